@@ -1,0 +1,74 @@
+package com.aspsine.swipetoloadlayout.headerfooter.footer;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.elrinix.app.generic.R;
+
+import unnamed.ActionCallback;
+import unnamed.LoadMoreTrigger;
+
+public class ClassicLoadMoreFooterView extends FrameLayout implements ActionCallback, LoadMoreTrigger {
+    public final int footerHeight;
+    public ProgressBar progressBar;
+    public ImageView successImageView;
+    public TextView loadMoreTextView;
+
+    public ClassicLoadMoreFooterView(Context context, AttributeSet attrs) {
+        super(context, attrs, 0);
+        // Pixel threshold for onMove, truncated to int. With 100 px, yScrolled -120 shows the
+        // release text and -80 the swipe text.
+        this.footerHeight = getResources().getDimensionPixelOffset(R.dimen.load_more_footer_height_classic);
+    }
+
+    @Override
+    public final void onFinishInflate() {
+        super.onFinishInflate();
+        // The views are only looked up here, so they stay null until inflation finishes.
+        this.loadMoreTextView = (TextView) findViewById(R.id.tvLoadMore);
+        this.successImageView = (ImageView) findViewById(R.id.ivSuccess);
+        this.progressBar = (ProgressBar) findViewById(R.id.progressbar);
+    }
+
+    @Override
+    public final void onMove(int yScrolled, boolean isComplete) {
+        // When isComplete is true the views keep what complete() set, so the success image is not
+        // hidden mid-drag. 8 is View.GONE and 0 is View.VISIBLE.
+        if (!isComplete) {
+            this.successImageView.setVisibility(8);
+            this.progressBar.setVisibility(8);
+            // Pulled up past the footer height: releasing will trigger loading
+            this.loadMoreTextView.setText(-yScrolled >= this.footerHeight ? R.string.release_to_loadmore : R.string.swipe_to_loadmore);
+        }
+    }
+
+    @Override
+    public final void onStart() {
+        this.successImageView.setVisibility(8);
+    }
+
+    @Override
+    public final void complete() {
+        this.progressBar.setVisibility(8);
+        this.successImageView.setVisibility(0);
+    }
+
+    @Override
+    public final void onReset() {
+        this.successImageView.setVisibility(8);
+    }
+
+    @Override
+    public final void execute() {
+        this.loadMoreTextView.setText(R.string.loading_more);
+        this.progressBar.setVisibility(0);
+    }
+
+    @Override
+    public final void onRelease() {
+    }
+}

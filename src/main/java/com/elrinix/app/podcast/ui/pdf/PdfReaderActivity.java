@@ -1,0 +1,103 @@
+package com.elrinix.app.podcast.ui.pdf;
+
+import android.net.Uri;
+import android.os.Bundle;
+
+import com.lidroid.xutils.http.HttpHandler;
+import com.elrinix.app.generic.R;
+import com.elrinix.app.podcast.model.Episode;
+import com.elrinix.app.podcast.widget.TitleBar;
+
+import java.io.File;
+
+import unnamed.BaseActivity;
+import unnamed.ActivityPdfReaderBinding;
+import unnamed.ChannelsRequestBuilder;
+import unnamed.EpisodePlayHelper;
+import unnamed.Logger2;
+import unnamed.PdfLoadCallback;
+import unnamed.RequestBuilder;
+import unnamed.RequestUrl;
+import unnamed.SubscriptionHandle;
+import unnamed.ToastUtils;
+import unnamed.UiSchedulers;
+import unnamed.Preferences;
+import unnamed.TaskDispatcher2;
+import unnamed.SchedulerProvider;
+
+public class PdfReaderActivity extends BaseActivity {
+    public Episode episode;
+    public boolean downloaded;
+    public String pdfUrl;
+    public ActivityPdfReaderBinding binding;
+
+    public PdfReaderActivity() {
+        downloaded = false;
+    }
+
+    @Override
+    public final void onMAMCreate(Bundle savedInstanceState) {
+        RequestUrl parsedUrl;
+        super.onMAMCreate(savedInstanceState);
+        binding = ActivityPdfReaderBinding.inflate(getLayoutInflater());
+        setContentLayout(binding.getRoot());
+        getTitleBar().init(R.drawable.back_btn_bg, 0, 0);
+        getTitleBar().setListener(TitleBar.simpleListener(this));
+        Bundle b = getIntent().getExtras();
+        if (b != null) {
+            episode = (Episode) b.getSerializable("episode");
+            if (episode != null) {
+                pdfUrl = EpisodePlayHelper.resolvePlayUrl(episode, false);
+                downloaded = episode.getState() == HttpHandler.State.SUCCESS;
+            }
+        }
+        Logger2.debug("pdf url = %s", pdfUrl);
+        Uri u = getIntent().getData();
+        Logger2.debug("load pdf uri = %s", u);
+        if (pdfUrl != null) {
+            loadPdf();
+        } else {
+            if (u != null) {
+                String uri = u.toString();
+                parsedUrl = null;
+                try {
+                    RequestBuilder rb2 = new RequestBuilder();
+                    rb2.parse(null, uri);
+                    parsedUrl = rb2.build();
+                } catch (IllegalArgumentException e) {
+                    // an unparseable uri leaves parsedUrl null
+                }
+                RequestBuilder f = parsedUrl.newBuilder();
+                f.addQueryParameter("access_token", Preferences.getAccessToken());
+                pdfUrl = f.build().url;
+                Logger2.debug("uri from external = %s", u);
+            }
+        }
+        if (pdfUrl != null) {
+            loadPdf();
+        } else {
+            ToastUtils.showToast(this, getString(R.string.invalid_param), 0);
+            finish();
+        }
+    }
+
+    public final void loadPdf() {
+        if (downloaded) {
+            binding.loadingIndicator.hide();
+            File source = new File(pdfUrl);
+            if (source.exists()) {
+                binding.pdfView.fromFile(source).load();
+                EpisodePlayHelper.markPlayed(episode);
+                return;
+            }
+            return;
+        }
+        binding.loadingIndicator.show();
+        SubscriptionHandle startedTask = (new ChannelsRequestBuilder(pdfUrl))
+                .map(new TaskDispatcher2(20))
+                .subscribeOn(SchedulerProvider.getInstance().background)
+                .observeOn(UiSchedulers.mainThread())
+                .subscribe(new PdfLoadCallback(this, 0), new PdfLoadCallback(this, 1));
+        subscriptions.add(startedTask);
+    }
+}

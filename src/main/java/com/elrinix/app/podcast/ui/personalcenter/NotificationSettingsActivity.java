@@ -1,0 +1,88 @@
+package com.elrinix.app.podcast.ui.personalcenter;
+
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.elrinix.app.generic.R;
+import com.elrinix.app.podcast.model.Podcast;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+import unnamed.UiSchedulers;
+import unnamed.BaseActivity;
+import unnamed.ChannelsRequestBuilder;
+import unnamed.NotificationSettingsAdapter;
+import unnamed.NotificationSettingsBinding;
+import unnamed.NotificationSettingsCallback;
+import unnamed.NotificationSettingsTitleListener;
+import unnamed.NotificationToggleListener;
+import unnamed.Preferences;
+import unnamed.SchedulerProvider;
+
+public class NotificationSettingsActivity extends BaseActivity {
+
+  public NotificationSettingsBinding binding;
+
+  public List podcasts;
+  public final HashMap switchStates;
+  public NotificationSettingsAdapter adapter;
+  public final NotificationSettingsCallback switchListener;
+
+  @Override
+  public final void onMAMCreate(Bundle bundle) {
+    super.onMAMCreate(bundle);
+
+    binding = NotificationSettingsBinding.inflate(getLayoutInflater());
+    setContentLayout(binding.getRoot());
+
+    getTitleBar().setDisplay(5);
+    getTitleBar().init(R.drawable.back_btn_bg, 0, R.string.new_episode_notification);
+    getTitleBar().setListener(new NotificationSettingsTitleListener(this));
+
+    adapter = new NotificationSettingsAdapter(this, switchListener);
+    binding.podcastList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+    binding.podcastList.setHasFixedSize(true);
+    binding.podcastList.setAdapter(adapter);
+    binding.enableAllButton.setOnClickListener(new NotificationToggleListener(this, 0));
+    binding.disableAllButton.setOnClickListener(new NotificationToggleListener(this, 1));
+    new ChannelsRequestBuilder("").map(new NotificationSettingsCallback(this, 0))
+        .subscribeOn(SchedulerProvider.getInstance().background).observeOn(UiSchedulers.mainThread())
+        .subscribe(new NotificationSettingsCallback(this, 1), new NotificationSettingsCallback(this, 2));
+  }
+
+  public NotificationSettingsActivity() {
+    podcasts = new ArrayList();
+    switchStates = new HashMap();
+    switchListener = new NotificationSettingsCallback(this, 3);
+  }
+
+  public final void loadSwitchStates(List list) {
+    if (list != null) {
+      switchStates.clear();
+
+      for (Iterator i = list.iterator(); i.hasNext(); ) {
+        Podcast podcast = (Podcast) i.next();
+        String key = (new StringBuilder()).append("new_episode_notification_switch_").append(podcast.getId()).toString();
+        boolean flag = Preferences.sharedPrefs.getBoolean(key, false);
+        switchStates.put(podcast.getId(), flag);
+        adapter.switchStates = switchStates;
+        adapter.notifyDataSetChanged();
+      }
+
+    }
+  }
+
+  public final void setAllNotifications(boolean flag) {
+    for (int i = 0; i < podcasts.size(); i++) {
+      String key = (new StringBuilder()).append("new_episode_notification_switch_").append(((Podcast) podcasts.get(i)).getId()).toString();
+      Preferences.putBoolean(key, flag);
+    }
+
+    loadSwitchStates(podcasts);
+  }
+
+}

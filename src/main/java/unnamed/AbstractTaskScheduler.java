@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Schedules an action either after a delay or right away. Each call returns a Subscription for
+ * that piece of work.
+ */
+public abstract class AbstractTaskScheduler implements Subscription {
+    public abstract Subscription scheduleDelayed(Action action, long delay, TimeUnit timeUnit);
+
+    public abstract Subscription scheduleOn(Action action);
+}

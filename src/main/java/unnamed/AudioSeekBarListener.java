@@ -1,0 +1,92 @@
+package unnamed;
+
+import android.support.v4.media.session.MediaControllerCompat;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.elrinix.app.podcast.ui.player.AudioPlayerActivity;
+
+/**
+ * Labels follow the thumb while dragging; the player seeks only on release.
+ */
+public final class AudioSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    public final AudioPlayerActivity activity;
+
+    public AudioSeekBarListener(AudioPlayerActivity audioPlayerActivity) {
+        this.activity = audioPlayerActivity;
+    }
+
+    @Override
+    public final void onProgressChanged(SeekBar seekBar, final int i, final boolean z) {
+        seekBar.getClass();
+        // Only user drags update the labels; programmatic progress changes are ignored.
+        if (z) {
+            Logger2.forTag("AP-Act").log("seek bar changed: progress = %d", i);
+            int i2 = AudioPlayerActivity.DEFAULT_VALUE;
+            final AudioPlayerActivity playerActivity = this.activity;
+            PlayerBinding playerBinding = playerActivity.binding;
+            // binding must be set before this fires; a missing binding ends in a throw.
+            if (playerBinding == null) {
+                PropertyChecks.throwUninitialized("binding");
+                throw null;
+            }
+            // Progress is in milliseconds: 95500 shows 95 s.
+            playerBinding.currentTime.setText(DialogUtils.formatTime(i / 1000));
+            PlayerBinding playerBinding2 = playerActivity.binding;
+            if (playerBinding2 == null) {
+                PropertyChecks.throwUninitialized("binding");
+                throw null;
+            } else if (playerBinding2.seekBar.getMax() < i) {
+                PlayerBinding playerBinding3 = playerActivity.binding;
+                if (playerBinding3 != null) {
+                    playerBinding3.remainingTime.setVisibility(4);
+                    return;
+                } else {
+                    PropertyChecks.throwUninitialized("binding");
+                    throw null;
+                }
+            } else {
+                PlayerBinding playerBinding4 = playerActivity.binding;
+                if (playerBinding4 != null) {
+                    playerBinding4.remainingTime.setVisibility(0);
+                } else {
+                    PropertyChecks.throwUninitialized("binding");
+                    throw null;
+                }
+                PlayerBinding playerBinding5 = playerActivity.binding;
+                if (playerBinding5 != null) {
+                    TextView textView = playerBinding5.remainingTime;
+                    int secs = (playerBinding5.seekBar.getMax() - i) / 1000;
+                    textView.setText(DialogUtils.formatTime(secs));
+                    return;
+                } else {
+                    PropertyChecks.throwUninitialized("binding");
+                    throw null;
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+        seekBar.getClass();
+        Logger2.forTag("AP-Act").log("seek bar start: progress = %d", seekBar.getProgress());
+        // isResumed is true only for the length of a touch; it is cleared on release.
+        this.activity.isResumed = true;
+    }
+
+    @Override
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+        seekBar.getClass();
+        Logger2.forTag("AP-Act").log("seek bar stop: progress = %d", seekBar.getProgress());
+        // No seek happens while isPaused or without a controller, yet isResumed is still reset.
+        if (!this.activity.isPaused) {
+            MediaControllerCompat mediaController = this.activity.mediaController;
+            if (mediaController != null) {
+                // seekTo takes milliseconds, so the bar's max and progress must be in ms.
+                mediaController.getTransportControls().seekTo(seekBar.getProgress());
+            }
+        }
+        this.activity.isResumed = false;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * A JSON null reads as a null reference rather than false.
+ */
+public class BooleanTypeAdapter extends JsonAdapter {
+    @Override
+    public final Object read(JsonReader2 reader) {
+        // token 9 is a JSON null
+        if (reader.peekToken() == 9) {
+            reader.nextNull();
+            return null;
+        }
+        return Boolean.valueOf(reader.nextBoolean());
+    }
+
+    @Override
+    public final void write(JsonWriter writer, Object obj) throws IOException {
+        Boolean bool = (Boolean) obj;
+        // A null value is written through the same string-valued call as the literal text null.
+        writer.value(bool == null ? "null" : bool.toString());
+    }
+}

@@ -1,0 +1,206 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.telephony.TelephonyManager;
+import android.util.Log;
+
+import com.elrinix.app.podcast.player.AudioPlayerService;
+import com.elrinix.app.podcast.ui.player.AboveKeyguardActivity;
+
+/**
+ * One receiver class for several broadcasts. The type picks the handler and decides what the
+ * target must be cast to, so type and target must match when constructing.
+ */
+public final class BroadcastDispatchReceiver extends ReceiverBase {
+    public final int type;
+    public Object target;
+
+    public BroadcastDispatchReceiver(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    public BroadcastDispatchReceiver() {
+        this.type = 4;
+    }
+
+    public void register() {
+        // Level 3 is Log.DEBUG, so this line is logged only when debug logging is enabled for the
+        // tag.
+        if (Log.isLoggable("FirebaseMessaging", 3)) {
+            Log.d("FirebaseMessaging", "Connectivity change received registered");
+        }
+        IntentFilter intentFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
+        ((FirebaseMessagingHandler) this.target).messaging.getApplicationContext().registerReceiver(this, intentFilter);
+    }
+
+    @Override // unnamed.ReceiverBase
+    public final void onMAMReceive(Context context, Intent intent) {
+        int state = 0;
+        switch (this.type) {
+            case 0: {
+                AboveKeyguardActivity aboveKeyguardActivity = (AboveKeyguardActivity) this.target;
+                aboveKeyguardActivity.updateClock();
+                return;
+            }
+            case 1:
+                // A sticky broadcast is delivered again as soon as the receiver registers.
+                // Skipping it keeps the device handler from acting on an old state at registration
+                // time.
+                if (!isInitialStickyBroadcast()) {
+                    ((AudioDeviceManager) this.target).handleDeviceChange(AudioDeviceHelper.getDevice(context, intent));
+                }
+                return;
+            case 2: {
+                AudioPlayerService audioPlayerService = (AudioPlayerService) this.target;
+                String action = intent.getAction();
+                Logger2.debug("audio player service on receive action = %s", new Object[]{action});
+                // A null action or an action not listed here is ignored.
+                if (action != null) {
+                    switch (action) {
+                        case "com.elrinix.app.generic.audioplayer.widget.play_pause":
+                            audioPlayerService.togglePlayPause();
+                            return;
+                        case "com.elrinix.app.generic.audioplayer.seekback":
+                            PlaybackManager playbackManager = audioPlayerService.player;
+                            // With no player, the seek and close actions do nothing.
+                            if (playbackManager != null) {
+                                playbackManager.seekBackward(audioPlayerService.seekIntervalMs);
+                            }
+                            return;
+                        case "com.elrinix.app.generic.audioplayer.seekforward":
+                            PlaybackManager playbackManager2 = audioPlayerService.player;
+                            if (playbackManager2 != null) {
+                                playbackManager2.seekForward(audioPlayerService.seekIntervalMs);
+                            }
+                            return;
+                        case "com.elrinix.app.generic.audioplayer.close":
+                            PlaybackManager playbackManager3 = audioPlayerService.player;
+                            if (playbackManager3 != null) {
+                                playbackManager3.closePlayer();
+                            }
+                            return;
+                        default:
+                            return;
+                    }
+                }
+                return;
+            }
+            case 3: {
+                AuthState authState = (AuthState) this.target;
+                ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+                // Maps the active network to a network type code; 0 when it cannot be determined
+                detect:
+                {
+                    // State stays 0 when the service is missing, when reading the network throws
+                    // SecurityException, or for subtype 20 below API 29. A missing or unconnected
+                    // network gives 1.
+                    if (connectivityManager != null) {
+                        NetworkInfo networkInfo;
+                        try {
+                            networkInfo = connectivityManager.getActiveNetworkInfo();
+                        } catch (SecurityException e) {
+                            break detect;
+                        }
+                        if (networkInfo != null && networkInfo.isConnected()) {
+                            int networkType = networkInfo.getType();
+                            // Types 1, 6 and 9 map straight to a state, and any other unlisted
+                            // type gives 8. Types 0, 4 and 5 go on to the subtype table, so type 0
+                            // with subtype 13 gives 5.
+                            if (networkType != 0) {
+                                if (networkType == 1) {
+                                    state = 2;
+                                    break detect;
+                                }
+                                if (networkType != 4 && networkType != 5) {
+                                    if (networkType != 6) {
+                                        if (networkType != 9) {
+                                            state = 8;
+                                            break detect;
+                                        }
+                                        state = 7;
+                                        break detect;
+                                    }
+                                    state = 5;
+                                    break detect;
+                                }
+                            }
+                            switch (networkInfo.getSubtype()) {
+                                case 1:
+                                case 2:
+                                    state = 3;
+                                    break;
+                                case 3:
+                                case 4:
+                                case 5:
+                                case 6:
+                                case 7:
+                                case 8:
+                                case 9:
+                                case 10:
+                                case 11:
+                                case 12:
+                                case 14:
+                                case 15:
+                                case 17:
+                                    state = 4;
+                                    break;
+                                case 13:
+                                    state = 5;
+                                    break;
+                                case 18:
+                                    state = 2;
+                                    break;
+                                case 20:
+                                    if (Util.sdkInt >= 29) {
+                                        state = 9;
+                                    }
+                                    break;
+                                default:
+                                    state = 6;
+                                    break;
+                            }
+                        } else {
+                            state = 1;
+                        }
+                    }
+                }
+                // On API 31 and later, state 5 is never set directly here. The callback is
+                // registered and at once unregistered, and only a RuntimeException from that falls
+                // back to setState(5).
+                if (Util.sdkInt >= 31 && state == 5) {
+                    try {
+                        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
+                        TelephonyCallbackAdapter telephonyCallbackAdapter = new TelephonyCallbackAdapter(authState);
+                        telephonyManager.registerTelephonyCallback(context.getMainExecutor(), telephonyCallbackAdapter);
+                        telephonyManager.unregisterTelephonyCallback(telephonyCallbackAdapter);
+                    } catch (RuntimeException e) {
+                        authState.setState(5);
+                    }
+                } else {
+                    authState.setState(state);
+                }
+                return;
+            }
+            default: {
+                FirebaseMessagingHandler firebaseMessagingHandler = (FirebaseMessagingHandler) this.target;
+                // A null target means this receiver has already run once. Later broadcasts that
+                // arrive before unregistration then do nothing.
+                if (firebaseMessagingHandler != null && firebaseMessagingHandler.isReady()) {
+                    if (Log.isLoggable("FirebaseMessaging", 3)) {
+                        Log.d("FirebaseMessaging", "Connectivity changed. Starting background sync.");
+                    }
+                    FirebaseMessagingHandler firebaseMessagingHandler2 = (FirebaseMessagingHandler) this.target;
+                    firebaseMessagingHandler2.messaging.enqueueTaskWithDelaySeconds(firebaseMessagingHandler2, 0L);
+                    ((FirebaseMessagingHandler) this.target).messaging.getApplicationContext().unregisterReceiver(this);
+                    this.target = null;
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,421 @@
+package unnamed;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatDialog;
+
+import com.google.android.material.datepicker.MaterialDatePicker;
+import com.microsoft.intune.mam.client.widget.MAMPopupWindow;
+import com.elrinix.app.generic.R;
+import com.elrinix.app.podcast.App;
+import com.elrinix.app.podcast.PbConf;
+import com.elrinix.app.podcast.model.Episode;
+import com.elrinix.app.podcast.ui.comments.PodcastCommentActivity;
+import com.elrinix.app.podcast.ui.customized.CommonCornerBgGroup;
+import com.elrinix.app.podcast.ui.favorite.FavoriteActivity;
+import com.elrinix.app.podcast.ui.history.PlayHistoryActivity;
+import com.elrinix.app.podcast.ui.home.ChannelsActivity;
+import com.elrinix.app.podcast.ui.home.GTPreLoginActivity;
+import com.elrinix.app.podcast.ui.home.PodcastActivity;
+import com.elrinix.app.podcast.ui.home.SSOLoginActivityV2;
+import com.elrinix.app.podcast.ui.license.LicenseActivity;
+import com.elrinix.app.podcast.ui.personalcenter.SettingsActivity;
+import com.elrinix.app.podcast.ui.signup.SignUpActivity;
+
+import java.util.Iterator;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+// Shared click listener; the kind selects how the target object handles the click.
+public final class ClickDispatcher implements View.OnClickListener {
+    /**
+     * The target's type depends on kind, and each case casts it, so pairing a kind with the wrong
+     * object fails with ClassCastException on the first click.
+     */
+    public final Object target;
+    public final int kind;
+
+    /**
+     * Kinds 0 to 20 each have their own branch; any other value falls to the default branch, which
+     * expects a CommentLayoutBinding target.
+     */
+    public ClickDispatcher(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        String str = "";
+        Object obj = null;
+        boolean z = false;
+        switch (this.kind) {
+            case 0:
+                ChannelsActivity channelsActivity = (ChannelsActivity) this.target;
+                int i = ChannelsActivity.defaultCode;
+                int id = view.getId();
+                if (id == R.id.like_menu) {
+                    channelsActivity.startActivity(new Intent(channelsActivity, FavoriteActivity.class));
+                } else if (id == R.id.playhistory_menu) {
+                    channelsActivity.startActivity(new Intent(channelsActivity, PlayHistoryActivity.class));
+                } else if (id == R.id.settings_menu) {
+                    channelsActivity.startActivity(new Intent(channelsActivity, SettingsActivity.class));
+                } else {
+                    Logger2.debug("===on navigation item selected==");
+                }
+                // The drawer closes after every item, including ids that open nothing and only
+                // log.
+                channelsActivity.drawerLayout.closeDrawer(8388611);
+                return;
+            case 1:
+                AnimatedViewHolder animatedViewHolder = (AnimatedViewHolder) this.target;
+                EditText editText = animatedViewHolder.editText;
+                // A holder without an edit text ignores the click; otherwise the text is cleared
+                // before resetInput runs.
+                if (editText != null) {
+                    Editable text = editText.getText();
+                    if (text != null) {
+                        text.clear();
+                    }
+                    animatedViewHolder.resetInput();
+                    return;
+                }
+                return;
+            case 2:
+                CornerClickListener cornerClickListener = ((CommonCornerBgGroup) this.target).clickListener;
+                // With no corner listener set the click does nothing; a set listener must be a
+                // PodcastActivityTask.
+                if (cornerClickListener != null) {
+                    PodcastActivityTask podcastActivityTask = (PodcastActivityTask) cornerClickListener;
+                    PodcastActivity podcastActivity = podcastActivityTask.activity;
+                    int i3 = PodcastActivity.DEFAULT_FILTER_TYPE;
+                    podcastActivity.showLoading();
+                    SubscriptionHandle subscription = new ChannelsRequestBuilder("").map(new PodcastActivityTask(podcastActivity, 5)).subscribeOn(SchedulerHolder.get().io).observeOn(MainThreadSchedulers.mainThread()).subscribe(new PodcastActivityTask(podcastActivity, 6), new PodcastActivityTask(podcastActivity, 8));
+                    // The subscription joins the activity's collection so it is disposed together
+                    // with the others.
+                    podcastActivity.subscriptions.add(subscription);
+                    // The follow event is posted right away, not when the request completes.
+                    EventHub.getDefault().post(new FollowChangedEvent());
+                    return;
+                }
+                return;
+            case 3:
+                CheckHolder checkHolder = (CheckHolder) this.target;
+                DownloadingListAdapter downloadingListAdapter = checkHolder.adapter;
+                // Checked state is keyed by this view's id, the same map the loop below reads with
+                // episode ids.
+                boolean isChecked = downloadingListAdapter.isChecked(checkHolder.view.getId());
+                checkHolder.itemHolder.checkBox.setChecked(!isChecked);
+                downloadingListAdapter.checkedStates.put(checkHolder.view.getId(), !isChecked);
+                // All selected is true only when every episode is checked; an empty list counts as
+                // all selected.
+                Iterator it = downloadingListAdapter.episodes.iterator();
+                while (true) {
+                    if (!it.hasNext()) {
+                        z = true;
+                        break;
+                    } else if (!downloadingListAdapter.isChecked(((Episode) it.next()).getId())) {
+                        z = false;
+                        break;
+                    }
+                }
+                Logger2.debug("model.is_selected is = %b, all selected = %b", Boolean.valueOf(isChecked), Boolean.valueOf(z));
+                EventHub.getDefault().post(new SelectionChangedEvent(z));
+                return;
+            case 4:
+                ((AccessibilityTextHelper) this.target).announce();
+                return;
+            case 5:
+                // Clicks while no more can be loaded are ignored.
+                if (((LoadMoreState) this.target).canLoadMore) {
+                    EventHub.getDefault().post(new EpisodeLoadMoreEvent());
+                    return;
+                }
+                return;
+            case 6:
+                ((ApplicationViewModel) this.target).resultLiveData.setValue(Integer.valueOf(view.getId()));
+                return;
+            case 7:
+                GTPreLoginActivity gTPreLoginActivity = (GTPreLoginActivity) this.target;
+                int i4 = GTPreLoginActivity.initialState;
+                SSOLoginActivityV2.start(gTPreLoginActivity);
+                return;
+            case 8:
+                ((HomePodcastViewModel) this.target).followSuccess.setValue(Integer.valueOf(view.getId()));
+                return;
+            case 9:
+                LicenseActivity licenseActivity = (LicenseActivity) this.target;
+                int i5 = LicenseActivity.DEFAULT_VALUE;
+                Intent intent = new Intent();
+                intent.setAction("android.intent.action.VIEW");
+                intent.addFlags(268435456);
+                if (view != null) {
+                    obj = view.getTag();
+                }
+                // The tag must be a String URL; a null tag or null view makes getClass throw
+                // NullPointerException before any activity starts.
+                obj.getClass();
+                intent.setData(Uri.parse((String) obj));
+                licenseActivity.startActivity(intent);
+                return;
+            case 10:
+                ((MaterialDatePicker) this.target).c();
+                throw null;
+            case 11:
+                PasswordToggle passwordToggle = (PasswordToggle) this.target;
+                TextView textView = passwordToggle.editText;
+                if (textView != null) {
+                    // The cursor position is read before the transformation is swapped and put
+                    // back after it; a negative end means no selection and is not restored.
+                    int selectionEnd = textView.getSelectionEnd();
+                    TextView textView2 = passwordToggle.editText;
+                    // True when the text is currently shown in plain form, so this click masks it;
+                    // a masked field is unmasked.
+                    boolean z2 = !(textView2 != null && (textView2.getTransformationMethod() instanceof PasswordTransformationMethod));
+                    TextView textView3 = passwordToggle.editText;
+                    if (z2) {
+                        textView3.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    } else {
+                        textView3.setTransformationMethod(null);
+                    }
+                    if (selectionEnd >= 0) {
+                        passwordToggle.editText.setSelection(selectionEnd);
+                    }
+                    passwordToggle.refresh();
+                    return;
+                }
+                return;
+            case 12:
+                PodcastCommentActivity podcastCommentActivity = (PodcastCommentActivity) this.target;
+                int i6 = PodcastCommentActivity.INITIAL_OFFSET;
+                podcastCommentActivity.sendComment();
+                return;
+            case 13:
+                CommentLayoutBinding commentLayoutBinding = (CommentLayoutBinding) this.target;
+                // Only refresh_menu triggers a refresh; the layout hides for any clicked id.
+                if (view.getId() == R.id.refresh_menu) {
+                    ((OnRefreshListener2) commentLayoutBinding.refreshListener).onRefresh();
+                }
+                commentLayoutBinding.hide();
+                return;
+            case 14:
+                SignUpActivity signUpActivity = (SignUpActivity) this.target;
+                int i7 = SignUpActivity.initialValue;
+                // An empty email or password only shows a toast; no format check runs.
+                if (TextUtils.isEmpty((CharSequence) signUpActivity.getViewModel().email.getValue()) || TextUtils.isEmpty((CharSequence) signUpActivity.getViewModel().password.getValue())) {
+                    ToastUtils.showToast(signUpActivity, signUpActivity.getString(R.string.email_and_pwd_required), 0);
+                    return;
+                }
+                String str3 = (String) signUpActivity.getViewModel().email.getValue();
+                if ((str3 == null || "".equals(str3)) ? false : Pattern.compile("\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*").matcher(str3).matches()) {
+                    String str4 = (String) signUpActivity.getViewModel().password.getValue();
+                    // The password needs at least 8 characters, at least one digit and at least
+                    // one ASCII letter: "abcdefg1" passes, "abcdefgh" and "1234567" fail.
+                    if (str4 != null && !"".equals(str4) && str4.length() >= 8) {
+                        Matcher matcher = Pattern.compile(".*\\d+.*").matcher(str4);
+                        Matcher matcher2 = Pattern.compile(".*([a-zA-Z]+).*").matcher(str4);
+                        if (matcher.matches() && matcher2.matches()) {
+                            SignUpViewModel viewModel = signUpActivity.getViewModel();
+                            // Loading is shown before the request is built and sent.
+                            viewModel.loadingState().setValue(Boolean.TRUE);
+                            String str5 = (String) viewModel.email.getValue();
+                            String str6 = (String) viewModel.password.getValue();
+                            Application application = viewModel.getApplication();
+                            ClickAction clickAction = new ClickAction(viewModel, application, 8);
+                            String authToken = Preferences.getAuthToken();
+                            Context context = App.appContext;
+                            // The country is read before str is overwritten with the language;
+                            // with no app context both are sent as "".
+                            String country = context == null ? str : context.getResources().getConfiguration().locale.getCountry();
+                            Context context2 = App.appContext;
+                            if (context2 != null) {
+                                str = context2.getResources().getConfiguration().locale.getLanguage();
+                            }
+                            ApiCall apiCall = ApiClient.getInstance().signUp(str5, str6, "mobile_app", "android", authToken, PbConf.deviceModel, "android", PbConf.osVersion, country, str).map(new DeleteCommentTask(9, str5, clickAction)).subscribeOn(SchedulerHolder.get().io).observeOn(MainThreadSchedulers.mainThread());
+                            // Registering the call on the view model ties its subscription to the
+                            // view model.
+                            viewModel.addSubscription(ApiCall.wrap(new SignUpCallback(clickAction, application), apiCall));
+                            return;
+                        }
+                    }
+                    Logger2.debug("pwd is error");
+                    // A dialog still showing is dismissed first; exceptions in this step and the
+                    // next are only printed, so the click never throws.
+                    try {
+                        Dialog dialog = signUpActivity.dialog;
+                        if (dialog != null && dialog.isShowing()) {
+                            Dialog dialog2 = signUpActivity.dialog;
+                            if (dialog2 != null) {
+                                dialog2.dismiss();
+                            }
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    try {
+                        // One dialog is created on the first password failure and reused
+                        // afterwards, with only its message reset.
+                        if (signUpActivity.dialog == null) {
+                            AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(signUpActivity);
+                            alertDialogBuilder.setIcon(17301659);
+                            alertDialogBuilder.setTitle((int) R.string.information);
+                            alertDialogBuilder.setMessage((int) R.string.signup_pwd_check);
+                            alertDialogBuilder.setPositiveButton((int) R.string.ok, new DialogClickListener(11));
+                            signUpActivity.dialog = alertDialogBuilder.create();
+                        } else {
+                            signUpActivity.dialog.setMessage(signUpActivity.getResources().getString(R.string.signup_pwd_check));
+                        }
+                        Dialog dialog3 = signUpActivity.dialog;
+                        if (dialog3 != null) {
+                            dialog3.show();
+                            return;
+                        }
+                        return;
+                    } catch (Exception e2) {
+                        e2.printStackTrace();
+                        return;
+                    }
+                }
+                Logger2.debug("email is error = %s", signUpActivity.getViewModel().email.getValue());
+                return;
+            case 15:
+                PlayerSettingsDialog playerSettingsDialog = (PlayerSettingsDialog) this.target;
+                String str7 = playerSettingsDialog.onDescription;
+                Drawable drawable = playerSettingsDialog.onDrawable;
+                String str8 = playerSettingsDialog.offDescription;
+                Drawable drawable2 = playerSettingsDialog.offDrawable;
+                // With no toggle target the click changes nothing.
+                if (playerSettingsDialog.toggleTarget != null) {
+                    boolean z3 = playerSettingsDialog.toggled;
+                    // The flag flips first; both icons then show the same state: the off drawable
+                    // and description when the new value is true, the on ones when it is false.
+                    playerSettingsDialog.toggled = !z3;
+                    ImageView imageView = playerSettingsDialog.primaryIcon;
+                    if (imageView != null) {
+                        if (!z3) {
+                            imageView.setImageDrawable(drawable2);
+                            imageView.setContentDescription(str8);
+                        } else {
+                            imageView.setImageDrawable(drawable);
+                            imageView.setContentDescription(str7);
+                        }
+                    }
+                    ImageView imageView2 = playerSettingsDialog.secondaryIcon;
+                    boolean z4 = playerSettingsDialog.toggled;
+                    if (imageView2 != null) {
+                        if (z4) {
+                            imageView2.setImageDrawable(drawable2);
+                            imageView2.setContentDescription(str8);
+                        } else {
+                            imageView2.setImageDrawable(drawable);
+                            imageView2.setContentDescription(str7);
+                        }
+                    }
+                    return;
+                }
+                return;
+            case 16:
+                SpeedOption speedOption2 = (SpeedOption) this.target;
+                PlayerSettingsDialog playerSettingsDialog2 = speedOption2.dialog;
+                PlayerApi player = playerSettingsDialog2.player;
+                // Runs only when a player exists and reports command 29 as available; otherwise
+                // the click is ignored and the sheet stays open.
+                if (player != null && ((CommandAwarePlayer) player).isCommandAvailable(29)) {
+                    TimelineState currentTimeline = playerSettingsDialog2.player.getCurrentTimeline();
+                    PlayerApi player2 = playerSettingsDialog2.player;
+                    int i8 = SdkInfo.sdkInt;
+                    player2.setTimeline(currentTimeline.buildUpon().setOption(1).setMode(1).build());
+                    SettingsListAdapter settingsListAdapter = playerSettingsDialog2.adapter;
+                    // Subtitle index 1 is switched to the auto label to match the timeline just
+                    // set.
+                    settingsListAdapter.subtitles[1] = playerSettingsDialog2.getResources().getString(R.string.exo_track_selection_auto);
+                    playerSettingsDialog2.bottomSheet.dismiss();
+                    return;
+                }
+                return;
+            case 17:
+                OptionViewHolder optionViewHolder = (OptionViewHolder) this.target;
+                PlayerSettingsDialog playerSettingsDialog3 = optionViewHolder.dialog;
+                int adapterPosition = optionViewHolder.getAdapterPosition();
+                float[] fArr = PlayerSettingsDialog.speedValues;
+                View view2 = playerSettingsDialog3.anchorView;
+                // Position 0 opens the quality options and 1 the speed options, both anchored to
+                // anchorView, which getClass requires to be non-null; any other position closes
+                // the sheet.
+                if (adapterPosition == 0) {
+                    TrackOption trackOption = playerSettingsDialog3.qualityOption;
+                    view2.getClass();
+                    playerSettingsDialog3.showOption(trackOption, view2);
+                    return;
+                } else if (adapterPosition == 1) {
+                    SpeedOption speedOption3 = playerSettingsDialog3.speedOption;
+                    view2.getClass();
+                    playerSettingsDialog3.showOption(speedOption3, view2);
+                    return;
+                } else {
+                    playerSettingsDialog3.bottomSheet.dismiss();
+                    return;
+                }
+            case 18:
+                OffOption offOption = (OffOption) this.target;
+                PlayerSettingsDialog playerSettingsDialog4 = offOption.dialog;
+                PlayerApi player3 = playerSettingsDialog4.player;
+                // Same availability guard as the speed option; the rebuilt timeline drops all
+                // overrides.
+                if (player3 != null && ((CommandAwarePlayer) player3).isCommandAvailable(29)) {
+                    TimelineState currentTimeline2 = playerSettingsDialog4.player.getCurrentTimeline();
+                    playerSettingsDialog4.player.setTimeline(currentTimeline2.buildUpon().setOption(3).clearOverrides().build());
+                    playerSettingsDialog4.bottomSheet.dismiss();
+                    return;
+                }
+                return;
+            case 19:
+                PlayerControlsAnimator playerControlsAnimator = (PlayerControlsAnimator) this.target;
+                // The hide timer is rescheduled on every click, before any fade starts.
+                playerControlsAnimator.scheduleHide();
+                if (view.getId() == R.id.exo_overflow_show) {
+                    playerControlsAnimator.showFadeAnimator.start();
+                    return;
+                } else if (view.getId() == R.id.exo_overflow_hide) {
+                    playerControlsAnimator.hideFadeAnimator.start();
+                    return;
+                } else {
+                    return;
+                }
+            case 20:
+                MAMPopupWindow mAMPopupWindow = (MAMPopupWindow) this.target;
+                // Dismisses only while showing, so repeated clicks are harmless.
+                if (mAMPopupWindow.isShowing()) {
+                    mAMPopupWindow.dismiss();
+                    return;
+                }
+                return;
+            default:
+                CommentLayoutBinding commentLayoutBinding2 = (CommentLayoutBinding) this.target;
+                // Dismiss failures are logged, never rethrown.
+                try {
+                    AppCompatDialog appCompatDialog = (CommentSheetDialog) commentLayoutBinding2.bottomSheet;
+                    if (appCompatDialog != null) {
+                        appCompatDialog.dismiss();
+                        return;
+                    }
+                    return;
+                } catch (Exception e3) {
+                    Logger2.error("error:%s", e3);
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.elrinix.app.podcast.App;
+import com.elrinix.app.podcast.model.json.CommonBean;
+
+import java.io.IOException;
+import java.lang.reflect.Type;
+import java.util.List;
+
+public final class CommentCache extends BaseController {
+   public final void saveLikedCommentIds(List likeList) {
+      try {
+         // getLikedCommentIds reads the same key; changing it in only one place loses the saved
+         // ids.
+         String key = "com.elrinix.likedcomment.ids.list";
+         String json = TerminalInterceptor.toJson(likeList);
+         MediaUtil2.putCache(key, json);
+      } catch (Exception e) {
+         Logger2.error("error: %s", e);
+      }
+
+   }
+
+   /**
+    * Returns null when nothing is cached, the stored string is null, or parsing fails; callers
+    * must handle null.
+    */
+   public static List getLikedCommentIds() {
+      try {
+         NamedParams cached = MediaUtil2.getCachedString("com.elrinix.likedcomment.ids.list");
+         if (cached != null) {
+            String json = cached.name;
+            if (json != null) {
+               // The token carries the full generic list type, which a plain List class would lose
+               // at runtime.
+               Type type = new StringListTypeToken().type;
+               return (List) new ConfigHolder().fromJson(json, new JsonTypeToken<>(type));
+            }
+         }
+      } catch (Exception e) {
+         Logger2.error("error: %s", e);
+      }
+
+      return null;
+   }
+
+   public static SubscriptionHandle blockComment(String commentId, ActivityContext holderApiBinding) {
+      ApiCall<CommonBean> call = ApiClient.getService().blockOneComment(commentId, "");
+      ApiCall scheduledCall = call.subscribeOn(SchedulerProvider.getInstance().ioScheduler).observeOn(MainThreadSchedulers.mainThread());
+      PreferenceSubscriber subscriber = new PreferenceSubscriber(new HolderAdapter(holderApiBinding), (Context) holderApiBinding.context);
+      // Runs on the IO scheduler with results on the main thread; the returned handle lets the
+      // caller cancel.
+      return ApiCall.subscribeWith(subscriber, scheduledCall);
+   }
+
+   public static void clearCommentCache(String episodeId) {
+      // Per-episode key, e.g. id 42 gives "episodes_42_comments_result_cache_key".
+      String cacheKey = StringHelper.concat("episodes_", episodeId, "_comments_result_cache_key");
+
+      try {
+         try {
+            // lets the compiler accept the IOException handler below
+            if (false) {
+               throw (IOException) null;
+            }
+            MediaUtil2.getDiskCache(App.instance).getCache().remove(cacheKey);
+         } catch (IOException e) {
+            Logger2.error("error: %s", e);
+         }
+
+      } catch (Exception e) {
+         Logger2.error("error: %s", e);
+      }
+   }
+
+   public CommentCache(int value) {
+      super(value);
+   }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+/**
+ * Forwards each lifecycle event to every registered callback. The weak set promises no order.
+ */
+public final class CompositeLifecycleObserver implements LifecycleObserver {
+    /**
+     * Weak keys drop an observer once nothing else references it.
+     */
+    public final Set observers = Collections.newSetFromMap(new WeakHashMap());
+
+    @Override
+    public final void onDestroy() {
+        Iterator it = BitmapUtil.copyToList(this.observers).iterator();
+        while (it.hasNext()) {
+            ((LifecycleCallback) it.next()).onDestroy();
+        }
+    }
+
+    @Override
+    public final void onStart() {
+        Iterator it = BitmapUtil.copyToList(this.observers).iterator();
+        while (it.hasNext()) {
+            ((LifecycleCallback) it.next()).onStart();
+        }
+    }
+
+    @Override
+    public final void onStop() {
+        Iterator it = BitmapUtil.copyToList(this.observers).iterator();
+        while (it.hasNext()) {
+            ((LifecycleCallback) it.next()).onStop();
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package unnamed;
+
+import android.app.Activity;
+
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.lifecycle.MutableLiveData;
+import androidx.work.OperationKt;
+import androidx.work.Tracer;
+
+import com.lidroid.xutils.DbUtils;
+import com.elrinix.app.podcast.App;
+import com.elrinix.app.podcast.model.Episode;
+import com.elrinix.app.podcast.model.json.EpisodeObject;
+import com.elrinix.app.podcast.model.json.PodcastInfo;
+import com.elrinix.app.podcast.ui.home.CategoryActivity;
+
+import java.io.File;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+/**
+ * The constructor chooses the role: future resolver or episode lookup function. Each method casts
+ * the fields for its own role, so calling the other role's method throws ClassCastException.
+ */
+public final class EpisodeFetchResolver implements ResultFunction, CallbackToFutureAdapter.Resolver {
+    public final Object context;
+    public final String episodeId;
+    public final Object extra;
+    public final Object podcastId;
+    public final Object source;
+
+    public EpisodeFetchResolver(CategoryActivity context, String episodeId, String podcastId, String extra, String source) {
+        this.context = context;
+        this.episodeId = episodeId;
+        this.podcastId = podcastId;
+        this.extra = extra;
+        this.source = source;
+    }
+
+    @Override
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
+        Executor executor = (Executor) this.context;
+        Tracer tracer = (Tracer) this.podcastId;
+        OperationBlock block = (OperationBlock) this.extra;
+        MutableLiveData state = (MutableLiveData) this.source;
+        return OperationKt.a(executor, tracer, this.episodeId, block, state, completer);
+    }
+
+    @Override
+    public Object call(Object input) {
+        Activity context = (CategoryActivity) this.context;
+        String episodeId = this.episodeId;
+        String podcastId = (String) this.podcastId;
+        String forceFlag = (String) this.extra;
+        String source = (String) this.source;
+        String itemCallback = (String) input;
+        int i = CategoryActivity.DEFAULT_FLAG;
+        Episode episode = null;
+        try {
+            PodcastDatabase.getInstance().getClass();
+            episode = PodcastDatabase.findEpisodeById(episodeId);
+            PodcastDatabase.getInstance().getClass();
+            // Podcast info is loaded only when the podcast is missing locally. Otherwise the local
+            // episode is kept, even if it is null.
+            if (PodcastDatabase.findPodcastById(podcastId) == null) {
+                PodcastInfo podcastInfo = PodcastRepository.loadPodcastInfo(podcastId, forceFlag);
+                AcacheStore store = AcacheManager.get(context.getApplication(), "PbAcache").store;
+                store.getClass();
+                // touch the cache entry, then delete its file
+                File file = new File(store.cacheDir, "100708630");
+                long currentTimeMillis = System.currentTimeMillis();
+                Long lastUsed = currentTimeMillis;
+                file.setLastModified(currentTimeMillis);
+                store.lastUsageDates.put(file, lastUsed);
+                file.delete();
+                Logger2.debug("handleNotification1");
+                if (podcastInfo != null) {
+                    List<Episode> episodes = podcastInfo.getPodcast().getEpisodes();
+                    if (episodes != null) {
+                        Logger2.debug("handleNotification2");
+                        for (int index = 0; index < episodes.size(); index++) {
+                            // There is no break, so if ids repeat the last match wins. A null id
+                            // throws and falls through to the catch.
+                            if (episodes.get(index).getId().equals(episodeId)) {
+                                episode = episodes.get(index);
+                            }
+                        }
+                    }
+                }
+            }
+            if (episode == null) {
+                DbUtils dbUtil = App.dbUtils;
+                MediaUtil2.getDbUtils();
+                new ConfigHolder();
+                EpisodeObject episodeObject = EpisodeApi.fetchEpisode(episodeId, source);
+                Logger2.debug("handleNotification3");
+                // The remote result is used only when it holds an episode. Otherwise the episode
+                // found so far is returned.
+                if (episodeObject != null && episodeObject.getEpisode() != null) {
+                    return episodeObject.getEpisode();
+                }
+            }
+            return episode;
+        } catch (Exception e) {
+            Logger2.error("error:%s", e.toString());
+            return episode;
+        }
+    }
+
+    public EpisodeFetchResolver(Executor executor, Tracer tracer, String str, OperationBlock block, MutableLiveData mutableLiveData) {
+        this.context = executor;
+        this.podcastId = tracer;
+        this.episodeId = str;
+        this.extra = block;
+        this.source = mutableLiveData;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.io.File;
+
+/**
+ * Writes data to a file.
+ */
+public interface FileWriter {
+    /**
+     * Writes {@code data} to {@code target}.
+     */
+    boolean write(Object data, File target, FileSource fileSource);
+}

@@ -1,0 +1,154 @@
+package unnamed;
+
+import androidx.collection.ArrayMap;
+
+import com.elrinix.app.generic.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * One observer class serves four streams of one fragment; classId picks which stream this instance
+ * handles and which branch invoke runs. Any value above 2 falls to the count branch.
+ */
+public final class FollowingObserver implements pk0 {
+    public final int classId;
+    public final FollowingFragment fragment;
+
+    public FollowingObserver(FollowingFragment fragment, int classId) {
+        this.classId = classId;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.classId;
+        ql2 unit = ql2.a;
+        FollowingFragment fragment = this.fragment;
+        // 0: loading state, 1: podcast list, 2: favorite map, other: count
+        switch (i) {
+            case 0:
+                if (vu0.c((Boolean) obj, Boolean.TRUE)) {
+                    FragmentFollowingBinding fragmentFollowingBinding = fragment.mBinding;
+                    if (fragmentFollowingBinding == null) {
+                        vu0.B("mBinding");
+                        throw null;
+                    }
+                    // 0 is View.VISIBLE.
+                    fragmentFollowingBinding.loadingView.setVisibility(0);
+                } else {
+                    FragmentFollowingBinding fragmentFollowingBinding2 = fragment.mBinding;
+                    if (fragmentFollowingBinding2 == null) {
+                        vu0.B("mBinding");
+                        throw null;
+                    }
+                    fragmentFollowingBinding2.loadingView.setVisibility(8);
+                }
+                return unit;
+            case 1:
+                List list = (List) obj;
+                Logger.debug("data is changed!");
+                Logger.debug("refresh ui: list.size = %d", list != null ? Integer.valueOf(list.size()) : null);
+                // A null or empty list shows the empty view instead. The adapter keeps its old
+                // items in that case; they are only hidden along with podcastsView.
+                if (list != null && !list.isEmpty()) {
+                    FragmentFollowingBinding fragmentFollowingBinding3 = fragment.mBinding;
+                    if (fragmentFollowingBinding3 == null) {
+                        vu0.B("mBinding");
+                        throw null;
+                    }
+                    fragmentFollowingBinding3.podcastsView.setVisibility(0);
+                    FragmentFollowingBinding fragmentFollowingBinding4 = fragment.mBinding;
+                    if (fragmentFollowingBinding4 == null) {
+                        vu0.B("mBinding");
+                        throw null;
+                    }
+                    fragmentFollowingBinding4.emptyView.setVisibility(8);
+                    fragment.podcasts = list;
+                    FollowingAdapter followingAdapter = fragment.adapter;
+                    // The adapter can still be null here. The list is then kept only in
+                    // fragment.podcasts.
+                    if (followingAdapter != null) {
+                        ArrayList podcastList = followingAdapter.items;
+                        if (list.size() > 0) {
+                            podcastList.clear();
+                            podcastList.addAll(list);
+                            followingAdapter.notifyDataSetChanged();
+                        }
+                    }
+                    // fragment.podcasts was just set to a non-empty list, so the refresh time is
+                    // updated on every non-empty delivery.
+                    List list2 = fragment.podcasts;
+                    if (list2 != null && list2.size() > 0) {
+                        fragment.lastRefreshTime = System.currentTimeMillis();
+                    }
+                } else {
+                    Logger.debug("refresh ui: list.size <= 0");
+                    FragmentFollowingBinding fragmentFollowingBinding5 = fragment.mBinding;
+                    if (fragmentFollowingBinding5 == null) {
+                        vu0.B("mBinding");
+                        throw null;
+                    }
+                    fragmentFollowingBinding5.podcastsView.setVisibility(8);
+                    FragmentFollowingBinding fragmentFollowingBinding6 = fragment.mBinding;
+                    if (fragmentFollowingBinding6 == null) {
+                        vu0.B("mBinding");
+                        throw null;
+                    }
+                    fragmentFollowingBinding6.emptyView.setVisibility(0);
+                    FragmentFollowingBinding fragmentFollowingBinding7 = fragment.mBinding;
+                    if (fragmentFollowingBinding7 == null) {
+                        vu0.B("mBinding");
+                        throw null;
+                    }
+                    fragmentFollowingBinding7.emptyView.setText(fragment.getString(R.string.no_following_yet));
+                }
+                // This report runs for both the empty and the non-empty outcome.
+                ActivityTracker.report(0, fragment.getActivity());
+                return unit;
+            case 2:
+                Map map = (Map) obj;
+                Logger.debug("map is changed!");
+                FollowingAdapter followingAdapter2 = fragment.adapter;
+                if (followingAdapter2 != null) {
+                    ArrayMap favoriteMap = followingAdapter2.extras;
+                    // A null map leaves the previous favorites in place. A non-null map replaces
+                    // them completely rather than merging.
+                    if (map != null) {
+                        favoriteMap.clear();
+                        favoriteMap.putAll(map);
+                    }
+                }
+                return unit;
+            default:
+                // The value must be a Long. A null value makes longValue() throw a
+                // NullPointerException.
+                Long it = (Long) obj;
+                // Only a positive count is shown, as plain digits, for example 3 becomes "3". Zero
+                // or a negative count hides the view (8 is View.GONE).
+                if (it.longValue() > 0) {
+                    FragmentFollowingBinding fragmentFollowingBinding8 = fragment.mBinding;
+                    if (fragmentFollowingBinding8 == null) {
+                        vu0.B("mBinding");
+                        throw null;
+                    }
+                    fragmentFollowingBinding8.countView.setVisibility(0);
+                    FragmentFollowingBinding fragmentFollowingBinding9 = fragment.mBinding;
+                    if (fragmentFollowingBinding9 == null) {
+                        vu0.B("mBinding");
+                        throw null;
+                    }
+                    fragmentFollowingBinding9.countView.setText(String.valueOf(it));
+                } else {
+                    FragmentFollowingBinding fragmentFollowingBinding10 = fragment.mBinding;
+                    if (fragmentFollowingBinding10 == null) {
+                        vu0.B("mBinding");
+                        throw null;
+                    }
+                    fragmentFollowingBinding10.countView.setVisibility(8);
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Zero-argument function. LazyImpl calls invoke to produce its value.
+ */
+public interface Function0 extends FunctionDelegate {
+    Object invoke();
+}

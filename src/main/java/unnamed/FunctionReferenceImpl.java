@@ -1,0 +1,15 @@
+package unnamed;
+
+public abstract class FunctionReferenceImpl extends FunctionReferenceBase
+{
+    public FunctionReferenceImpl(int arity, Object receiver, Class owner, String name, String signature, int flags) {
+        super(arity, receiver, owner, name, signature, flags);
+    }
+
+    /**
+     * Unbound form that passes NO_RECEIVER in place of a receiver object.
+     */
+    public FunctionReferenceImpl(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, CallableReferenceBase.NO_RECEIVER, owner, name, signature, flags);
+    }
+}

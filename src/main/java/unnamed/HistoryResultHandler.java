@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.util.List;
+
+public final class HistoryResultHandler implements Callback2 {
+    public final int kind;
+    public final HistoryViewModel viewModel;
+
+    public HistoryResultHandler(HistoryViewModel historyViewModel, int i) {
+        this.kind = i;
+        this.viewModel = historyViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ql2 result = ql2.a;
+        // Both kinds clear the loading flag. Kind 0 also publishes a non-null list, and a null
+        // list leaves the previous history in place.
+        switch (this.kind) {
+            case 0:
+                List list = (List) obj;
+                this.viewModel.loading().setValue(Boolean.FALSE);
+                if (list != null) {
+                    this.viewModel.history.setValue(list);
+                    Logger2.d(StringFormatter.concat(list.size(), "history, size = "));
+                }
+                return result;
+            default:
+                ql2 unit = (ql2) obj;
+                this.viewModel.loading().setValue(Boolean.FALSE);
+                return result;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * Receives a call's outcome: either an I/O failure or a response.
+ */
+public interface HttpCallback {
+    void onFailure(final Call call, final IOException e);
+
+    void onResponse(final Call call, final Response response);
+}

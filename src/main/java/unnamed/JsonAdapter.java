@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.io.IOException;
+import java.net.MalformedURLException;
+import java.net.UnknownHostException;
+
+public abstract class JsonAdapter {
+    public abstract Object read(JsonReader2 jsonReader2) throws MalformedURLException, UnknownHostException, JsonIOException;
+
+    public abstract void write(JsonWriter jsonWriter, Object obj) throws IOException;
+
+    /**
+     * Returns this when it is already null-safe, so repeated calls never stack wrappers.
+     */
+    public final NullSafeTypeAdapter nullSafe() {
+        if (!(this instanceof NullSafeTypeAdapter)) {
+            return new NullSafeTypeAdapter(this);
+        }
+        return (NullSafeTypeAdapter) this;
+    }
+}

@@ -1,0 +1,141 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.RestrictionsManager;
+import android.os.BaseBundle;
+import android.os.Handler;
+import android.text.TextUtils;
+
+import com.lidroid.xutils.DbUtils;
+import com.elrinix.app.generic.R;
+import com.elrinix.app.podcast.App;
+import com.elrinix.app.podcast.model.Organization;
+import com.elrinix.app.podcast.model.ValidateRefreshToken;
+import com.elrinix.app.podcast.ui.home.LauncherActivity;
+
+import java.util.Set;
+
+/**
+ * callbackType 0 handles a chosen Organization; any other value handles a refresh-token validation
+ * result. Both return Unit.
+ */
+public final class LauncherCallback implements Callback2 {
+   public final int callbackType;
+   public final LauncherActivity activity;
+
+   public LauncherCallback(LauncherActivity activity, int callbackType) {
+      this.callbackType = callbackType;
+      this.activity = activity;
+   }
+
+   @Override
+   public final Object invoke(Object result) {
+      int type = this.callbackType;
+      Unit unit = Unit.INSTANCE;
+      LauncherActivity activity = this.activity;
+      switch(type) {
+      case 0: {
+         Organization organization = (Organization)result;
+         int initialState = LauncherActivity.initialState;
+         if (organization != null) {
+            AppLog.d("selected organization domain is : %s", organization);
+            String baseUrl;
+            // Domains ending in ".eu" use the EU API host; all others use the default host.
+            if (StringHelper.endsWith(organization.getDomain(), ".eu")) {
+               baseUrl = "https://eu.service.example/api2/";
+            } else {
+               baseUrl = "https://www.service.example/api2/";
+            }
+
+            String code = organization.getCode();
+            String loginCode = organization.getLoginCode();
+            String orgName = organization.getOrgName();
+            String orgLogo = organization.getOrgLogo();
+            RefreshTokenViewModel viewModel = (RefreshTokenViewModel)activity.viewModel.getValue();
+            OrganizationRepository repository = viewModel.repository;
+            Application application = viewModel.getApplication();
+            repository.getClass();
+            // The organization is saved and the base URL set before LaunchRunnable is posted, so
+            // the next step uses the new host.
+            OrganizationRepository.saveOrganization(application, baseUrl, code, loginCode, orgName, orgLogo);
+            ApiClient.setBaseUrl(baseUrl);
+            activity.handler.post(new LaunchRunnable(activity, 2));
+         } else {
+            // A null organization only shows a toast; nothing is saved or scheduled.
+            ToastUtils.showToast(activity, 0, activity.getString(R.string.invalid_organization), 17);
+         }
+
+         return unit;
+      }
+      default: {
+         LaunchRunnable retryTask = activity.retryTask;
+         Handler handler = activity.handler;
+         ValidateRefreshToken token = (ValidateRefreshToken)result;
+         int initialState = LauncherActivity.initialState;
+         AppLog.d("validate refresh token = " + token);
+         // A null token result schedules nothing, so no retry happens from here.
+         if (token != null) {
+            if (token.getValid()) {
+               DbUtils dbUtils = App.dbUtils;
+               PreferenceLoader.load();
+               String accessToken = Preferences.getAccessToken();
+               // The access token is logged only as empty or hidden, never its value.
+               AppLog.tag("Launcher-Act").info(StringConcat.plus("direct to right act accessToken = ", TextUtils.isEmpty(accessToken) ? "<empty>" : "<hidden>"));
+               if (!TextUtils.isEmpty(accessToken)) {
+                  Set keys = SharedPrefsKeys.KEYS;
+                  Intent intent = activity.getIntent();
+                  // A handled deep link ends the launcher; otherwise pendingTask runs after 800
+                  // ms.
+                  if (RxDisposableUtils.handleDeepLink(activity, intent != null ? intent.getData() : null)) {
+                     activity.finish();
+                  } else {
+                     handler.postDelayed(activity.pendingTask, 800L);
+                  }
+               } else {
+                  // Without an access token, managed app restrictions may supply an enterprise
+                  // code; enforce_sso is kept in hasLaunched.
+                  Object systemService = activity.getSystemService("restrictions");
+                  systemService.getClass();
+                  BaseBundle restrictions = ((RestrictionsManager)systemService).getApplicationRestrictions();
+                  if (restrictions != null && restrictions.containsKey("enterprise_code")) {
+                     String enterpriseCode = restrictions.getString("enterprise_code");
+                     activity.hasLaunched = restrictions.getBoolean("enforce_sso");
+                     AppLog.tag("Launcher-Act").info("get restriction enterprise code = " + enterpriseCode + ", force sso = " + activity.hasLaunched);
+                     // If the key exists but holds null, nothing is requested or scheduled.
+                     if (enterpriseCode != null) {
+                        RefreshTokenViewModel viewModel = (RefreshTokenViewModel)activity.viewModel.getValue();
+                        viewModel.getClass();
+                        Object loading = viewModel.getLoadingLiveData().getValue();
+                        // Throws if the loading LiveData has no value yet.
+                        loading.getClass();
+                        // The loading flag blocks a second request while one is running; it is set
+                        // before subscribing.
+                        if (!(Boolean)loading) {
+                           viewModel.getLoadingLiveData().postValue(Boolean.TRUE);
+                           RxSingle source = new ConstantSingle(enterpriseCode);
+                           ResultHandler requestHandler = new ResultHandler(viewModel, 0);
+                           // The lookup runs on the io scheduler and results arrive on the main
+                           // thread.
+                           RxSingle request = source.then(new CallbackAdapter(requestHandler, 19)).subscribeOn(SchedulerProvider.getInstance().io).observeOn(UiSchedulers.mainThread());
+                           ResultHandler responseHandler = new ResultHandler(viewModel, 1);
+                           viewModel.addSubscription(request.subscribe(new CallbackAdapter(responseHandler, 20), new CallbackAdapter(viewModel, 21)));
+                        }
+                     }
+                  } else {
+                     handler.postDelayed(retryTask, 1000L);
+                  }
+               }
+            } else {
+               // An invalid token clears both stored tokens, then retries after 1 second.
+               Preferences.remove("access_token");
+               Preferences.remove("refresh_token");
+               handler.postDelayed(retryTask, 1000L);
+            }
+         }
+
+         return unit;
+      }
+      }
+   }
+}

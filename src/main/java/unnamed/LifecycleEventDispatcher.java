@@ -1,0 +1,34 @@
+package unnamed;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.savedstate.internal.SavedStateRegistryImpl;
+
+/**
+ * One observer class serves two targets: kind 0 requires a StateFlowImpl target, and every other
+ * kind requires a SavedStateRegistryImpl. A mismatched target throws ClassCastException on the
+ * first event.
+ */
+public final class LifecycleEventDispatcher implements LifecycleEventObserver {
+
+    public final int kind;
+    public final Object target;
+
+    public LifecycleEventDispatcher(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
+        switch (this.kind) {
+            case 0:
+                Lifecycle.a((StateFlowImpl) this.target, lifecycleOwner, event);
+                return;
+            default:
+                SavedStateRegistryImpl.a((SavedStateRegistryImpl) this.target, lifecycleOwner, event);
+                return;
+        }
+    }
+}

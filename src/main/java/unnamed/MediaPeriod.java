@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Extends SequenceableLoader, so a period is also driven through the loader methods alongside
+ * these.
+ */
+public interface MediaPeriod extends SequenceableLoader {
+  void prepare(MediaPeriodCallback callback, long positionUs);
+
+  void maybeThrowPrepareError();
+
+  TrackGroupArray getTrackGroups();
+
+  long selectTracks(TrackSelection[] selections,
+      boolean[] mayRetainStreamFlags,
+      SampleStream[] streams,
+      boolean[] streamResetFlags,
+      long positionUs);
+
+  void discardBuffer(long positionUs);
+
+  long readDiscontinuity();
+
+  long seekToUs(long positionUs);
+
+  long getAdjustedSeekPositionUs(long positionUs, SeekParameters seekParameters);
+
+}

@@ -1,0 +1,175 @@
+package unnamed;
+
+import android.app.Activity;
+
+import androidx.activity.result.ActivityResultCallback;
+
+import com.elrinix.app.podcast.model.CanChangeProtectedLevelResult;
+import com.elrinix.app.podcast.model.Episode;
+import com.elrinix.app.podcast.model.PlayPosition;
+import com.elrinix.app.podcast.model.SearchAutoBean;
+import com.elrinix.app.podcast.model.json.CommonBean;
+
+import java.io.IOException;
+import java.util.Map;
+
+public final class MultiResultCallback implements FormatScorer, ValueConsumer, ValueSupplier, ValueFunction, ActionCallback, ActivityResultCallback {
+
+    public final int kind;
+    public final Object target;
+
+    public MultiResultCallback(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object call(Object obj) {
+        int i = this.kind;
+        VoidResult voidResult = VoidResult.INSTANCE;
+        Object target = this.target;
+        switch (i) {
+            case 3:
+                return (Episode) ((EpisodeFunction) target).invoke(obj);
+            case 6:
+                return (PlayPosition) ((PlayPositionFunction) target).invoke(obj);
+            case 9:
+                return (VoidResult) ((ActionFunction) target).invoke(obj);
+            case 12: {
+                PlaylistRepository playlistRepository = (PlaylistRepository) target;
+                Integer num = (Integer) obj;
+                playlistRepository.getClass();
+                // The Integer argument is not used. A cached "playlist_is_admin" means true, and
+                // any other cached string means false.
+                String cachedStringValue = CacheManager.getInstance().getString("playlist_is_admin");
+                Logger2.d("req is admin cache = %s", cachedStringValue);
+                if (cachedStringValue != null) {
+                    CanChangeProtectedLevelResult canChangeProtectedLevelResult = new CanChangeProtectedLevelResult();
+                    canChangeProtectedLevelResult.setCanChangeProtectedLevel("playlist_is_admin".equals(cachedStringValue));
+                    return canChangeProtectedLevelResult;
+                }
+                CanChangeProtectedLevelResult canChangeProtectedLevelResult2 = null;
+                try {
+                    // Responses that are null or carry an error are returned without being cached,
+                    // so the next call asks again.
+                    canChangeProtectedLevelResult2 = (CanChangeProtectedLevelResult) ApiClient.getService().reqCanChangeProtectedLevel().execute().body();
+                    // Cache the answer for one day.
+                    if (!(canChangeProtectedLevelResult2 == null || canChangeProtectedLevelResult2.getError() != null)) {
+                        CacheManager.getInstance().put(86400, "playlist_is_admin", canChangeProtectedLevelResult2.getCanChangeProtectedLevel() ? "playlist_is_admin" : "playlist_not_admin");
+                    }
+                    Logger2.d("req is admin api = %s", canChangeProtectedLevelResult2);
+                    return canChangeProtectedLevelResult2;
+                } catch (IOException e) {
+                    Logger2.e("error: %s", e);
+                    return canChangeProtectedLevelResult2;
+                }
+            }
+            case 18:
+                return (SearchAutoBean) ((SearchResultFunction) target).invoke(obj);
+            case 20:
+                ((LambdaFunction) target).invoke(obj);
+                return voidResult;
+            case 22:
+                return (CommonBean) ((EpisodeQueueLoader) target).invoke(obj);
+            case 24:
+                return (CommonBean) ((SwitchCallback) target).invoke(obj);
+            case 26:
+                ((SearchResultFunction) target).invoke(obj);
+                return voidResult;
+            default:
+                ((PodcastLoadCallback) target).invoke(obj);
+                return voidResult;
+        }
+    }
+
+    @Override
+    public final Object get() {
+        return DeferredValue.resolve((DeferredValue) this.target);
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        ((StateLiveData) this.target).setValue((Map) obj);
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        String message;
+        int i = this.kind;
+        Object target = this.target;
+        switch (i) {
+            case 4:
+                ((ResultHandler) target).invoke(obj);
+                return;
+            case 5:
+                Activity activity = (Activity) target;
+                Throwable th = (Throwable) obj;
+                Logger2.e("player manager launch playing error = " + th);
+                ToastUtils.showToast(activity, 0, th.getMessage(), 17);
+                return;
+            case 7:
+                ((LambdaFunction) target).invoke(obj);
+                return;
+            case 8:
+                // After an error, the reference to the finished subscription is dropped.
+                PlayerProgressTask progressTask = (PlayerProgressTask) target;
+                Logger2.e("error: %s", (Throwable) obj);
+                progressTask.subscription = null;
+                return;
+            case 10:
+                ((ActionFunction) target).invoke(obj);
+                return;
+            case 11:
+                EpisodeListViewModel episodeListViewModel = (EpisodeListViewModel) target;
+                Throwable th2 = (Throwable) obj;
+                // The loading flag is cleared first. A null throwable yields a null error message.
+                episodeListViewModel.isLoading.setValue(Boolean.FALSE);
+                if (th2 == null) {
+                    message = null;
+                } else {
+                    message = th2.getMessage();
+                }
+                episodeListViewModel.errorMessage.setValue(message);
+                Logger2.e("playlist from home load data error = " + th2);
+                return;
+            case 13:
+                ((ClickAction) target).onProtectedLevelResult((CanChangeProtectedLevelResult) obj);
+                return;
+            case 17:
+                ((PodcastLoadCallback) target).invoke(obj);
+                return;
+            case 19:
+                ((SearchResultFunction) target).invoke(obj);
+                return;
+            case 21:
+                ((LambdaFunction) target).invoke(obj);
+                return;
+            case 23:
+                ((LambdaFunction) target).invoke(obj);
+                return;
+            case 25:
+                ((LambdaFunction) target).invoke(obj);
+                return;
+            case 27:
+                ((LambdaFunction) target).invoke(obj);
+                return;
+            default:
+                ((LambdaFunction) target).invoke(obj);
+                return;
+        }
+    }
+
+    @Override
+    public final int matchesEpisode(Object obj) {
+        AudioFormat2 format = (AudioFormat2) this.target;
+        DecoderInfo decoderInfo = (DecoderInfo) obj;
+        String mimeType = decoderInfo.mimeType;
+        if (!mimeType.equals(format.sampleMimeType) && !mimeType.equals(CodecSelector.getAlternativeMimeType(format))) {
+            return 0;
+        }
+        if (decoderInfo.isFormatSupported(format, false)) {
+            return 1;
+        }
+        return 0;
+    }
+}

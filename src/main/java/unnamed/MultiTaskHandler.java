@@ -1,0 +1,292 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.fragment.app.Fragment;
+
+import com.lidroid.xutils.DbUtils;
+import com.lidroid.xutils.http.HttpHandler;
+import com.microsoft.intune.mam.client.app.data.AbstractUserDataWiper;
+import com.microsoft.intune.mam.policy.UserStatus;
+import com.microsoft.intune.mam.policy.clock.UserClockStatus;
+import com.elrinix.app.podcast.App;
+import com.elrinix.app.podcast.model.Episode;
+import com.elrinix.app.podcast.player.AudioPlayerService;
+import com.elrinix.app.podcast.ui.personalcenter.CellularControlSettingsActivity;
+import com.elrinix.app.podcast.widget.SwitchButton;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.ConcurrentModificationException;
+
+/**
+ * A single handler for many callback interfaces. `kind` selects the behaviour only in fromBundle,
+ * onCheckedChanged and accept; every other method acts the same for every kind.
+ */
+public final class MultiTaskHandler implements UserStatus, ComponentFactory2, BundleFactory, Callback3, Invoker, TaskCallback, ResultHandler, SwitchButton.OnCheckedChangeListener {
+    /**
+     * Kind 0 takes the default branch everywhere: fromBundle builds an AdGroupState, the switch
+     * writes "allow_cellular_stream", and accept logs the value as an error.
+     */
+    public static final MultiTaskHandler INSTANCE = new MultiTaskHandler(0);
+    public final int kind;
+
+    public MultiTaskHandler(int kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * Each throw helper below always throws and never returns normally.
+     */
+    public static void throwConcurrentModification() {
+        throw new ConcurrentModificationException();
+    }
+
+    /**
+     * The message is the prefix followed by the number, e.g. ("bad index ", 7) gives "bad index
+     * 7".
+     */
+    public static void throwIndexedIllegalArgument(int n2, String string2) {
+        throw new IllegalArgumentException(new StringBuilder(string2).append(n2).toString());
+    }
+
+    public static void throwUnresolvedIntent(Intent intent3) throws IntentResolveException {
+        throw new IntentResolveException("unable to resolve intent: " + intent3.toString());
+    }
+
+    public static void throwAlreadyAttached(Fragment fragment, String string2) {
+        throw new IllegalStateException(new StringBuilder(string2).append(fragment.toString()).append(" is already attached to a FragmentManager.").toString());
+    }
+
+    public static void throwAssertion(Object object) {
+        throw new AssertionError(object);
+    }
+
+    /**
+     * Message layout: prefix + value + ` for key "` + key + `"`, e.g. ("Bad ", "x", "k") gives
+     * `Bad x for key "k"`.
+     */
+    public static void throwForKey(Object object, String string2, Object object2) {
+        throw new IllegalArgumentException(new StringBuilder(string2).append(object).append(" for key \"").append(object2).append('\"').toString());
+    }
+
+    public static void throwIllegalArgument(String string2) {
+        throw new IllegalArgumentException(string2);
+    }
+
+    public static void throwIllegalArgumentObject(Object object) {
+        throw new IllegalArgumentException(object.toString());
+    }
+
+    public static void throwIllegalState(String string2) {
+        throw new IllegalStateException(string2);
+    }
+
+    @Override
+    public String nameOf(NamedItem item) {
+        String displayName = item.displayName;
+        if (displayName != null) {
+            return displayName;
+        }
+        return item.value.toString();
+    }
+
+    @Override
+    public void subscribe(Object source, SubscriptionEmitter emitter) {
+        ((EmitterSource) source).register(new EmitterWrapper(emitter));
+    }
+
+    @Override
+    public Object call(Object item) {
+        PlaybackItem playbackItem = (PlaybackItem) item;
+        float[] speeds = AudioPlayerService.playbackSpeeds;
+        Episode episode = playbackItem.episode;
+        HttpHandler.State state = episode.getState();
+        HttpHandler.State successState = HttpHandler.State.SUCCESS;
+        if (state == successState) {
+            String fileSavePath;
+            if (episode.getState() == successState) {
+                fileSavePath = episode.getFileSavePath();
+                // An empty stored path is looked up again before the file is checked.
+                if (TextUtils.isEmpty(fileSavePath)) {
+                    DbUtils dbUtils = App.dbUtils;
+                    fileSavePath = ToastUtils.findFileSavePath(episode, episode.getPodcast_id());
+                }
+                if (!TextUtils.isEmpty(fileSavePath)) {
+                    // A path that resolves to no file on disk counts as a lost download.
+                    if (!new File(fileSavePath).exists()) {
+                        Logger2.error("download is lost");
+                        fileSavePath = null;
+                    }
+                } else {
+                    fileSavePath = null;
+                }
+            } else {
+                fileSavePath = null;
+            }
+            if (fileSavePath == null) {
+                // The downloaded file is gone: reset the download state and record the episode as played
+                episode.setState(HttpHandler.State.NULL);
+                episode.setFileSavePath("");
+                episode.setIs_played(true);
+                episode.setPlay_timestamp(System.currentTimeMillis());
+                try {
+                    PodcastDatabase.getInstance();
+                    DbUtils db = PodcastDatabase.db;
+                    // An existing row gets only these three columns. The cleared save path is
+                    // written to the database only when the episode is saved as a new row.
+                    if ((Episode) db.findById(Episode.class, episode.getId()) != null) {
+                        db.update(episode, "is_played", "play_timestamp", "state");
+                    } else {
+                        db.save(episode);
+                    }
+                } catch (Exception exception) {
+                    Logger2.error("save play history state error = %s" + exception.getMessage());
+                }
+            } else {
+                EpisodePlayHelper.saveHistory(episode);
+            }
+        } else {
+            EpisodePlayHelper.saveHistory(episode);
+        }
+        Object[] args = new Object[1];
+        String id = episode.getId();
+        args[0] = id;
+        Logger2.debug(" save: episode id = %s", args);
+        // A null or empty id leaves the previously stored value in place.
+        if (!TextUtils.isEmpty(id)) {
+            Preferences.putString("last_playing_list_current", id);
+        }
+        return null;
+    }
+
+    @Override
+    public BundleSerializable fromBundle(Bundle bundle) {
+        switch (this.kind) {
+            case 3: {
+                ArrayList groupBundles = bundle.getParcelableArrayList(AdScheduleState.KEY_GROUPS);
+                AdGroupState[] groups;
+                // A missing group list gives an empty schedule rather than null.
+                if (groupBundles == null) {
+                    groups = new AdGroupState[0];
+                } else {
+                    groups = new AdGroupState[groupBundles.size()];
+                    for (int i2 = 0; i2 < groupBundles.size(); i2++) {
+                        groups[i2] = (AdGroupState) AdGroupState.CREATOR.fromBundle((Bundle) groupBundles.get(i2));
+                    }
+                }
+                long resumePosition = bundle.getLong(AdScheduleState.KEY_RESUME_POSITION, 0L);
+                // A missing duration falls back to this large negative constant, not to 0 as the
+                // resume position does.
+                long contentDuration = bundle.getLong(AdScheduleState.KEY_CONTENT_DURATION, -9223372036854775807L);
+                int removedCount = bundle.getInt(AdScheduleState.KEY_REMOVED_COUNT, 0);
+                return new AdScheduleState(groups, resumePosition, contentDuration, removedCount);
+            }
+            default: {
+                // Missing primitive keys read as 0 or false. Missing arrays are replaced by empty
+                // ones below, so the constructor never receives null.
+                long time = bundle.getLong(AdGroupState.KEY_TIME);
+                int count = bundle.getInt(AdGroupState.KEY_COUNT);
+                int originalCount = bundle.getInt(AdGroupState.KEY_ORIGINAL_COUNT);
+                ArrayList uris = bundle.getParcelableArrayList(AdGroupState.KEY_URIS);
+                int[] states = bundle.getIntArray(AdGroupState.KEY_STATES);
+                long[] durations = bundle.getLongArray(AdGroupState.KEY_DURATIONS);
+                long resumeOffset = bundle.getLong(AdGroupState.KEY_RESUME_OFFSET);
+                boolean serverInserted = bundle.getBoolean(AdGroupState.KEY_SERVER_INSERTED);
+                return new AdGroupState(time, count, originalCount, states == null ? new int[0] : states,
+                        uris == null ? new Uri[0] : (Uri[]) uris.toArray(new Uri[0]),
+                        durations == null ? new long[0] : durations, resumeOffset, serverInserted);
+            }
+        }
+    }
+
+    @Override
+    public Object supply() {
+        return AbstractUserDataWiper.b();
+    }
+
+    @Override
+    public UserClockStatus getClockStatus() {
+        return MamUserStatusManager.getClockStatus();
+    }
+
+    @Override
+    public void onCheckedChanged(SwitchButton button, boolean checked) {
+        switch (this.kind) {
+            case 28: {
+                int defaultIndex = CellularControlSettingsActivity.DEFAULT_INDEX;
+                Logger2.debug("allowCellularSpinner = %b", checked);
+                Preferences.putBoolean("allow_cellular", checked);
+                return;
+            }
+            default: {
+                int defaultIndex = CellularControlSettingsActivity.DEFAULT_INDEX;
+                Logger2.debug("allowCellularStreamingSpinner = %b", checked);
+                Preferences.putBoolean("allow_cellular_stream", checked);
+                return;
+            }
+        }
+    }
+
+    /**
+     * The object argument is ignored; only kind is kept.
+     */
+    public MultiTaskHandler(Object object, int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void accept(Object object) {
+        switch (this.kind) {
+            case 8: {
+                Object[] args = {(Throwable) object};
+                float[] speeds = AudioPlayerService.playbackSpeeds;
+                Logger2.tag("AudioPlayerService").log("sleep timer error = %s", args);
+                return;
+            }
+            case 10: {
+                float[] speeds = AudioPlayerService.playbackSpeeds;
+                Logger2.debug("save play history success");
+                return;
+            }
+            case 11: {
+                Object[] args = {(Throwable) object};
+                float[] speeds = AudioPlayerService.playbackSpeeds;
+                Logger2.error("error: %s", args);
+                return;
+            }
+            case 12: {
+                Object[] args = {(Throwable) object};
+                float[] speeds = AudioPlayerService.playbackSpeeds;
+                Logger2.error("load chapters error: %s", args);
+                return;
+            }
+            case 13: {
+                Object[] args = {(Throwable) object};
+                float[] speeds = AudioPlayerService.playbackSpeeds;
+                Logger2.error("process completion = %s", args);
+                return;
+            }
+            case 14: {
+                float[] speeds = AudioPlayerService.playbackSpeeds;
+                return;
+            }
+            case 15: {
+                Throwable throwable = (Throwable) object;
+                float[] speeds = AudioPlayerService.playbackSpeeds;
+                return;
+            }
+            case 16: {
+                float[] speeds = AudioPlayerService.playbackSpeeds;
+                Logger2.tag("AudioPlayerService").log("sleep timer start subscribe");
+                return;
+            }
+            default:
+                Logger2.error("error: %s", (Throwable) object);
+                return;
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package unnamed;
+
+import java.io.EOFException;
+
+/**
+ * Parses one Ogg page header. It has a fixed 27-byte part, followed by one lace byte per page
+ * segment.
+ */
+public final class OggPageHeader {
+    public int type;
+    public long granulePosition;
+    public int pageSegmentCount;
+    public int headerSize;
+    public int payloadSize;
+    public final int[] laceValues = new int[255];
+    public final ParsableByteArray scratch = new ParsableByteArray(255);
+
+    /**
+     * Clears every field first, so a false return leaves them all at zero. With quiet set, short
+     * input or a bad revision returns false instead of throwing.
+     */
+    public final boolean populate(ExtractorInput extractorInput, boolean quiet) throws EOFException, ParserException {
+        this.type = 0;
+        this.granulePosition = 0L;
+        this.pageSegmentCount = 0;
+        this.headerSize = 0;
+        this.payloadSize = 0;
+        ParsableByteArray parsableByteArray = this.scratch;
+        boolean success = false;
+        parsableByteArray.D(27);
+        byte[] data = parsableByteArray.a;
+        try {
+            success = extractorInput.v(0, data, 27, quiet);
+        } catch (EOFException e) {
+            if (!quiet) {
+                throw e;
+            }
+        }
+        // 1332176723 is the "OggS" capture pattern
+        if (success && parsableByteArray.w() == 1332176723L) {
+            int revision = parsableByteArray.v();
+            if (revision != 0) {
+                if (!quiet) {
+                    throw ParserException.c("unsupported bit stream revision");
+                }
+                return false;
+            }
+            this.type = parsableByteArray.v();
+            this.granulePosition = parsableByteArray.k();
+            parsableByteArray.m();
+            parsableByteArray.m();
+            parsableByteArray.m();
+            this.pageSegmentCount = parsableByteArray.v();
+            // Counts the 27 fixed bytes plus one byte per segment, so 3 segments give a header
+            // size of 30.
+            this.headerSize = this.pageSegmentCount + 27;
+            parsableByteArray.D(this.pageSegmentCount);
+            try {
+                success = extractorInput.v(0, parsableByteArray.a, this.pageSegmentCount, quiet);
+            } catch (EOFException e) {
+                if (!quiet) {
+                    throw e;
+                }
+                success = false;
+            }
+            if (success) {
+                for (int i = 0; i < this.pageSegmentCount; i++) {
+                    int laceValue = parsableByteArray.v();
+                    this.laceValues[i] = laceValue;
+                    // The payload size is the sum of the lace values. For example, laces 255, 255
+                    // and 10 give 520 bytes.
+                    this.payloadSize += laceValue;
+                }
+                return true;
+            }
+            return false;
+        }
+        return false;
+    }
+
+    /**
+     * Scans forward one byte at a time for the capture pattern. A limit of -1 means the scan is
+     * unbounded.
+     */
+    public final boolean skipToPageHeader(ExtractorInput extractorInput, long limit) {
+        Assertions.d(extractorInput.getPosition() == extractorInput.p());
+        ParsableByteArray parsableByteArray = this.scratch;
+        parsableByteArray.D(4);
+        // The +4 keeps the whole 4-byte pattern inside the limit.
+        while (limit == -1 || extractorInput.getPosition() + 4 < limit) {
+            boolean success = false;
+            try {
+                success = extractorInput.v(0, parsableByteArray.a, 4, true);
+            } catch (EOFException e) {
+                // end of input is treated as no further header
+            }
+            if (!success) {
+                break;
+            }
+            parsableByteArray.G(0);
+            if (parsableByteArray.w() == 1332176723) {
+                extractorInput.x();
+                return true;
+            }
+            extractorInput.y(1);
+        }
+        // When no header is found, the input is consumed up to the limit or the end of input.
+        while ((limit == -1 || extractorInput.getPosition() < limit) && extractorInput.skip(1) != -1) {
+        }
+        return false;
+    }
+}

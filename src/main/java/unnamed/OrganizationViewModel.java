@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.app.Application;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.elrinix.app.podcast.PbConf;
+import com.elrinix.app.podcast.model.json.OrganizationResults;
+
+import org.jetbrains.annotations.NotNull;
+
+public class OrganizationViewModel extends BaseViewModel {
+
+    public final MutableLiveData organizationLiveData = new MutableLiveData();
+    public final LogTagProvider tagHolder = new LogTagProvider();
+    public final MutableLiveData errorLiveData = new MutableLiveData();
+
+    public OrganizationViewModel(@NotNull Application application) {
+        super(application);
+    }
+
+    /**
+     * Loading state is sent with postValue, so this can run off the main thread; the result itself
+     * is returned directly, not posted.
+     */
+    public final OrganizationResults fetchOrganizationByName(String orgName) {
+        OrganizationResults organizationResults;
+        loadingLiveData().postValue(Boolean.TRUE);
+        String tag = this.tagHolder.tag;
+        try {
+            organizationResults = (OrganizationResults) ApiClient.getInstance().reqOrganizationByName(PbConf.ssoAutoCompleteUrl, orgName).execute().body();
+        } catch (Exception e) {
+            TaggedLog.tag(tag).log("error: " + e);
+            // A failure gives null instead of throwing, so the loading flag below is still reset.
+            organizationResults = null;
+        }
+        TaggedLog.tag(tag).log("request organization result = " + organizationResults);
+        loadingLiveData().postValue(Boolean.FALSE);
+        return organizationResults;
+    }
+}

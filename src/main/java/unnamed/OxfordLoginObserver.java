@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.widget.ProgressBar;
+
+import androidx.lifecycle.Observer;
+
+import com.elrinix.app.podcast.model.TokenInfo;
+import com.elrinix.app.podcast.ui.home.OxfordLoginActivity;
+
+/**
+ * One observer serves two streams. Type 0 takes a TokenInfo login result, and any other type takes
+ * a Boolean loading state.
+ */
+public final class OxfordLoginObserver implements Observer {
+    public final int type;
+    public final OxfordLoginActivity activity;
+
+    public OxfordLoginObserver(OxfordLoginActivity oxfordLoginActivity, int i) {
+        this.type = i;
+        this.activity = oxfordLoginActivity;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        if (this.type != 0) {
+            Boolean isLoading = (Boolean) obj;
+            int code = OxfordLoginActivity.defaultCode;
+            // 0 is View.VISIBLE and 8 is View.GONE, so the hidden bar takes no layout space.
+            if (isLoading.booleanValue()) {
+                ((ProgressBar) this.activity.binding.progressBar).setVisibility(0);
+                return;
+            } else {
+                ((ProgressBar) this.activity.binding.progressBar).setVisibility(8);
+                return;
+            }
+        }
+        // Login results go to the shared session helper, with this activity as context.
+        TokenInfo tokenInfo = (TokenInfo) obj;
+        int code = OxfordLoginActivity.defaultCode;
+        OxfordLoginActivity oxfordLoginActivity = this.activity;
+        UserSessionUtils.handleLoginResult(tokenInfo, oxfordLoginActivity);
+    }
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import com.elrinix.app.podcast.model.Episode;
+
+import java.util.Map;
+
+public final class PlaybackProgressSaver
+        extends SuspendBlock implements BinaryFunction {
+    public final long $currentDuration;
+    public final long $progress;
+    public final Episode $this_episodePlayProgressSave;
+    public final PlaybackViewModel $this_progressSaver;
+
+    /**
+     * Argument order: l2 is progress and l3 is currentDuration.
+     */
+    public PlaybackProgressSaver(long l2, long l3, PlaybackViewModel playbackViewModel, Episode episode, ResumeHandle resumeHandle) {
+        super(2, resumeHandle);
+        this.$progress = l2;
+        this.$currentDuration = l3;
+        this.$this_progressSaver = playbackViewModel;
+        this.$this_episodePlayProgressSave = episode;
+    }
+
+    @Override
+    public final ResumeHandle create(Object object, ResumeHandle continuation) {
+        PlaybackViewModel playbackViewModel = this.$this_progressSaver;
+        Episode episode = this.$this_episodePlayProgressSave;
+        return new PlaybackProgressSaver(this.$progress, this.$currentDuration, playbackViewModel, episode, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        // invoke runs a fresh copy built by create, leaving this instance's captured values
+        // untouched.
+        return ((PlaybackProgressSaver)this.create((TaskScope)object, (ResumeHandle)object2)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        ResultUtils.throwOnFailure(object);
+        long progress = this.$progress;
+        long currentDuration = this.$currentDuration;
+        Map map = this.$this_progressSaver.playbackPositions;
+        Episode episode = this.$this_episodePlayProgressSave;
+        // The map keeps currentDuration only while progress is more than 1000 ahead of it, and 0
+        // otherwise. Progress 60000 with currentDuration 30000 stores 30000; with currentDuration
+        // 59500 it stores 0.
+        if (progress - currentDuration > 1000L) {
+            Episode episode2 = episode;
+            episode2.getClass();
+            map.put(episode2.getId(), (Object)new Long(currentDuration));
+        } else {
+            Episode episode3 = episode;
+            episode3.getClass();
+            map.put(episode3.getId(), (Object)new Long(0L));
+        }
+        PodcastDatabase podcastDatabase = PodcastDatabase.getInstance();
+        String string = episode.getId();
+        String string2 = episode.getId_tag();
+        podcastDatabase.getClass();
+        // The database always gets currentDuration divided by 1000, truncated (30500 gives 30),
+        // even when the map was set to 0.
+        PodcastDatabase.savePlayPosition(currentDuration / 1000L, string, string2);
+        return UnitValue.INSTANCE;
+    }
+}

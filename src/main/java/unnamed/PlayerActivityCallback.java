@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.support.v4.media.session.MediaControllerCompat;
+
+import com.google.android.exoplayer2.ui.StyledPlayerView;
+import com.elrinix.app.podcast.ui.player.VPlayerActivityV2;
+
+public final class PlayerActivityCallback implements LauncherCallbackFunction {
+    public final int kind;
+    public final VPlayerActivityV2 activity;
+
+    public PlayerActivityCallback(VPlayerActivityV2 activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int kind = this.kind;
+        Unit unit = Unit.INSTANCE;
+        VPlayerActivityV2 activity = this.activity;
+        // kind 0 stores the media controller, any other kind attaches the current player
+        switch (kind) {
+            case 0:
+                // Kind 0 only stores the controller and touches no views.
+                activity.mediaController = (MediaControllerCompat) obj;
+                return unit;
+            default:
+                SourceWrapper2 sourceWrapper2 = (SourceWrapper2) obj;
+                int DEFAULT_FLAG = VPlayerActivityV2.DEFAULT_FLAG;
+                // A null wrapper or source gives a null player, which detaches the view from any
+                // player.
+                PlayingState source = sourceWrapper2 != null ? sourceWrapper2.source : null;
+                Player player = source != null ? source.currentPlayer : null;
+                // The field is assigned before the checks below because they test activity.player,
+                // not the local.
+                activity.player = player;
+                VPlayerBinding binding = activity.binding;
+                if (binding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                    throw null;
+                }
+                ((StyledPlayerView) binding.playerView).setPlayer(player);
+                // A ControllerState player gets f called on the view with the result of e. Any
+                // other player has its controls hidden.
+                if (activity.player instanceof ControllerState) {
+                    VPlayerBinding binding2 = activity.binding;
+                    if (binding2 != null) {
+                        StyledPlayerView playerView = (StyledPlayerView) binding2.playerView;
+                        playerView.f(playerView.e());
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                        throw null;
+                    }
+                } else {
+                    VPlayerBinding binding3 = activity.binding;
+                    if (binding3 != null) {
+                        PlayerControls playerController = ((StyledPlayerView) binding3.playerView).q;
+                        // q can be null, and then there are no controls to hide.
+                        if (playerController != null) {
+                            playerController.hide();
+                        }
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                        throw null;
+                    }
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package unnamed;
+
+import android.app.Application;
+import android.util.ArrayMap;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.elrinix.app.podcast.model.Podcast;
+import com.elrinix.app.podcast.model.UserProfile;
+
+import java.util.ArrayList;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Holds profile maps, lists and LiveData for the screen. Each request is registered through
+ * addSubscription, subscribed on the io scheduler and observed on the main thread.
+ */
+public final class PodcastDetailViewModel extends BaseViewModel {
+    public final Application application;
+    public final ArrayList episodeList;
+    public final MutableLiveData errorLiveData;
+    public final ArrayMap profileCache;
+    public final MutableLiveData followLiveData;
+    public boolean hasMore;
+    public boolean isLoading;
+    public final ArrayList keywordHistory;
+    public final ArrayMap userProfiles;
+    public final MutableLiveData likeLiveData;
+    public final MutableLiveData loadingLiveData;
+    public Podcast podcast;
+    public final MutableLiveData profileLiveData;
+    public final MutableLiveData resultsLiveData;
+    public final LazyValue2 stateLazy;
+    public final MutableLiveData unfollowLiveData;
+    public final MutableLiveData updateLiveData;
+    public final MutableLiveData commentLiveData;
+
+    public PodcastDetailViewModel(@NotNull Application application) {
+        super(application);
+        this.application = application;
+        this.userProfiles = new ArrayMap();
+        this.profileCache = new ArrayMap();
+        // Starts with an empty list, so the first observed value is never null.
+        this.resultsLiveData = new MutableLiveData(new ArrayList());
+        new ArrayList();
+        this.errorLiveData = new MutableLiveData();
+        this.loadingLiveData = new MutableLiveData();
+        this.episodeList = new ArrayList();
+        this.profileLiveData = new MutableLiveData();
+        this.followLiveData = new MutableLiveData();
+        this.unfollowLiveData = new MutableLiveData();
+        this.likeLiveData = new MutableLiveData();
+        this.updateLiveData = new MutableLiveData();
+        this.keywordHistory = new ArrayList();
+        this.commentLiveData = new MutableLiveData();
+        this.stateLazy = new LazyValue2(new ProviderFactory(4));
+    }
+
+    public final CommentCache getState() {
+        // The cast fails if the provider yields anything other than a CommentCache.
+        Object obj1 = this.stateLazy.getValue();
+        return (CommentCache) obj1;
+    }
+
+    public final UserProfile getUserProfile(Integer id) {
+        // Returns null for a null or unknown id. Boxed keys are matched with equals.
+        return (UserProfile) this.userProfiles.get(id);
+    }
+
+    public final void updateProfile(String username, String avatar, String name, String mood, String gender, boolean isMe) {
+        // The work runs in ProfileUpdateTask under flatMap. Errors go to TaskDispatcher(1), which
+        // only logs them and leaves errorLiveData untouched. isMe is passed through to the success
+        // callback.
+        this.addSubscription(
+            new JustPipeline("")
+            .flatMap(new DispatchingCallback(
+                new ProfileUpdateTask(username, avatar, name, mood, gender),
+                28)
+            )
+            .subscribeOn(SchedulerProvider.getInstance().io)
+            .observeOn(MainSchedulers.mainThread())
+            .subscribe(
+                new DispatchingCallback(
+                    new CommentResultCallback(isMe, this, 1),
+                    29),
+                new TaskDispatcher(1)));
+    }
+
+    public final void fetchEpisodes(String idPodcast, String category, String title, boolean isRefresh) {
+        // Same pipeline shape for episodes. Errors go to TaskDispatcher(2) and are only logged.
+        // isRefresh is passed through to the success callback.
+        this.addSubscription(
+            new JustPipeline("")
+            .flatMap(new DispatchingCallback(
+                new EpisodeFetchTask(this, idPodcast, category, title),
+                19)
+            )
+            .subscribeOn(SchedulerProvider.getInstance().io)
+            .observeOn(MainSchedulers.mainThread())
+            .subscribe(
+                new DispatchingCallback(
+                    new CommentResultCallback(isRefresh, this, 0),
+                    20),
+                new TaskDispatcher(2)));
+    }
+}

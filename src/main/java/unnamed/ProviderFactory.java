@@ -1,0 +1,161 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.ArrayMap;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.savedstate.internal.SavedStateRegistryImpl;
+
+import com.lidroid.xutils.DbUtils;
+import com.elrinix.app.podcast.App;
+import com.elrinix.app.podcast.ui.history.ListeningAnalysisActivity;
+import com.elrinix.app.podcast.ui.home.biz.MainActivity;
+import com.elrinix.app.podcast.ui.personalcenter.SwitchLanguageActivity;
+
+import io.github.inflationx.calligraphy3.CalligraphyConfig;
+import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
+import io.github.inflationx.calligraphy3.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Creates a value chosen by kind. Most kinds build a new object on each call. Kind 13 supplies the
+ * main-thread Handler used by MainThreadPoster. Unlisted kinds return a new EpisodeRepository.
+ */
+public final class ProviderFactory implements Function0 {
+    public final int kind;
+
+    public ProviderFactory(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        int kind = this.kind;
+        SerialDescriptorImpl descriptor = null;
+        switch(kind) {
+            case 0: {
+                DbUtils db = App.dbUtils;
+                int firstIndex = InterceptorChain.FIRST_INDEX;
+                ArrayList interceptors = new ArrayList<>();
+                // Calligraphy resolves this font path against the app's assets.
+                CalligraphyConfig config = (new CalligraphyConfig.Builder()).setDefaultFontPath("fonts/OpenSans-Regular.ttf").setFontAttrId(R.attr.fontPath).build();
+                interceptors.add(new CalligraphyInterceptor(config));
+                List immutableInterceptors = CollectionUtils.toImmutableList(interceptors);
+                return new InterceptorChain(immutableInterceptors);
+            }
+            case 1:
+                return Preferences.getToken();
+            case 2:
+                return new MutableLiveData<>(Boolean.FALSE);
+            case 3:
+                return new MutableLiveData<>();
+            case 4:
+                return new CommentCache(0);
+            case 5:
+                return new ValueStore(0);
+            case 6: {
+                Context context = EpisodeDownloader.appContext;
+                // appContext must be set before this kind is invoked. Otherwise an
+                // uninitialized-property exception is thrown.
+                if (context == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("appContext");
+                    throw null;
+                }
+                return new DownloadNotifier(context);
+            }
+            case 7:
+                return new EpisodeRepository(0);
+            case 8: {
+                int flag = ListeningAnalysisActivity.DEFAULT_FLAG;
+                return new PopupMenuHolder();
+            }
+            case 9: {
+                int flag = ListeningAnalysisActivity.DEFAULT_FLAG;
+                return new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
+            }
+            case 10:
+                return new ConfigHolder();
+            case 11: {
+                int flag = MainActivity.DEFAULT_FLAG;
+                return new ConfirmDialogHost();
+            }
+            case 12: {
+                int flag = MainActivity.DEFAULT_FLAG;
+                // Case-sensitive and exact: only "Guest" gives true. The result is a boxed
+                // Boolean.
+                return Preferences.getUserRole().equals("Guest");
+            }
+            case 13: {
+                // Kinds 13 and 14 each return a new Handler on the main looper on every call.
+                Looper mainLooper = Looper.getMainLooper();
+                return new Handler(mainLooper);
+            }
+            case 14: {
+                Looper mainLooper = Looper.getMainLooper();
+                return new Handler(mainLooper);
+            }
+            case 15: {
+                // Builds the serial descriptor of kotlin.Unit.
+                ClassKind structureKind = ClassKind.OBJECT;
+                DataDescriptor[] typeParameters = new DataDescriptor[0];
+                // Blank names and CLASS kind are rejected. "kotlin.Unit" with OBJECT passes both
+                // checks.
+                if (!StringUtils.isBlank("kotlin.Unit")) {
+                    if (structureKind != ClassKind.CLASS) {
+                        ElementRegistry registry = new ElementRegistry("kotlin.Unit");
+                        // The element count is taken from the registry's names, so it always
+                        // matches the names list.
+                        int elementCount = registry.names.size();
+                        List parameters = ToastUtils.asList(typeParameters);
+                        descriptor = new SerialDescriptorImpl("kotlin.Unit", structureKind, elementCount, parameters, registry);
+                    } else {
+                        MultiTaskHandler.throwIllegalArgument("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
+                    }
+                } else {
+                    MultiTaskHandler.throwIllegalArgument("Blank serial names are prohibited");
+                }
+
+                return descriptor;
+            }
+            // Kinds 16 to 18 each return a new, empty ArrayMap.
+            case 16:
+                return new ArrayMap<>();
+            case 17:
+                return new ArrayMap<>();
+            case 18:
+                return new ArrayMap<>();
+            case 19:
+                return new PlaylistRepository(0);
+            case 20:
+                return new EpisodeRepository(0);
+            case 21:
+                return new PodcastIdListRequest(0);
+            case 22:
+                return SavedStateRegistryImpl.b();
+            case 23:
+                return new StateHolder();
+            case 24:
+                return new PodcastIdListRequest(0);
+            case 25: {
+                int flag = SwitchLanguageActivity.DEFAULT_FLAG;
+                return LocaleUtils.DEFAULT_LOCALE;
+            }
+            case 26:
+                return new EpisodeRepository(0);
+            case 27:
+                return new PodcastIdListRequest(0);
+            case 28:
+                return Preferences.getToken();
+            default:
+                return new EpisodeRepository(0);
+        }
+    }
+
+    public ProviderFactory(Object owner, int kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Adds to FileWriter a single int-valued computation over a FileSource.
+ */
+public interface ResultComputer extends FileWriter {
+    int computeResult(FileSource fileSource);
+}

@@ -1,0 +1,185 @@
+package unnamed;
+
+import android.support.v4.media.MediaMetadataCompat;
+
+import androidx.lifecycle.viewmodel.CreationExtrasKt;
+import androidx.lifecycle.viewmodel.MutableCreationExtras;
+import androidx.savedstate.serialization.SavedStateConfigurationKt;
+import androidx.savedstate.serialization.SavedStateConfiguration_androidKt;
+import androidx.work.impl.utils.PreferenceUtils;
+
+import com.lidroid.xutils.DbUtils;
+import com.lidroid.xutils.db.sqlite.DbModelSelector;
+import com.lidroid.xutils.db.sqlite.Selector;
+import com.lidroid.xutils.db.table.DbModel;
+import com.lidroid.xutils.exception.DbException;
+import com.lidroid.xutils.http.HttpHandler;
+import com.elrinix.app.podcast.App;
+import com.elrinix.app.podcast.model.Episode;
+import com.elrinix.app.podcast.model.HotKeywords;
+import com.elrinix.app.podcast.model.PlayPosition;
+import com.elrinix.app.podcast.model.Podcast;
+import com.elrinix.app.podcast.model.json.CommonBean;
+import com.elrinix.app.podcast.ui.player.AudioPlayerActivity;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * One callback serves many call sites, and kind picks the branch. Any kind above 21 falls to the
+ * default branch. Each branch casts its argument, so a wrong type throws ClassCastException.
+ */
+public final class ResultHandler implements UnaryFunction {
+    public final int kind;
+
+    public ResultHandler(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        switch (kind) {
+            case 0:
+                o = (Boolean)o;
+                return UnitValue.INSTANCE;
+            case 1:
+                o = (Boolean)o;
+                return UnitValue.INSTANCE;
+            case 2:
+                o = (CommonBean)o;
+                String result = "comment view model unlike comment api result = " + o;
+                Logger2.debug(result);
+                return UnitValue.INSTANCE;
+            case 3:
+                o = (CommonBean)o;
+                result = "comment view model unlike comment api result = " + o;
+                Logger2.debug(result);
+                return UnitValue.INSTANCE;
+            case 4:
+                o = (ContextElement)o;
+                // Yields null instead of throwing when the element is not a ContextElementImpl.
+                o = o instanceof ContextElementImpl ? (ContextElementImpl)o : null;
+                return o;
+            case 5:
+                o = CreationExtrasKt.a((MutableCreationExtras)o);
+                return o;
+            case 6:
+                return o;
+            case 7:
+                o = (Integer)o;
+                DbUtils appDb = App.dbUtils;
+                DbUtils dbUtils = DbHelper.getDbUtils();
+                new DownloadDbManager();
+                long count;
+                try {
+                    // Counts Episode rows whose state equals the value of
+                    // HttpHandler.State.SUCCESS.
+                    count = dbUtils.count(Selector.from(Episode.class)
+                            .where("state", "=", Integer.valueOf(HttpHandler.State.SUCCESS.value())));
+                } catch (DbException e) {
+                    Logger2.error("error: %s", e);
+                    // A query failure is logged and reported as zero, so it looks the same as
+                    // having no matching rows.
+                    count = 0L;
+                }
+                o = count;
+                return o;
+            case 8:
+                o = (CommonBean)o;
+
+                Logger2.debug("follow or unfollow success!");
+                return UnitValue.INSTANCE;
+            case 9:
+                KeyValueNode node = (KeyValueNode) o;
+                // Returns the parent only when it is itself a KeyValueNode, otherwise null.
+                return node.parent instanceof KeyValueNode ? (KeyValueNode) node.parent : null;
+            case 10:
+                KeyValueNode entry = (KeyValueNode) o;
+                // Formats the entry as key=value, e.g. key "a" and value 1 give "a=1".
+                return entry.key + "=" + entry.value;
+            case 11:
+                MediaMetadataCompat metadata = (MediaMetadataCompat)o;
+                // A null metadata maps to null instead of throwing.
+                return metadata != null ? metadata.getString("android.media.metadata.MEDIA_ID") : null;
+            case 12:
+                o = (PlayPosition)o;
+                // A null position saves nothing, and the result is Unit either way.
+                if (o != null) {
+                    PodcastDbManager.getInstance();
+                    PodcastDbManager.savePlayPosition(((PlayPosition) o).getPlay_position(), ((PlayPosition) o).getEpisode_id(), null);
+                }
+                return UnitValue.INSTANCE;
+            case 13:
+                o = (Long)o;
+                return PreferenceUtils.a((Long)o);
+
+            case 14:
+                o = (List)o;
+                return SavedStateConfigurationKt.a((List)o);
+            case 15:
+                o = (List)o;
+                return SavedStateConfiguration_androidKt.a((List)o);
+            case 16:
+                o = (String)o;
+                HotKeywords value = new HotKeywords();
+                // A newly created HotKeywords is serialized and stored as JSON under the history
+                // keywords key.
+                String string = JsonUtil.serializer.toJson(value);
+                KeyValueStore keyValue = KeyValueStore.getInstance();
+                keyValue.putString("com.elrinix.history.keywords.list", string);
+                Logger2.debug("save history keywords = %s", new Object[]{value.getHot_keywords()});
+                return UnitValue.INSTANCE;
+            case 17:
+                o = (UnitValue)o;
+                Logger2.tag("SearchFragmentVM").info("clear history keywords worked");
+                return UnitValue.INSTANCE;
+            case 18:
+                o = (CommonBean)o;
+                result = "search fragment click report result = " + o;
+                Logger2.debug(result);
+                return UnitValue.INSTANCE;
+            case 19:
+                o = (CommonBean)o;
+
+                Logger2.debug("follow or unfollow success!");
+                return UnitValue.INSTANCE;
+            case 20:
+                o = (UnitValue)o;
+                Logger2.tag("SearchFragmentVM").info("add to keyword history list worked");
+                return UnitValue.INSTANCE;
+            case 21:
+                o = (UnitValue)o;
+                Logger2.tag("SearchFragmentVM").info("init history keywords worked");
+                return UnitValue.INSTANCE;
+            default:
+                // Builds a map from podcast id to 1 for each podcast with is_follow = 1.
+                o = (String)o;
+                PodcastDbManager.getInstance();
+                HashMap follows = new HashMap();
+                try {
+                    List<DbModel> subscribedPodcasts = PodcastDbManager.db.findDbModelAll
+                            (DbModelSelector.from(Podcast.class).select("id")
+                                    .where("is_follow", "=", 1)
+                            );
+                    // A null or empty result leaves the map empty. The same happens on a query
+                    // error, because that throws before any put.
+                    if (subscribedPodcasts != null && subscribedPodcasts.size() > 0) {
+                        for (DbModel podcast : subscribedPodcasts) {
+                            follows.put(podcast.getString("id"), 1);
+                        }
+                    }
+                } catch (DbException e) {
+                    Logger2.error("error: %s", e);
+                }
+                return follows;
+        }
+
+    }
+
+    /**
+     * The activity argument is not kept. Only kind is stored.
+     */
+    public ResultHandler(AudioPlayerActivity activity, int kind) {
+        this.kind = kind;
+    }
+}

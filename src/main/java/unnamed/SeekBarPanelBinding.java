@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class SeekBarPanelBinding extends ViewDataBinding {
+    public static final int DEFAULT_FLAGS = 0;
+
+    public final ConstraintLayout container;
+
+    public final SeekBar seekBar;
+
+    public final TextView label;
+
+    public SeekBarPanelBinding(DataBindingComponent component, View view, ConstraintLayout container, SeekBar seekBar, TextView label) {
+        // The third argument is the local field count. Zero means the binding tracks no observable
+        // fields.
+        super((Object) component, view, DEFAULT_FLAGS);
+        this.container = container;
+        this.seekBar = seekBar;
+        this.label = label;
+    }
+
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.elrinix.app.podcast.ui.playlist.CreatePlaylistActivity;
+import com.elrinix.app.podcast.ui.playlist.SelectPlaylistActivity;
+import com.elrinix.app.podcast.widget.TitleBar;
+
+public final class SelectPlaylistTitleListener implements TitleBar.TitleClickListener {
+
+  public final SelectPlaylistActivity host;
+
+  public SelectPlaylistTitleListener(SelectPlaylistActivity host) {
+    this.host = host;
+  }
+
+  @Override
+  public final void onLeftBtnClick(View view) {
+    // The left button closes the screen. DialogUtils is notified after finish().
+    host.finish();
+    DialogUtils.onScreenClosed(host);
+  }
+
+  @Override
+  public final void onRightBtnClick(View view) {
+    // The right button opens the playlist creation screen, and DialogUtils is told a screen
+    // opened.
+    host.startActivity(new Intent(host, CreatePlaylistActivity.class));
+    DialogUtils.onScreenOpened(host);
+  }
+}

@@ -1,0 +1,119 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.elrinix.app.generic.R;
+import com.elrinix.app.podcast.App;
+import com.elrinix.app.podcast.ui.home.InputOrganizationActivity;
+import com.elrinix.app.podcast.ui.home.LogoutActivity;
+import com.elrinix.app.podcast.ui.license.LicenseActivity;
+import com.elrinix.app.podcast.ui.personalcenter.CellularControlSettingsActivity;
+import com.elrinix.app.podcast.ui.personalcenter.ChooseSettingsItemActivity;
+import com.elrinix.app.podcast.ui.personalcenter.NotificationSettingsActivity;
+import com.elrinix.app.podcast.ui.personalcenter.SettingsActivity;
+import com.elrinix.app.podcast.ui.personalcenter.SwitchLanguageActivity;
+
+/**
+ * One instance per settings row; action picks the branch. Values 0 to 7 have their own branches,
+ * and any other value takes the default.
+ */
+public final class SettingsClickListener implements View.OnClickListener {
+    public final int action;
+    public final SettingsActivity activity;
+
+    public SettingsClickListener(SettingsActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        SettingsActivity activity = this.activity;
+        switch (this.action) {
+            // Logout clears the token and session before choosing the next screen. The SSO flag is
+            // read after clearToken, and only the SSO path resets it, after LogoutActivity starts.
+            // App.onLogout runs last on both paths and needs the application context to be App.
+            case 0: {
+                int i = SettingsActivity.DEFAULT_INDEX;
+                AuthTokenStore.clearToken();
+                AccountSession.reset(0, activity);
+                boolean ssoLoginState = AuthTokenStore.prefs.getBoolean("sso_login_state", false);
+                Logger2.debug("===========getSSOLoginState===========%b", ssoLoginState);
+                if (ssoLoginState) {
+                    int logoutIndex = LogoutActivity.DEFAULT_INDEX;
+                    activity.startActivity(new Intent(activity, LogoutActivity.class));
+                    AuthTokenStore.setSsoLoginState(false);
+                } else {
+                    Boolean clearTask = Boolean.TRUE;
+                    Intent intent = new Intent(activity, InputOrganizationActivity.class);
+                    // This test is always true, so the clear-task flag is always added.
+                    if (clearTask.equals(clearTask)) {
+                        // FLAG_ACTIVITY_CLEAR_TASK
+                        intent.addFlags(32768);
+                    }
+                    activity.startActivity(intent);
+                }
+                ((App) activity.getApplicationContext()).onLogout();
+                return;
+            }
+            case 1: {
+                int i = SettingsActivity.DEFAULT_INDEX;
+                int cellularIndex = CellularControlSettingsActivity.DEFAULT_INDEX;
+                // These launches pass DialogUtils.activityOptions; the logout and privacy launches
+                // do not.
+                activity.startActivity(new Intent(activity, CellularControlSettingsActivity.class), DialogUtils.activityOptions(activity));
+                return;
+            }
+            case 2: {
+                int i = SettingsActivity.DEFAULT_INDEX;
+                activity.startActivity(new Intent(activity, LicenseActivity.class), DialogUtils.activityOptions(activity));
+                return;
+            }
+            case 3: {
+                int i = SettingsActivity.DEFAULT_INDEX;
+                int notificationIndex = NotificationSettingsActivity.DEFAULT_INDEX;
+                activity.startActivity(new Intent(activity, NotificationSettingsActivity.class), DialogUtils.activityOptions(activity));
+                return;
+            }
+            case 4: {
+                int i = SettingsActivity.DEFAULT_INDEX;
+                String privacyUrl = activity.getString(R.string.privacy_notice);
+                // An empty privacy_notice string makes this row do nothing; otherwise the string
+                // is opened as a URI with ACTION_VIEW.
+                if (!TextUtils.isEmpty(privacyUrl)) {
+                    Uri uri = Uri.parse(privacyUrl);
+                    activity.startActivity(new Intent("android.intent.action.VIEW", uri));
+                }
+                return;
+            }
+            case 5: {
+                int i = SettingsActivity.DEFAULT_INDEX;
+                activity.startActivity(new Intent(activity, SwitchLanguageActivity.class), DialogUtils.activityOptions(activity));
+                return;
+            }
+            case 6: {
+                int i = SettingsActivity.DEFAULT_INDEX;
+                // Passes the activity's current seekBySelection along with the seek-by title.
+                int seekBySelection = activity.seekBySelection;
+                ChooseSettingsItemActivity.start(activity, activity.getString(R.string.seek_by), seekBySelection);
+                return;
+            }
+            case 7: {
+                int i = SettingsActivity.DEFAULT_INDEX;
+                // Action 7 passes true; every unmatched action reaches the default branch, which
+                // passes false.
+                activity.changeUnplayedCount(true);
+                return;
+            }
+            default: {
+                int i = SettingsActivity.DEFAULT_INDEX;
+                activity.changeUnplayedCount(false);
+                return;
+            }
+        }
+    }
+
+}

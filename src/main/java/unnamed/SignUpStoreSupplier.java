@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.elrinix.app.podcast.ui.signup.SignUpActivity;
+
+public final class SignUpStoreSupplier extends AbstractLambda implements NoArgFunction {
+  public final int variant;
+  public final SignUpActivity activity;
+
+  public SignUpStoreSupplier(SignUpActivity signUpActivity, int variant) {
+    super(0);
+    this.variant = variant;
+    this.activity = signUpActivity;
+  }
+
+  /**
+   * Variant 0 yields the activity's ViewModelStore. Any other value yields its default creation
+   * extras.
+   */
+  @Override
+  public final Object invoke() {
+    int variant = this.variant;
+    SignUpActivity signUpActivity = this.activity;
+    switch (variant) {
+      case 0:
+        return signUpActivity.getViewModelStore();
+      default:
+        return signUpActivity.getDefaultViewModelCreationExtras();
+    }
+  }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import javax.net.ssl.SSLSocket;
+
+/**
+ * Checks whether an SSL socket is supported and builds a TLS adapter for it. Creating the adapter
+ * can throw NoSuchMethodException.
+ */
+public interface SocketAdapterFactory {
+    boolean isSupported(SSLSocket sslSocket);
+    TlsSocketAdapter createAdapter(SSLSocket sslSocket) throws NoSuchMethodException;
+}

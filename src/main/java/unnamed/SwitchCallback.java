@@ -1,0 +1,203 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.arch.core.util.Function;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.Transformations;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.lidroid.xutils.exception.DbException;
+import com.elrinix.app.generic.R;
+import com.elrinix.app.podcast.model.Episode;
+import com.elrinix.app.podcast.model.Podcast;
+import com.elrinix.app.podcast.ui.home.CategoryActivity;
+import com.elrinix.app.podcast.ui.home.InputOrganizationActivity;
+import com.elrinix.app.podcast.ui.newhome.HomePageActivity;
+
+/**
+ * Each instance runs one case of invoke, chosen by kind. The types of first and second must match
+ * that case, or the casts throw ClassCastException. Any kind outside 0 to 11 runs the default
+ * case.
+ */
+public final class SwitchCallback implements Callback2 {
+    public final Object first;
+    public final Object second;
+    public final int kind;
+
+    public SwitchCallback(int n, Object first, Object second) {
+        this.kind = n;
+        this.first = first;
+        this.second = second;
+    }
+
+    // One shared callback body; kind selects what the two captured values are and what is done with the argument.
+    @Override
+    public final Object invoke(Object object) {
+        switch (kind) {
+            case 0: {
+                PlaybackManager playbackManager = (PlaybackManager) first;
+                ResultCallback2 resultCallback2 = (ResultCallback2) second;
+                PlayingData playingData = (PlayingData) object;
+                // With null playing data the callback is never called, yet the case still returns
+                // the same value.
+                if (playingData != null) {
+                    Logger2.d("playing data is prepared: items size = %d, mPlayingItemList size = %d", new Object[]{Integer.valueOf(playingData.items.size()), Integer.valueOf(playbackManager.queueItems.size())});
+                    resultCallback2.onSuccess(playingData);
+                }
+                return ql2.a;
+            }
+            case 1: {
+                DataViewModel dataViewModel = (DataViewModel) first;
+                String string = (String) second;
+                String string2 = (String) object;
+                EpisodeRepository episodeRepository = dataViewModel.repository;
+                if (episodeRepository != null) {
+                    // A DbException is logged and swallowed, so the caller gets the same result as
+                    // on success. Only a null repository returns null.
+                    try {
+                        Episode episode = (Episode) episodeRepository.dbManager.findById(Episode.class, string);
+                        episode.setIs_like(0);
+                        EpisodeRepository.toggleLike(episodeRepository, episode, null);
+                    } catch (DbException dbException) {
+                        Logger2.c("error: %s", dbException);
+                    }
+                    return ql2.a;
+                }
+                return null;
+            }
+            case 2: {
+                Object[] objectArray = new Object[1];
+                String string = (String) first;
+                objectArray[0] = string;
+                CategoryActivity categoryActivity = (CategoryActivity) second;
+                String string3 = (String) object;
+                we2 task = FirebaseMessaging.getInstance().getToken();
+                TokenRetryTask tokenRetryTask = new TokenRetryTask(categoryActivity, string, 2);
+                SuccessListener successListener = new SuccessListener(tokenRetryTask, 28);
+                TaskImpl<String> taskImpl = (TaskImpl<String>) task;
+                taskImpl.getClass();
+                Executor2 executor2 = Executors2.mainExecutor;
+                taskImpl.addOnSuccessListener(executor2, successListener);
+                taskImpl.addOnFailureListener(executor2, new FailureListener(4));
+                Logger2.d("fcm token is null, get again token = %s", objectArray);
+                return ql2.a;
+            }
+            case 3: {
+                FollowState followState = (FollowState) first;
+                Podcast podcast = (Podcast) second;
+                String string4 = (String) object;
+                PodcastRepository podcastRepository = followState.podcastRepository;
+                // With no repository this returns null instead of the follow result. Case 6 keeps
+                // the same rule.
+                if (podcastRepository != null) {
+                    return podcastRepository.followPodcast(podcast);
+                }
+                return null;
+            }
+            case 4: {
+                HandlerHolder handlerHolder = (HandlerHolder) first;
+                DelayedTask delayedTask = (DelayedTask) second;
+                Throwable throwable = (Throwable) object;
+                // The pending task is removed whatever the throwable is, including null, so it
+                // cannot run after completion.
+                handlerHolder.handler.removeCallbacks(delayedTask);
+                return ql2.a;
+            }
+            case 5: {
+                HomePageActivity homePageActivity = (HomePageActivity) first;
+                String string5 = (String) second;
+                Episode episode = (Episode) object;
+                Object[] objectArray2 = new Object[1];
+                objectArray2[0] = episode;
+                int n = HomePageActivity.DEFAULT_VALUE;
+                Logger2.d("call = %s", objectArray2);
+                HomeDrawerBindingBase homeDrawerBindingBase = homePageActivity.binding;
+                if (homeDrawerBindingBase != null) {
+                    View noticeView = homeDrawerBindingBase.noticeView;
+                    if (noticeView != null) {
+                        // 8 is View.GONE, so the notice is hidden before the episode is handled,
+                        // even when the episode is null.
+                        noticeView.setVisibility(8);
+                    }
+                }
+                if (episode != null) {
+                    // An episode whose local file is missing needs the network. With no network it
+                    // only gets a toast. Off Wi-Fi it asks for confirmation before playing. An
+                    // episode with its local file present opens directly, even offline.
+                    if (EpisodePlayHelper.isMissingLocalFile(episode) && !ToastUtils.isNetworkAvailable(homePageActivity)) {
+                        ToastUtils.showToast(homePageActivity, homePageActivity.getString(R.string.no_network), 0);
+                    } else if (EpisodePlayHelper.isMissingLocalFile(episode) && !ToastUtils.isWifiConnected(homePageActivity)) {
+                        String string6 = homePageActivity.getString(R.string.cellular_warning);
+                        string6.getClass();
+                        ToastUtils.showConfirmDialog(homePageActivity, string6, new ItemClickListener(homePageActivity, episode, string5, 1));
+                    } else {
+                        homePageActivity.openEpisode(episode, string5);
+                    }
+                }
+                return ql2.a;
+            }
+            case 6: {
+                HomePodcastViewModel homePodcastViewModel = (HomePodcastViewModel) first;
+                Podcast podcast = (Podcast) second;
+                String string7 = (String) object;
+                PodcastRepository podcastRepository = homePodcastViewModel.feedCache;
+                if (podcastRepository != null) {
+                    return podcastRepository.followPodcast(podcast);
+                }
+                return null;
+            }
+            case 7: {
+                InputOrganizationActivity inputOrganizationActivity = (InputOrganizationActivity) first;
+                ShimmerHolder shimmerHolder = (ShimmerHolder) second;
+                Integer n = (Integer) object;
+                OrganizationViewModel organizationViewModel = inputOrganizationActivity.viewModel;
+                if (organizationViewModel != null) {
+                    return organizationViewModel.fetchOrganizationByName((String) shimmerHolder.name);
+                }
+                vu0.B("mViewModel");
+                // Reached only when viewModel is null. If the preceding call returns, throw null
+                // raises a NullPointerException, so this case never returns without a view model.
+                throw null;
+            }
+            case 8: {
+                SingleEventLiveData singleEventLiveData = (SingleEventLiveData) first;
+                Observer obs = (Observer) second;
+                // The flag is cleared atomically, so only the first change after it was set
+                // reaches the observer, and of two racing calls only one delivers. Later changes
+                // are dropped until the flag is set true again.
+                if (singleEventLiveData.pending.compareAndSet(true, false)) {
+                    obs.onChanged(object);
+                }
+                return ql2.a;
+            }
+            case 9: {
+                PodcastViewModel podcastViewModel = (PodcastViewModel) first;
+                Podcast podcast = (Podcast) second;
+                String string8 = (String) object;
+                // Unlike cases 3 and 6, the repository here is read from the LiveData's current
+                // value with no null check.
+                return ((PodcastRepository) podcastViewModel.repositoryLiveData.getValue()).followPodcast(podcast);
+            }
+            case 10: {
+                MediatorLiveData mediatorLiveData = (MediatorLiveData) first;
+                Callback2 function0 = (Callback2) second;
+                // Cases 10 to 12 only forward the mediator, the captured value and the argument to
+                // Transformations.
+                return Transformations.b(mediatorLiveData, function0, object);
+            }
+            case 11: {
+                MediatorLiveData mediatorLiveData = (MediatorLiveData) first;
+                TokenRepository tokenRepository = (TokenRepository) second;
+                return Transformations.d(mediatorLiveData, tokenRepository, object);
+            }
+            default: {
+                MediatorLiveData mediatorLiveData = (MediatorLiveData) first;
+                Function mapFunction = (Function) second;
+                return Transformations.c(mediatorLiveData, mapFunction, object);
+            }
+
+        }
+    }
+}

@@ -1,0 +1,244 @@
+package unnamed;
+
+import android.app.Activity;
+import android.os.HandlerThread;
+import android.text.TextUtils;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.ComponentDialog;
+import androidx.activity.FullyDrawnReporter;
+import androidx.constraintlayout.helper.widget.Carousel;
+import androidx.dynamicanimation.animation.AnimationHandler;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.room.InvalidationTracker;
+import androidx.work.ListenableFutureKt;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.carousel.CarouselLayoutManager;
+import com.google.firebase.installations.FirebaseInstallations;
+import com.elrinix.app.podcast.ui.home.PodcastActivity;
+import com.elrinix.app.podcast.ui.playlist.SelectPlaylistActivity;
+import com.elrinix.app.podcast.ui.search.EpisodeSearchActivity;
+import com.elrinix.app.podcast.widget.CustomBottomSheetDialogFragment;
+
+/**
+ * Many unrelated deferred actions share this one class. kind picks the action, and target must
+ * have the type that case casts to, or run() throws ClassCastException. Every kind not listed,
+ * including out-of-range values, falls to default.
+ */
+public final class TaskRunnable4 implements Runnable {
+    // selects which deferred action run() performs on target
+    public final int kind;
+    public final Object target;
+
+    /**
+     * Always uses kind 16, so the message is delivered on whichever thread runs this.
+     * playerInternal is not kept.
+     */
+    public TaskRunnable4(PlayerInternal playerInternal, QueuedMessage message) {
+        this.kind = 16;
+        this.target = message;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.kind;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                AnimationHandler.a((AnimationHandler) obj);
+                return;
+            case 1:
+                ((Activity) obj).finish();
+                return;
+            case 2:
+                CountdownTask countdownTask = (CountdownTask) obj;
+                synchronized (countdownTask.lock) {
+                    // Nothing changes once the task is cancelled. Each run lowers remaining by one
+                    // while holding the lock.
+                    if (!countdownTask.cancelled) {
+                        long j = countdownTask.remaining - 1;
+                        countdownTask.remaining = j;
+                        if (j <= 0) {
+                            // Exactly 0 completes the task. Going below 0 records an
+                            // IllegalStateException as the failure instead. Re-entering the same
+                            // lock is allowed in Java.
+                            if (j < 0) {
+                                IllegalStateException illegalStateException = new IllegalStateException();
+                                synchronized (countdownTask.lock) {
+                                    countdownTask.failure = illegalStateException;
+                                }
+                            } else {
+                                countdownTask.complete();
+                            }
+                        }
+                    }
+                }
+                return;
+            case 3:
+                Carousel.a((Carousel) obj);
+                return;
+            case 4:
+                ((CarouselLayoutManager) obj).requestLayout();
+                return;
+            case 5:
+                ((ContentController) obj).setActive(true);
+                return;
+            case 6:
+                ComponentActivity.d((ComponentActivity) obj);
+                return;
+            case 7:
+                ComponentDialog.b((ComponentDialog) obj);
+                return;
+            case 8:
+                CustomBottomSheetDialogFragment.applyShowListener((CustomBottomSheetDialogFragment) obj);
+                return;
+            case 9:
+                EventDispatcher dispatcher = (EventDispatcher) obj;
+                // The event is dispatched before the listeners are released, so the listeners
+                // still receive it.
+                dispatcher.dispatch(dispatcher.eventTime(), 1028, new EventAction(3));
+                dispatcher.listeners.release();
+                return;
+            case 10:
+                PendingRelease release = (PendingRelease) obj;
+                // The released flag makes this run at most once. The callback is optional, and the
+                // entry always leaves the owner's pending set.
+                if (!release.released) {
+                    ReleaseCallback callback = release.callback;
+                    if (callback != null) {
+                        callback.onRelease(release.value);
+                    }
+                    release.owner.pending.remove(release);
+                    release.released = true;
+                    return;
+                }
+                return;
+            case 11:
+                ((com.google.android.exoplayer2.drm.a) obj).c(null);
+                return;
+            case 12:
+                ((StateController) obj).setEnabled(false);
+                return;
+            case 13:
+                DownloadedViewModel viewModel = ((DownloadedFragment) obj).vm;
+                // vm must be assigned before this is posted. Otherwise the null check throws.
+                if (viewModel != null) {
+                    viewModel.reload();
+                    return;
+                } else {
+                    NullChecks.throwUninitialized("vm");
+                    throw null;
+                }
+            case 14:
+                DropdownDelegate delegate = (DropdownDelegate) obj;
+                // The popup state is read once, so the icon and the stored flag always agree.
+                boolean popupShowing = delegate.textView.isPopupShowing();
+                delegate.updateIcon(popupShowing);
+                delegate.popupShowing = popupShowing;
+                return;
+            case 15:
+                EpisodeSearchActivity episodeSearchActivity = (EpisodeSearchActivity) obj;
+                String str = episodeSearchActivity.keyword;
+                // A null or empty keyword does nothing, because TextUtils.isEmpty covers both.
+                if (!TextUtils.isEmpty(str)) {
+                    if (episodeSearchActivity.searcher == null) {
+                        episodeSearchActivity.searcher = new EpisodeSearcher();
+                    }
+                    // 0 is View.VISIBLE.
+                    episodeSearchActivity.binding.loadingView.setVisibility(0);
+                    // An unfinished earlier search is unsubscribed before a new one replaces it.
+                    if (episodeSearchActivity.subscription != null && !episodeSearchActivity.searchStatus.finished) {
+                        episodeSearchActivity.subscription.unsubscribe();
+                    }
+                    episodeSearchActivity.subscription = episodeSearchActivity.searcher.search(str, new com.elrinix.app.podcast.ui.search.SearchResultCallback(episodeSearchActivity, episodeSearchActivity));
+                    return;
+                }
+                return;
+            case 16:
+                QueuedMessage message = (QueuedMessage) obj;
+                try {
+                    // takes the message's lock once before delivering it
+                    synchronized (message) {
+                    }
+                    try {
+                        // The message is marked processed whether or not the handler throws. Only
+                        // PlayerFailureException is caught; anything else propagates after the
+                        // marking.
+                        message.target.handleMessage(message.type, message.payload);
+                    } finally {
+                        message.markProcessed(true);
+                    }
+                } catch (PlayerFailureException e) {
+                    MediaUtil.logErrorWithThrowable("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e);
+                    ErrorConsumer.accept(e);
+                }
+                return;
+            case 17:
+                FirebaseInstallations.d((FirebaseInstallations) obj);
+                return;
+            case 18:
+                Fragment.b((Fragment) obj);
+                return;
+            case 19:
+                FragmentManager.c((FragmentManager) obj);
+                return;
+            case 20:
+                FullyDrawnReporter.a((FullyDrawnReporter) obj);
+                return;
+            case 21:
+                ((PendingOperation) obj).execute();
+                return;
+            case 22:
+                InvalidationTracker.a((InvalidationTracker) obj);
+                return;
+            case 23:
+                ListenableFutureKt.e((FutureOperation) obj);
+                return;
+            case 24:
+                MaterialButton materialButton = (MaterialButton) obj;
+                int[] states = MaterialButton.J;
+                materialButton.e();
+                return;
+            case 25:
+                Object[] objArr = new Object[1];
+                PodcastActivity podcastActivity = (PodcastActivity) obj;
+                int filterType = PodcastActivity.DEFAULT_FILTER_TYPE;
+                objArr[0] = Integer.valueOf(podcastActivity.binding.header.descriptionView.getLineCount());
+                Logger2.debug( "tv podcast desc line count = %d", objArr);
+                // TextView.getLineCount is 0 until the text has been laid out, so this must run
+                // after layout. Descriptions longer than two lines are clamped and get a "more"
+                // button.
+                if (podcastActivity.binding.header.descriptionView.getLineCount() > 2) {
+                    podcastActivity.binding.header.descriptionView.setMaxLines(2);
+                    podcastActivity.binding.header.moreButton.setVisibility(0);
+                    podcastActivity.binding.header.moreButton.setOnClickListener(podcastActivity.clickListener);
+                } else {
+                    // 8 is View.GONE.
+                    podcastActivity.binding.header.moreButton.setVisibility(8);
+                }
+                return;
+            case 26:
+                ProcessLifecycleOwner.a((ProcessLifecycleOwner) obj);
+                return;
+            case 27:
+                ((TaskQueue) obj).processNext();
+                return;
+            case 28:
+                ((HandlerThread) obj).quit();
+                return;
+            default:
+                ActivityBase activity = (SelectPlaylistActivity) obj;
+                int flag = SelectPlaylistActivity.DEFAULT_FLAG;
+                activity.runDeferredTask();
+                return;
+        }
+    }
+
+    public TaskRunnable4(Object obj, int kind) {
+        this.kind = kind;
+        this.target = obj;
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class ThrowableFilter extends ScopeJob {
+    public ThrowableFilter(ScopeContext context, ContextChain contextChain) {
+        super(context, contextChain);
+    }
+
+    /**
+     * Accepts any throwable by cancelling the job with it. The result is whatever cancelWith
+     * returns.
+     */
+    @Override
+    public final boolean accept(Throwable th) {
+        return cancelWith(th);
+    }
+}

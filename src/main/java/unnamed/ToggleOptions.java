@@ -1,0 +1,47 @@
+package unnamed;
+
+import java.util.Arrays;
+
+/**
+ * isSet tells an explicit choice apart from the default, so new ToggleOptions() and new
+ * ToggleOptions(false) both hold value false yet are not equal.
+ */
+public final class ToggleOptions extends BundleKeys {
+    public static final String KEY_IS_SET;
+    public static final String KEY_VALUE;
+    public static final CreatorDispatcher CREATOR;
+    public final boolean isSet;
+    public final boolean value;
+
+    static {
+        int i = SdkInfo.sdkInt;
+        // bundle keys are field indices written in base 36
+        KEY_IS_SET = Integer.toString(1, 36);
+        KEY_VALUE = Integer.toString(2, 36);
+        CREATOR = new CreatorDispatcher(19);
+    }
+
+    public ToggleOptions() {
+        this.isSet = false;
+        this.value = false;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (!(obj instanceof ToggleOptions)) {
+            return false;
+        }
+        ToggleOptions toggleOptions = (ToggleOptions) obj;
+        return this.value == toggleOptions.value && this.isSet == toggleOptions.isSet;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Arrays.hashCode(new Object[]{Boolean.valueOf(this.isSet), Boolean.valueOf(this.value)});
+    }
+
+    public ToggleOptions(boolean z) {
+        this.isSet = true;
+        this.value = z;
+    }
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import java.util.List;
+
+public interface TrackSelection {
+	boolean excludeTrack(int i, long j);
+
+	int getSelectionReason();
+
+	Object getSelectionData();
+
+	int getSelectedIndex();
+
+	AudioFormat2 getSelectedFormat();
+
+	int getPlayedIndex();
+
+	int getIndexInTrackGroup(int i);
+
+	TrackGroupKey getSelectedGroup();
+
+	AudioFormat2 getFormat(int i);
+
+	int indexOf(AudioFormat2 audioFormat);
+
+	int length();
+
+	int getPriority(int i);
+
+	boolean isExcluded(int i, long j);
+
+	/**
+	 * Lifecycle hooks default to no-ops.
+	 */
+	default void onStart() {
+	}
+
+	void enable();
+
+	void disable();
+
+	void updateSelection(long j, long j2, long j3, List list, SeekableCursor[] cursors);
+
+	default void onPlayingChanged(boolean z) {
+	}
+
+	/**
+	 * By default a selection never cancels a load in progress.
+	 */
+	default boolean shouldCancelLoad(long j, BaseChunk baseChunk, List list) {
+		return false;
+	}
+
+	void setSpeed(float f);
+
+	default void onStop() {
+	}
+
+	int evaluateQueueSize(long j, List list);
+}

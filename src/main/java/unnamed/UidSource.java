@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Exposes a source Timeline together with an opaque uid object.
+ */
+public interface UidSource {
+  Timeline getSource();
+
+  Object getUid();
+}

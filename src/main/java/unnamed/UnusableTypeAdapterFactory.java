@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * create always throws AssertionError; the int constructor ignores its argument.
+ */
+public class UnusableTypeAdapterFactory implements AdapterFactory {
+    private UnusableTypeAdapterFactory() {}
+
+    @Override
+    public final JsonAdapter create(ConfigHolder configHolder, TypeToken typeToken) {
+        throw new AssertionError("Factory should not be used");
+    }
+
+    public UnusableTypeAdapterFactory(int i) {
+        this();
+    }
+}

@@ -1,0 +1,320 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.res.TypedArray;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.CheckedTextView;
+
+import androidx.appcompat.app.AppCompatDialog;
+
+import com.google.android.exoplayer2.ui.TrackSelectionView;
+import com.elrinix.app.generic.R;
+import com.elrinix.app.podcast.model.Comment;
+import com.elrinix.app.podcast.model.CommentV2;
+import com.elrinix.app.podcast.model.json.CommonBean;
+import com.elrinix.app.podcast.ui.comments.CommentsActivity;
+import com.elrinix.app.podcast.ui.comments.PodcastCommentActivity;
+import com.elrinix.app.podcast.ui.home.PodcastActivity;
+import com.elrinix.app.podcast.ui.playlist.CreatePlaylistActivity;
+import com.elrinix.app.podcast.ui.playlist.PlaylistActivity;
+import com.vanniktech.emoji.EmojiEditText;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * One listener shared by several screens: type picks the branch, and target must be the class that
+ * branch casts it to, or the click throws ClassCastException.
+ */
+public final class ViewClickHandler
+        implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    @Override
+    public final void onClick(View view) {
+        Object owner = this.target;
+        switch (this.type) {
+            default: {
+                // Any type without its own case, including negative values and values above 7,
+                // treats target as a TrackSelectionView.
+                TrackSelectionView selectionView = (TrackSelectionView) owner;
+                int staticValue = TrackSelectionView.t;
+                HashMap overrides = selectionView.n;
+                // Both j and k clear every override; they differ only in the value left in s.
+                if (view == selectionView.j) {
+                    selectionView.s = true;
+                    overrides.clear();
+                } else if (view == selectionView.k) {
+                    selectionView.s = false;
+                    overrides.clear();
+                } else {
+                    selectionView.s = false;
+                    // Any other clicked view must carry a TrackViewTag as its tag.
+                    TrackViewTag tag = (TrackViewTag) view.getTag();
+                    TrackGroupInfo trackInfo = tag.trackInfo;
+                    TrackGroupKey trackGroup = trackInfo.trackGroup;
+                    int trackIndex = tag.trackIndex;
+                    TrackOverride override = (TrackOverride) overrides.get(trackGroup);
+                    // First pick in a group: unless p is set, overrides for other groups are
+                    // dropped, so at most one group holds an override at a time.
+                    if (override == null) {
+                        if (!selectionView.p && overrides.size() > 0) {
+                            overrides.clear();
+                        }
+                        overrides.put(trackGroup, new TrackOverride(trackGroup, DefaultFormatKey.of(trackIndex)));
+                    } else {
+                        // Copied so the list inside the existing override is never changed in
+                        // place.
+                        ArrayList trackIndices = new ArrayList<>(override.trackIndices);
+                        boolean checked = ((CheckedTextView) view).isChecked();
+                        boolean adaptive = selectionView.o && trackInfo.adaptive;
+                        // Several tracks may stay selected when adaptive, or when multiple groups are allowed
+                        boolean allowsMultiple = adaptive || selectionView.p && selectionView.m.size() > 1;
+                        // Unchecking removes just this track; if it was the last one, the group's
+                        // override is removed instead of being kept with an empty list. Without
+                        // allowsMultiple, clicking a checked track changes nothing.
+                        if (checked && allowsMultiple) {
+                            trackIndices.remove(Integer.valueOf(trackIndex));
+                            if (trackIndices.isEmpty()) {
+                                overrides.remove(trackGroup);
+                            } else {
+                                overrides.put(trackGroup, new TrackOverride(trackGroup, trackIndices));
+                            }
+                        } else if (!checked) {
+                            // Checking a track adds it to the set only for adaptive groups;
+                            // otherwise it replaces the selection with that single track.
+                            if (adaptive) {
+                                trackIndices.add(Integer.valueOf(trackIndex));
+                                overrides.put(trackGroup, new TrackOverride(trackGroup, trackIndices));
+                            } else {
+                                overrides.put(trackGroup, new TrackOverride(trackGroup, DefaultFormatKey.of(trackIndex)));
+                            }
+                        }
+                    }
+                }
+                // Runs after every branch, including clicks that changed nothing.
+                selectionView.a();
+                return;
+            }
+            case 7: {
+                PodcastCommentActivity activity = (PodcastCommentActivity) owner;
+                // Without a pending comment the click is ignored and the dialog stays open.
+                if (activity.pendingReplyComment != null) {
+                    if (view.getId() == R.id.comment_reply) {
+                        activity.setReplyMode(true);
+                        // The focus runnable runs 500 ms later, after the dismiss() call further
+                        // down in this same click.
+                        activity.binding.commentEdit.postDelayed(new CommentFocusRunnable(activity, 1), 500L);
+                    } else if (view.getId() == R.id.comment_delete) {
+                        String id = activity.pendingReplyComment.getId();
+                        // The request runs on the work scheduler and reports on the main thread;
+                        // the subscription is kept in the activity's subscriptions.
+                        ApiCall<CommonBean> call = ApiFactory.getApi().deleteOneComment(id, "");
+                        ApiCall scheduledCall = call.subscribeOnScheduler(SchedulerProvider.getInstance().workScheduler)
+                                .observeOnScheduler(UiSchedulers.mainThread());
+                        SubscriptionHandle subscription = ApiCall.subscribe(
+                                new ProgressSubscriber(new ActivityCallback(activity, id, 19, false), activity), scheduledCall);
+                        activity.subscriptions.add(subscription);
+                    } else if (view.getId() == R.id.comment_block) {
+                        CommentV2 comment = activity.pendingReplyComment;
+                        // Blocking waits for the user to confirm; if the confirm dialog cannot be
+                        // shown, the error is logged and the dialog below is still dismissed.
+                        try {
+                            new AlertDialogBuilder(activity).setMessage(R.string.sure_to_block_user)
+                                    .setNegativeButton(R.string.no, new DialogClickListener(9))
+                                    .setPositiveButton(R.string.yes, new DialogClickHandler(4, activity, comment)).create().show();
+                        } catch (Exception exception) {
+                            Logger2.error("error: %s", exception);
+                        }
+                    }
+                    // Dismissed for any clicked id once a pending comment exists, even an id
+                    // matched by no branch.
+                    AppCompatDialog dialog = activity.sessionHelper;
+                    if (dialog != null) {
+                        dialog.dismiss();
+                    }
+                }
+                return;
+            }
+            case 6: {
+                PodcastActivity activity = (PodcastActivity) owner;
+                Logger2.debug("view id = %d", view.getId());
+                // Filter buttons set filterType to 0, 1 or 2; order buttons set filter to 0, 1 or
+                // 2. Each choice is saved for the podcastId and tagId pair before the refresh.
+                if (view.getId() == R.id.rb_all_episodes) {
+                    activity.filterType = 0;
+                    activity.binding.filterTitle.setText(R.string.all_episodes);
+                    ActivityHomeBinding listBinding = activity.episodeListController.binding;
+                    // 0 is View.VISIBLE and 4 is View.INVISIBLE; only the all-episodes choice
+                    // changes the title and switches these views.
+                    listBinding.allEpisodesView.setVisibility(0);
+                    listBinding.filteredView.setVisibility(4);
+                    PodcastRepository.saveFilter(activity.filterType, activity.podcastId, activity.tagId);
+                    activity.refreshPodcastIfNeeded();
+                } else if (view.getId() == R.id.rb_downloaded) {
+                    activity.filterType = 1;
+                    PodcastRepository.saveFilter(1, activity.podcastId, activity.tagId);
+                    activity.refreshPodcastIfNeeded();
+                } else if (view.getId() == R.id.rb_unplayed) {
+                    activity.filterType = 2;
+                    PodcastRepository.saveFilter(2, activity.podcastId, activity.tagId);
+                    activity.refreshPodcastIfNeeded();
+                } else if (view.getId() == R.id.rb_new_to_old) {
+                    activity.filter = 0;
+                    PodcastRepository.saveOrder(0, activity.podcastId, activity.tagId);
+                    activity.refreshPodcastIfNeeded();
+                } else if (view.getId() == R.id.rb_old_to_new) {
+                    activity.filter = 1;
+                    PodcastRepository.saveOrder(1, activity.podcastId, activity.tagId);
+                    activity.refreshPodcastIfNeeded();
+                } else if (view.getId() == R.id.rb_most_like) {
+                    activity.filter = 2;
+                    PodcastRepository.saveOrder(2, activity.podcastId, activity.tagId);
+                    activity.refreshPodcastIfNeeded();
+                }
+                // The dialog closes after any click; an error while closing is logged, not thrown.
+                try {
+                    Dialog dialog = activity.downloadHandler;
+                    if (dialog != null && dialog.isShowing()) {
+                        activity.downloadHandler.dismiss();
+                    }
+                } catch (Exception exception) {
+                    Logger2.error("close dialog error in podcast info activity");
+                }
+                return;
+            }
+            case 5: {
+                PlaylistActivity activity = (PlaylistActivity) owner;
+                // Opens the create screen in rename mode with the current name and id; playlist
+                // must be non-null here.
+                Intent intent = new Intent(activity, CreatePlaylistActivity.class);
+                intent.putExtra("rename", true);
+                intent.putExtra("playlist_name", activity.playlist.getName());
+                intent.putExtra("playlist_id", activity.playlistId);
+                activity.startActivity(intent, ToastUtils.transitionOptions(activity));
+                return;
+            }
+            case 4: {
+                com.google.android.material.datepicker.f calendar = (com.google.android.material.datepicker.f) owner;
+                // Only l values 1 and 2 are handled: each calls d() with the other value, then
+                // announces the change for accessibility. Any other value does nothing.
+                int selector = calendar.l;
+                if (selector == 2) {
+                    calendar.d(1);
+                    calendar.o.announceForAccessibility(calendar.getString(R.string.mtrl_picker_toggled_to_day_selection));
+                } else if (selector == 1) {
+                    calendar.d(2);
+                    calendar.n.announceForAccessibility(calendar.getString(R.string.mtrl_picker_toggled_to_year_selection));
+                }
+                return;
+            }
+            case 3: {
+                CommentHolder deleteAction = ((DeleteKeyHolder) owner).deleteAction;
+                if (deleteAction != null) {
+                    // Only a key-down event is sent. Action 0 is ACTION_DOWN, 67 is KEYCODE_DEL,
+                    // and flags 6 combine FLAG_SOFT_KEYBOARD (2) and FLAG_KEEP_TOUCH_MODE (4).
+                    View editText = (EmojiEditText) deleteAction.value;
+                    // Sends a backspace key press to the input
+                    editText.dispatchKeyEvent(new KeyEvent(0L, 0L, 0, 67, 0, 0, 0, 0, 6));
+                }
+                return;
+            }
+            case 2: {
+                CommentAdapterHolder holder = (CommentAdapterHolder) owner;
+                if (holder.emojiClickAction != null) {
+                    ItemView itemView = (ItemView) view.getTag();
+                    ActivityAction action = holder.emojiClickAction;
+                    CodePointString emoji = itemView.model;
+                    EmojiAdapter adapter = (EmojiAdapter) action.second;
+                    EmojiEditText emojiEditText = (EmojiEditText) action.first;
+                    if (emoji != null) {
+                        String text = emoji.value;
+                        // A negative start means there is no cursor, so the text is appended.
+                        // Otherwise min/max order a reversed selection: a selection from 5 to 2
+                        // replaces chars 2..5 with the emoji.
+                        int selectionStart = emojiEditText.getSelectionStart();
+                        int selectionEnd = emojiEditText.getSelectionEnd();
+                        if (selectionStart < 0) {
+                            emojiEditText.append(text);
+                        } else {
+                            emojiEditText.getText().replace(Math.min(selectionStart, selectionEnd),
+                                    Math.max(selectionStart, selectionEnd), text, 0, text.length());
+                        }
+                    }
+                    ((RecentEmojiStore) adapter.recentProvider.store).addEmoji(emoji, System.currentTimeMillis());
+                }
+                return;
+            }
+            case 1: {
+                CommentsActivity activity = (CommentsActivity) owner;
+                SubscriptionGroup subscriptions = activity.subscriptions;
+                int defaultIndex = CommentsActivity.DEFAULT_INDEX;
+                // The popup is closed first, whichever item was clicked.
+                if (activity.popupWindow.isShowing()) {
+                    activity.popupWindow.dismiss();
+                }
+                if (R.id.comment_reply == view.getId()) {
+                    if (activity.replyComment != null) {
+                        // pendingFocus is set before focus is requested; the runnable is posted to
+                        // run after this click returns.
+                        activity.pendingFocus = true;
+                        activity.binding.commentEdit.requestFocus();
+                        activity.binding.commentEdit.post(new CommentsRunnable(activity, 1));
+                    }
+                } else if (R.id.comment_delete == view.getId()) {
+                    Comment comment = activity.replyComment;
+                    if (comment != null) {
+                        String id = comment.getId();
+                        ApiCall<CommonBean> call = ApiFactory.getApi().deleteOneComment(id, "");
+                        ApiCall scheduledCall = call.subscribeOnScheduler(SchedulerProvider.getInstance().workScheduler)
+                                .observeOnScheduler(UiSchedulers.mainThread());
+                        subscriptions.add(ApiCall.subscribe(
+                                new ProgressSubscriber(new ActivityAction(15, activity, id), activity), scheduledCall));
+                    }
+                } else if (R.id.comment_block == view.getId()) {
+                    Comment comment = activity.replyComment;
+                    if (comment != null) {
+                        String id = comment.getId();
+                        ApiCall<CommonBean> call = ApiFactory.getApi().blockOneComment(id, "");
+                        ApiCall scheduledCall = call.subscribeOnScheduler(SchedulerProvider.getInstance().workScheduler)
+                                .observeOnScheduler(UiSchedulers.mainThread());
+                        subscriptions.add(ApiCall.subscribe(
+                                new ProgressSubscriber(new CommentHolder(activity, 10), activity), scheduledCall));
+                    }
+                }
+                return;
+            }
+            case 0: {
+                CancelableDialog dialog = (CancelableDialog) owner;
+                // Cancels only if the dialog is cancelable, showing, and the theme allows
+                // close-on-touch-outside. A missing attribute counts as true.
+                if (dialog.cancelable && dialog.isShowing()) {
+                    // The theme's close-on-touch-outside setting is read once and cached
+                    if (!dialog.closeOnTouchOutsideSet) {
+                        TypedArray array = dialog.getContext()
+                                .obtainStyledAttributes(new int[]{android.R.attr.windowCloseOnTouchOutside});
+                        dialog.closeOnTouchOutside = array.getBoolean(0, true);
+                        // The TypedArray must not be read after recycle().
+                        array.recycle();
+                        dialog.closeOnTouchOutsideSet = true;
+                    }
+                    if (dialog.closeOnTouchOutside) {
+                        dialog.cancel();
+                    }
+                }
+                return;
+            }
+        }
+    }
+
+    /**
+     * Argument order is target first, then type.
+     */
+    public ViewClickHandler(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+public final class ViewModelFactoryLambda extends Lambda implements Function0 {
+    public final VPlayerFragment fragment;
+    public final FragmentOwner ownerProducer;
+
+    public ViewModelFactoryLambda(VPlayerFragment vPlayerFragment, FragmentOwner fragmentOwner) {
+        super(0);
+        this.fragment = vPlayerFragment;
+        this.ownerProducer = fragmentOwner;
+    }
+
+    /**
+     * Supplies the ViewModel factory. It uses the owner's default factory when the owner provides
+     * one, and the fragment's own default factory otherwise.
+     */
+    @Override
+    public final Object invoke() {
+        ViewModelStoreOwner owner = FragmentViewModelLazyKt._access$viewModels$lambda_1(this.ownerProducer);
+        ViewModelProvider.Factory defaultViewModelProviderFactory = null;
+        HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
+        // Falls back to the fragment when the owner does not implement
+        // HasDefaultViewModelProviderFactory or returns a null factory.
+        if (hasDefaultViewModelProviderFactory != null && (defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) != null) {
+            return defaultViewModelProviderFactory;
+        }
+        return this.fragment.getDefaultViewModelProviderFactory();
+    }
+}
