@@ -30,6 +30,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import retrofit2.Call;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * type selects the behaviour, and data and extra are cast per case. Passing the wrong objects for
@@ -192,7 +193,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         DownloadsActivity activity = adapter.activity;
                         Episode episode = holder.episode;
                         if (episode == null) {
-                            Checks.throwUninitialized("episode");
+                            Intrinsics.throwUninitializedPropertyAccessException("episode");
                             throw null;
                         }
                         (activity.optionsMenu = new EpisodeOptionsMenu(activity)).show(episode);
@@ -226,7 +227,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // If the episode is the one currently downloading, its network call is
                         // cancelled. Otherwise it is marked in the queue, and an id not found in
                         // the queue is ignored.
-                        if (Checks.areEqual(current != null ? current.getId() : null, id)) {
+                        if (Intrinsics.areEqual(current != null ? current.getId() : null, id)) {
                             Call call = EpisodeDownloader.currentCall;
                             if (call != null) {
                                 call.cancel();
@@ -284,13 +285,13 @@ public final class ActionClickListener implements View.OnClickListener {
                     controller.suggestionSelected = true;
                     SearchViewBinding binding = controller.binding;
                     if (binding == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.searchInput.setText(text);
                     SearchViewBinding binding2 = controller.binding;
                     if (binding2 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     EditText input = binding2.searchInput;

@@ -16,6 +16,7 @@ import com.elrinix.app.podcast.PbConf;
 import com.elrinix.app.podcast.ui.downloads.DownloadsActivity;
 import com.elrinix.app.podcast.ui.history.ListeningAnalysisActivity;
 import com.elrinix.app.podcast.ui.player.VPlayerActivityV2;
+import kotlin.jvm.internal.Intrinsics;
 
 /* Dialog button listener that runs one of several actions, chosen by actionId, on its target. */
 public final class ActionDialogListener implements DialogInterface.OnClickListener {
@@ -50,20 +51,20 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
         c11.d("on positive button:%d", Integer.valueOf(which));
         // Stores the activity's isBusy and hasPendingChange as the two sort preferences before the
         // visible tab is refreshed.
-        AppPreferences.putBoolean("downloaded_sort_group_by_podcast", downloadsActivity.isBusy);
-        AppPreferences.putBoolean("downloaded_sort_new_to_old", downloadsActivity.hasPendingChange);
+        Preferences.putBoolean("downloaded_sort_group_by_podcast", downloadsActivity.isBusy);
+        Preferences.putBoolean("downloaded_sort_new_to_old", downloadsActivity.hasPendingChange);
         TabbedContentBinding activityDownloadedBinding = downloadsActivity.binding;
-        // A null binding or view model goes to vu0.B and then throw null, so the refresh never
+        // A null binding or view model goes to Intrinsics.throwUninitializedPropertyAccessException and then throw null, so the refresh never
         // runs on missing state.
         if (activityDownloadedBinding == null) {
-          vu0.B("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         } else if (activityDownloadedBinding.tabLayout.getSelectedTabPosition() == 0) {
           DownloadedViewModel downloadedViewModel = downloadsActivity.viewModel3;
           if (downloadedViewModel != null) {
             downloadedViewModel.refreshFirstTab();
           } else {
-            vu0.B("vm");
+            Intrinsics.throwUninitializedPropertyAccessException("vm");
             throw null;
           }
         } else {
@@ -71,7 +72,7 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
           if (downloadedViewModel2 != null) {
             downloadedViewModel2.refreshSecondTab();
           } else {
-            vu0.B("vm");
+            Intrinsics.throwUninitializedPropertyAccessException("vm");
             throw null;
           }
         }
@@ -123,7 +124,7 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
           Toast.makeText(context, "Unable to find Google Play", 1).show();
         }
         // The reminder time moves forward whether or not the store opened.
-        AppPreferences.setUpgradeReminderTime(System.currentTimeMillis() + PbConf.UPGRADE_REMINDER_INTERVAL);
+        Preferences.setRateUsTime(System.currentTimeMillis() + PbConf.longCacheExpiryMillis);
         return;
       case 6:
         VPlayerActivityV2 vPlayerActivityV2 = (VPlayerActivityV2) this.target;

@@ -4,15 +4,17 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 
 /**
  * Supplies the owner's default creation extras when the owner has a default factory, otherwise
  * CreationExtras.Empty.
  */
 public final class ActivityCreationExtrasLambda extends Lambda implements Function0 {
-   public final FragmentOwner owner;
+   public final Lazy owner;
 
-   public ActivityCreationExtrasLambda(FragmentOwner owner) {
+   public ActivityCreationExtrasLambda(Lazy owner) {
       super(0);
       this.owner = owner;
    }

@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.elrinix.app.podcast.ui.player.AudioPlayerActivity;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class ActivityFactoryProvider extends px0 implements ek0 {
+public final class ActivityFactoryProvider extends Lambda implements Function0 {
 
   public final AudioPlayerActivity activity;
 

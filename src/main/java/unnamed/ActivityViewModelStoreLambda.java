@@ -3,6 +3,7 @@ package unnamed;
 import androidx.activity.ComponentActivity;
 
 import com.elrinix.app.podcast.ui.playlist.PlaylistFromHomeActivity;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * index 0 returns the activity's ViewModelStore; any other index returns its default creation

@@ -17,6 +17,7 @@ import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 import java.util.ArrayDeque;
 import java.util.Arrays;
+import kotlin.ResultKt;
 
 public abstract class AppUtils {
     public static final String[] storedValues =
@@ -231,7 +232,7 @@ public abstract class AppUtils {
     public static final Object unwrapState(Object state) {
         // A FailedState becomes a failure result carrying its cause; any other state is returned
         // as is.
-        return state instanceof FailedState ? Results.failure(((FailedState) state).cause) : state;
+        return state instanceof FailedState ? ResultKt.createFailure(((FailedState) state).cause) : state;
     }
     
     // Returns the index of the match, or the insertion point when there is none

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.Function;
+
 /**
  * A function that also reports its arity.
  */
-public interface ArityFunction extends FunctionDelegate {
+public interface ArityFunction extends Function {
     int getArity();
 }

@@ -29,6 +29,8 @@ import com.elrinix.app.podcast.widget.WebViewDes;
 
 import java.text.DecimalFormat;
 import java.util.Arrays;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback type switched by type. 0 is episode, 1 is progress, 2 is podcast, 3 is the UI setup
@@ -36,7 +38,7 @@ import java.util.Arrays;
  * state. Any other value means a session event. Each case casts p1, so a mismatched argument
  * throws ClassCastException.
  */
-public final class AudioPlayerObserver implements Callback2 {
+public final class AudioPlayerObserver implements Function1 {
     public final int type;
     public final AudioPlayerActivity activity;
 
@@ -54,7 +56,7 @@ public final class AudioPlayerObserver implements Callback2 {
             case 0: {
                 final Episode episode = (Episode) p1;
                 if (episode != null) {
-                    Logger.withTag("AP-Act").log("episode changed: %s, media type: %s", episode, episode.getMedia_type());
+                    Logger2.tag("AP-Act").log("episode changed: %s, media type: %s", episode, episode.getMedia_type());
                     // A video episode moves to the video player and returns early, so
                     // activity.episode is not updated on an activity that is finishing.
                     if ("video".equalsIgnoreCase(episode.getMedia_type())) {
@@ -65,7 +67,7 @@ public final class AudioPlayerObserver implements Callback2 {
                         return Unit.INSTANCE;
                     }
                 } else {
-                    Logger.withTag("AP-Act").log("episode is null!!");
+                    Logger2.tag("AP-Act").log("episode is null!!");
                 }
 
                 // A null episode is still stored, which clears the previous one.
@@ -92,7 +94,7 @@ public final class AudioPlayerObserver implements Callback2 {
                             // Integer.MAX_VALUE (about 24.8 days) wraps.
                             activity.binding.seekBar.setMax((int) duration);
                             activity.binding.seekBar.setProgress((int) progress.position);
-                            Logger.debug("progress = %s", progress);
+                            Logger2.debug("progress = %s", progress);
                         } else {
                             activity.binding.seekBar.setMax((int) progress.duration);
                             activity.binding.seekBar.setProgress(0);
@@ -119,9 +121,9 @@ public final class AudioPlayerObserver implements Callback2 {
 
                 Podcast podcast = (Podcast) t2;
                 if (podcast != null) {
-                    Logger.withTag("AP-Act").log("podcast changed:%s", podcast);
+                    Logger2.tag("AP-Act").log("podcast changed:%s", podcast);
                 } else {
-                    Logger.withTag("AP-Act").log("podcast is null!!");
+                    Logger2.tag("AP-Act").log("podcast is null!!");
                 }
 
                 activity.podcast = podcast;
@@ -132,10 +134,10 @@ public final class AudioPlayerObserver implements Callback2 {
             case 3: {
                 // The Boolean is only logged; setup runs whether it is true or false.
                 final Boolean it = (Boolean) p1;
-                Logger.withTag("AP-Act").log("enable refresh ui = %b", it);
+                Logger2.tag("AP-Act").log("enable refresh ui = %b", it);
                 // This log dereferences activity.episode and activity.podcast, so both must be set
                 // before this case runs.
-                Logger.debug("get episode and podcast success: episode title = %s,\n podcast title = %s", activity.episode.getTitle(), activity.podcast.getTitle());
+                Logger2.debug("get episode and podcast success: episode title = %s,\n podcast title = %s", activity.episode.getTitle(), activity.podcast.getTitle());
 
                 // With the local file missing and no network, only a toast is shown and none of
                 // the UI setup below runs.
@@ -156,8 +158,8 @@ public final class AudioPlayerObserver implements Callback2 {
                     activity.binding.viewPager.addOnPageChangeListener(activity.onBackPress);
                     activity.binding.seekBar.setOnSeekBarChangeListener(activity.onViewState);
 
-                    Logger.debug("sdk version = " + Build.VERSION.SDK_INT);
-                    Logger.debug("sdk version 0");
+                    Logger2.debug("sdk version = " + Build.VERSION.SDK_INT);
+                    Logger2.debug("sdk version 0");
                     activity.binding.speedView.setVisibility(View.VISIBLE);
                     activity.binding.moreView.setVisibility(View.GONE);
 
@@ -207,7 +209,7 @@ public final class AudioPlayerObserver implements Callback2 {
                         // With comments enabled but no episode, the container is shown and the
                         // counter views keep their previous state.
                         if (activity.episode != null) {
-                            Logger.debug("episode comments count=" + activity.episode.getComments_count());
+                            Logger2.debug("episode comments count=" + activity.episode.getComments_count());
                             if (activity.episode.getComments_count() > 0) {
                                 ((TextView) activity.binding.commentBinding.commentCountView).setVisibility(View.VISIBLE);
                                 ((ImageView) activity.binding.commentBinding.commentIconView).setImageResource(R.mipmap.player_comment_with_counter);
@@ -228,12 +230,12 @@ public final class AudioPlayerObserver implements Callback2 {
 
                     // The stored value is divided by 1000 before display, e.g. 15000 shows 15 on
                     // both skip buttons.
-                    int PLAYER_SKIP_TIME = AuthTokenStore.getSkipSeconds() / 1000;
+                    int PLAYER_SKIP_TIME = Preferences.getSeekStepMs() / 1000;
                     activity.binding.skipBackSecondsView.setText(String.valueOf(PLAYER_SKIP_TIME));
                     activity.binding.skipForwardSecondsView.setText(String.valueOf(PLAYER_SKIP_TIME));
 
                     if (activity.episode == null) {
-                        Logger.warn("the aplayer data is null, initBackground");
+                        Logger2.warn("the aplayer data is null, initBackground");
                     } else {
                         // Only episode is null-checked here; activity.podcast must also be
                         // non-null or getLogo throws.
@@ -272,7 +274,7 @@ public final class AudioPlayerObserver implements Callback2 {
                 final boolean playing = ((Boolean) p1).booleanValue();
                 Object[] args = new Object[1];
                 args[0] = playing;
-                Logger.withTag("AP-Act").log("playing state = %b", args);
+                Logger2.tag("AP-Act").log("playing state = %b", args);
                 PlayerBinding binding = activity.binding;
                 if (playing) {
                     binding.playPauseButton.setImageResource(R.mipmap.pause);
@@ -287,7 +289,7 @@ public final class AudioPlayerObserver implements Callback2 {
                 final boolean buffering = ((Boolean) p1).booleanValue();
                 Object[] args = new Object[1];
                 args[0] = buffering;
-                Logger.withTag("AP-Act").log("buffering state = %b", args);
+                Logger2.tag("AP-Act").log("buffering state = %b", args);
                 PlayerBinding binding = activity.binding;
                 // While buffering, the seek bar is disabled and isPaused is set; both are restored
                 // when buffering ends.
@@ -321,7 +323,7 @@ public final class AudioPlayerObserver implements Callback2 {
                     String mediaTitle = metadata.getString(MediaMetadataCompat.METADATA_KEY_COMPOSER);
                     long curIdx = metadata.getLong(MediaMetadataCompat.METADATA_KEY_TRACK_NUMBER);
                     long totalIdx = metadata.getLong(MediaMetadataCompat.METADATA_KEY_NUM_TRACKS);
-                    Logger.withTag("AP-Act").log("on metadata changed: episode id = %s, episode id tag = %s, cur index = %d, total index = %d", mediaId, mediaTitle, curIdx, totalIdx);
+                    Logger2.tag("AP-Act").log("on metadata changed: episode id = %s, episode id tag = %s, cur index = %d, total index = %d", mediaId, mediaTitle, curIdx, totalIdx);
                     // Repeated metadata for the current media id does not reload the episode.
                     if (mediaId != null &&
                             !mediaId.equals(activity.mediaId)) {
@@ -335,10 +337,10 @@ public final class AudioPlayerObserver implements Callback2 {
                                 AudioPlayerViewModel viewModel = activity.getViewModel();
                                 String episodeId = activity.mediaId;
                                 String episodeIdTag = activity.mediaTitle;
-                                Logger.withTag("AudioPlayerVM").log("load data epi id = %s, epi id tag = %s", episodeId, episodeIdTag);
+                                Logger2.tag("AudioPlayerVM").log("load data epi id = %s, epi id tag = %s", episodeId, episodeIdTag);
                                 // The load is added to the view model's disposables, so it follows
                                 // that model's lifetime.
-                                viewModel.addDisposable(new i02("").a(new EpisodeLoader(viewModel, episodeId, 0, episodeIdTag))
+                                viewModel.addSubscription(new i02("").a(new EpisodeLoader(viewModel, episodeId, 0, episodeIdTag))
                                         .e(y02.a().b).b(n5.a())
                                         .c(new EpisodeLoadCallback(viewModel, 0), new EpisodeLoadCallback(viewModel, 1)));
                             }
@@ -351,8 +353,8 @@ public final class AudioPlayerObserver implements Callback2 {
             case 8: {
                 final PlaybackStateCompat state = (PlaybackStateCompat) p1;
                 if (state != null) {
-                    Logger.withTag("AP-Act").log("playback state is changed: %s, %f", state.getState(), state.getPlaybackSpeed());
-                    Logger.withTag("AP-Act").log("refreshViewByPlaybackState state = %s, error code = %d, error msg = %s", state, state.getErrorCode(), state.getErrorMessage());
+                    Logger2.tag("AP-Act").log("playback state is changed: %s, %f", state.getState(), state.getPlaybackSpeed());
+                    Logger2.tag("AP-Act").log("refreshViewByPlaybackState state = %s, error code = %d, error msg = %s", state, state.getErrorCode(), state.getErrorMessage());
                     PlayerBinding binding = activity.binding;
                     Object[] args = new Object[1];
                     activity.playbackSpeed = state.getPlaybackSpeed();
@@ -371,7 +373,7 @@ public final class AudioPlayerObserver implements Callback2 {
                     // flags unchanged.
                     switch (state.getState()) {
                         case 1: {
-                            Logger.withTag("AP-Act").log("player state is stopped! 0");
+                            Logger2.tag("AP-Act").log("player state is stopped! 0");
                             activity.getViewModel().chaptersState.setValue(false);
                             activity.getViewModel().errorState.setValue(false);
                             break;
@@ -381,20 +383,20 @@ public final class AudioPlayerObserver implements Callback2 {
                         case 6: {
                         }
                         case 8: {
-                            Logger.withTag("AP-Act").log("player state is connecting");
+                            Logger2.tag("AP-Act").log("player state is connecting");
                             activity.getViewModel().errorState.setValue(true);
                             activity.getViewModel().chaptersState.setValue(false);
                             break;
                         }
                         case 3: {
-                            Logger.withTag("AP-Act").log("player state is playing");
+                            Logger2.tag("AP-Act").log("player state is playing");
 
                             activity.getViewModel().chaptersState.setValue(true);
                             activity.getViewModel().errorState.setValue(false);
                             break;
                         }
                         case 2: {
-                            Logger.withTag("AP-Act").log("player state is paused");
+                            Logger2.tag("AP-Act").log("player state is paused");
                             activity.getViewModel().chaptersState.setValue(false);
                             activity.getViewModel().errorState.setValue(false);
                             break;
@@ -404,7 +406,7 @@ public final class AudioPlayerObserver implements Callback2 {
 
                         }
                         case 7: {
-                            Logger.withTag("AP-Act").log("player state is error: code = %d", state.getErrorCode());
+                            Logger2.tag("AP-Act").log("player state is error: code = %d", state.getErrorCode());
                             activity.getViewModel().chaptersState.setValue(false);
                             activity.getViewModel().errorState.setValue(false);
                             break;
@@ -419,7 +421,7 @@ public final class AudioPlayerObserver implements Callback2 {
             // Every type outside 0 to 8 lands here, so p1 must be a SessionEvent or null.
             default: {
                 final SessionEvent event = (SessionEvent) p1;
-                Logger.debug("session event is changed: %s", event);
+                Logger2.debug("session event is changed: %s", event);
                 if (event != null) {
                     final String eventType = event.type;
                     // Matching ignores case; unknown event types do nothing.

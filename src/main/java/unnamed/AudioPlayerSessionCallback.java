@@ -436,8 +436,8 @@ public final class AudioPlayerSessionCallback extends MediaSessionCompat.Callbac
                     // The value is in minutes: 15 gives 15 * 60 * 1000 = 900000 ms past now. The
                     // long arithmetic starts at the 1000L factor.
                     AudioPlayerService.sleepTimerStart = System.currentTimeMillis() + value * 60 * 1000L;
-                    Logger2.debug(StringUtil.concat(value, "==setSleepClock==minutes="));
-                    Logger2.tagged("AudioPlayerService").info("sleep timer start");
+                    Logger2.debug("==setSleepClock==minutes=" + value);
+                    Logger2.tag("AudioPlayerService").info("sleep timer start");
 
                     // Any earlier timer is cancelled before the new one is stored in
                     // sleepTimerDisposable.

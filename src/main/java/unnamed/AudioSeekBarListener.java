@@ -5,6 +5,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.elrinix.app.podcast.ui.player.AudioPlayerActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Labels follow the thumb while dragging; the player seeks only on release.
@@ -27,14 +28,14 @@ public final class AudioSeekBarListener implements SeekBar.OnSeekBarChangeListen
             PlayerBinding playerBinding = playerActivity.binding;
             // binding must be set before this fires; a missing binding ends in a throw.
             if (playerBinding == null) {
-                PropertyChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Progress is in milliseconds: 95500 shows 95 s.
             playerBinding.currentTime.setText(DialogUtils.formatTime(i / 1000));
             PlayerBinding playerBinding2 = playerActivity.binding;
             if (playerBinding2 == null) {
-                PropertyChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             } else if (playerBinding2.seekBar.getMax() < i) {
                 PlayerBinding playerBinding3 = playerActivity.binding;
@@ -42,7 +43,7 @@ public final class AudioSeekBarListener implements SeekBar.OnSeekBarChangeListen
                     playerBinding3.remainingTime.setVisibility(4);
                     return;
                 } else {
-                    PropertyChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
@@ -50,7 +51,7 @@ public final class AudioSeekBarListener implements SeekBar.OnSeekBarChangeListen
                 if (playerBinding4 != null) {
                     playerBinding4.remainingTime.setVisibility(0);
                 } else {
-                    PropertyChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 PlayerBinding playerBinding5 = playerActivity.binding;
@@ -60,7 +61,7 @@ public final class AudioSeekBarListener implements SeekBar.OnSeekBarChangeListen
                     textView.setText(DialogUtils.formatTime(secs));
                     return;
                 } else {
-                    PropertyChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }

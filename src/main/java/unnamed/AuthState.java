@@ -129,6 +129,6 @@ public final class AuthState {
         String token = Base64.encodeToString((credentials.username + ':' + credentials.password).getBytes(Charsets2.UTF_8), 0);
         int defaultValue = Util.defaultValue;
         Locale locale = Locale.US;
-        return StringHelper.concat("Basic ", token);
+        return "Basic " + token;
     }
 }

@@ -58,6 +58,8 @@ import java.util.ListIterator;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Executor;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 /**
  * One class serves many callbacks. The kind value picks the branch in call, create, execute and
@@ -97,7 +99,7 @@ public final class BackgroundTask implements Invoker, TaskCallback, PredicateLis
     @Override
     public final void configureTab(TabItem tabItem, int position) {
         MainActivity activity = (MainActivity) this.first;
-        LazyHolder tabDescriptions = activity.tabDescriptions;
+        Lazy tabDescriptions = activity.tabDescriptions;
         // The icon, title and description arrays are all indexed by tab position, so each must
         // have at least as many entries as there are tabs.
         Integer[] icons = (Integer[]) this.second;
@@ -232,16 +234,16 @@ public final class BackgroundTask implements Invoker, TaskCallback, PredicateLis
                     factory = new MediaItemFactory(audioPlayerService);
                     audioPlayerService.queueState = factory;
                 }
-                LazyField menuCache = factory.menuCache;
+                Lazy menuCache = factory.menuCache;
                 List children;
                 // Children are cached per parent id. A null list is stored for unknown menu types,
                 // and because this check needs a non-null value, those parents are rebuilt on
                 // every request.
                 if (((ArrayMap) menuCache.getValue()).get(parentId) != null) {
-                    Logger.debug("load children menus(map): parent id = %s", parentId);
+                    Logger2.debug("load children menus(map): parent id = %s", parentId);
                     children = (List) ((ArrayMap) menuCache.getValue()).get(parentId);
                 } else {
-                    Logger.debug("load children menus(build): parent id = %s", parentId);
+                    Logger2.debug("load children menus(build): parent id = %s", parentId);
                     ArrayList menus;
                     // The root always lists four fixed menus in this order, with types 5
                     // (downloaded), 2 (following), 4 (history) and 6 (playlists). Those types
@@ -286,18 +288,18 @@ public final class BackgroundTask implements Invoker, TaskCallback, PredicateLis
                         } else {
                             menuType = null;
                         }
-                        Logger.debug("load children menus(build): type = %d", menuType);
+                        Logger2.debug("load children menus(build): type = %d", menuType);
                         if (menuType != null && menuType.intValue() == 2) {
                             // followed podcasts
                             menus = new ArrayList<>();
                             DbUtils dbUtils = DbProvider.getDbUtils();
                             new PodcastService();
-                            Logger.debug("====getFlwPdcFromDb====");
+                            Logger2.debug("====getFlwPdcFromDb====");
                             ArrayList podcasts;
                             try {
                                 List ids = dbUtils.findAll(Selector.from(PodcastId.class));
                                 if (!Checks.isEmpty(ids)) {
-                                    Logger.debug("====getFlwPdcFromDb====: ids = %s", ids);
+                                    Logger2.debug("====getFlwPdcFromDb====: ids = %s", ids);
                                     podcasts = new ArrayList<>();
                                     for (int index = 0; index < ids.size(); index++) {
                                         PodcastDbManager.getInstance();
@@ -311,14 +313,14 @@ public final class BackgroundTask implements Invoker, TaskCallback, PredicateLis
                                     podcasts = null;
                                 }
                             } catch (Exception e) {
-                                Logger.debug("in podcast service getFlwPdcFromDb failed.");
-                                Logger.error("error: %s", e);
+                                Logger2.debug("in podcast service getFlwPdcFromDb failed.");
+                                Logger2.error("error: %s", e);
                                 podcasts = null;
                             }
                             if (podcasts != null) {
                                 for (Object element : podcasts) {
                                     Podcast podcast = (Podcast) element;
-                                    Logger.debug(StringFormat.concat("buildMediaItem: parentId = ", podcast.getId()));
+                                    Logger2.debug(StringFormat.concat("buildMediaItem: parentId = ", podcast.getId()));
                                     EpisodeQuery episodeQuery = new EpisodeQuery(0);
                                     Iterable episodeIds = episodeQuery.getEpisodeIds(EpisodeQuery.getOrderType(podcast.getId(), ""), podcast.getId(), "");
                                     ArrayList idList = new ArrayList<>();
@@ -341,9 +343,9 @@ public final class BackgroundTask implements Invoker, TaskCallback, PredicateLis
                             menus = new ArrayList<>();
                             DbProvider.getPreferenceStore();
                             // Both sort options default to true when never set.
-                            boolean groupByPodcast = AuthTokenStore.preferences.getBoolean("downloaded_sort_group_by_podcast", true);
+                            boolean groupByPodcast = Preferences.prefs.getBoolean("downloaded_sort_group_by_podcast", true);
                             DbProvider.getPreferenceStore();
-                            boolean newToOld = AuthTokenStore.preferences.getBoolean("downloaded_sort_new_to_old", true);
+                            boolean newToOld = Preferences.prefs.getBoolean("downloaded_sort_new_to_old", true);
                             DbProvider.getDbUtils();
                             new PodcastService();
                             for (Episode episode : (List<Episode>) DownloadQueries.getDownloadedEpisodes(groupByPodcast, newToOld)) {
@@ -351,14 +353,14 @@ public final class BackgroundTask implements Invoker, TaskCallback, PredicateLis
                                 factory.mediaItems().put(episode.getId(), episodeItem);
                                 menus.add(episodeItem);
                             }
-                            Logger.debug("build downloaded menus size = %d", menus.size());
+                            Logger2.debug("build downloaded menus size = %d", menus.size());
                         } else if (menuType != null && menuType.intValue() == 3) {
                             // episodes of one podcast
                             menus = new ArrayList<>();
                             EpisodeQuery episodeQuery = new EpisodeQuery(0);
                             int orderType = EpisodeQuery.getOrderType(parentId, "");
                             Iterable episodeIds = episodeQuery.getEpisodeIds(orderType, parentId, "");
-                            Logger.debug("build podcast menus: podcast.id = %s, order type = %d", parentId, orderType);
+                            Logger2.debug("build podcast menus: podcast.id = %s, order type = %d", parentId, orderType);
                             ArrayList idList = new ArrayList<>();
                             for (EpisodeIdV2WithTag tag : (Iterable<EpisodeIdV2WithTag>) episodeIds) {
                                 idList.add(tag.getEpisodeId());
@@ -382,11 +384,11 @@ public final class BackgroundTask implements Invoker, TaskCallback, PredicateLis
                             try {
                                 history = dbUtils.findAll(selector);
                                 if (history == null) {
-                                    Logger.info("get all play history, data is null.");
+                                    Logger2.info("get all play history, data is null.");
                                 }
                             } catch (DbException e) {
-                                Logger.error("getAllILike error!");
-                                Logger.error("error: %s", e);
+                                Logger2.error("getAllILike error!");
+                                Logger2.error("error: %s", e);
                             }
                             if (history != null) {
                                 for (Episode episode : (List<Episode>) history) {
@@ -399,7 +401,7 @@ public final class BackgroundTask implements Invoker, TaskCallback, PredicateLis
                             // all playlists
                             menus = new ArrayList<>();
                             List playlists = factory.playlistManager().getAllPlaylists();
-                            Logger.debug("build all playlist menus: size = %d",
+                            Logger2.debug("build all playlist menus: size = %d",
                                     playlists != null ? Integer.valueOf(playlists.size()) : null);
                             if (playlists != null) {
                                 for (PlayListObject playlist : (List<PlayListObject>) playlists) {
@@ -407,14 +409,14 @@ public final class BackgroundTask implements Invoker, TaskCallback, PredicateLis
                                     Uri uri = coverUrl != null ? Uri.parse(coverUrl) : null;
                                     long count = factory.playlistManager().countEpisodes(playlist.getId());
                                     String subTitle = CommonUtils.formatCount(count);
-                                    Logger.debug("count = " + count + ", subTitle = " + subTitle);
+                                    Logger2.debug("count = " + count + ", subTitle = " + subTitle);
                                     MediaBrowserCompat.MediaItem playlistItem = MediaItemFactory.buildMenuItem(factory,
                                             "pb_auto_playlist", String.valueOf(playlist.getId()), playlist.getName(), subTitle, uri, null, 7, false);
                                     menus.add(playlistItem);
                                     factory.mediaItems().put(String.valueOf(playlist.getId()), playlistItem);
                                 }
                             }
-                            Logger.debug("build playlist menus: size = %d", menus.size());
+                            Logger2.debug("build playlist menus: size = %d", menus.size());
                         } else if (menuType != null && menuType.intValue() == 7) {
                             // episodes of one playlist
                             int playlistId = Integer.parseInt(parentId);
@@ -429,13 +431,13 @@ public final class BackgroundTask implements Invoker, TaskCallback, PredicateLis
                                             .where("playlist_id", "=", Integer.valueOf(playlistId))
                                             .orderBy("order_index", false).limit(300));
                                     if (found != null && !found.isEmpty()) {
-                                        Logger.debug("set tops size = %d", found.size());
+                                        Logger2.debug("set tops size = %d", found.size());
                                         playlistEpisodes.addAll(found);
                                     }
                                 } catch (DbException e) {
-                                    Logger.error("error: %s", e);
+                                    Logger2.error("error: %s", e);
                                 }
-                                Logger.debug("loadPlaylistEpisodesInPlaylist:list = " + playlistEpisodes);
+                                Logger2.debug("loadPlaylistEpisodesInPlaylist:list = " + playlistEpisodes);
                                 if (playlistEpisodes.size() > 0) {
                                     ArrayList episodes = factory.playlistManager().loadEpisodes(playlistEpisodes);
                                     if (episodes != null) {
@@ -448,7 +450,7 @@ public final class BackgroundTask implements Invoker, TaskCallback, PredicateLis
                                     }
                                 }
                             }
-                            Logger.debug(StringFormat.concatNumber(menus.size(), "build one playlist menu: "));
+                            Logger2.debug(StringFormat.concatNumber(menus.size(), "build one playlist menu: "));
                         } else {
                             menus = null;
                         }
@@ -465,11 +467,11 @@ public final class BackgroundTask implements Invoker, TaskCallback, PredicateLis
                 // as they were.
                 if (episodeIds.length > 0) {
                     String json = GsonHolder.subservice.toJson(episodeIds);
-                    Logger.debug("save last playlist epi id = %s, json = %s", currentId, json);
+                    Logger2.debug("save last playlist epi id = %s, json = %s", currentId, json);
                     // Both keys are written together, only when serialization produced text.
                     if (json != null) {
-                        AuthTokenStore.putString("last_playing_data_list_all", json);
-                        AuthTokenStore.putString("last_playing_list_current", currentId);
+                        Preferences.putString("last_playing_data_list_all", json);
+                        Preferences.putString("last_playing_list_current", currentId);
                     }
                 }
                 return null;
@@ -499,10 +501,10 @@ public final class BackgroundTask implements Invoker, TaskCallback, PredicateLis
                     episode.setIs_played(false);
                     dbUtils.saveOrUpdate(episode);
                 } catch (DbException e) {
-                    Logger.error("error: %s", e);
+                    Logger2.error("error: %s", e);
                 }
                 // Always reports completion, even when the lookup or the save failed.
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 12: {
                 DataSource dataSource = (DataSource) this.first;
@@ -513,7 +515,7 @@ public final class BackgroundTask implements Invoker, TaskCallback, PredicateLis
                 String account = (String) this.second;
                 BaseRepository repository = (LoginRepository) this.first;
                 TokenInfo info = (TokenInfo) obj;
-                Logger.debug("on login result = %s", info);
+                Logger2.debug("on login result = %s", info);
                 // Only a result carrying an access token is saved. The result is returned either
                 // way.
                 if (info.getAccess_token() != null) {
@@ -528,18 +530,18 @@ public final class BackgroundTask implements Invoker, TaskCallback, PredicateLis
                 boolean deleted = false;
                 try {
                     if (!TextUtils.isEmpty(playlist.getServerId())) {
-                        CommonBean bean = (CommonBean) ApiFactory.getService().delPlaylist(playlist.getServerId(), "").execute()
+                        CommonBean bean = (CommonBean) ApiClient.getService().delPlaylist(playlist.getServerId(), "").execute()
                                 .body();
-                        Logger.debug("delete one playlist result = %s", bean);
+                        Logger2.debug("delete one playlist result = %s", bean);
                         deleted = bean != null && bean.getError() == null;
                     } else {
-                        Logger.error("sync is null!!");
+                        Logger2.error("sync is null!!");
                     }
                     // The local rows are deleted whether or not the server call succeeded. The
                     // returned flag reports only the server result.
                     dbUtils.delete(playlist);
                 } catch (DbException | IOException e) {
-                    Logger.error("error: %s", e);
+                    Logger2.error("error: %s", e);
                 }
                 // This second block runs even when the first one threw. It removes the playlist
                 // row and all of its episode and podcast-map rows by playlist id.
@@ -550,7 +552,7 @@ public final class BackgroundTask implements Invoker, TaskCallback, PredicateLis
                     dbUtils.delete(PlaylistPodcastMap.class,
                             WhereBuilder.b("playlist_id", "=", Integer.valueOf(playlist.getId())));
                 } catch (DbException e) {
-                    Logger.error("error: %s", e);
+                    Logger2.error("error: %s", e);
                 }
                 // A playlist with no server id is still deleted locally but returns false.
                 return deleted;
@@ -565,11 +567,11 @@ public final class BackgroundTask implements Invoker, TaskCallback, PredicateLis
                     // code string as the company code.
                     if (categoryId == null) {
                         String companyCode = context.getString(R.string.email_login_code);
-                        podcastsList = (PodcastsList) ApiFactory.getService().requestCompanyPodcast(companyCode).execute().body();
+                        podcastsList = (PodcastsList) ApiClient.getService().requestCompanyPodcast(companyCode).execute().body();
                     } else {
-                        podcastsList = (PodcastsList) ApiFactory.getService().requestCompanyPodcastByCategory(categoryId).execute().body();
+                        podcastsList = (PodcastsList) ApiClient.getService().requestCompanyPodcastByCategory(categoryId).execute().body();
                     }
-                    Logger.debug("podcast list = %s", podcastsList);
+                    Logger2.debug("podcast list = %s", podcastsList);
                     if (podcastsList != null && podcastsList.getPodcasts() != null) {
                         list = podcastsList.getPodcasts();
                         if (list.size() > 0) {
@@ -588,13 +590,13 @@ public final class BackgroundTask implements Invoker, TaskCallback, PredicateLis
                             PodcastDbManager.getInstance();
                             PodcastDbManager.savePodcasts(categoryId, list);
                         } catch (DbException e2) {
-                            Logger.error("error: %s", e2);
+                            Logger2.error("error: %s", e2);
                         }
                     }
                 } catch (IOException e3) {
                     // A network failure returns null. A database failure still returns the fetched
                     // list.
-                    Logger.error("error: %s", e3);
+                    Logger2.error("error: %s", e3);
                 }
                 return list;
             }
@@ -773,7 +775,7 @@ public final class BackgroundTask implements Invoker, TaskCallback, PredicateLis
         CategoryActivity activity = (CategoryActivity) this.first;
         String source = (String) this.second;
         Episode episode = (Episode) obj;
-        Logger.debug("call = %s", episode);
+        Logger2.debug("call = %s", episode);
         ((ContentLoadingProgressBar) activity.binding.loadingBar).hide();
         if (episode != null) {
             // With no network a toast is shown and nothing plays. The cellular check only runs

@@ -18,7 +18,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
+import com.microsoft.intune.mam.client.app.MAMAppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -33,7 +33,7 @@ import com.elrinix.app.podcast.widget.TitleBar
  * and emptyView. Subclasses add content through setContentLayoutRes or setContentLayout, not
  * setContentView.
  */
-abstract class BaseActivity : AppCompatActivity() {
+abstract class BaseActivity : MAMAppCompatActivity() {
     /**
      * Assigned in onMAMCreate. Reading it earlier throws UninitializedPropertyAccessException.
      */
@@ -48,7 +48,7 @@ abstract class BaseActivity : AppCompatActivity() {
     var titleBarColor: Int = 0
     var windowBgColor: Int = Color.WHITE
 
-    val subscriptions = rs()
+    val subscriptions = CompositeSubscription()
 
     val viewModel: BaseViewModel by viewModels()
     val insetsController: WindowInsetsControllerCompat by unsafeLazy({
@@ -73,11 +73,11 @@ abstract class BaseActivity : AppCompatActivity() {
         val app = newBase?.applicationContext as? App
         val viewPump = app?.viewPump
         if (viewPump != null) {
-            Logger.debug("base activity: with viewpump")
+            Logger2.debug("base activity: with viewpump")
             super.attachBaseContext(op2(newBase!!, viewPump))
             return
         }
-        Logger.debug("base activity: without viewpump")
+        Logger2.debug("base activity: without viewpump")
         super.attachBaseContext(newBase)
     }
 
@@ -175,8 +175,8 @@ abstract class BaseActivity : AppCompatActivity() {
                 }.show()
             }
         } catch (e: Exception) {
-            Logger.error("base activity show loading error = %s", e)
-            Logger.error("error: %s", e)
+            Logger2.error("base activity show loading error = %s", e)
+            Logger2.error("error: %s", e)
         }
     }
 
@@ -186,8 +186,8 @@ abstract class BaseActivity : AppCompatActivity() {
                 loadingDialog!!.dismiss()
             }
         } catch (e: Exception) {
-            Logger.error("base activity dismiss loading error = %s", e)
-            Logger.error("error: %s", e)
+            Logger2.error("base activity dismiss loading error = %s", e)
+            Logger2.error("error: %s", e)
         }
     }
 
@@ -249,7 +249,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     override fun onMAMDestroy() {
-        if (!subscriptions.i) subscriptions.unsubscribe()
+        if (!subscriptions.unsubscribed) subscriptions.unsubscribe()
         // Closes the dialog before the window is torn down so it cannot outlive the activity.
         dismissLoading()
         // Paired with the add at the end of onMAMCreate.

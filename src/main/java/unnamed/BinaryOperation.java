@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.Function;
+
 /**
  * Two-argument function over untyped values. Callers cast the arguments and the result.
  */
-public interface BinaryOperation extends FunctionDelegate {
+public interface BinaryOperation extends Function {
     Object invoke(Object first, Object second);
 }

@@ -18,12 +18,13 @@ import com.elrinix.app.podcast.ui.history.ListeningAnalysisActivity;
 import com.elrinix.app.podcast.ui.home.InputOrganizationActivity;
 import com.elrinix.app.podcast.ui.home.LogoutActivity;
 import com.elrinix.app.podcast.ui.newhome.HomePageActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One adapter serves several callback interfaces. kind selects how target is cast and used, so
  * target must match kind or a ClassCastException follows.
  */
-public final class CallbackAdapter implements Invoker, Callback3, FragmentResultListener, SuccessListener, InputConnectionCompat.OnCommitContentListener {
+public final class CallbackAdapter implements Invoker, FragmentResultListener, SuccessListener, InputConnectionCompat.OnCommitContentListener {
     public final int kind;
     public final Object target;
 
@@ -32,7 +33,6 @@ public final class CallbackAdapter implements Invoker, Callback3, FragmentResult
         this.target = lambda;
     }
 
-    @Override // unnamed.Invoker
     public void handle(Object obj) {
         // Any kind not listed here, such as 2 or 7, reaches default, which casts target to
         // LogoutActivity.
@@ -99,7 +99,7 @@ public final class CallbackAdapter implements Invoker, Callback3, FragmentResult
                     Logger2.error("listening analysis output pdf error = " + th3);
                     return;
                 }
-                LateinitChecks.throwUninitialized("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             case 26:
                 ((ListeningAnalysisLoader) this.target).invoke(obj);
@@ -146,7 +146,7 @@ public final class CallbackAdapter implements Invoker, Callback3, FragmentResult
         ((TokenRetryTask) this.target).invoke(obj);
     }
 
-    @Override // unnamed.Callback3
+    @Override // unnamed.Invoker
     public Object call(Object obj) {
         // Any kind not listed, including kinds used by handle(), reaches default and is cast to
         // ListeningAnalysisLoader.

@@ -23,12 +23,16 @@ import com.elrinix.app.podcast.ui.signup.SignUpActivity;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Routes one callback shape to many handlers: the tag picks the branch, and target must be of the
  * type that branch casts it to, or a ClassCastException is thrown.
  */
-public final class CallbackDispatcher2 implements Callback2 {
+public final class CallbackDispatcher2 implements Function1 {
     public final int tag;
     public final Object target;
 
@@ -48,7 +52,7 @@ public final class CallbackDispatcher2 implements Callback2 {
     @Override
     public final Object invoke(Object event) {
 
-        // Branches with nothing to return yield ql2.a.
+        // Branches with nothing to return yield Unit.INSTANCE.
         switch (tag) {
             case 0: {
                 // A collection that contains itself prints a marker here instead of recursing into
@@ -73,7 +77,7 @@ public final class CallbackDispatcher2 implements Callback2 {
                     Logger2.debug("following result = %s", destList);
                     Logger2.debug("following size = %d", Integer.valueOf(destList.size()));
                 }
-                return ql2.a;
+                return Unit.INSTANCE;
             }
 
             case 2: {
@@ -90,7 +94,7 @@ public final class CallbackDispatcher2 implements Callback2 {
                         pObj.setIs_follow(1);
                     }
                 }
-                return ql2.a;
+                return Unit.INSTANCE;
             }
 
             case 3: {
@@ -106,7 +110,7 @@ public final class CallbackDispatcher2 implements Callback2 {
                 }
                 logoutActivity.startActivity(intent);
                 logoutActivity.finish();
-                return ql2.a;
+                return Unit.INSTANCE;
 
             }
 
@@ -119,7 +123,7 @@ public final class CallbackDispatcher2 implements Callback2 {
                 Throwable error = (Throwable) event;
                 // Any error reaches the callback as a null result.
                 resultCallback3.onResult(null);
-                return ql2.a;
+                return Unit.INSTANCE;
             }
 
             case 6: {
@@ -171,9 +175,9 @@ public final class CallbackDispatcher2 implements Callback2 {
                 CacheStore binding = target.binding;
                 if (binding != null) {
                     ((ProgressBar) binding.progressBar).setVisibility((it != null && it.booleanValue()) ? 0 : 8);
-                    return ql2.a;
+                    return Unit.INSTANCE;
                 }
-                vu0.B("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -206,7 +210,7 @@ public final class CallbackDispatcher2 implements Callback2 {
                 } else if (kind != ClassKind.CLASS) {
                     ElementRegistry configuration = new ElementRegistry(str);
                     ElementRegistry.addElement(elementRegistry, "value", new k32(str, kind, configuration.names.size(), ToastUtils.toList(serialDescriptors), configuration));
-                    return ql2.a;
+                    return Unit.INSTANCE;
                 } else {
                     MultiTaskHandler.throwIllegalArgument("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
                     return null;
@@ -214,7 +218,7 @@ public final class CallbackDispatcher2 implements Callback2 {
             }
 
             case 10: {
-                ek0 block = (ek0) target;
+                Function0 block = (Function0) target;
                 // Throws on a null event; otherwise the event is ignored and the block's result
                 // returned.
                 event.getClass();
@@ -246,7 +250,7 @@ public final class CallbackDispatcher2 implements Callback2 {
                     Logger2.error("login failed error %s = ", result.getError());
                     ToastUtils.showToast(activity, result.getError(), 0);
                 }
-                return ql2.a;
+                return Unit.INSTANCE;
             }
 
             case 13: {
@@ -332,26 +336,26 @@ public final class CallbackDispatcher2 implements Callback2 {
                                         PlayerLayoutBinding binding5 = activity.binding;
                                         if (binding5 != null) {
                                             ((ViewPager2) binding5.viewPager).registerOnPageChangeCallback(new PlayerPageChangeListener(episodes, activity));
-                                            return ql2.a;
+                                            return Unit.INSTANCE;
                                         }
-                                        vu0.B("mBinding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                         throw null;
                                     }
-                                    vu0.B("mBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
-                                vu0.B("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
-                            vu0.B("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                     } else {
-                        vu0.B("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                 }
-                return ql2.a;
+                return Unit.INSTANCE;
             }
 
             default: {
@@ -360,7 +364,7 @@ public final class CallbackDispatcher2 implements Callback2 {
                 Integer value = (Integer) event;
 
                 Logger2.debug("in vplayer fragment v3: current page " + fragment.pageIndex + " is not shown now, " + value + ", player");
-                return ql2.a;
+                return Unit.INSTANCE;
             }
 
         }

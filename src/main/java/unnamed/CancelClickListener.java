@@ -4,6 +4,8 @@ import android.content.DialogInterface;
 
 import com.elrinix.app.generic.R;
 
+import rx.Subscriber;
+
 public final class CancelClickListener implements DialogInterface.OnClickListener {
     public final ProgressHandler owner;
 
@@ -11,7 +13,7 @@ public final class CancelClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int i) {
         ProgressHandler owner = this.owner;
         ToastUtils.showToastRes(R.string.request_cancel, owner.context);
-        Subscriber2 subscriber = owner.subscription;
+        Subscriber subscriber = owner.callback;
         // The check keeps a second cancel click from unsubscribing again.
         if (!subscriber.isUnsubscribed()) {
             subscriber.unsubscribe();

@@ -42,7 +42,7 @@ public final class CastStateListenerStub extends zzb {
             } else {
                 stateName = "CONNECTING";
             }
-            Logger.debug("cast state listener: ".concat(stateName));
+            Logger2.debug("cast state listener: ".concat(stateName));
             parcel2.writeNoException();
             return true;
         } else if (i != 3) {

@@ -38,6 +38,6 @@ public final class CategoryClickHandler implements Callback3, BaseQuickAdapter.O
         Object[] args = {(Throwable) obj};
         int i = CategoryActivity.DEFAULT_FLAG;
         ((ContentLoadingProgressBar) this.activity.binding.progressBar).hide();
-        Logger.e(" throwable = %s ", args);
+        Logger2.e(" throwable = %s ", args);
     }
 }

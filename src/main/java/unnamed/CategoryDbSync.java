@@ -11,7 +11,7 @@ import com.elrinix.app.podcast.model.json.CategoryResult;
 import java.util.List;
 
 // 请求所有分类完成之后，存到db
-public final class CategoryDbSync implements Callback3, Invoker {
+public final class CategoryDbSync implements Invoker {
 
     /**
      * Reacts to the result of loading all categories: onNext replaces the stored categories, and
@@ -23,7 +23,6 @@ public final class CategoryDbSync implements Callback3, Invoker {
         this.holder = holder;
     }
 
-    @Override
     public void onNext(Object o) {
         CategoryResult categoryResult = (CategoryResult) o;
         DbUtils dbUtils = holder.dbUtils;

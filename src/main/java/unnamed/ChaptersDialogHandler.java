@@ -7,12 +7,15 @@ import com.elrinix.app.podcast.model.EpisodeChapter;
 import com.elrinix.app.podcast.ui.player.EpisodeChaptersDialog;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind 0 handles an incoming EpisodeChapter. Any other kind handles a PlayerProgressEvent for the
  * same dialog.
  */
-public final class ChaptersDialogHandler implements Callback2 {
+public final class ChaptersDialogHandler implements Function1 {
     public final int kind;
     public final EpisodeChaptersDialog dialog;
 

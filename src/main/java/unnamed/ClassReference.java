@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ClassReference implements JavaClassContainer {
     public final Class<?> referencedClass;
 

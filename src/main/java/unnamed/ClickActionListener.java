@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several search-screen buttons, and action picks which behaviour runs.
@@ -30,7 +31,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 if (viewModel == null) {
                     // throwUninitialized always throws; the following throw null only ends the
                     // branch for the compiler.
-                    Intrinsics.throwUninitialized("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 viewModel.reverseOrder = !viewModel.reverseOrder;
@@ -41,21 +42,21 @@ public final class ClickActionListener implements View.OnClickListener {
             case 1:
                 FragmentSearchBinding fragmentSearchBinding = owner.binding;
                 if (fragmentSearchBinding == null) {
-                    Intrinsics.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ViewGroup viewGroup = fragmentSearchBinding.itemContainer;
                 viewGroup.removeAllViews();
                 FragmentSearchBinding fragmentSearchBinding2 = owner.binding;
                 if (fragmentSearchBinding2 == null) {
-                    Intrinsics.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // 8 is View.GONE, so the section takes no layout space.
                 fragmentSearchBinding2.itemSection.setVisibility(8);
                 PodcastViewModel viewModel2 = owner.viewModel;
                 if (viewModel2 == null) {
-                    Intrinsics.throwUninitialized("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 List list = (List) viewModel2.searchResults.getValue();
@@ -68,7 +69,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 )).subscribeOn(Schedulers.getInstance().background)
                         .observeOn(AndroidSchedulers.mainThread());
                 // Tied to the view model's disposables so the request can be disposed with it.
-                viewModel2.addDisposable(singleSend.subscribe(new MultiResultCallback(
+                viewModel2.addSubscription(singleSend.subscribe(new MultiResultCallback(
                                 new ResultHandler(17), 21),
                                 new StatsAndErrorHandler(18)
                 ));
@@ -77,7 +78,7 @@ public final class ClickActionListener implements View.OnClickListener {
             case 2:
                 FragmentSearchBinding fragmentSearchBinding3 = owner.binding;
                 if (fragmentSearchBinding3 == null) {
-                    Intrinsics.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 fragmentSearchBinding3.searchInput.setText("");

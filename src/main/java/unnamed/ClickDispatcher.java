@@ -229,21 +229,21 @@ public final class ClickDispatcher implements View.OnClickListener {
                         if (matcher.matches() && matcher2.matches()) {
                             SignUpViewModel viewModel = signUpActivity.getViewModel();
                             // Loading is shown before the request is built and sent.
-                            viewModel.loadingState().setValue(Boolean.TRUE);
+                            viewModel.getLoading().setValue(Boolean.TRUE);
                             String str5 = (String) viewModel.email.getValue();
                             String str6 = (String) viewModel.password.getValue();
                             Application application = viewModel.getApplication();
                             ClickAction clickAction = new ClickAction(viewModel, application, 8);
-                            String authToken = Preferences.getAuthToken();
-                            Context context = App.appContext;
+                            String authToken = Preferences.getAccessToken();
+                            Context context = App.context;
                             // The country is read before str is overwritten with the language;
                             // with no app context both are sent as "".
                             String country = context == null ? str : context.getResources().getConfiguration().locale.getCountry();
-                            Context context2 = App.appContext;
+                            Context context2 = App.context;
                             if (context2 != null) {
                                 str = context2.getResources().getConfiguration().locale.getLanguage();
                             }
-                            ApiCall apiCall = ApiClient.getInstance().signUp(str5, str6, "mobile_app", "android", authToken, PbConf.deviceModel, "android", PbConf.osVersion, country, str).map(new DeleteCommentTask(9, str5, clickAction)).subscribeOn(SchedulerHolder.get().io).observeOn(MainThreadSchedulers.mainThread());
+                            ApiCall apiCall = ApiClient.getService().signUp(str5, str6, "mobile_app", "android", authToken, PbConf.deviceModel, "android", PbConf.osVersion, country, str).map(new DeleteCommentTask(9, str5, clickAction)).subscribeOn(SchedulerHolder.get().io).observeOn(MainThreadSchedulers.mainThread());
                             // Registering the call on the view model ties its subscription to the
                             // view model.
                             viewModel.addSubscription(ApiCall.wrap(new SignUpCallback(clickAction, application), apiCall));

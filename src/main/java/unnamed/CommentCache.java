@@ -57,7 +57,7 @@ public final class CommentCache extends BaseController {
 
    public static void clearCommentCache(String episodeId) {
       // Per-episode key, e.g. id 42 gives "episodes_42_comments_result_cache_key".
-      String cacheKey = StringHelper.concat("episodes_", episodeId, "_comments_result_cache_key");
+      String cacheKey = "episodes_" + episodeId + "_comments_result_cache_key";
 
       try {
          try {

@@ -19,7 +19,7 @@ public final class CommentClickListener implements View.OnClickListener {
         // Both kinds select the comment and open the input; only kind 0 also logs.
         switch (this.kind) {
             case 0: {
-                Logger.d("clicked parent comment: " + this.comment);
+                Logger2.d("clicked parent comment: " + this.comment);
                 PodcastDetailViewModel viewModel = this.adapter.viewModel;
                 // Set before showCommentInput so an observer of the input flag already finds the
                 // selected comment.

@@ -4,8 +4,9 @@ import androidx.core.content.ContextCompat;
 
 import com.elrinix.app.generic.R;
 import com.elrinix.app.podcast.ui.comments.CommentAdapterV2;
+import kotlin.jvm.functions.Function0;
 
-public final class CommentColorSupplier implements NoArgFunction {
+public final class CommentColorSupplier implements Function0 {
     public final CommentAdapterV2 adapter;
     public final int type;
 

@@ -33,7 +33,7 @@ public final class CommentFocusRunnable implements Runnable {
                 this.activity.binding.commentInput.setFocusable(true);
                 EmojiEditText commentInput = this.activity.binding.commentInput;
                 InputMethodManager inputMethodManager = this.activity.inputMethodManager;
-                Logger.debug("forceShowSoftInput -- ");
+                Logger2.debug("forceShowSoftInput -- ");
                 // Flag 2 is SHOW_FORCED. With no manager, the input is focused but no keyboard is
                 // requested.
                 if (inputMethodManager != null) {

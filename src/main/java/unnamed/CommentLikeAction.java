@@ -28,7 +28,7 @@ public final class CommentLikeAction implements Invoker {
             case 0: {
                 this.activity.requestHelper.prepare(this.activity.requestContext);
                 try {
-                    bean = (CommonBean) RetrofitClient.getApi().unlikeOneComment(this.commentId, "").execute().body();
+                    bean = (CommonBean) ApiClient.getService().unlikeOneComment(this.commentId, "").execute().body();
                 } catch (final IOException e) {
                     Logger2.error("error: %s", e);
                 }
@@ -37,7 +37,7 @@ public final class CommentLikeAction implements Invoker {
             default: {
                 this.activity.requestHelper.prepare(this.activity.requestContext);
                 try {
-                    bean = (CommonBean) RetrofitClient.getApi().likeOneComment(this.commentId, "").execute().body();
+                    bean = (CommonBean) ApiClient.getService().likeOneComment(this.commentId, "").execute().body();
                     // Runs only if the like request did not throw, even when the body is null.
                     // Unliking never notifies.
                     LikeNotifier.notifyLiked(this.activity.likedItem);

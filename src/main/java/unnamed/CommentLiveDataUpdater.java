@@ -9,11 +9,13 @@ import com.elrinix.app.podcast.model.UserProfile;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * action picks the handler. Action 1 and any unknown action behave the same.
  */
-public final class CommentLiveDataUpdater implements Callback2 {
+public final class CommentLiveDataUpdater implements Function1 {
     public final int action;
     public final PodcastDetailViewModel viewModel;
 

@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.elrinix.app.podcast.model.CommentResultV2;
+import kotlin.jvm.functions.Function1;
 
-public final class CommentPageLoader implements LauncherCallbackFunction {
+public final class CommentPageLoader implements Function1 {
     public final PodcastDetailViewModel viewModel;
     public final String episodeId;
     public final String episodeIdTag;

@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.elrinix.app.podcast.model.json.SendCommentResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class CommentResultCallback implements Callback2 {
+public final class CommentResultCallback implements Function1 {
     public final int kind;
     public final boolean isAlternate;
     public final PodcastDetailViewModel viewModel;

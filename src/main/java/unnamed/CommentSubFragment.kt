@@ -1,5 +1,6 @@
 package unnamed
 
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -20,7 +21,7 @@ import java.util.Objects
  * Comment thread for one target, with refresh, load-more paging and replies. Its view models are
  * scoped to the activity, so their state outlives this fragment.
  */
-class CommentSubFragment : BaseFragment(), RefreshListener, LoadMoreListener {
+class CommentSubFragment : BaseFragment(), RefreshListener, OnLoadMoreListener {
     lateinit var binding: FragmentCommentSubBinding
     lateinit var viewModel: PodcastDetailViewModel
     lateinit var baseViewModel: BaseViewModel
@@ -34,7 +35,7 @@ class CommentSubFragment : BaseFragment(), RefreshListener, LoadMoreListener {
     /**
      * Refreshes only once a view exists; otherwise the binding is not inflated yet.
      */
-    val lazyHelper: LazyValue2 = LazyValue2 {
+    val lazyHelper: Lazy<Unit> = lazy {
         if (view != null) onRefresh()
     }
 
@@ -53,7 +54,7 @@ class CommentSubFragment : BaseFragment(), RefreshListener, LoadMoreListener {
             // Defaults to an empty string when the argument is absent.
             targetCommentId = bundle.getString("target_comment_id", "")
         }
-        LogUtil.d("target comment id = $targetCommentId")
+        Logger2.d("target comment id = $targetCommentId")
     }
 
     override fun onCreateView(
@@ -222,7 +223,7 @@ class CommentSubFragment : BaseFragment(), RefreshListener, LoadMoreListener {
             .map { model.requestComments(targetId, offset) }
             .subscribeOn(SchedulerHub.getInstance().io)
             .observeOn(MainThreadScheduler.get())
-        model.addDisposable(
+        model.addSubscription(
             pipeline.subscribe(
                 { model.onCommentsLoaded(it) },
                 { it.printStackTrace() })

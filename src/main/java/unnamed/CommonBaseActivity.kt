@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import androidx.activity.enableEdgeToEdge
-import androidx.appcompat.app.AppCompatActivity
+import com.microsoft.intune.mam.client.app.MAMAppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.Insets
 import androidx.core.view.ViewCompat
@@ -22,7 +22,7 @@ import com.elrinix.app.podcast.App
  * attached when setContentView(View) is called, and subclasses receive the system-bar insets
  * through onInsetsApplied.
  */
-abstract class CommonBaseActivity : AppCompatActivity() {
+abstract class CommonBaseActivity : MAMAppCompatActivity() {
     /**
      * Read once in onMAMCreate, so it must be set before that runs to have any effect.
      */
@@ -31,7 +31,7 @@ abstract class CommonBaseActivity : AppCompatActivity() {
     @JvmField
     var loadingDialog: ProgressDialog? = null
 
-    val subscriptions: rs = rs()
+    val subscriptions: CompositeSubscription = CompositeSubscription()
     var titleBarColor: Int = 0
     var windowBgColor: Int = Color.WHITE
 
@@ -58,16 +58,16 @@ abstract class CommonBaseActivity : AppCompatActivity() {
         val app = newBase?.applicationContext as? App
         val viewPump = app?.viewPump
         if (viewPump != null) {
-            Logger.debug("common base activity: with viewpump")
+            Logger2.debug("common base activity: with viewpump")
             super.attachBaseContext(op2(newBase!!, viewPump))
             return
         }
-        Logger.debug("common base activity: without viewpump")
+        Logger2.debug("common base activity: without viewpump")
         super.attachBaseContext(newBase)
     }
 
-    fun addSubscription(sub: nc2) {
-        subscriptions.a(sub)
+    fun addSubscription(sub: rx.Subscription) {
+        subscriptions.add(sub)
     }
 
     /**
@@ -81,7 +81,7 @@ abstract class CommonBaseActivity : AppCompatActivity() {
                 }
             }
         } catch (e: Exception) {
-            Logger.error("error: %s", e)
+            Logger2.error("error: %s", e)
         }
     }
 
@@ -104,7 +104,7 @@ abstract class CommonBaseActivity : AppCompatActivity() {
                 }
             }
         } catch (e: Exception) {
-            Logger.error("error: %s", e)
+            Logger2.error("error: %s", e)
         }
     }
 
@@ -140,7 +140,7 @@ abstract class CommonBaseActivity : AppCompatActivity() {
     }
 
     override fun onMAMDestroy() {
-        if (!subscriptions.i) subscriptions.unsubscribe()
+        if (!subscriptions.unsubscribed) subscriptions.unsubscribe()
         App.activityList.remove(this)
         super.onMAMDestroy()
     }
@@ -149,7 +149,7 @@ abstract class CommonBaseActivity : AppCompatActivity() {
         super.setContentView(view)
         val isFullScreen = (window.attributes.flags and
                 WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0
-        Logger.debug("common base activity:is full screen = %b", isFullScreen)
+        Logger2.debug("common base activity:is full screen = %b", isFullScreen)
         setupSysBars(view)
     }
 

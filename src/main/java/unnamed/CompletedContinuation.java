@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Completed continuation record. equals and hashCode cover all five fields, including nulls.
  */
@@ -65,7 +67,7 @@ public final class CompletedContinuation
       return false;
     }
     final CompletedContinuation completedContinuation = ( CompletedContinuation ) o;
-    return CommonUtils.areEqual( this.result, completedContinuation.result ) && CommonUtils.areEqual( this.cancelHandler, completedContinuation.cancelHandler ) && CommonUtils.areEqual( this.onCancellation, completedContinuation.onCancellation ) && CommonUtils.areEqual( this.idempotentResume, completedContinuation.idempotentResume ) && CommonUtils.areEqual( this.cancelCause, completedContinuation.cancelCause );
+    return Intrinsics.areEqual( this.result, completedContinuation.result ) && Intrinsics.areEqual( this.cancelHandler, completedContinuation.cancelHandler ) && Intrinsics.areEqual( this.onCancellation, completedContinuation.onCancellation ) && Intrinsics.areEqual( this.idempotentResume, completedContinuation.idempotentResume ) && Intrinsics.areEqual( this.cancelCause, completedContinuation.cancelCause );
   }
   
   @Override

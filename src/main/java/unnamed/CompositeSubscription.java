@@ -3,6 +3,9 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.HashSet;
 
+import rx.Subscription;
+import rx.exceptions.Exceptions;
+
 /**
  * Subscription that represents a group of Subscriptions that are unsubscribed
  * together.
@@ -153,7 +156,7 @@ public final class CompositeSubscription implements Subscription
         es.add( e );
       }
     }
-    CommonUtils.throwIfAny( es );
+    Exceptions.throwIfAny( es );
   }
   
   /**

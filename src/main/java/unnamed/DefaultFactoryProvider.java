@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.elrinix.app.podcast.ui.home.LauncherActivity;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class DefaultFactoryProvider extends px0 implements ek0 {
+public final class DefaultFactoryProvider extends Lambda implements Function0 {
    public final LauncherActivity activity;
 
    public DefaultFactoryProvider(LauncherActivity activity) {

@@ -4,6 +4,8 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 
 /**
  * Supplies the ViewModel factory: the owner's default factory when it provides a non-null one,
@@ -11,9 +13,9 @@ import androidx.lifecycle.ViewModelStoreOwner;
  */
 public final class DefaultViewModelFactoryLambda extends Lambda implements Function0 {
     public final ChannelsFragment fragment;
-    public final FragmentOwner ownerProvider;
+    public final Lazy ownerProvider;
 
-    public DefaultViewModelFactoryLambda(ChannelsFragment fragment, FragmentOwner ownerProvider) {
+    public DefaultViewModelFactoryLambda(ChannelsFragment fragment, Lazy ownerProvider) {
         super(0);
         this.fragment = fragment;
         this.ownerProvider = ownerProvider;

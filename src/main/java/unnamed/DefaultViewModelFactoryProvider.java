@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.elrinix.app.podcast.ui.signup.SignUpActivity;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default ViewModel factory on each invoke. Arity 0 matches invoke().

@@ -72,7 +72,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 10:
                 // Sets the expiry to now plus PbConf.cacheExpiryMillis; the dialog is not
                 // dismissed here.
-                AuthTokenStore.setExpiry(System.currentTimeMillis() + PbConf.cacheExpiryMillis);
+                Preferences.setRateUsTime(System.currentTimeMillis() + PbConf.cacheExpiryMillis);
                 return;
             case 11:
                 int lockscreenUtil3 = SignUpActivity.lockscreenUtil;

@@ -17,6 +17,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.datatransport.runtime.logging.Logging;
 import com.google.firebase.encoders.EncodingException;
 import com.lidroid.xutils.DbUtils;
 import com.microsoft.intune.mam.client.widget.MAMPopupWindow;
@@ -48,10 +49,11 @@ import java.util.List;
 import java.util.Objects;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
+import kotlin.jvm.internal.Intrinsics;
 
 // Shared callback whose behaviour is selected by kind; payload holds the object it acts on.
 public final class DispatchingCallback
-		implements OnApplyWindowInsetsListener, Invoker, Callback3, Transformer, SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.OnItemChildClickListener
+		implements OnApplyWindowInsetsListener, Invoker, Transformer, SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.OnItemChildClickListener
 {
     public final Object payload;
     public final int kind;
@@ -102,11 +104,11 @@ public final class DispatchingCallback
 				cctTransportBackend.jsonEncoder.encode((EventBatch)httpRequest.payload, new BufferedWriter(new OutputStreamWriter(gzipStream)));
 			}
 			catch (final ConnectException | UnknownHostException ex) {
-				LogUtil.logError("CctTransportBackend", "Couldn't open connection, returning with 500", ex);
+				Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", ex);
 				return new BackendResponse(500, null, 0L);
 			}
 			catch (final EncodingException | IOException ex) {
-				LogUtil.logError("CctTransportBackend", "Couldn't encode request, returning with 400", ex);
+				Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", ex);
 				return new BackendResponse(400, null, 0L);
 			}
 			final int responseCode = httpURLConnection.getResponseCode();
@@ -118,8 +120,8 @@ public final class DispatchingCallback
 			if (Log.isLoggable(string2, 4)) {
 				Log.i(string2, String.format("Status Code: %d", new Object[] { value }));
 			}
-			LogUtil.logDebug("CctTransportBackend", "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));
-			LogUtil.logDebug("CctTransportBackend", "Content-Encoding: %s", httpURLConnection.getHeaderField("Content-Encoding"));
+			Logging.d("CctTransportBackend", "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));
+			Logging.d("CctTransportBackend", "Content-Encoding: %s", httpURLConnection.getHeaderField("Content-Encoding"));
 			if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
 				if (responseCode != 200) {
 					return new BackendResponse(responseCode, null, 0L);
@@ -228,7 +230,7 @@ public final class DispatchingCallback
 				final Throwable t = (Throwable)obj;
 				// The error is logged before the null check, so a null error still leaves an
 				// "error: null" line before requireNonNull throws.
-				Logger2.e("PB-EXO").log("error: " + t);
+				Logger2.tag("PB-EXO").log("error: " + t);
 				Objects.requireNonNull(t);
 				resultCallback2.onError(t);
 				return;
@@ -240,7 +242,6 @@ public final class DispatchingCallback
 		}
 	}
 
-	@Override
 	public void invoke(final Object o) {
         switch (this. kind) {
 			// Every kind other than 7 and 8 reports a position discontinuity with reason 2.
@@ -294,7 +295,7 @@ public final class DispatchingCallback
 				view.setPadding(insets2.left, 0, insets2.right, 0);
 				final PlayerBinding binding = audioPlayerActivity.binding;
 				if (binding == null) {
-					Checks.throwUninitialized("binding");
+					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
 					final ViewGroup.LayoutParams layoutParams = binding.topView.getLayoutParams();
@@ -302,7 +303,7 @@ public final class DispatchingCallback
 					((ConstraintLayout.LayoutParams)layoutParams).topMargin = insets2.top;
                     final PlayerBinding binding2 = audioPlayerActivity.binding;
                     if (binding2 == null) {
-						Checks.throwUninitialized("binding");
+						Intrinsics.throwUninitializedPropertyAccessException("binding");
 						throw null;
 					}
 						final ViewGroup.LayoutParams layoutParams2 = binding2.bottomView.getLayoutParams();
@@ -323,7 +324,7 @@ public final class DispatchingCallback
 		// The adapter, viewModel and binding must be set before clicks arrive; a missing one
 		// throws instead of being skipped.
 		if (adapter == null) {
-			Checks.throwUninitialized("adapter");
+			Intrinsics.throwUninitializedPropertyAccessException("adapter");
 			throw null;
 		}
 		final CommentV2 commentV2 = (CommentV2)adapter.getItem(n);
@@ -335,7 +336,7 @@ public final class DispatchingCallback
 		if (id == R.id.layer_praise) {
 			final CommentViewModel viewModel = fragment.viewModel;
 			if (viewModel == null) {
-				Checks.throwUninitialized("viewModel");
+				Intrinsics.throwUninitializedPropertyAccessException("viewModel");
 				throw null;
 			}
 			final MutableLiveData like = viewModel.likeCountLiveData;
@@ -429,15 +430,15 @@ public final class DispatchingCallback
 			((ListItemMenu)inflate.cancelMenu).setOnClickListener(menuClickListener);
 			fragment.replyComment = commentV2;
 			if (fragment.viewModel == null) {
-				Checks.throwUninitialized("viewModel");
+				Intrinsics.throwUninitializedPropertyAccessException("viewModel");
 				throw null;
 			}
 			// This is true only when the comment's user id is null. Delete is shown in that case
 			// or when the permissions include "delete".
-			final boolean b = Checks.areEqual(null, commentV2.getUserId());
+			final boolean b = Intrinsics.areEqual(null, commentV2.getUserId());
 			final CommentViewModel viewModel1 = fragment.viewModel;
 			if (viewModel1 == null) {
-				Checks.throwUninitialized("viewModel");
+				Intrinsics.throwUninitializedPropertyAccessException("viewModel");
 				throw null;
 			}
 			if (viewModel1.permissions.contains("delete") || b) {
@@ -450,7 +451,7 @@ public final class DispatchingCallback
 			}
 			final CommentViewModel viewModel2 = fragment.viewModel;
 			if (viewModel2 == null) {
-				Checks.throwUninitialized("viewModel");
+				Intrinsics.throwUninitializedPropertyAccessException("viewModel");
 				throw null;
 			}
 			if (viewModel2.permissions.contains("block")) {
@@ -470,7 +471,7 @@ public final class DispatchingCallback
 			fragment.popupWindow = popupWindow;
 			final FragmentCommentSubBinding popupWindow2 = fragment.binding;
 			if (popupWindow2 == null) {
-				Checks.throwUninitialized("mBinding");
+				Intrinsics.throwUninitializedPropertyAccessException("mBinding");
 				throw null;
 			}
 			// Gravity 80 is Gravity.BOTTOM, so the menu opens at the bottom of the fragment's
@@ -481,7 +482,7 @@ public final class DispatchingCallback
 		if (id == R.id.layer_episode) {
 			final CommentViewModel viewModel = fragment.viewModel;
 			if (viewModel == null) {
-				Checks.throwUninitialized("viewModel");
+				Intrinsics.throwUninitializedPropertyAccessException("viewModel");
 				throw null;
 			}
 			final String episodeId = commentV2.getEpisodeId();

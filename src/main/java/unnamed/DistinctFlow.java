@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class DistinctFlow implements SharedFlow {
    public final SharedFlow upstream;
 

@@ -10,12 +10,15 @@ import com.elrinix.app.podcast.model.PlayPosition;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback serves several observers of the downloads screen. The mode fixed at construction
  * decides which value type invoke expects and how it updates the fragment's adapter.
  */
-public final class DownloadListCallback implements Callback2 {
+public final class DownloadListCallback implements Function1 {
     public final int mode;
     public final DownloadedFragment fragment;
 

@@ -13,12 +13,14 @@ import com.elrinix.app.podcast.model.PlayPosition;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Kinds 0 and 2 read the database and return a list. Kind 1 and default take such a list and
  * publish it to the matching LiveData.
  */
-public final class DownloadListLoader implements Callback2 {
+public final class DownloadListLoader implements Function1 {
     // 0 and 2 load the downloaded and downloading lists, 1 and the rest publish a loaded list
     public final int kind;
     public final DownloadedViewModel viewModel;
@@ -31,12 +33,12 @@ public final class DownloadListLoader implements Callback2 {
     @Override
     public final Object invoke(Object obj) {
         int i = this.kind;
-        NoResult unit = NoResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         DownloadedViewModel downloadedViewModel = this.viewModel;
         switch (i) {
             case 0:
                 Integer intValue = (Integer) obj;
-                DbUtils db = App.db;
+                DbUtils db = App.dbUtils;
                 PreferenceInit.check();
                 // Both sort options default to true when they have never been set.
                 boolean groupByPodcast = Preferences.prefs.getBoolean("downloaded_sort_group_by_podcast", true);

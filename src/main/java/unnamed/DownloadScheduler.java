@@ -16,7 +16,7 @@ public abstract class DownloadScheduler {
     public static void enqueueDownloadWork(@NonNull Context context) {
         // Defaults to false, so downloads wait for an unmetered network unless cellular is
         // allowed.
-        boolean allowCellular = Preferences.sharedPreferences.getBoolean("allow_cellular", false);
+        boolean allowCellular = Preferences.prefs.getBoolean("allow_cellular", false);
         Logger2.logDebug("launch downloading worker: cellular allowed = " + allowCellular);
         OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(EpisodeDownloadingWorker.class)
                 .setConstraints(new Constraints.Builder()

@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Bridges the activity's background load and its list: call() loads the playlist and returns a
  * result code, accept() applies that code or an error, and child clicks toggle selection.
  */
-public final class EditPlaylistCallback implements Invoker, Callback3, BaseQuickAdapter.OnItemChildClickListener {
+public final class EditPlaylistCallback implements Invoker, BaseQuickAdapter.OnItemChildClickListener {
     public final int kind;
     public final EditPlaylistActivity activity;
 
@@ -24,7 +24,6 @@ public final class EditPlaylistCallback implements Invoker, Callback3, BaseQuick
         this.activity = activity;
     }
 
-    @Override
     public void accept(Object obj) {
         int i = this.kind;
         EditPlaylistActivity activity = this.activity;
@@ -40,8 +39,8 @@ public final class EditPlaylistCallback implements Invoker, Callback3, BaseQuick
                 // Only code 0 shows the list; codes 1, 2 and 3 all show the same "no episode"
                 // hint.
                 if (num.intValue() == 0) {
-                    Logger.debug("episodeList.size = %d", Integer.valueOf(arrayList2.size()));
-                    Logger.debug("playList.size = %d", Integer.valueOf(arrayList.size()));
+                    Logger2.debug("episodeList.size = %d", Integer.valueOf(arrayList2.size()));
+                    Logger2.debug("playList.size = %d", Integer.valueOf(arrayList.size()));
                     activity.adapter.setData(arrayList2, arrayList);
                     activity.showContent();
                     return;
@@ -55,7 +54,7 @@ public final class EditPlaylistCallback implements Invoker, Callback3, BaseQuick
                 Throwable th = (Throwable) obj;
                 int defaultId2 = EditPlaylistActivity.DEFAULT_ID;
                 activity.binding.loadingView.setVisibility(8);
-                Logger.debug("on error:throwable=" + th.toString());
+                Logger2.debug("on error:throwable=" + th.toString());
                 return;
         }
     }
@@ -69,7 +68,7 @@ public final class EditPlaylistCallback implements Invoker, Callback3, BaseQuick
         if (view.getId() == R.id.ll_select_area_container) {
             // Position i indexes playlistEpisodes directly, so the adapter rows must follow that
             // list's order.
-            Logger.debug("on edit playlist adapter: position = %d, checked=%b", Integer.valueOf(i), Boolean.valueOf(arrayList.get(i).isChecked()));
+            Logger2.debug("on edit playlist adapter: position = %d, checked=%b", Integer.valueOf(i), Boolean.valueOf(arrayList.get(i).isChecked()));
             if (arrayList.get(i).isChecked()) {
                 arrayList.get(i).setChecked(false);
             } else {
@@ -95,7 +94,7 @@ public final class EditPlaylistCallback implements Invoker, Callback3, BaseQuick
             // The playlist is stored on the activity before any episode loading, so it stays set
             // even when a later step fails.
             objArr[0] = activity.playlist = playlistRepository.findPlaylistById(activity.playlistId);
-            Logger.debug("playlistObject = %s", objArr);
+            Logger2.debug("playlistObject = %s", objArr);
             ArrayList<PlaylistEpisode> loadPlaylistEpisodes = playlistRepository.loadPlaylistEpisodes(activity.playlistId);
             // On an empty playlist (code 2), neither list is cleared and both keep their earlier
             // contents.
@@ -114,7 +113,7 @@ public final class EditPlaylistCallback implements Invoker, Callback3, BaseQuick
             }
             return 2;
         } catch (Exception e) {
-            Logger.error("error: %s", e);
+            Logger2.error("error: %s", e);
             return 3;
         }
     }

@@ -39,15 +39,15 @@ public final class EpisodeChapterLoader implements Invoker, ListenerEvent {
                     JsonConverter converter = GsonHolder.converter;
                     episodeChapter = (EpisodeChapter) JsonUtils.fromJson(c, EpisodeChapter.class);
                 } else {
-                    Logger.warn("load episode chapters from cache, but data is null.");
+                    Logger2.warn("load episode chapters from cache, but data is null.");
                 }
             } catch (Exception e) {
-                Logger.error("error: %s", e);
+                Logger2.error("error: %s", e);
             }
             if (episodeChapter == null) {
                 // execute() blocks until the response arrives, so call() must not run on the main
                 // thread.
-                episodeChapter = (EpisodeChapter) ApiFactory.getService().reqEpisodeChapter(episode.getChaptersUrl()).execute().body();
+                episodeChapter = (EpisodeChapter) ApiClient.getService().reqEpisodeChapter(episode.getChaptersUrl()).execute().body();
                 // An error response or a missing chapter list is returned as-is and is not cached.
                 if (episodeChapter != null && episodeChapter.getError() == null && episodeChapter.getChapters() != null) {
                     episodeChapter.setEpiId(episode.getId());
@@ -70,19 +70,19 @@ public final class EpisodeChapterLoader implements Invoker, ListenerEvent {
                         // given without the ×1000.
                         episodeChapter.getChapters().get(i2).setEndTs(i);
                     }
-                    Logger.debug("load episode chapters = %s", episodeChapter);
+                    Logger2.debug("load episode chapters = %s", episodeChapter);
                     try {
                         String e2 = GsonHolder.converter.toJson(episodeChapter);
                         // A failed cache write is only logged; the loaded chapters are still
                         // returned.
                         CacheManager.getInstance().put(86400, str, e2);
                     } catch (Exception e3) {
-                        Logger.error("error: %s", e3);
+                        Logger2.error("error: %s", e3);
                     }
                 }
             }
         } catch (Exception e4) {
-            Logger.error("error: %s", e4);
+            Logger2.error("error: %s", e4);
         }
         return episodeChapter;
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.elrinix.app.podcast.ui.player.EpisodeChaptersDialog;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * When kind is 0 this returns the activity's ViewModelStore, otherwise its default creation

@@ -20,6 +20,11 @@ import java.io.InputStream;
 import java.io.RandomAccessFile;
 
 import retrofit2.Call;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Single downloader whose state lives in static fields: one episode at a time, tracked by
@@ -60,7 +65,7 @@ public final class EpisodeDownloader {
         RandomAccessFile raf = null;
         InputStream is = null;
         boolean isComplete = false;
-        Logger.debug("handleFileResponse:00: progress = %d, isRunning = %b, currentRequest.isCanceled() = %b, body == null = %b, fileLength = %d",
+        Logger2.debug("handleFileResponse:00: progress = %d, isRunning = %b, currentRequest.isCanceled() = %b, body == null = %b, fileLength = %d",
                 Long.valueOf(downloadedLen), isDownloading,
                 (currentCall != null) ? Boolean.valueOf(currentCall.isCanceled()) : null, (body == null),
                 currentEpisode != null ? Long.valueOf(currentEpisode.getFileLength()) : null);
@@ -68,23 +73,23 @@ public final class EpisodeDownloader {
             // Without a running download and a live call, nothing is written and false is
             // returned.
             if (isDownloading && (currentCall != null && !currentCall.isCanceled())) {
-                Logger.debug("handleFileResponse:11");
+                Logger2.debug("handleFileResponse:11");
                 String saveFilePath = currentEpisode != null ? currentEpisode.getFileSavePath() : null;
                 // A missing path is rebuilt and stored so a later resume writes to the same file.
                 // A database failure here is only logged.
                 if (saveFilePath == null) {
                     saveFilePath = ToastUtils.buildFileSavePath(currentEpisode,
                             currentEpisode != null ? currentEpisode.getPodcast_id() : null);
-                    Logger.debug("handleFileResponse:file save path is null, and generate it again, save path = %s", saveFilePath);
+                    Logger2.debug("handleFileResponse:file save path is null, and generate it again, save path = %s", saveFilePath);
                     if (currentEpisode != null) {
                         currentEpisode.setFileSavePath(saveFilePath);
                     }
                     try {
                         dbUtils.update(currentEpisode, "fileSavePath");
                     } catch (DbException e) {
-                        Logger.error("error:%s", e);
+                        Logger2.error("error:%s", e);
                     } catch (SQLiteException ea) {
-                        Logger.error("error:%s", ea);
+                        Logger2.error("error:%s", ea);
                     }
                 }
 
@@ -92,7 +97,7 @@ public final class EpisodeDownloader {
                     long currentLen = downloadedLen;
                     long total = currentEpisode.getFileLength();
                     if (body != null) {
-                        Logger.debug("file save path = %s", currentEpisode.getFileSavePath());
+                        Logger2.debug("file save path = %s", currentEpisode.getFileSavePath());
                         File file = new File(currentEpisode.getFileSavePath());
                         if (!file.exists()) {
                             file.createNewFile();
@@ -134,7 +139,7 @@ public final class EpisodeDownloader {
                         // first report posts an event.
                         lastNotifiedLength = downloadedLen;
                         long lastProgressTime = SystemClock.elapsedRealtime();
-                        Logger.debug("before write to file: current len = %d, total = %d, file length = %d", Long.valueOf(currentLen), Long.valueOf(total), currentEpisode != null ? currentEpisode.getFileLength() : 0);
+                        Logger2.debug("before write to file: current len = %d, total = %d, file length = %d", Long.valueOf(currentLen), Long.valueOf(total), currentEpisode != null ? currentEpisode.getFileLength() : 0);
 
                         // Stops when isDownloading is cleared, the call is cancelled, or the
                         // stream has no more bytes. Cancellation is checked around each write, so
@@ -168,7 +173,7 @@ public final class EpisodeDownloader {
                         }
                     }
 
-                    Logger.debug("while complete: current len = %d, total = %d", currentLen, total);
+                    Logger2.debug("while complete: current len = %d, total = %d", currentLen, total);
                     // With a null body, currentLen is downloadedLen and total the stored length,
                     // so an already finished file counts as complete. Anything short, or a cancel,
                     // resets the stored progress to 0.
@@ -183,7 +188,7 @@ public final class EpisodeDownloader {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Logger.error("downloader manager handle file response error = %s", e);
+            Logger2.error("downloader manager handle file response error = %s", e);
         } finally {
             if (is != null) {
                 try {
@@ -218,16 +223,16 @@ public final class EpisodeDownloader {
             try {
                 dbUtils.update(currentEpisode, "fileLength", "progress");
             } catch (DbException e) {
-                Logger.error("error: " + e);
+                Logger2.error("error: " + e);
             }
             if (currentLen - lastNotifiedLength >= NOTIFICATION_GAP_STEP || lastNotifiedLength == 0) {
                 lastNotifiedLength = currentLen;
                 postDownloadEvent(currentEpisode);
             }
 
-            Logger.tag("DOWNLOAD").log("downloader report progress: %d, %d", total, currentLen);
+            Logger2.tag("DOWNLOAD").log("downloader report progress: %d, %d", total, currentLen);
             if (isDownloading && currentCall != null && !currentCall.isCanceled()) {
-                Logger.tag("DOWNLOAD").log("downloader refresh notification: %d, %d", total, currentLen);
+                Logger2.tag("DOWNLOAD").log("downloader refresh notification: %d, %d", total, currentLen);
                 ((DownloadNotifier) notifier.getValue()).showNotification(currentPodcast, currentEpisode);
             }
         }
@@ -271,10 +276,10 @@ public final class EpisodeDownloader {
     public static void startDownload(Context context, String[] ids) {
         TokenRepository tokenRepository = new TokenRepository();
         ObjectHolder objHolder = new ObjectHolder();
-        IntRef count = new IntRef();
+        Ref.IntRef count = new Ref.IntRef();
         if (ToastUtils.isOnWifi(context)) {
             Context appContext = context.getApplicationContext();
-            ch.s(((App) appContext).appScope, null, null, new EpisodeDownloadCoroutine(null, tokenRepository, count, objHolder, context, ids), 3);
+            BuildersKt.launch(((App) appContext).appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EpisodeDownloadCoroutine(null, tokenRepository, count, objHolder, context, ids));
         } else {
             String string = context.getString(R.string.cellular_warning);
             ToastUtils.showConfirmDialog(context, string, false,
@@ -292,7 +297,7 @@ public final class EpisodeDownloader {
             for (String id : ids) {
                 {
                     if (Intrinsics.areEqual(currentEpisode != null ? currentEpisode.getId() : null, id)) {
-                        Logger.info("dequeue downloading:episode id = %s", id);
+                        Logger2.info("dequeue downloading:episode id = %s", id);
                         if (currentCall != null) {
                             currentCall.cancel();
                         }
@@ -304,7 +309,7 @@ public final class EpisodeDownloader {
                         episode.setFileLength(0);
                         PodcastDatabase.getInstance().updateEpisode(episode);
                         dbUtils.update(episode, "state");
-                        Logger.error("dequeue: %s", episode.getId());
+                        Logger2.error("dequeue: %s", episode.getId());
                         String fileSavePath = episode.getFileSavePath();
                         if (fileSavePath != null) {
                             RxDisposableUtils.deleteFile(fileSavePath);
@@ -330,7 +335,7 @@ public final class EpisodeDownloader {
                     new EpisodeDownloadConfirmAction(context, episodeId, showAlert), null);
         } else {
             Context appContext = context.getApplicationContext();
-            ch.s(((App) appContext).appScope, null, null, new DownloadStatusCoroutine(tokenRepository, showAlert, context, objRef, episodeId, null), 3);
+            BuildersKt.launch(((App) appContext).appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DownloadStatusCoroutine(tokenRepository, showAlert, context, objRef, episodeId, null));
         }
     }
 
@@ -346,20 +351,20 @@ public final class EpisodeDownloader {
                     .and("state", "<>", HttpHandler.State.CANCELLED)
                     .orderBy("downloadAt", false));
 
-            Logger.debug("get first downloading: progress = %d, file length = %d", currentEpisode != null ? Long.valueOf(currentEpisode.getProgress()) : null,
+            Logger2.debug("get first downloading: progress = %d, file length = %d", currentEpisode != null ? Long.valueOf(currentEpisode.getProgress()) : null,
                     currentEpisode != null ? Long.valueOf(currentEpisode.getFileLength()) : null);
             if (currentEpisode != null) {
                 currentPodcast = (Podcast) dbUtils.findById(Podcast.class, currentEpisode.getPodcast_id());
             }
         } catch (DbException e) {
-            Logger.error("error: " + e);
+            Logger2.error("error: " + e);
         }
         Episode episode = currentEpisode;
         if (episode != null) {
             if (episode.getState() != null) {
-                Logger.info("getFirst:curDownloading.getState()=%d", episode.getState().value());
+                Logger2.info("getFirst:curDownloading.getState()=%d", episode.getState().value());
             } else {
-                Logger.info("getFirst:curDownloading.getState()=null!!!!");
+                Logger2.info("getFirst:curDownloading.getState()=null!!!!");
             }
         }
         return currentEpisode;
@@ -368,7 +373,7 @@ public final class EpisodeDownloader {
     public static final void restoreDownloads(Context context) {
         TokenRepository tokenRepository = new TokenRepository();
         Context appContext = context.getApplicationContext();
-        ch.s(((App) appContext).appScope, null, null, new MultiSuspendLambda(tokenRepository, context, null, 2), 3);
+        BuildersKt.launch(((App) appContext).appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MultiSuspendLambda(tokenRepository, context, null, 2));
     }
 
     // Rethrows checked exceptions without declaring them.

@@ -10,6 +10,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 /**
  * Loads episodes page by page for the given id/tag pairs.
@@ -29,7 +31,7 @@ public final class EpisodeListViewModel extends BaseViewModel2 {
     public final HashMap idIndexMap;
     public final ArrayList selectedIds;
     public final MutableLiveData resultLiveData;
-    public final LazyValue2 lazyValue;
+    public final Lazy lazyValue;
 
     public EpisodeListViewModel(Application application, ArrayList idTagPairs) {
         super();
@@ -37,7 +39,7 @@ public final class EpisodeListViewModel extends BaseViewModel2 {
         application.getClass();
 
         this.isLoading = new MutableLiveData(Boolean.FALSE);
-        this.lazyValue = new LazyValue2(new ProviderFactory(21));
+        this.lazyValue = LazyKt.lazy(new ProviderFactory(21));
 
         this.application = application;
         this.idTagPairs = idTagPairs;
@@ -90,7 +92,7 @@ public final class EpisodeListViewModel extends BaseViewModel2 {
 
         // The returned subscription is handed to addDisposable, and the second handler receives
         // this view model.
-        this.addDisposable(apiCall.subscribe(
+        this.addSubscription(apiCall.subscribe(
             new FunctionAdapter(new HomePlaylistLoader(this, 1), 10),
             new FunctionAdapter(this, 11)
         ));

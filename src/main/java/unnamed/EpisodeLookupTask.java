@@ -10,12 +10,14 @@ import com.elrinix.app.podcast.ui.newhome.HomePageActivity;
 
 import java.io.File;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 1 finds an episode from the local store, then the podcast feed, then the server. Mode 0
  * sends a comment and returns the server result.
  */
-public final class EpisodeLookupTask implements ResultFunction {
+public final class EpisodeLookupTask implements Function1 {
     public final int mode;
     public final String episodeId;
     public final String podcastId;
@@ -68,19 +70,19 @@ public final class EpisodeLookupTask implements ResultFunction {
                             file.setLastModified(currentTimeMillis);
                             manager.lastUsageDates.put(file, time);
                             file.delete();
-                            Logger.d("handleNotification1");
+                            Logger2.d("handleNotification1");
                             // This is zeroed whenever the podcast was missing locally, even when
                             // the fetch returns null.
                             context.lastRefreshTime = 0L;
                             if (podcast != null) {
                                 List<Episode> episodes = podcast.getPodcast().getEpisodes();
                                 if (episodes != null) {
-                                    Logger.d("handleNotification2");
+                                    Logger2.d("handleNotification2");
                                     int size = episodes.size();
                                     // There is no break, so the last match wins. A match replaces
                                     // any episode from the local store.
                                     for (int searchIdx = 0; searchIdx < size; searchIdx++) {
-                                        if (ObjectUtils.areEqual(episodes.get(searchIdx).getId(), episodeId)) {
+                                        if (Intrinsics.areEqual(episodes.get(searchIdx).getId(), episodeId)) {
                                             episode = episodes.get(searchIdx);
                                         }
                                     }
@@ -94,7 +96,7 @@ public final class EpisodeLookupTask implements ResultFunction {
                             ApiConfig.ensureInitialized();
                             new EpisodeLoader();
                             EpisodeObject episodeInfo = EpisodeRepository.fetchEpisode(episodeId, episodeTitle);
-                            Logger.d("handleNotification3");
+                            Logger2.d("handleNotification3");
                             // A null response or a response without an episode leaves episode
                             // null.
                             if (episodeInfo != null && episodeInfo.getEpisode() != null) {
@@ -102,7 +104,7 @@ public final class EpisodeLookupTask implements ResultFunction {
                             }
                         }
                     } catch (Exception ex) {
-                        Logger.e("error:%s", ex.toString());
+                        Logger2.e("error:%s", ex.toString());
                     }
                     return episode;
                 }

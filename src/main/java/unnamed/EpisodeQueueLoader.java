@@ -18,13 +18,16 @@ import com.elrinix.app.podcast.player.AudioPlayerService;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callback whose work depends on mode; first, second and third hold that mode's arguments. Mode 0
  * builds the playing queue from episode ids, mode 1 sends a click report, and any other mode
  * passes its fields and input to Transformations.a.
  */
-public final class EpisodeQueueLoader implements Callback2 {
+public final class EpisodeQueueLoader implements Function1 {
     public final int mode;
     public final Object first, second, third;
 
@@ -261,7 +264,7 @@ public final class EpisodeQueueLoader implements Callback2 {
                     return (CommonBean) ApiClient.getService().reqClickReport(podcastId, clickType).execute().body();
                 }
                 default: {
-                    return Transformations.a((Callback2) this.first, (ObjectHolder) this.second, (MediatorLiveData) this.third, input);
+                    return Transformations.a((Function1) this.first, (ObjectHolder) this.second, (MediatorLiveData) this.third, input);
                 }
             }
         } catch (Throwable thrown) {

@@ -37,7 +37,7 @@ public final class EpisodeRepository extends BaseController {
                 return null;
             }
         } catch (Exception e) {
-            LogUtil.e("error: %s", e);
+            Logger2.e("error: %s", e);
             return null;
         }
     }
@@ -49,9 +49,9 @@ public final class EpisodeRepository extends BaseController {
      */
     public static void handleEpisodeCompleted(Episode episode) {
         episode.getClass();
-        LogUtil.d("episode is played completely: title = %s", episode.getTitle());
+        Logger2.d("episode is played completely: title = %s", episode.getTitle());
         String episodeId = episode.getId();
-        LogUtil.e(StringFormatter.concat("clearPlayPos : ", episodeId));
+        Logger2.e(StringFormatter.concat("clearPlayPos : ", episodeId));
         PodcastDatabase instance = PodcastDatabase.getInstance();
         instance.getClass();
         try {
@@ -59,7 +59,7 @@ public final class EpisodeRepository extends BaseController {
             Class<PlayPosition> cls = PlayPosition.class;
             dbUtils.delete(cls, WhereBuilder.b("episode_id", "=", episodeId));
         } catch (DbException e) {
-            LogUtil.e("error: %s", e);
+            Logger2.e("error: %s", e);
         }
         episode.setPlayedCompleted(true);
         PodcastDatabase instance2 = PodcastDatabase.getInstance();
@@ -67,29 +67,29 @@ public final class EpisodeRepository extends BaseController {
         try {
             PodcastDatabase.db.update(episode, "playedCompleted");
         } catch (DbException e) {
-            LogUtil.e("error: %s", e);
+            Logger2.e("error: %s", e);
         }
         EpisodeCompletedEvent episodeCompletedEvent = new EpisodeCompletedEvent(episode);
-        LogUtil.d("report completed event epi title = %s", episode.getTitle());
+        Logger2.d("report completed event epi title = %s", episode.getTitle());
         EventBus.getDefault().post(episodeCompletedEvent);
         DownloadFileChecker downloadFileChecker = new DownloadFileChecker(0);
         String id = episode.getId();
         String podcast_id = episode.getPodcast_id();
-        LogUtil.d(MiscUtils.concat("checkIfDeleteDownloadedFile:enter:episodeId=", id, ", podcastId=", podcast_id));
+        Logger2.d(MiscUtils.concatQuad("checkIfDeleteDownloadedFile:enter:episodeId=", id, ", podcastId=", podcast_id));
         try {
             DbUtils dbUtils2 = App.dbUtils;
             // The setting defaults to true, so when it has never been set, played episodes are
             // deleted.
-            if (Preferences.sharedPreferences.getBoolean("if_del_played_episode", true)) {
+            if (Preferences.prefs.getBoolean("if_del_played_episode", true)) {
                 downloadFileChecker.deleteDownloadedFile(id);
                 Episode deletedEpisode = downloadFileChecker.deleteDownloadedFile(id);
                 EventBus.getDefault().post(new EpisodeDeletedEvent(deletedEpisode.getPodcast_id(), deletedEpisode.getId()));
-                LogUtil.d("checkIfDeleteDownloadedFile0:Delete on episode:" + id);
+                Logger2.d("checkIfDeleteDownloadedFile0:Delete on episode:" + id);
             } else {
-                LogUtil.d("isShould_delete_after_playing is false");
+                Logger2.d("isShould_delete_after_playing is false");
             }
         } catch (Exception e) {
-            LogUtil.e(MiscUtils.concat("checkIfDeleteDownloadedFile:Exception=", id, ", podcastId=", podcast_id));
+            Logger2.e(MiscUtils.concatQuad("checkIfDeleteDownloadedFile:Exception=", id, ", podcastId=", podcast_id));
         }
     }
 
@@ -106,7 +106,7 @@ public final class EpisodeRepository extends BaseController {
             // saved.
             if (episodeIdV2WithTag != null) {
                 if (episodeIdV2WithTag.getLikedCount() != episode.getLiked_count()) {
-                    LogUtil.e("find one different like count value");
+                    Logger2.e("find one different like count value");
                 }
                 episode.setLike_timestamp(System.currentTimeMillis());
                 long liked_count;
@@ -141,8 +141,8 @@ public final class EpisodeRepository extends BaseController {
                 dbUtils.update(episode, "like_timestamp", "is_like", "liked_count");
             }
         } catch (DbException e) {
-            LogUtil.e("toggleLikeEpi, save episode error! = %s", e);
-            LogUtil.e("error: %s", e);
+            Logger2.e("toggleLikeEpi, save episode error! = %s", e);
+            Logger2.e("error: %s", e);
         }
         Subscription subscription;
         // The request is sent whether or not the local update succeeded. Without an activity, the
@@ -193,7 +193,7 @@ public final class EpisodeRepository extends BaseController {
                         }
                     }
                 }
-                LogUtil.d("removed size = %d", removedEpisodes.size());
+                Logger2.d("removed size = %d", removedEpisodes.size());
                 if (removedEpisodes.size() > 0) {
                     // One IN query deletes all stale rows.
                     dbUtils.delete(Episode.class, WhereBuilder.b("id", "IN", removedEpisodes.toArray(new String[0])));

@@ -1,15 +1,17 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Callbacks for a request as it is enqueued, dequeued, completed, transferred or cancelled.
  */
 public interface EventCallback {
 
-    void onEnqueue(Request address, Callback2 holder);
+    void onEnqueue(Request address, Function1 holder);
 
-    void onDequeue(Request identifier, Callback2 newInfo);
+    void onDequeue(Request identifier, Function1 newInfo);
 
-    void onComplete(Request param, Callback2 arrayType);
+    void onComplete(Request param, Function1 arrayType);
 
     void onTransfer(Request dest, Request errorObject, Descriptor offset);
 

@@ -7,6 +7,7 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmMa
 import com.lidroid.xutils.DbUtils;
 import com.elrinix.app.generic.R;
 import com.elrinix.app.podcast.App;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single Runnable whose action is chosen by type. Any value other than 0 to 3 falls to the
@@ -47,13 +48,13 @@ public final class FatalExitTask implements Runnable {
                 } else {
                     // Without an app context this branch never returns normally and always ends in
                     // a throw.
-                    vu0.B("appContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("appContext");
                     throw null;
                 }
             default:
                 // The default branch clears preferences before redirecting to the launcher.
                 Logger2.warn("!!!should to login activity!!!");
-                DbUtils dbUtils = App.j;
+                DbUtils dbUtils = App.dbUtils;
                 Preferences.clear();
                 UserSessionUtils.redirectToLauncher();
                 return;

@@ -5,12 +5,15 @@ import com.elrinix.app.podcast.ui.favorite.FavoriteActivity;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback class serves four observers of the favorite screen. The kind chooses how obj is
  * cast and handled.
  */
-public final class FavoriteActivityCallback implements Callback2 {
+public final class FavoriteActivityCallback implements Function1 {
     public final int kind;
     public final FavoriteActivity activity;
 
@@ -58,7 +61,7 @@ public final class FavoriteActivityCallback implements Callback2 {
             }
             case 2: {
                 Collection items = (List) obj;
-                LogUtil.d("data is changed!");
+                Logger2.d("data is changed!");
                 // A null or empty list shows the empty view and leaves the adapter's old items in
                 // place.
                 if (items != null && !items.isEmpty()) {

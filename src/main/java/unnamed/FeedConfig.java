@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.net.Uri;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable snapshot of a FeedBuilder. equals and hashCode cover every field, so two configs match
@@ -47,7 +48,7 @@ public final class FeedConfig {
         if (this != obj) {
             if (obj != null && FeedConfig.class == obj.getClass()) {
                 FeedConfig feedConfig = (FeedConfig) obj;
-                if (this.sortIndex == feedConfig.sortIndex && vu0.l(this.identity, feedConfig.identity)) {
+                if (this.sortIndex == feedConfig.sortIndex && Intrinsics.areEqual(this.identity, feedConfig.identity)) {
                     if (this.config.equals(feedConfig.config) && vm2.a(this.description, feedConfig.description) && vm2.a(this.title, feedConfig.title) && vm2.a(this.subtitle, feedConfig.subtitle)) {
                         if (vm2.a(this.copyright, feedConfig.copyright) && vm2.a(this.imageUri, feedConfig.imageUri) && vm2.a(this.category, feedConfig.category) && vm2.a(this.language, feedConfig.language) && vm2.a(this.link, feedConfig.link) && vm2.a(this.author, feedConfig.author)) {
                             return true;

@@ -3,6 +3,7 @@ package unnamed
 import com.elrinix.app.podcast.model.HomePageItem
 import com.elrinix.app.podcast.model.HomePageResult
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 
 internal class FetchHomePageLambda(
     private val viewModel: HomePodcastViewModel,
@@ -10,7 +11,7 @@ internal class FetchHomePageLambda(
 ) {
     suspend fun run() {
         viewModel.loading.value = true
-        withContext(DispatcherIO) {
+        withContext(Dispatchers.IO) {
             loadHomePage(result, viewModel)
         }
         viewModel.loading.value = false

@@ -12,13 +12,15 @@ import com.elrinix.app.podcast.model.Podcast;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 1. 加载sql数据。
  * 2. 加载Preferences存储的有多少new episodes。
  * 3. 传递给感兴趣的对象。
  */
-public final class FollowedPodcastsLoader implements Callback2 {
+public final class FollowedPodcastsLoader implements Function1 {
     public final FollowingViewModel owner;
     public final int mode;
 
@@ -72,7 +74,7 @@ public final class FollowedPodcastsLoader implements Callback2 {
                         String key = String.format("count_new_episode_of_%s",
                                 Arrays.copyOf(new Object[]{((Podcast) podcastList.get(i)).getId()}, 1));
                         // -1 means no count has been stored for this podcast.
-                        int count = Preferences.sharedPreferences.getInt(key, -1);
+                        int count = Preferences.prefs.getInt(key, -1);
                         map.put(((Podcast) podcastList.get(i)).getId(), count);
                     }
 
@@ -84,7 +86,7 @@ public final class FollowedPodcastsLoader implements Callback2 {
             default:
             {
                 FollowedPodcastsResult followedPodcastsResult = (FollowedPodcastsResult) value;
-                MutableLiveData loadingState = owner.loadingState();
+                MutableLiveData loadingState = owner.getLoading();
                 MutableLiveData podcastsLive = owner.podcastsLive;
                 MutableLiveData countsLive = owner.countsLive;
                 // The loading flag is cleared before either outcome is published.

@@ -30,7 +30,7 @@ class FollowingFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        LogUtil.d("dev following fragment on create")
+        Logger2.d("dev following fragment on create")
         arguments?.let {
         }
     }
@@ -50,7 +50,7 @@ class FollowingFragment : BaseFragment() {
         // while its view exists. A recreated view registers again only after the earlier
         // unregister, and EventBus throws on a double register.
         EventBus.getDefault().register(this)
-        LogUtil.d("dev following fragment on create view")
+        Logger2.d("dev following fragment on create view")
         return binding.root
     }
 
@@ -68,10 +68,10 @@ class FollowingFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        LogUtil.d("dev following fragment on resume = %b", dirty)
+        Logger2.d("dev following fragment on resume = %b", dirty)
         // Converts seconds to milliseconds; for example, 300 seconds gives 300000 ms.
         val interval = PbConf.refreshIntervalSeconds * 1000L
-        LogUtil.d("dev following fragment init data dirty = %b, time = %b", dirty, System.currentTimeMillis() - lastRefreshTime > interval)
+        Logger2.d("dev following fragment init data dirty = %b, time = %b", dirty, System.currentTimeMillis() - lastRefreshTime > interval)
         // lastRefreshTime starts at 0, so the elapsed time since the epoch exceeds the interval
         // and the first resume always loads.
         if (dirty || ListUtils.isNullOrEmpty(podcasts) ||
@@ -85,7 +85,7 @@ class FollowingFragment : BaseFragment() {
                 .map { model.loadFollowedPodcasts() }
                 .subscribeOn(SchedulerHub.getInstance().io)
                 .observeOn(MainThreadScheduler.get())
-            model.addDisposable(
+            model.addSubscription(
                 pipeline.subscribe(
                     { model.onFollowedPodcastsLoaded(it) },
                     { it.printStackTrace() })
@@ -102,7 +102,7 @@ class FollowingFragment : BaseFragment() {
                     .map { ChannelsRequestBuilder<String?>().getFollowedPodcastList() }
                     .subscribeOn(SchedulerHub.getInstance().io)
                     .observeOn(MainThreadScheduler.get())
-                model.addDisposable(
+                model.addSubscription(
                     pipeline.subscribe(
                         { model.onPodcastListLoaded(it) },
                         { it.printStackTrace() })
@@ -151,6 +151,6 @@ class FollowingFragment : BaseFragment() {
         viewModel.followedList.observe(viewLifecycleOwner) {
             binding.executePendingBindings()
         }
-        LogUtil.d("dev following fragment on view created podcast list = %s", podcasts)
+        Logger2.d("dev following fragment on view created podcast list = %s", podcasts)
     }
 }

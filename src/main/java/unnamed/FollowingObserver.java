@@ -7,12 +7,15 @@ import com.elrinix.app.generic.R;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One observer class serves four streams of one fragment; classId picks which stream this instance
  * handles and which branch invoke runs. Any value above 2 falls to the count branch.
  */
-public final class FollowingObserver implements pk0 {
+public final class FollowingObserver implements Function1 {
     public final int classId;
     public final FollowingFragment fragment;
 
@@ -24,15 +27,15 @@ public final class FollowingObserver implements pk0 {
     @Override
     public final Object invoke(Object obj) {
         int i = this.classId;
-        ql2 unit = ql2.a;
+        Unit unit = Unit.INSTANCE;
         FollowingFragment fragment = this.fragment;
         // 0: loading state, 1: podcast list, 2: favorite map, other: count
         switch (i) {
             case 0:
-                if (vu0.c((Boolean) obj, Boolean.TRUE)) {
+                if (Intrinsics.areEqual((Boolean) obj, Boolean.TRUE)) {
                     FragmentFollowingBinding fragmentFollowingBinding = fragment.mBinding;
                     if (fragmentFollowingBinding == null) {
-                        vu0.B("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     // 0 is View.VISIBLE.
@@ -40,7 +43,7 @@ public final class FollowingObserver implements pk0 {
                 } else {
                     FragmentFollowingBinding fragmentFollowingBinding2 = fragment.mBinding;
                     if (fragmentFollowingBinding2 == null) {
-                        vu0.B("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     fragmentFollowingBinding2.loadingView.setVisibility(8);
@@ -48,20 +51,20 @@ public final class FollowingObserver implements pk0 {
                 return unit;
             case 1:
                 List list = (List) obj;
-                Logger.debug("data is changed!");
-                Logger.debug("refresh ui: list.size = %d", list != null ? Integer.valueOf(list.size()) : null);
+                Logger2.debug("data is changed!");
+                Logger2.debug("refresh ui: list.size = %d", list != null ? Integer.valueOf(list.size()) : null);
                 // A null or empty list shows the empty view instead. The adapter keeps its old
                 // items in that case; they are only hidden along with podcastsView.
                 if (list != null && !list.isEmpty()) {
                     FragmentFollowingBinding fragmentFollowingBinding3 = fragment.mBinding;
                     if (fragmentFollowingBinding3 == null) {
-                        vu0.B("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     fragmentFollowingBinding3.podcastsView.setVisibility(0);
                     FragmentFollowingBinding fragmentFollowingBinding4 = fragment.mBinding;
                     if (fragmentFollowingBinding4 == null) {
-                        vu0.B("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     fragmentFollowingBinding4.emptyView.setVisibility(8);
@@ -84,22 +87,22 @@ public final class FollowingObserver implements pk0 {
                         fragment.lastRefreshTime = System.currentTimeMillis();
                     }
                 } else {
-                    Logger.debug("refresh ui: list.size <= 0");
+                    Logger2.debug("refresh ui: list.size <= 0");
                     FragmentFollowingBinding fragmentFollowingBinding5 = fragment.mBinding;
                     if (fragmentFollowingBinding5 == null) {
-                        vu0.B("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     fragmentFollowingBinding5.podcastsView.setVisibility(8);
                     FragmentFollowingBinding fragmentFollowingBinding6 = fragment.mBinding;
                     if (fragmentFollowingBinding6 == null) {
-                        vu0.B("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     fragmentFollowingBinding6.emptyView.setVisibility(0);
                     FragmentFollowingBinding fragmentFollowingBinding7 = fragment.mBinding;
                     if (fragmentFollowingBinding7 == null) {
-                        vu0.B("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     fragmentFollowingBinding7.emptyView.setText(fragment.getString(R.string.no_following_yet));
@@ -109,7 +112,7 @@ public final class FollowingObserver implements pk0 {
                 return unit;
             case 2:
                 Map map = (Map) obj;
-                Logger.debug("map is changed!");
+                Logger2.debug("map is changed!");
                 FollowingAdapter followingAdapter2 = fragment.adapter;
                 if (followingAdapter2 != null) {
                     ArrayMap favoriteMap = followingAdapter2.extras;
@@ -130,20 +133,20 @@ public final class FollowingObserver implements pk0 {
                 if (it.longValue() > 0) {
                     FragmentFollowingBinding fragmentFollowingBinding8 = fragment.mBinding;
                     if (fragmentFollowingBinding8 == null) {
-                        vu0.B("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     fragmentFollowingBinding8.countView.setVisibility(0);
                     FragmentFollowingBinding fragmentFollowingBinding9 = fragment.mBinding;
                     if (fragmentFollowingBinding9 == null) {
-                        vu0.B("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     fragmentFollowingBinding9.countView.setText(String.valueOf(it));
                 } else {
                     FragmentFollowingBinding fragmentFollowingBinding10 = fragment.mBinding;
                     if (fragmentFollowingBinding10 == null) {
-                        vu0.B("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     fragmentFollowingBinding10.countView.setVisibility(8);

@@ -1,8 +1,10 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class FragmentActivityStoreProvider extends px0 implements ek0 {
+public final class FragmentActivityStoreProvider extends Lambda implements Function0 {
     public final int kind;
     public final VPlayerFragment owner;
 

@@ -1,12 +1,15 @@
 package unnamed;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
 
-public final class FragmentViewModelStoreProvider extends px0 implements ek0 {
+public final class FragmentViewModelStoreProvider extends Lambda implements Function0 {
     public final int kind;
-    public final FragmentOwner fragmentProvider;
+    public final Lazy fragmentProvider;
 
-    public FragmentViewModelStoreProvider(FragmentOwner fragmentOwner, int i) {
+    public FragmentViewModelStoreProvider(Lazy fragmentOwner, int i) {
         super(0);
         this.kind = i;
         this.fragmentProvider = fragmentOwner;
@@ -15,7 +18,7 @@ public final class FragmentViewModelStoreProvider extends px0 implements ek0 {
     @Override
     public final Object invoke() {
         int i = this.kind;
-        FragmentOwner fragmentOwner = this.fragmentProvider;
+        Lazy fragmentOwner = this.fragmentProvider;
         // Both branches return the same view model store, so kind has no effect on the result.
         // Each call looks the store up again.
         switch (i) {

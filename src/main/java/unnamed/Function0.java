@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * Zero-argument function. LazyImpl calls invoke to produce its value.
+ * Zero-argument function, usable wherever Kotlin's Function0 is expected. LazyImpl calls invoke to
+ * produce its value.
  */
-public interface Function0 extends FunctionDelegate {
+public interface Function0 extends kotlin.jvm.functions.Function0 {
     Object invoke();
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.Function;
+
 /**
- * Read-only modifier flags of a function declaration; isSuspend also satisfies FunctionDelegate.
+ * Read-only modifier flags of a function declaration; isSuspend also satisfies Function.
  */
-public interface FunctionModifiers extends Declaration, FunctionDelegate {
+public interface FunctionModifiers extends Declaration, Function {
    boolean isExternal();
 
    boolean isInfix();

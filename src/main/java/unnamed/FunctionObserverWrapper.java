@@ -1,71 +1,74 @@
 package unnamed;
 
 import androidx.lifecycle.Observer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.Function;
 
 /**
- * Adapts a LauncherCallbackFunction to a lifecycle Observer. `kind` never changes behaviour: every
+ * Adapts a Function1 to a lifecycle Observer. `kind` never changes behaviour: every
  * branch of every switch does the same thing.
  */
-public final class FunctionObserverWrapper implements Observer, FunctionDelegateHolder {
+public final class FunctionObserverWrapper implements Observer, FunctionAdapter {
     public final int kind;
-    public final LauncherCallbackFunction delegate;
+    public final Function1 delegate;
 
-    public FunctionObserverWrapper(int kind, LauncherCallbackFunction delegate) {
+    public FunctionObserverWrapper(int kind, Function1 delegate) {
         this.kind = kind;
         this.delegate = delegate;
     }
 
     /**
      * Identity depends only on the delegate, never on kind. Any object that is both an Observer
-     * and a FunctionDelegateHolder is equal to this one when this delegate equals its delegate, so
+     * and a FunctionAdapter is equal to this one when this delegate equals its delegate, so
      * wrappers of different kinds around one delegate are equal. Null and other types give false.
      * A null delegate throws NullPointerException.
      */
     @Override
     public final boolean equals(Object object) {
         int kind = this.kind;
-        LauncherCallbackFunction delegate = this.delegate;
+        Function1 delegate = this.delegate;
         boolean result = false;
         switch (kind) {
             case 0:
-                return object instanceof Observer && object instanceof FunctionDelegateHolder ? delegate.equals(((FunctionDelegateHolder) object).getFunctionDelegate()) : result;
+                return object instanceof Observer && object instanceof FunctionAdapter ? delegate.equals(((FunctionAdapter) object).getFunctionDelegate()) : result;
             case 1:
-                return object instanceof Observer && object instanceof FunctionDelegateHolder ? delegate.equals(((FunctionDelegateHolder) object).getFunctionDelegate()) : result;
+                return object instanceof Observer && object instanceof FunctionAdapter ? delegate.equals(((FunctionAdapter) object).getFunctionDelegate()) : result;
             case 2:
-                return object instanceof Observer && object instanceof FunctionDelegateHolder ? delegate.equals(((FunctionDelegateHolder) object).getFunctionDelegate()) : result;
+                return object instanceof Observer && object instanceof FunctionAdapter ? delegate.equals(((FunctionAdapter) object).getFunctionDelegate()) : result;
             case 3:
-                return object instanceof Observer && object instanceof FunctionDelegateHolder ? delegate.equals(((FunctionDelegateHolder) object).getFunctionDelegate()) : result;
+                return object instanceof Observer && object instanceof FunctionAdapter ? delegate.equals(((FunctionAdapter) object).getFunctionDelegate()) : result;
             case 4:
-                return object instanceof Observer && object instanceof FunctionDelegateHolder ? delegate.equals(((FunctionDelegateHolder) object).getFunctionDelegate()) : result;
+                return object instanceof Observer && object instanceof FunctionAdapter ? delegate.equals(((FunctionAdapter) object).getFunctionDelegate()) : result;
             case 5:
-                return object instanceof Observer && object instanceof FunctionDelegateHolder ? delegate.equals(((FunctionDelegateHolder) object).getFunctionDelegate()) : result;
+                return object instanceof Observer && object instanceof FunctionAdapter ? delegate.equals(((FunctionAdapter) object).getFunctionDelegate()) : result;
             case 6:
-                return object instanceof Observer && object instanceof FunctionDelegateHolder ? delegate.equals(((FunctionDelegateHolder) object).getFunctionDelegate()) : result;
+                return object instanceof Observer && object instanceof FunctionAdapter ? delegate.equals(((FunctionAdapter) object).getFunctionDelegate()) : result;
             case 7:
-                return object instanceof Observer && object instanceof FunctionDelegateHolder ? delegate.equals(((FunctionDelegateHolder) object).getFunctionDelegate()) : result;
+                return object instanceof Observer && object instanceof FunctionAdapter ? delegate.equals(((FunctionAdapter) object).getFunctionDelegate()) : result;
             case 8:
-                return object instanceof Observer && object instanceof FunctionDelegateHolder ? delegate.equals(((FunctionDelegateHolder) object).getFunctionDelegate()) : result;
+                return object instanceof Observer && object instanceof FunctionAdapter ? delegate.equals(((FunctionAdapter) object).getFunctionDelegate()) : result;
             case 9:
-                return object instanceof Observer && object instanceof FunctionDelegateHolder ? delegate.equals(((FunctionDelegateHolder) object).getFunctionDelegate()) : result;
+                return object instanceof Observer && object instanceof FunctionAdapter ? delegate.equals(((FunctionAdapter) object).getFunctionDelegate()) : result;
             case 10:
-                return object instanceof Observer && object instanceof FunctionDelegateHolder ? delegate.equals(((FunctionDelegateHolder) object).getFunctionDelegate()) : result;
+                return object instanceof Observer && object instanceof FunctionAdapter ? delegate.equals(((FunctionAdapter) object).getFunctionDelegate()) : result;
             case 11:
-                return object instanceof Observer && object instanceof FunctionDelegateHolder ? delegate.equals(((FunctionDelegateHolder) object).getFunctionDelegate()) : result;
+                return object instanceof Observer && object instanceof FunctionAdapter ? delegate.equals(((FunctionAdapter) object).getFunctionDelegate()) : result;
             case 12:
-                return object instanceof Observer && object instanceof FunctionDelegateHolder ? delegate.equals(((FunctionDelegateHolder) object).getFunctionDelegate()) : result;
+                return object instanceof Observer && object instanceof FunctionAdapter ? delegate.equals(((FunctionAdapter) object).getFunctionDelegate()) : result;
             case 13:
-                return object instanceof Observer && object instanceof FunctionDelegateHolder ? delegate.equals(((FunctionDelegateHolder) object).getFunctionDelegate()) : result;
+                return object instanceof Observer && object instanceof FunctionAdapter ? delegate.equals(((FunctionAdapter) object).getFunctionDelegate()) : result;
             case 14:
-                return object instanceof Observer && object instanceof FunctionDelegateHolder ? delegate.equals(((FunctionDelegateHolder) object).getFunctionDelegate()) : result;
+                return object instanceof Observer && object instanceof FunctionAdapter ? delegate.equals(((FunctionAdapter) object).getFunctionDelegate()) : result;
             case 15:
-                return object instanceof Observer && object instanceof FunctionDelegateHolder ? delegate.equals(((FunctionDelegateHolder) object).getFunctionDelegate()) : result;
+                return object instanceof Observer && object instanceof FunctionAdapter ? delegate.equals(((FunctionAdapter) object).getFunctionDelegate()) : result;
             default:
-                return object instanceof Observer && object instanceof FunctionDelegateHolder ? delegate.equals(((FunctionDelegateHolder) object).getFunctionDelegate()) : result;
+                return object instanceof Observer && object instanceof FunctionAdapter ? delegate.equals(((FunctionAdapter) object).getFunctionDelegate()) : result;
         }
     }
 
     @Override
-    public final FunctionDelegate getFunctionDelegate() {
+    public final Function getFunctionDelegate() {
         int kind = this.kind;
         return this.delegate;
     }
@@ -73,7 +76,7 @@ public final class FunctionObserverWrapper implements Observer, FunctionDelegate
     @Override
     public final int hashCode() {
         int kind = this.kind;
-        LauncherCallbackFunction delegate = this.delegate;
+        Function1 delegate = this.delegate;
         switch (kind) {
             case 0:
                 return delegate.hashCode();
@@ -115,7 +118,7 @@ public final class FunctionObserverWrapper implements Observer, FunctionDelegate
     @Override
     public final void onChanged(Object object) {
         int kind = this.kind;
-        LauncherCallbackFunction delegate = this.delegate;
+        Function1 delegate = this.delegate;
         switch (kind) {
             case 0: {
                 delegate.invoke(object);

@@ -1,8 +1,10 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class HistoryResultHandler implements Callback2 {
+public final class HistoryResultHandler implements Function1 {
     public final int kind;
     public final HistoryViewModel viewModel;
 
@@ -13,7 +15,7 @@ public final class HistoryResultHandler implements Callback2 {
 
     @Override
     public final Object invoke(Object obj) {
-        ql2 result = ql2.a;
+        Unit result = Unit.INSTANCE;
         // Both kinds clear the loading flag. Kind 0 also publishes a non-null list, and a null
         // list leaves the previous history in place.
         switch (this.kind) {
@@ -26,7 +28,7 @@ public final class HistoryResultHandler implements Callback2 {
                 }
                 return result;
             default:
-                ql2 unit = (ql2) obj;
+                Unit unit = (Unit) obj;
                 this.viewModel.loading().setValue(Boolean.FALSE);
                 return result;
         }

@@ -52,7 +52,7 @@ public final class HomePageLoader extends BaseController {
             try {
                 Logger2.debug("home page result is timeout!");
                 context.getString(R.string.email_login_code);
-                RestApi api = RestClient.getRestApi();
+                RestApi api = ApiClient.getService();
                 Response<HomePageResult> response = api.reqHomepageObjectV2(true).execute();
                 // An unsuccessful response or an IOException leaves result as the cached value,
                 // with fromNetwork still false.

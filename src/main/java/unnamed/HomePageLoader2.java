@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class HomePageLoader2 extends SuspendLambda implements BinaryOperation {
     public final ObjectHolder holder;
     public final HomeViewModel viewModel;

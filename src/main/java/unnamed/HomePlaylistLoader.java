@@ -8,12 +8,15 @@ import com.elrinix.app.podcast.model.json.EpisodeList;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Lazy;
 
 /**
  * caseIndex picks the behaviour: 0 loads one page of up to 20 episodes, any other value ends
  * loading.
  */
-public final class HomePlaylistLoader implements Callback2 {
+public final class HomePlaylistLoader implements Function1 {
     public final int caseIndex;
     public final EpisodeListViewModel viewModel;
 
@@ -28,7 +31,7 @@ public final class HomePlaylistLoader implements Callback2 {
         switch (this.caseIndex) {
             case 0:
                 int totalCount = this.viewModel.totalCount;
-                LazyValue2 repositoryLazy = this.viewModel.lazyValue;
+                Lazy repositoryLazy = this.viewModel.lazyValue;
                 MutableLiveData errorLiveData = this.viewModel.errorLiveData;
                 HashMap episodeMap = this.viewModel.idIndexMap;
                 ArrayList pendingIds = this.viewModel.pendingIds;
@@ -36,16 +39,16 @@ public final class HomePlaylistLoader implements Callback2 {
                 Unit unit = Unit.INSTANCE;
                 // Returns null rather than Unit when there is nothing to load.
                 if (totalCount <= 0) {
-                    LogUtil.info("playlist from home load data total size is 0");
+                    Logger2.info("playlist from home load data total size is 0");
                     return null;
                 }
-                LogUtil.debug(StringFormatter.concatInts(totalCount, this.viewModel.pageIndex, "playlist from home load data, total = ", ", offset = "));
+                Logger2.debug(StringFormatter.concatInts(totalCount, this.viewModel.pageIndex, "playlist from home load data, total = ", ", offset = "));
                 EpisodeListViewModel episodeListViewModel = this.viewModel;
                 int offset = episodeListViewModel.pageIndex;
                 int total = episodeListViewModel.totalCount;
                 // Stops once the offset has reached the total.
                 if (offset >= total) {
-                    LogUtil.info("playlist from home load data no more data");
+                    Logger2.info("playlist from home load data no more data");
                     return null;
                 }
                 // Example: pageIndex 40 and total 50 give position 40 and a new pageIndex of 50,
@@ -55,9 +58,9 @@ public final class HomePlaylistLoader implements Callback2 {
                 int end = start + 20;
                 int min = Math.min(end, total);
                 this.viewModel.pageIndex = min;
-                LogUtil.debug(StringFormatter.concatInts(this.viewModel.position, min, "playlist from home load data, start = ", ", end = "));
+                Logger2.debug(StringFormatter.concatInts(this.viewModel.position, min, "playlist from home load data, start = ", ", end = "));
                 String cache = CacheManager.getInstance().getCache("playlist_home_list_cache_key");
-                LogUtil.debug(StringFormatter.concatString("playlist from home load data, cache = ", cache));
+                Logger2.debug(StringFormatter.concatString("playlist from home load data, cache = ", cache));
                 // Cleared for each page so that pendingIds and the final log cover only this
                 // page's misses.
                 pendingIds.clear();
@@ -83,7 +86,7 @@ public final class HomePlaylistLoader implements Callback2 {
                         }
                     }
                     if (pendingIds.size() > 0) {
-                        LogUtil.debug(StringFormatter.concatInt(pendingIds.size(), "playlist from home load data has cache call api param size = "));
+                        Logger2.debug(StringFormatter.concatInt(pendingIds.size(), "playlist from home load data has cache call api param size = "));
                         EpisodeList missingEpisodes = ((PodcastRepository) repositoryLazy.getValue()).loadEpisodes(pendingIds);
                         // The whole response, even a null one, is posted before it is checked.
                         errorLiveData.postValue(missingEpisodes);
@@ -109,9 +112,9 @@ public final class HomePlaylistLoader implements Callback2 {
                     episodesLiveData.postValue(episodesLiveData.getValue());
                     int mapSize = episodeMap.size();
                     ArrayList resultIds = (ArrayList) episodesLiveData.getValue();
-                    LogUtil.debug("playlist from home load data cur page result total size = " + mapSize + ", result id list size = " + (resultIds != null ? Integer.valueOf(resultIds.size()) : null));
+                    Logger2.debug("playlist from home load data cur page result total size = " + mapSize + ", result id list size = " + (resultIds != null ? Integer.valueOf(resultIds.size()) : null));
                 } else {
-                    LogUtil.debug(StringFormatter.concatInt(subList.size(), "playlist from home load data no cache call api param size = "));
+                    Logger2.debug(StringFormatter.concatInt(subList.size(), "playlist from home load data no cache call api param size = "));
                     EpisodeList episodeList = ((PodcastRepository) repositoryLazy.getValue()).loadEpisodes(subList);
                     errorLiveData.postValue(episodeList);
                     if (episodeList != null && episodeList.getError() == null) {
@@ -138,13 +141,13 @@ public final class HomePlaylistLoader implements Callback2 {
                         totalSize = allIds.size();
                     }
                 }
-                LogUtil.debug("playlist from home load data one page net size = " + pendingIds.size() + ", total size = " + totalSize);
+                Logger2.debug("playlist from home load data one page net size = " + pendingIds.size() + ", total size = " + totalSize);
                 // Unit after a page was processed; the early exits return null.
                 return unit;
             default:
                 // Any case other than 0 marks loading as finished.
                 this.viewModel.isLoading.setValue(Boolean.FALSE);
-                LogUtil.debug("playlist from home load data is over");
+                Logger2.debug("playlist from home load data is over");
                 return Unit.INSTANCE;
         }
     }

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomePodcastViewModel extends BaseViewModel {
 
@@ -36,7 +37,7 @@ public final class HomePodcastViewModel extends BaseViewModel {
         this.updatedPosition = new MutableLiveData();
         this.homeItems = new MutableLiveData();
 
-        Logger.d("dbg customer = %s", "generic");
+        Logger2.d("dbg customer = %s", "generic");
         this.dataLoader = new ClickDispatcher(this, 8);
     }
 
@@ -57,7 +58,7 @@ public final class HomePodcastViewModel extends BaseViewModel {
                     // The key embeds the podcast id, and a null id formats as "null". A value of
                     // -1 means no count has been stored for that podcast.
                     int newCount = Preference.preferences.getInt(String.format("count_new_episode_of_%s", podcastId), -1);
-                    Logger.d("read new episode count = %d", newCount);
+                    Logger2.d("read new episode count = %d", newCount);
                     item.setNewCount(newCount);
                 }
             }
@@ -90,7 +91,7 @@ public final class HomePodcastViewModel extends BaseViewModel {
 
                 if (item.getType() == 1) {
                     Podcast itemPodcast = item.getPodcast();
-                    if (EqualityUtils.areEqual(itemPodcast != null ? itemPodcast.getId() : null, podcast != null ? podcast.getId() : null)) {
+                    if (Intrinsics.areEqual(itemPodcast != null ? itemPodcast.getId() : null, podcast != null ? podcast.getId() : null)) {
                         // Every match sets this value, so after the loop only the last matching
                         // index remains.
                         this.updatedPosition.setValue(index);
@@ -122,6 +123,6 @@ public final class HomePodcastViewModel extends BaseViewModel {
         ResultHandler resultHandler = new ResultHandler(8);
         // The subscription is handed to addDisposable, and failures go to a separate error
         // consumer.
-        addDisposable(scheduled.subscribe(new LambdaAdapter(resultHandler, 15), new ErrorConsumer(21)));
+        addSubscription(scheduled.subscribe(new LambdaAdapter(resultHandler, 15), new ErrorConsumer(21)));
     }
 }

@@ -140,12 +140,12 @@ class HomeSearchFragment : BaseFragment() {
     episodeEmptyMessage?.text = getString(R.string.no_episode_found)
     episodeAdapter?.setEmptyView(episodeEmptyView)
     episodeAdapter?.emptyView?.visibility = View.GONE
-    viewModel.addDisposable(Just("")
+    viewModel.addSubscription(Just("")
           .map(MultiTaskCallback(ResultHandler(22), 0))
           .subscribeOn(SchedulerProvider.getInstance().io)
           .observeOn(UiSchedulers.mainThread())
           .subscribe(MultiResultCallback(PodcastLoadCallback(viewModel, 1), 17), StatsAndErrorHandler(16)))
-    viewModel.addDisposable(Just("")
+    viewModel.addSubscription(Just("")
           .map(MultiResultCallback(PodcastLoadCallback(viewModel, 0), 28))
           .subscribeOn(SchedulerProvider.getInstance().io)
           .observeOn(UiSchedulers.mainThread())
@@ -162,7 +162,7 @@ class HomeSearchFragment : BaseFragment() {
       podcast.is_follow = 1
       viewModel.followMap.value?.set(podcast.id, 1)
     }
-    viewModel.addDisposable(Just("")
+    viewModel.addSubscription(Just("")
                         .map(MultiResultCallback(SwitchCallback(9, viewModel, podcast), 24))
                         .subscribeOn(SchedulerProvider.getInstance().io)
                         .observeOn(UiSchedulers.mainThread())

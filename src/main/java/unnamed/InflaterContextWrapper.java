@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Context;
 import android.content.ContextWrapper;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Only the layout inflater service is replaced. Every other service name goes to the wrapped
@@ -9,12 +12,12 @@ import android.content.ContextWrapper;
  */
 public final class InflaterContextWrapper extends ContextWrapper {
     public final InterceptorChain host;
-    public final FragmentOwner inflaterLazy;
+    public final Lazy inflaterLazy;
 
     public InflaterContextWrapper(Context context, InterceptorChain interceptorChain) {
         super(context);
         this.host = interceptorChain;
-        this.inflaterLazy = IntentUtils.lazy(LazyMode.NONE, new InflaterSupplier(this, 3));
+        this.inflaterLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new InflaterSupplier(this, 3));
     }
 
     // Hands out the lazily created inflater instead of the system one

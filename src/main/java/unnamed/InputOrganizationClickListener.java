@@ -9,6 +9,7 @@ import com.elrinix.app.generic.R;
 import com.elrinix.app.podcast.PbConf;
 import com.elrinix.app.podcast.ui.home.InputOrganizationActivity;
 import com.elrinix.app.podcast.ui.home.ProPreLoginActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves four buttons, chosen by mode: 0 searches by organization, 1 skips, 2 signs
@@ -42,18 +43,18 @@ public final class InputOrganizationClickListener implements View.OnClickListene
                         // A search needs at least 3 characters. Shorter input clears the results
                         // by posting null.
                         if (organization.length() > 2) {
-                           viewModel.addDisposable(new ChannelsRequestBuilder(organization).a(new BackgroundTask(12, viewModel, organization)).e(y02.a().b).b(n5.a()).c(new OrganizationSearchConsumer(viewModel, 0), new OrganizationSearchConsumer(viewModel, 1)));
+                           viewModel.addSubscription(new ChannelsRequestBuilder(organization).a(new BackgroundTask(12, viewModel, organization)).e(y02.a().b).b(n5.a()).c(new OrganizationSearchConsumer(viewModel, 0), new OrganizationSearchConsumer(viewModel, 1)));
                         } else {
                            viewModel.organizationLiveData.postValue((Object)null);
                         }
                      }
                   } else {
-                     vu0.B("mViewModel");
+                     Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                      throw null;
                   }
                }
             } else {
-               vu0.B("mBinding");
+               Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                throw null;
             }
             break;
@@ -71,15 +72,15 @@ public final class InputOrganizationClickListener implements View.OnClickListene
             emailLoginCode.getClass();
             OrganizationViewModel skipViewModel = activity.viewModel;
             if (skipViewModel != null) {
-               LogTagProvider tagProvider = skipViewModel.tagHolder;
+               OrganizationRepository tagProvider = skipViewModel.tagHolder;
                Application application = skipViewModel.getApplication();
                tagProvider.getClass();
                // Stores the base URL and both codes, with the last two values empty, before moving
                // to the pre-login screen.
-               LogTagProvider.store(application, baseUrl, enterpriseCode, emailLoginCode, "", "");
+               OrganizationRepository.saveOrganization(application, baseUrl, enterpriseCode, emailLoginCode, "", "");
                activity.startActivity(new Intent(activity, ProPreLoginActivity.class));
             } else {
-               vu0.B("mViewModel");
+               Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                throw null;
             }
             break;
@@ -90,9 +91,9 @@ public final class InputOrganizationClickListener implements View.OnClickListene
                // Setting loading to true here also blocks mode 0 searches until the flag is reset.
                guestViewModel.getLoading().setValue(true);
                guestViewModel.getApplication();
-               guestViewModel.addDisposable(UserSessionUtils.signUpAsGuest(ServiceProvider.get(), new ClickAction(guestViewModel, guestViewModel.getApplication(), 3)));
+               guestViewModel.addSubscription(UserSessionUtils.signUpAsGuest(ServiceProvider.get(), new ClickAction(guestViewModel, guestViewModel.getApplication(), 3)));
             } else {
-               vu0.B("mViewModel");
+               Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                throw null;
             }
             break;
@@ -103,7 +104,7 @@ public final class InputOrganizationClickListener implements View.OnClickListene
                // Clears the organization field.
                binding.organizationInput.setText((CharSequence)"");
             } else {
-               vu0.B("mBinding");
+               Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                throw null;
             }
       }

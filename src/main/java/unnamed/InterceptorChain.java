@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.LazyKt;
 
 /**
  * Runs the user interceptors in list order, followed by a terminal interceptor.
@@ -14,7 +15,7 @@ public final class InterceptorChain {
    static {
       FIRST_INDEX = 0;
       ChainLazyInitializer initializer = ChainLazyInitializer.INSTANCE;
-      new LazyValue2(initializer);
+      LazyKt.lazy(initializer);
    }
 
    public InterceptorChain(List userInterceptors) {

@@ -1,8 +1,10 @@
 package unnamed;
 
+import rx.functions.Func1;
+
 /**
- * Callback taking one argument and returning one result.
+ * Callback taking one argument and returning one result: RxJava 1's Func1, as map/flatMap take it.
  */
-public interface Invoker {
+public interface Invoker extends Func1<Object, Object> {
     Object call(Object obj);
 }

@@ -18,7 +18,7 @@ public final class LanguageChangeCallback implements Callback3 {
     }
 
     @Override
-    public void accept(Object arg) {
+    public void call(Object arg) {
         final ActivityContext target;
         int kind = type;
         target = presenter;

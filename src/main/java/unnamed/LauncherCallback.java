@@ -15,12 +15,15 @@ import com.elrinix.app.podcast.model.ValidateRefreshToken;
 import com.elrinix.app.podcast.ui.home.LauncherActivity;
 
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
  * callbackType 0 handles a chosen Organization; any other value handles a refresh-token validation
  * result. Both return Unit.
  */
-public final class LauncherCallback implements Callback2 {
+public final class LauncherCallback implements Function1 {
    public final int callbackType;
    public final LauncherActivity activity;
 
@@ -37,12 +40,11 @@ public final class LauncherCallback implements Callback2 {
       switch(type) {
       case 0: {
          Organization organization = (Organization)result;
-         int initialState = LauncherActivity.initialState;
          if (organization != null) {
-            AppLog.d("selected organization domain is : %s", organization);
+            Logger2.d("selected organization domain is : %s", organization);
             String baseUrl;
             // Domains ending in ".eu" use the EU API host; all others use the default host.
-            if (StringHelper.endsWith(organization.getDomain(), ".eu")) {
+            if (StringsKt.endsWith(organization.getDomain(), ".eu", false)) {
                baseUrl = "https://eu.service.example/api2/";
             } else {
                baseUrl = "https://www.service.example/api2/";
@@ -52,7 +54,7 @@ public final class LauncherCallback implements Callback2 {
             String loginCode = organization.getLoginCode();
             String orgName = organization.getOrgName();
             String orgLogo = organization.getOrgLogo();
-            RefreshTokenViewModel viewModel = (RefreshTokenViewModel)activity.viewModel.getValue();
+            RefreshTokenViewModel viewModel = activity.getViewModel();
             OrganizationRepository repository = viewModel.repository;
             Application application = viewModel.getApplication();
             repository.getClass();
@@ -72,18 +74,16 @@ public final class LauncherCallback implements Callback2 {
          LaunchRunnable retryTask = activity.retryTask;
          Handler handler = activity.handler;
          ValidateRefreshToken token = (ValidateRefreshToken)result;
-         int initialState = LauncherActivity.initialState;
-         AppLog.d("validate refresh token = " + token);
+         Logger2.d("validate refresh token = " + token);
          // A null token result schedules nothing, so no retry happens from here.
          if (token != null) {
             if (token.getValid()) {
                DbUtils dbUtils = App.dbUtils;
-               PreferenceLoader.load();
+               Preferences.load();
                String accessToken = Preferences.getAccessToken();
                // The access token is logged only as empty or hidden, never its value.
-               AppLog.tag("Launcher-Act").info(StringConcat.plus("direct to right act accessToken = ", TextUtils.isEmpty(accessToken) ? "<empty>" : "<hidden>"));
+               Logger2.tag("Launcher-Act").info(StringConcat.plus("direct to right act accessToken = ", TextUtils.isEmpty(accessToken) ? "<empty>" : "<hidden>"));
                if (!TextUtils.isEmpty(accessToken)) {
-                  Set keys = SharedPrefsKeys.KEYS;
                   Intent intent = activity.getIntent();
                   // A handled deep link ends the launcher; otherwise pendingTask runs after 800
                   // ms.
@@ -101,24 +101,24 @@ public final class LauncherCallback implements Callback2 {
                   if (restrictions != null && restrictions.containsKey("enterprise_code")) {
                      String enterpriseCode = restrictions.getString("enterprise_code");
                      activity.hasLaunched = restrictions.getBoolean("enforce_sso");
-                     AppLog.tag("Launcher-Act").info("get restriction enterprise code = " + enterpriseCode + ", force sso = " + activity.hasLaunched);
+                     Logger2.tag("Launcher-Act").info("get restriction enterprise code = " + enterpriseCode + ", force sso = " + activity.hasLaunched);
                      // If the key exists but holds null, nothing is requested or scheduled.
                      if (enterpriseCode != null) {
-                        RefreshTokenViewModel viewModel = (RefreshTokenViewModel)activity.viewModel.getValue();
+                        RefreshTokenViewModel viewModel = activity.getViewModel();
                         viewModel.getClass();
-                        Object loading = viewModel.getLoadingLiveData().getValue();
+                        Object loading = viewModel.getLoading().getValue();
                         // Throws if the loading LiveData has no value yet.
                         loading.getClass();
                         // The loading flag blocks a second request while one is running; it is set
                         // before subscribing.
                         if (!(Boolean)loading) {
-                           viewModel.getLoadingLiveData().postValue(Boolean.TRUE);
+                           viewModel.getLoading().postValue(Boolean.TRUE);
                            RxSingle source = new ConstantSingle(enterpriseCode);
-                           ResultHandler requestHandler = new ResultHandler(viewModel, 0);
+                           OrganizationMapper requestHandler = new OrganizationMapper(viewModel, 0);
                            // The lookup runs on the io scheduler and results arrive on the main
                            // thread.
                            RxSingle request = source.then(new CallbackAdapter(requestHandler, 19)).subscribeOn(SchedulerProvider.getInstance().io).observeOn(UiSchedulers.mainThread());
-                           ResultHandler responseHandler = new ResultHandler(viewModel, 1);
+                           OrganizationMapper responseHandler = new OrganizationMapper(viewModel, 1);
                            viewModel.addSubscription(request.subscribe(new CallbackAdapter(responseHandler, 20), new CallbackAdapter(viewModel, 21)));
                         }
                      }

@@ -1,17 +1,19 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.Lazy;
+import kotlin.UNINITIALIZED_VALUE;
 
-public final class LazyImpl implements FragmentOwner, Serializable {
+public final class LazyImpl implements Lazy, Serializable {
     public Function0 initializer;
     public Object value;
 
     @Override
     public final Object getValue() {
         Object value = this.value;
-        // PlayStatsUploader.r marks a value that is not computed yet. The initializer is dropped
+        // UNINITIALIZED_VALUE marks a value that is not computed yet. The initializer is dropped
         // after its single use. getClass() throws if the initializer is null.
-        if (value == PlayStatsUploader.r) {
+        if (value == UNINITIALIZED_VALUE.INSTANCE) {
             Function0 initializer = this.initializer;
             initializer.getClass();
             value = initializer.invoke();
@@ -23,7 +25,7 @@ public final class LazyImpl implements FragmentOwner, Serializable {
 
     @Override
     public final boolean isInitialized() {
-        return this.value != PlayStatsUploader.r;
+        return this.value != UNINITIALIZED_VALUE.INSTANCE;
     }
 
     @Override

@@ -28,13 +28,16 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback whose mode picks the action. 0 shows an analysis result, 1 handles permission
  * results, 2 renders the list into a PDF and returns its path, and any other mode offers a dialog
  * for a finished path.
  */
-public final class ListeningAnalysisCallback implements Callback2 {
+public final class ListeningAnalysisCallback implements Function1 {
    public final int mode;
    public final ListeningAnalysisActivity activity;
 
@@ -45,7 +48,7 @@ public final class ListeningAnalysisCallback implements Callback2 {
 
    @Override
    public final Object invoke(Object input) {
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       ListeningAnalysisActivity activity = this.activity;
       switch (this.mode) {
       case 0: {
@@ -68,7 +71,7 @@ public final class ListeningAnalysisCallback implements Callback2 {
             // this is the only change.
             adapter.getEmptyView().setVisibility(0);
          } else {
-            PropertyChecks.throwUninitialized("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
          }
 
@@ -94,7 +97,7 @@ public final class ListeningAnalysisCallback implements Callback2 {
                if (binding != null) {
                   binding.durationText.setText(formatted);
                } else {
-                  PropertyChecks.throwUninitialized("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
             }
@@ -103,20 +106,20 @@ public final class ListeningAnalysisCallback implements Callback2 {
             if (adapter != null) {
                adapter.setNewData(result.getListenedPodcasts());
             } else {
-               PropertyChecks.throwUninitialized("adapter");
+               Intrinsics.throwUninitializedPropertyAccessException("adapter");
                throw null;
             }
          } else if (result != null && result.getError() != null) {
             ListeningAnalysisBinding binding = activity.binding;
             if (binding == null) {
-               PropertyChecks.throwUninitialized("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
             binding.durationText.setText("");
             adapter = activity.adapter;
             if (adapter == null) {
-               PropertyChecks.throwUninitialized("adapter");
+               Intrinsics.throwUninitializedPropertyAccessException("adapter");
                throw null;
             }
 
@@ -160,7 +163,7 @@ public final class ListeningAnalysisCallback implements Callback2 {
          String trigger = (String) input;
          ListeningViewModel viewModel = activity.viewModel;
          if (viewModel == null) {
-            PropertyChecks.throwUninitialized("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
          }
 
@@ -169,7 +172,7 @@ public final class ListeningAnalysisCallback implements Callback2 {
          viewModel.getLoadingState().postValue(Boolean.TRUE);
          ListeningAnalysisBinding binding = activity.binding;
          if (binding == null) {
-            PropertyChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
 
@@ -264,7 +267,7 @@ public final class ListeningAnalysisCallback implements Callback2 {
             Logger2.debug("listening analysis pdf title = ".concat(title));
             ListeningAnalysisBinding headerBinding = activity.binding;
             if (headerBinding == null) {
-               PropertyChecks.throwUninitialized("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
@@ -280,7 +283,7 @@ public final class ListeningAnalysisCallback implements Callback2 {
 
             ListeningAnalysisBinding footerBinding = activity.binding;
             if (footerBinding == null) {
-               PropertyChecks.throwUninitialized("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
@@ -360,7 +363,7 @@ public final class ListeningAnalysisCallback implements Callback2 {
 
             ListeningViewModel doneViewModel = activity.viewModel;
             if (doneViewModel == null) {
-               PropertyChecks.throwUninitialized("viewModel");
+               Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                throw null;
             }
 
@@ -368,7 +371,7 @@ public final class ListeningAnalysisCallback implements Callback2 {
          } else {
             ListeningViewModel doneViewModel = activity.viewModel;
             if (doneViewModel == null) {
-               PropertyChecks.throwUninitialized("viewModel");
+               Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                throw null;
             }
 

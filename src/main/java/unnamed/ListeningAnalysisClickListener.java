@@ -13,6 +13,7 @@ import com.elrinix.app.podcast.model.ListeningAnalysisResult;
 import com.elrinix.app.podcast.ui.history.ListeningAnalysisActivity;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves two views. Type 0 opens the year picker and any other value starts the
@@ -37,13 +38,13 @@ public final class ListeningAnalysisClickListener implements View.OnClickListene
                 if (viewModel == null) {
                     // If the helper ever returns, `throw null` still stops the click with a
                     // NullPointerException instead of using a missing property.
-                    KotlinChecks.throwUninitializedProperty("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 if (viewModel.analysisResult.getValue() != null) {
                     ListeningAnalysisViewModel viewModel2 = activity.viewModel;
                     if (viewModel2 == null) {
-                        KotlinChecks.throwUninitializedProperty("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     ListeningAnalysisResult result = (ListeningAnalysisResult) viewModel2.analysisResult.getValue();
@@ -52,7 +53,7 @@ public final class ListeningAnalysisClickListener implements View.OnClickListene
                         if (yearList != null) {
                             ListeningAnalysisBinding binding = activity.binding;
                             if (binding == null) {
-                                KotlinChecks.throwUninitializedProperty("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             // The arrow is turned before the popup is built or shown, so it turns
@@ -61,7 +62,7 @@ public final class ListeningAnalysisClickListener implements View.OnClickListene
                             YearPopupMenu yearPopupMenu = (YearPopupMenu) activity.yearPopupMenu.getValue();
                             ListeningAnalysisBinding binding2 = activity.binding;
                             if (binding2 == null) {
-                                KotlinChecks.throwUninitializedProperty("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             Layer yearLayer = binding2.yearLayer;
@@ -112,14 +113,14 @@ public final class ListeningAnalysisClickListener implements View.OnClickListene
                 // Requests the permissions needed before exporting the analysis
                 BaseViewModel viewModel = activity.viewModel;
                 if (viewModel == null) {
-                    KotlinChecks.throwUninitializedProperty("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 // Clicks are ignored while loading.
-                if (!KotlinChecks.areEqual(viewModel.isLoading().getValue(), Boolean.TRUE)) {
+                if (!Intrinsics.areEqual(viewModel.isLoading().getValue(), Boolean.TRUE)) {
                     BaseQuickAdapter adapter = activity.adapter;
                     if (adapter == null) {
-                        KotlinChecks.throwUninitializedProperty("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     // With no rows there is nothing to export, so no permission request is made.
@@ -132,7 +133,7 @@ public final class ListeningAnalysisClickListener implements View.OnClickListene
                         // The launcher must be registered before the first click, or this branch
                         // throws.
                         if (launcher == null) {
-                            KotlinChecks.throwUninitializedProperty("reqPermissionLauncher");
+                            Intrinsics.throwUninitializedPropertyAccessException("reqPermissionLauncher");
                             throw null;
                         }
                         launcher.launch(permissions);

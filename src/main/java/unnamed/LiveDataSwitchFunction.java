@@ -3,12 +3,13 @@ package unnamed;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.Transformations$switchMap$2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The kind field selects the transformation. 0 uses Transformations.e, and any other value uses
  * the switchMap path on the same MediatorLiveData.
  */
-public final class LiveDataSwitchFunction implements Callback2 {
+public final class LiveDataSwitchFunction implements Function1 {
     public final int kind;
     public final MediatorLiveData data;
 

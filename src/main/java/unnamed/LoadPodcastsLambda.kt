@@ -2,6 +2,7 @@ package unnamed
 
 import com.elrinix.app.podcast.model.Episode
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 
 internal class LoadPodcastsLambda(
     private val viewModel: PlaybackViewModel,
@@ -18,7 +19,7 @@ internal class LoadPodcastsLambda(
         episodeResultRef.value = ArrayList<Episode>()
         // The loader fills these holders on the IO dispatcher, and the view model sees them only
         // after it returns.
-        withContext(DispatcherIO) {
+        withContext(Dispatchers.IO) {
             val targetId = ids
             val keywordArg = keyword
             val indexOut = indexOutRef

@@ -49,7 +49,7 @@ public class LoginViewModel extends BaseViewModel {
         getLoading().setValue(true);
         Application application = getApplication();
         ClickAction callback = new ClickAction(this, application, 4);
-        String deviceId = Preferences.getDeviceId();
+        String deviceId = Preferences.getFcmToken();
         Logger2.debug("c= %s", objArr);
         // The request runs on the background scheduler and results arrive on the main thread,
         // where LiveData and toasts are touched.
@@ -69,7 +69,7 @@ public class LoginViewModel extends BaseViewModel {
 
         // Kept through addDisposable so the subscription can be disposed with the view model's
         // other work.
-        addDisposable(ApiCall.subscribeWith(new ResultObserver(
+        addSubscription(ApiCall.subscribeWith(new ResultObserver(
                 callback, application
         ), loginDataSingle));
     }

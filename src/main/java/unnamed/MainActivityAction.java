@@ -10,12 +10,15 @@ import com.elrinix.app.podcast.model.AppLinkResult;
 import com.elrinix.app.podcast.ui.home.biz.MainActivity;
 
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback for two MainActivity actions, chosen by actionId: 0 shows the rating dialog, any
  * other value opens an app-link URL.
  */
-public final class MainActivityAction implements Callback2 {
+public final class MainActivityAction implements Function1 {
   public final int actionId;
   public final MainActivity activity;
 

@@ -1,9 +1,12 @@
 package unnamed;
 
 import android.os.Handler;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 public abstract class MainThreadPoster {
-   public static final FragmentOwner mainHandlerLazy;
+   public static final Lazy mainHandlerLazy;
 
    /**
     * Queues the action on the main looper even when already on the main thread. The first call
@@ -16,6 +19,6 @@ public abstract class MainThreadPoster {
    static {
       // Lazily creates a Handler bound to the main looper.
       ProviderFactory factory = new ProviderFactory(13);
-      mainHandlerLazy = IntentUtils.lazy(LazyMode.SYNCHRONIZED, factory);
+      mainHandlerLazy = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, factory);
    }
 }

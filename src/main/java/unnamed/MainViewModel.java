@@ -5,13 +5,15 @@ import android.app.Application;
 import androidx.lifecycle.MutableLiveData;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 public final class MainViewModel extends BaseViewModel {
     public Repository repo;
     public final MutableLiveData loadingLiveData = new MutableLiveData();
     public final MutableLiveData errorLiveData = new MutableLiveData();
     public final MutableLiveData dataLiveData = new MutableLiveData();
-    public final LazyValue2 store;
+    public final Lazy store;
 
     /**
      * After construction, repo is null and store is built on CacheFactory(0).
@@ -19,8 +21,8 @@ public final class MainViewModel extends BaseViewModel {
     public MainViewModel(@NotNull Application application) {
         super(application);
         ProviderFactory providerFactory = new ProviderFactory(29);
-        new LazyValue2(providerFactory);
+        LazyKt.lazy(providerFactory);
         CacheFactory cacheFactory = new CacheFactory(0);
-        this.store = new LazyValue2(cacheFactory);
+        this.store = LazyKt.lazy(cacheFactory);
     }
 }

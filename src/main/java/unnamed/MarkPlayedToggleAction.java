@@ -4,7 +4,7 @@ import com.lidroid.xutils.exception.DbException;
 import com.elrinix.app.generic.R;
 import com.elrinix.app.podcast.model.Episode;
 
-public final class MarkPlayedToggleAction implements Invoker, Callback3 {
+public final class MarkPlayedToggleAction implements Invoker {
 
     public final EpisodeParams params;
 
@@ -33,7 +33,6 @@ public final class MarkPlayedToggleAction implements Invoker, Callback3 {
     }
 
     // Posts the completed event and updates the menu item.
-    @Override
     public void onResult(Object episode) {
 
         Episode current = params.episode;

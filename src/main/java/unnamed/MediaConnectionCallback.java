@@ -22,7 +22,7 @@ public final class MediaConnectionCallback extends MediaBrowserCompat.Connection
 
     @Override
     public final void onConnected() {
-        LogUtil.debug("player service is connected");
+        Logger2.debug("player service is connected");
         MediaBrowserCompat mediaBrowserCompat = PlayerLiveData.mediaBrowser;
         // A controller is built only when the shared browser exists and has a session token.
         if ((mediaBrowserCompat != null ? mediaBrowserCompat.getSessionToken() : null) != null) {
@@ -45,13 +45,13 @@ public final class MediaConnectionCallback extends MediaBrowserCompat.Connection
 
     @Override
     public final void onConnectionFailed() {
-        LogUtil.debug("Media connection failed!");
+        Logger2.debug("Media connection failed!");
         ToastUtils.showToast(this.app, "Media connection is failed.", 0);
     }
 
     @Override
     public final void onConnectionSuspended() {
-        LogUtil.debug("Media connection suspended!");
+        Logger2.debug("Media connection suspended!");
         ToastUtils.showToast(this.app, "Media connection is suspended.", 0);
     }
 }

@@ -119,7 +119,7 @@ public final class MediaControllerCallback extends MediaControllerCompat.Callbac
                     break;
                 case 1794254702:
                     if (event.equals("premium_episode_event")) {
-                        Logger2.debug(StringsKt.concat("premium episode id = ", extras != null ? extras.getString("episode_id") : null));
+                        Logger2.debug("premium episode id = " + (extras != null ? extras.getString("episode_id") : null));
                         PodcastPlaybackHelper.errorLiveData.postValue(extras != null ? extras.getString("episode_id") : null);
                         return;
                     }

@@ -11,21 +11,23 @@ import com.lidroid.xutils.http.HttpHandler;
 import com.elrinix.app.podcast.model.Episode;
 import com.elrinix.app.podcast.model.Podcast;
 import com.elrinix.app.podcast.player.AudioPlayerService;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 public final class MediaItemFactory {
 
-    public final LazyValue2 menuCache;
-    public final LazyValue2 settingsHolder;
-    public final LazyValue2 podcastCache;
-    public final LazyValue2 playlistCache;
+    public final Lazy menuCache;
+    public final Lazy settingsHolder;
+    public final Lazy podcastCache;
+    public final Lazy playlistCache;
     public final AudioPlayerService service;
 
     public MediaItemFactory(AudioPlayerService service) {
         this.service = service;
-        this.podcastCache = new LazyValue2(new ProviderFactory(16));
-        this.playlistCache = new LazyValue2(new ProviderFactory(17));
-        this.menuCache = new LazyValue2(new ProviderFactory(18));
-        this.settingsHolder = new LazyValue2(new ProviderFactory(19));
+        this.podcastCache = LazyKt.lazy(new ProviderFactory(16));
+        this.playlistCache = LazyKt.lazy(new ProviderFactory(17));
+        this.menuCache = LazyKt.lazy(new ProviderFactory(18));
+        this.settingsHolder = LazyKt.lazy(new ProviderFactory(19));
 
     }
 

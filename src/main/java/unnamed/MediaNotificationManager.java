@@ -105,7 +105,7 @@ public final class MediaNotificationManager extends ReceiverBase
     @Override
     public final void onMAMReceive(Context context, Intent intent) {
         String action = intent.getAction();
-        Logger2.logFormatted("notification action %s", action);
+        Logger2.logFormat("notification action %s", action);
         if (action == null) {
             return;
         }
@@ -126,7 +126,7 @@ public final class MediaNotificationManager extends ReceiverBase
                 transportControls.rewind();
                 break;
             default:
-                Logger2.logError("unknown actions!");
+                Logger2.error("unknown actions!");
         }
     }
 
@@ -173,13 +173,13 @@ public final class MediaNotificationManager extends ReceiverBase
                 }
             } catch (Exception e) {
                 // A failure is only logged.
-                Logger2.logError("error: %s", e);
+                Logger2.error("error: %s", e);
             }
         }
     }
 
     public final Notification buildNotification() {
-        Logger2.logFormatted("create notification mMetadata=%s", metadata);
+        Logger2.logFormat("create notification mMetadata=%s", metadata);
 
         // Must match the channel ID created in the constructor.
         NotificationCompat.Builder builder = new NotificationCompat.Builder(service, "elrinix_player_channel_id");

@@ -19,6 +19,8 @@ import java.lang.reflect.Method;
 import java.util.Arrays;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ExceptionsKt;
 
 /**
  * Static helpers shared across the app, plus one instance behaviour: the type passed to the
@@ -51,11 +53,11 @@ public final class MediaUtil2 {
         }
         CoroutineExceptionHandler handler;
         try {
-            handler = (CoroutineExceptionHandler) ctx.get(CoroutineKeys.EXCEPTION_HANDLER);
+            handler = (CoroutineExceptionHandler) ctx.get(CoroutineExceptionHandler.Key);
         } catch (Throwable handlerError) {
             if (th != handlerError) {
                 RuntimeException exception = new RuntimeException("Exception while trying to handle coroutine exception", handlerError);
-                ExceptionUtils.addSuppressed(exception, th);
+                ExceptionsKt.addSuppressed(exception, th);
                 th = exception;
             }
             ResultUtils.handleUncaught(ctx, th);
@@ -133,7 +135,7 @@ public final class MediaUtil2 {
         // Fails when App.context has not been assigned yet; the throw after the call keeps the
         // method from falling through.
         if (context == null) {
-            RuntimeChecks.throwUninitialized("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
             throw null;
         }
         return context;
@@ -143,7 +145,7 @@ public final class MediaUtil2 {
         DbUtils dbUtils = App.dbUtils;
         // Same rule as getContext: App.dbUtils must be set before this is called.
         if (dbUtils == null) {
-            RuntimeChecks.throwUninitialized("dbUtils");
+            Intrinsics.throwUninitializedPropertyAccessException("dbUtils");
             throw null;
         }
         return dbUtils;

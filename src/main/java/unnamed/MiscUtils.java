@@ -140,6 +140,13 @@ public abstract class MiscUtils {
         return new StringBuilder(str).append(o).toString();
     }
 
+    /**
+     * prefix comes first: withPrefix(7, "n=") gives "n=7".
+     */
+    public static String withPrefix(Object value, String prefix) {
+        return concatObject(value, prefix);
+    }
+
     public static String concatFragment(String str, Fragment fragment, String str2) {
         return new StringBuilder(str).append(fragment).append(str2).toString();
     }

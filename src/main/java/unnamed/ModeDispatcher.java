@@ -122,10 +122,10 @@ public final class ModeDispatcher implements CallbackToFutureAdapter.Resolver, E
         String language = (String) obj;
         try {
             // execute() blocks the calling thread until the response arrives.
-            return (CommonBean) ApiFactory.getService().changeLanguage(language).execute().body();
+            return (CommonBean) ApiClient.getService().changeLanguage(language).execute().body();
         } catch (IOException exc) {
             // I/O failures are logged and reported as null, so callers must treat null as failure.
-            LogUtil.error("error: %s", exc);
+            Logger2.error("error: %s", exc);
             return null;
         }
     }

@@ -33,7 +33,7 @@ import java.util.Set;
  * One object serves many callback interfaces, and the methods that switch on mode pick their
  * branch from the value fixed at construction.
  */
-public class ModeSwitchTask implements ComponentFactory2, Processor, Callback3, Invoker, lr1, Loadable, Converter, Validator, ExtractorListener, Reporter {
+public class ModeSwitchTask implements ComponentFactory2, Processor, Invoker, lr1, Loadable, Converter, Validator, ExtractorListener, Reporter {
    public final int mode;
 
    public ModeSwitchTask(int mode) {
@@ -303,16 +303,16 @@ public class ModeSwitchTask implements ComponentFactory2, Processor, Callback3, 
          if (!address.contains("oauth/token")) {
             DbUtils dbUtils = App.dbUtils;
             Object[] tokenArgs = new Object[1];
-            String refreshToken = AuthTokenStore.prefs.getString("refresh_token", "");
-            TokenInfo info = (TokenInfo)ApiFactory.getApi().refreshTokenSync(refreshToken).execute().body();
+            String refreshToken = Preferences.prefs.getString("refresh_token", "");
+            TokenInfo info = (TokenInfo)ApiClient.getService().refreshTokenSync(refreshToken).execute().body();
             // Tokens are never written to the log.
             tokenArgs[0] = info != null ? "<redacted>" : null;
             Logger2.info("refresh tk = %s", tokenArgs);
             if (info != null) {
                if (info.getAccess_token() != null) {
                   // Written with commit(), which saves synchronously, before the retry below reads
-                  // the token back through AuthTokenStore.
-                  SharedPreferences.Editor editor = AuthTokenStore.prefs.edit();
+                  // the token back through Preferences.
+                  SharedPreferences.Editor editor = Preferences.prefs.edit();
                   editor.putString("access_token", info.getAccess_token());
                   editor.putInt("expires_in", info.getExpires_in());
                   editor.putString("token_type", info.getToken_type());
@@ -331,7 +331,7 @@ public class ModeSwitchTask implements ComponentFactory2, Processor, Callback3, 
                // TaskRunnable2 is posted and null is returned instead of a request.
                if (info.getError() == null && !TextUtils.isEmpty(info.getAccess_token())) {
                   Object[] accessArgs = new Object[1];
-                  String accessToken = AuthTokenStore.getAccessToken();
+                  String accessToken = Preferences.getAccessToken();
                   accessArgs[0] = "<redacted>";
                   Logger2.debug("access_token = %s", accessArgs);
                   // Retry the request with the fresh token as a query parameter.
@@ -384,7 +384,6 @@ public class ModeSwitchTask implements ComponentFactory2, Processor, Callback3, 
       }
    }
 
-   @Override
    public void accept(Object value) {
       Throwable error = (Throwable)value;
    }

@@ -12,6 +12,8 @@ import com.elrinix.app.podcast.model.json.CommonBean;
 
 import java.io.IOException;
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class MultiResultCallback implements FormatScorer, ValueConsumer, ValueSupplier, ValueFunction, ActionCallback, ActivityResultCallback {
 
@@ -26,7 +28,7 @@ public final class MultiResultCallback implements FormatScorer, ValueConsumer, V
     @Override
     public final Object call(Object obj) {
         int i = this.kind;
-        VoidResult voidResult = VoidResult.INSTANCE;
+        Unit voidResult = Unit.INSTANCE;
         Object target = this.target;
         switch (i) {
             case 3:
@@ -34,7 +36,7 @@ public final class MultiResultCallback implements FormatScorer, ValueConsumer, V
             case 6:
                 return (PlayPosition) ((PlayPositionFunction) target).invoke(obj);
             case 9:
-                return (VoidResult) ((ActionFunction) target).invoke(obj);
+                return (Unit) ((ActionFunction) target).invoke(obj);
             case 12: {
                 PlaylistRepository playlistRepository = (PlaylistRepository) target;
                 Integer num = (Integer) obj;
@@ -67,7 +69,7 @@ public final class MultiResultCallback implements FormatScorer, ValueConsumer, V
             case 18:
                 return (SearchAutoBean) ((SearchResultFunction) target).invoke(obj);
             case 20:
-                ((LambdaFunction) target).invoke(obj);
+                ((Function1) target).invoke(obj);
                 return voidResult;
             case 22:
                 return (CommonBean) ((EpisodeQueueLoader) target).invoke(obj);
@@ -108,7 +110,7 @@ public final class MultiResultCallback implements FormatScorer, ValueConsumer, V
                 ToastUtils.showToast(activity, 0, th.getMessage(), 17);
                 return;
             case 7:
-                ((LambdaFunction) target).invoke(obj);
+                ((Function1) target).invoke(obj);
                 return;
             case 8:
                 // After an error, the reference to the finished subscription is dropped.
@@ -142,19 +144,19 @@ public final class MultiResultCallback implements FormatScorer, ValueConsumer, V
                 ((SearchResultFunction) target).invoke(obj);
                 return;
             case 21:
-                ((LambdaFunction) target).invoke(obj);
+                ((Function1) target).invoke(obj);
                 return;
             case 23:
-                ((LambdaFunction) target).invoke(obj);
+                ((Function1) target).invoke(obj);
                 return;
             case 25:
-                ((LambdaFunction) target).invoke(obj);
+                ((Function1) target).invoke(obj);
                 return;
             case 27:
-                ((LambdaFunction) target).invoke(obj);
+                ((Function1) target).invoke(obj);
                 return;
             default:
-                ((LambdaFunction) target).invoke(obj);
+                ((Function1) target).invoke(obj);
                 return;
         }
     }

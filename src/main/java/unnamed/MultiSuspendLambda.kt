@@ -6,6 +6,7 @@ import com.elrinix.app.podcast.App
 import com.elrinix.app.podcast.model.Episode
 import com.elrinix.app.podcast.model.ValidateRefreshToken
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 
 public suspend fun produceChannelFlow(flow: ProducerFlow<*>, scope: FlowProducerScope) {
     flow.produce(scope)
@@ -14,10 +15,10 @@ public suspend fun produceChannelFlow(flow: ProducerFlow<*>, scope: FlowProducer
 public suspend fun collectEpisodeFlow(source: EpisodeFlowSource, collector: EventEmitter): Unit = source.flow.collect(collector)
 
 @Suppress("NOTHING_TO_INLINE")
-public inline suspend fun loadToken(repo: TokenRepository, context: Context): Unit = withContext(DispatcherIO) { repo.loadLatestToken(context) }
+public inline suspend fun loadToken(repo: TokenRepository, context: Context): Unit = withContext(Dispatchers.IO) { repo.loadLatestToken(context) }
 
-public suspend fun validateRefreshToken(refreshToken: String, viewModel: LauncherViewModel) {
-    AppLogger.d("req validate refresh token: " + App.needValidateToken)
+public suspend fun validateRefreshToken(refreshToken: String, viewModel: RefreshTokenViewModel) {
+    Logger2.d("req validate refresh token: " + App.needValidateToken)
     // The flag allows one remote validation; later calls only check that a token is present.
     val token = if (!App.needValidateToken) {
         // An empty refresh token yields an invalid result.
@@ -26,15 +27,33 @@ public suspend fun validateRefreshToken(refreshToken: String, viewModel: Launche
         // The flag is cleared before the suspending call, so a failed or cancelled validation is
         // not retried and later calls fall back to the local check.
         App.needValidateToken = false
-        withContext(DispatcherIO) { viewModel.validateRefreshToken(refreshToken) }
+        withContext(Dispatchers.IO) { viewModel.validateRefreshToken(refreshToken) }
     }
     // LiveData.setValue must run on the main thread, so callers must invoke this from a
     // main-thread coroutine.
-    viewModel.tokenLiveData.value = token
+    viewModel.validationLiveData.value = token
 }
 
 @Suppress("NOTHING_TO_INLINE")
 public inline suspend fun emitValue(value: Any?, emitter: EventEmitter): Unit = emitter.emit(value)
 
 @Suppress("NOTHING_TO_INLINE")
-public inline suspend fun loadEpisode(vm: PlaybackViewModel, episode: Episode): Unit = withContext(DispatcherIO) { vm.loadEpisode(episode) }
+public inline suspend fun loadEpisode(vm: PlaybackViewModel, episode: Episode): Unit = withContext(Dispatchers.IO) { vm.loadEpisode(episode) }
+
+/**
+ * The suspending blocks that screens launch, one class for several: kind selects the block and
+ * what first and second are (3: validate the refresh token first with the launcher's view model
+ * second).
+ */
+class MultiSuspendLambda(
+    private val first: Any?,
+    private val second: Any?,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+    private val kind: Int
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        when (kind) {
+            3 -> validateRefreshToken(first as String, second as RefreshTokenViewModel)
+        }
+    }
+}

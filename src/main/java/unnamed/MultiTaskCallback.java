@@ -22,6 +22,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ScheduledFuture;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each method casts target to the type it expects, and some methods branch on kind. A target or
@@ -57,11 +59,11 @@ public final class MultiTaskCallback implements ValueFunction, SwitchButton.OnCh
             if (vPlayerBinding2 != null) {
                 ((ConstraintLayout) vPlayerBinding2.controllerPanel).setVisibility(i);
             } else {
-                NullChecks.throwUninitializedProperty("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
         } else {
-            NullChecks.throwUninitializedProperty("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
     }
@@ -90,7 +92,7 @@ public final class MultiTaskCallback implements ValueFunction, SwitchButton.OnCh
 
     @Override
     public final Object call(Object obj) {
-        return (Map) ((LambdaFunction) this.target).invoke(obj);
+        return (Map) ((Function1) this.target).invoke(obj);
     }
 
     @Override

@@ -26,7 +26,7 @@ import java.util.ConcurrentModificationException;
  * A single handler for many callback interfaces. `kind` selects the behaviour only in fromBundle,
  * onCheckedChanged and accept; every other method acts the same for every kind.
  */
-public final class MultiTaskHandler implements UserStatus, ComponentFactory2, BundleFactory, Callback3, Invoker, TaskCallback, ResultHandler, SwitchButton.OnCheckedChangeListener {
+public final class MultiTaskHandler implements UserStatus, ComponentFactory2, BundleFactory, Invoker, TaskCallback, ResultHandler, SwitchButton.OnCheckedChangeListener {
     /**
      * Kind 0 takes the default branch everywhere: fromBundle builds an AdGroupState, the switch
      * writes "allow_cellular_stream", and accept logs the value as an error.
@@ -238,7 +238,6 @@ public final class MultiTaskHandler implements UserStatus, ComponentFactory2, Bu
         this.kind = kind;
     }
 
-    @Override
     public void accept(Object object) {
         switch (this.kind) {
             case 8: {

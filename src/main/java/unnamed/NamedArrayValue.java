@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NamedArrayValue extends RecordDescriptor
 {
@@ -31,7 +32,7 @@ public final class NamedArrayValue extends RecordDescriptor
             {
               for ( int i = 0; i < this.fieldCount; ++i )
               {
-                if ( !CommonUtils.areEqual( this.getFieldDescriptor( i ).getName(), descriptor.getFieldDescriptor( i ).getName() ) || !CommonUtils.areEqual( this.getFieldDescriptor( i ).getKind(), descriptor.getFieldDescriptor( i ).getKind() ) )
+                if ( !Intrinsics.areEqual( this.getFieldDescriptor( i ).getName(), descriptor.getFieldDescriptor( i ).getName() ) || !Intrinsics.areEqual( this.getFieldDescriptor( i ).getKind(), descriptor.getFieldDescriptor( i ).getKind() ) )
                 {
                   return false;
                 }

@@ -16,7 +16,7 @@ import java.util.List;
  * One class serves several callbacks. In call_2, type 1 handles the loaded podcast list and any
  * other type treats obj as a Throwable and toasts its message.
  */
-public final class NotificationSettingsCallback implements Invoker, Callback3, SwitchButton.OnCheckedChangeListener {
+public final class NotificationSettingsCallback implements Invoker, SwitchButton.OnCheckedChangeListener {
     public final NotificationSettingsActivity activity;
     public final int type;
 
@@ -25,7 +25,6 @@ public final class NotificationSettingsCallback implements Invoker, Callback3, S
         this.activity = notificationSettingsActivity;
     }
 
-    @Override
     public final void call_2(Object obj) {
         NotificationSettingsActivity activity = this.activity;
         switch (this.type) {
@@ -37,7 +36,7 @@ public final class NotificationSettingsCallback implements Invoker, Callback3, S
                 if (list == null || list.size() <= 0) {
                     activity.binding.podcastList.setVisibility(8);
                     activity.binding.emptyHint.setVisibility(0);
-                    activity.binding.emptyHint.setText(String.format(activity.getString(R.string.no_podcasts_available), Preferences.getDisplayLabel()));
+                    activity.binding.emptyHint.setText(String.format(activity.getString(R.string.no_podcasts_available), Preferences.getUserName()));
                     return;
                 }
                 activity.binding.podcastList.setVisibility(0);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a descriptor to mark it nullable. Only the name and isNullable differ; kind, elements and

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlin.Unit;
 
 public abstract class ObjectPool {
     public int count;
@@ -62,7 +63,7 @@ public abstract class ObjectPool {
         }
         for (Continuation continuation : continuationArrDetach) {
             if (continuation != null) {
-                continuation.resumeWith(Unit.a);
+                continuation.resumeWith(Unit.INSTANCE);
             }
         }
     }

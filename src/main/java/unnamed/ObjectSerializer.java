@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ObjectSerializer implements Descriptor {
     public static final ObjectSerializer INSTANCE = new ObjectSerializer();
     public final UnitSerializer delegate = new UnitSerializer();

@@ -1,6 +1,9 @@
 package unnamed;
 
 import androidx.lifecycle.Observer;
+import kotlin.jvm.functions.Function1;
+import kotlin.Function;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * A LiveData Observer that forwards onChanged to delegate. Type 0 casts delegate to SwitchCallback
@@ -9,40 +12,40 @@ import androidx.lifecycle.Observer;
  */
 public final class ObserverFunctionAdapter
         implements Observer,
-        cl0 {
+        FunctionAdapter {
     public final int type;
-    public final pk0 delegate;
+    public final Function1 delegate;
 
     /**
-     * Equal to any Observer that is also cl0 and returns the very same delegate instance; type is
+     * Equal to any Observer that is also FunctionAdapter and returns the very same delegate instance; type is
      * not compared. Two adapters with different types around one delegate are therefore equal.
      */
     @Override
     public final boolean equals(Object object) {
         switch (this.type) {
             case 0: {
-                return object instanceof Observer && object instanceof cl0
-                        && (SwitchCallback) this.delegate == ((cl0) object).getFunctionDelegate();
+                return object instanceof Observer && object instanceof FunctionAdapter
+                        && (SwitchCallback) this.delegate == ((FunctionAdapter) object).getFunctionDelegate();
             }
             case 1: {
-                return object instanceof Observer && object instanceof cl0
-                        && (CallbackDispatcher2) this.delegate == ((cl0) object).getFunctionDelegate();
+                return object instanceof Observer && object instanceof FunctionAdapter
+                        && (CallbackDispatcher2) this.delegate == ((FunctionAdapter) object).getFunctionDelegate();
             }
             case 2: {
-                return object instanceof Observer && object instanceof cl0
-                        && (CallbackDispatcher2) this.delegate == ((cl0) object).getFunctionDelegate();
+                return object instanceof Observer && object instanceof FunctionAdapter
+                        && (CallbackDispatcher2) this.delegate == ((FunctionAdapter) object).getFunctionDelegate();
             }
             case 3: {
-                return object instanceof Observer && object instanceof cl0
-                        && (CallbackDispatcher2) this.delegate == ((cl0) object).getFunctionDelegate();
+                return object instanceof Observer && object instanceof FunctionAdapter
+                        && (CallbackDispatcher2) this.delegate == ((FunctionAdapter) object).getFunctionDelegate();
             }
         }
-        return object instanceof Observer && object instanceof cl0
-                && (CallbackDispatcher2) this.delegate == ((cl0) object).getFunctionDelegate();
+        return object instanceof Observer && object instanceof FunctionAdapter
+                && (CallbackDispatcher2) this.delegate == ((FunctionAdapter) object).getFunctionDelegate();
     }
 
     @Override
-    public final bl0 getFunctionDelegate() {
+    public final Function getFunctionDelegate() {
         switch (this.type) {
             default: {
                 return (CallbackDispatcher2) this.delegate;
@@ -108,7 +111,7 @@ public final class ObserverFunctionAdapter
         ((CallbackDispatcher2) this.delegate).invoke(object);
     }
 
-    public ObserverFunctionAdapter(int type, pk0 function1) {
+    public ObserverFunctionAdapter(int type, Function1 function1) {
         this.type = type;
         this.delegate = function1;
     }

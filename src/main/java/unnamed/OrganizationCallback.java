@@ -14,13 +14,16 @@ import com.elrinix.app.podcast.ui.home.biz.MainActivity;
 
 import java.util.ArrayList;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback shared by the observers of InputOrganizationActivity, selected by kind: 0 for the
  * selected organization, 1 for the login token, 2 for the loading flag, and any other value for
  * the organization search results. It always returns Unit.
  */
-public final class OrganizationCallback implements Callback2 {
+public final class OrganizationCallback implements Function1 {
     public final int kind;
     public final InputOrganizationActivity activity;
 
@@ -67,7 +70,7 @@ public final class OrganizationCallback implements Callback2 {
                     Application application = viewModel.getApplication();
                     // The organization is saved with its base URL before the client switches to it
                     // and the next screen opens.
-                    OrganizationStore.saveOrganization(application, baseUrl, code, loginCode, orgName, orgLogo);
+                    OrganizationRepository.saveOrganization(application, baseUrl, code, loginCode, orgName, orgLogo);
                     ApiClient.setBaseUrl(baseUrl);
                     Intent intent = new Intent(inputOrganizationActivity, ProPreLoginActivity.class);
                     inputOrganizationActivity.startActivity(intent);

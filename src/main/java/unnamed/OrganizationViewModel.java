@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 public class OrganizationViewModel extends BaseViewModel {
 
     public final MutableLiveData organizationLiveData = new MutableLiveData();
-    public final LogTagProvider tagHolder = new LogTagProvider();
+    public final OrganizationRepository tagHolder = new OrganizationRepository();
     public final MutableLiveData errorLiveData = new MutableLiveData();
 
     public OrganizationViewModel(@NotNull Application application) {
@@ -25,17 +25,17 @@ public class OrganizationViewModel extends BaseViewModel {
      */
     public final OrganizationResults fetchOrganizationByName(String orgName) {
         OrganizationResults organizationResults;
-        loadingLiveData().postValue(Boolean.TRUE);
+        getLoading().postValue(Boolean.TRUE);
         String tag = this.tagHolder.tag;
         try {
-            organizationResults = (OrganizationResults) ApiClient.getInstance().reqOrganizationByName(PbConf.ssoAutoCompleteUrl, orgName).execute().body();
+            organizationResults = (OrganizationResults) ApiClient.getService().reqOrganizationByName(PbConf.ssoAutoCompleteUrl, orgName).execute().body();
         } catch (Exception e) {
-            TaggedLog.tag(tag).log("error: " + e);
+            Logger2.tag(tag).log("error: " + e);
             // A failure gives null instead of throwing, so the loading flag below is still reset.
             organizationResults = null;
         }
-        TaggedLog.tag(tag).log("request organization result = " + organizationResults);
-        loadingLiveData().postValue(Boolean.FALSE);
+        Logger2.tag(tag).log("request organization result = " + organizationResults);
+        getLoading().postValue(Boolean.FALSE);
         return organizationResults;
     }
 }

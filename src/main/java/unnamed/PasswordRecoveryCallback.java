@@ -6,6 +6,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.elrinix.app.generic.R;
 import com.elrinix.app.podcast.model.json.CommonBean;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result handler for a password recovery request; both outcomes clear the loading flag first.
@@ -30,7 +31,7 @@ public final class PasswordRecoveryCallback extends ActivityContext {
     public final void onSuccess(Object obj) {
         CommonBean bean = (CommonBean) obj;
         this.viewModel.getLoading().setValue(Boolean.FALSE);
-        Logger.d("common bean = %s", new Object[]{bean.toString()});
+        Logger2.d("common bean = %s", new Object[]{bean.toString()});
         AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
         // Matching below is exact, including spacing and punctuation, so any other wording falls
         // through to the raw text.

@@ -5,12 +5,13 @@ import com.elrinix.app.podcast.model.json.EpisodeObject;
 import com.elrinix.app.podcast.player.LastPlayHistory;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Resolves an episode for playback, fills the episode, media type and id list holders for the
  * caller, and returns the episode.
  */
-public final class PlayEpisodeAction implements Callback2 {
+public final class PlayEpisodeAction implements Function1 {
     public final String episodeId;
     public final String podcastId;
     public final ObjectHolder episodeRef;
@@ -60,7 +61,7 @@ public final class PlayEpisodeAction implements Callback2 {
             new LastPlayHistory(str, strArr);
             String id = episode.getId();
             String title = episode.getTitle();
-            Logger2.d(MiscUtils.builderOf("playing epi id = ", id, ", title = ", title, ", media type = ")
+            Logger2.d(MiscUtils.buildQuint("playing epi id = ", id, ", title = ", title, ", media type = ")
                     .append(this.mediaTypeRef.value)
                     .append(", filtered size = ")
                     .append(((Object[]) this.idListRef.value).length)

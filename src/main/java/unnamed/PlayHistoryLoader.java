@@ -6,7 +6,7 @@ import com.elrinix.app.podcast.model.Episode;
 
 import java.util.List;
 
-public final class PlayHistoryLoader implements Invoker, Callback3 {
+public final class PlayHistoryLoader implements Invoker {
     public final int mode;
     public final PlayHistoryViewModel owner;
 
@@ -40,7 +40,6 @@ public final class PlayHistoryLoader implements Invoker, Callback3 {
         }
     }
 
-    @Override // unnamed.Callback3
     public void accept(Object error) {
         // Both modes clear the loading flag the same way, whatever error value is passed.
         switch (mode) {

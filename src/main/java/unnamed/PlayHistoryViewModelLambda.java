@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.elrinix.app.podcast.ui.history.PlayHistoryActivity;
+import kotlin.jvm.internal.Lambda;
 
 public final class PlayHistoryViewModelLambda extends Lambda implements Function0 {
     public final int kind;

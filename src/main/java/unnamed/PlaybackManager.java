@@ -22,6 +22,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 /**
  * Routes playback between the local player and an optional cast player. It keeps the queue, the
@@ -43,7 +46,7 @@ public final class PlaybackManager {
     @NonNull
     public final ArrayMap<String, Long> pendingSeekPositions;
     @NonNull
-    public final LazyValue2<Player> lazyPlayer;
+    public final Lazy<Player> lazyPlayer;
     public boolean switchingPlayer;
     @Nullable
     public CastContext castContext;
@@ -92,7 +95,7 @@ public final class PlaybackManager {
 
         // Calling getExoPlayer() right away forces the lazy value, so currentPlayer always starts
         // as the local player.
-        lazyPlayer = new LazyValue2(new SwitchSupplier(this, 1));
+        lazyPlayer = LazyKt.lazy(new SwitchSupplier(this, 1));
         currentPlayer = (Player) getExoPlayer();
 
     }

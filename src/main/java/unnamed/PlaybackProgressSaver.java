@@ -3,6 +3,7 @@ package unnamed;
 import com.elrinix.app.podcast.model.Episode;
 
 import java.util.Map;
+import kotlin.Unit;
 
 public final class PlaybackProgressSaver
         extends SuspendBlock implements BinaryFunction {
@@ -33,7 +34,7 @@ public final class PlaybackProgressSaver
     public final Object invoke(Object object, Object object2) {
         // invoke runs a fresh copy built by create, leaving this instance's captured values
         // untouched.
-        return ((PlaybackProgressSaver)this.create((TaskScope)object, (ResumeHandle)object2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((PlaybackProgressSaver)this.create((TaskScope)object, (ResumeHandle)object2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -62,6 +63,6 @@ public final class PlaybackProgressSaver
         // The database always gets currentDuration divided by 1000, truncated (30500 gives 30),
         // even when the map was set to 0.
         PodcastDatabase.savePlayPosition(currentDuration / 1000L, string, string2);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -11,18 +11,26 @@ import com.elrinix.app.podcast.model.Episode;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 public final class PlaybackViewModel extends EventViewModel {
     public boolean playerActive;
     
-    public final LazyValue2 player$delegate;
-    public final LazyValue2 secondaryPlayer$delegate;
+    public final Lazy player$delegate;
+    public final Lazy secondaryPlayer$delegate;
     
     // 每个剧集的播放位置，按剧集 id 保存
     public final ArrayMap playbackPositions;
     
-    public final LazyValue2 cacheFirst$delegate;
-    public final LazyValue2 cacheSecond$delegate;
+    public final Lazy cacheFirst$delegate;
+    public final Lazy cacheSecond$delegate;
     
     public volatile boolean seeking;
     
@@ -33,7 +41,7 @@ public final class PlaybackViewModel extends EventViewModel {
     public final MutableLiveData currentIndex;
     
     public final MutableLiveData episodes;
-    public final EventChannel commandChannel;
+    public final MutableSharedFlow commandChannel;
 
     public PlaybackViewModel(@NotNull Application app) {
         super(app);
@@ -43,15 +51,15 @@ public final class PlaybackViewModel extends EventViewModel {
         episodes = new MutableLiveData<>();
         // Holds one pending command; under SUSPEND a further send waits until that command is
         // taken.
-        commandChannel = new EventChannel(1, OverflowPolicy.SUSPEND);
+        commandChannel = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
         // Both players are built lazily, on the first getValue(), not here.
-        player$delegate = new LazyValue2(new PlayerFactory(this, 0));
-        secondaryPlayer$delegate = new LazyValue2(new PlayerFactory(this, 1));
+        player$delegate = LazyKt.lazy(new PlayerFactory(this, 0));
+        secondaryPlayer$delegate = LazyKt.lazy(new PlayerFactory(this, 1));
         playbackPositions = new ArrayMap<>();
-        cacheFirst$delegate = new LazyValue2(new CacheFactory(1));
-        cacheSecond$delegate = new LazyValue2(new CacheFactory(2));
+        cacheFirst$delegate = LazyKt.lazy(new CacheFactory(1));
+        cacheSecond$delegate = LazyKt.lazy(new CacheFactory(2));
         // Runs in viewModelScope, so the job is cancelled when the view model is cleared.
-        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(this), null, null, new PlaybackViewModelJob(this, null, 0), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaybackViewModelJob(this, null, 0));
     }
 
     public final PlayerController getPlayer() {
@@ -75,7 +83,7 @@ public final class PlaybackViewModel extends EventViewModel {
         if (episode != null) {
             String id = episode.getId();
             ArrayMap positions = this.playbackPositions;
-            Logger.d("seek to: index = " + index + ", pos = " + positions.get(id));
+            Logger2.d("seek to: index = " + index + ", pos = " + positions.get(id));
             PlayerController player = getPlayer();
             // Every listed episode needs an entry in playbackPositions. A missing id makes this
             // cast and unboxing throw NullPointerException.

@@ -4,8 +4,11 @@ import android.support.v4.media.session.MediaControllerCompat;
 
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.elrinix.app.podcast.ui.player.VPlayerActivityV2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class PlayerActivityCallback implements LauncherCallbackFunction {
+public final class PlayerActivityCallback implements Function1 {
     public final int kind;
     public final VPlayerActivityV2 activity;
 

@@ -73,7 +73,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 int progress = (int) ((speed * 10.0f) - 5.0f);
                 // For example, 1.0x gives progress 5 and 1.5x gives 10. 1.25x gives 7.5, which the
                 // cast truncates to 7. Speeds below 0.5x give a negative progress.
-                Logger.debug("v speed dialog progress = %d", progress);
+                Logger2.debug("v speed dialog progress = %d", progress);
                 seekBar.setProgress(progress);
                 // PopupWindow needs a non-null background for outside touches to dismiss it on
                 // older platform versions.
@@ -86,7 +86,7 @@ public final class PlayerClickListener implements View.OnClickListener {
             case 3:
                 if (this.viewModel.episode != null) {
                     HttpHandler.State state = this.viewModel.episode.getState();
-                    Logger.info("State state = " + state);
+                    Logger2.info("State state = " + state);
                     // A null state maps to -1 and lands in the default branch, which starts a
                     // download.
                     switch (state == null ? -1 : WhenMappings.$SwitchMap$com$lidroid$xutils$http$HttpHandler$State[state.ordinal()]) {
@@ -112,7 +112,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                             this.viewModel.requireContext().getApplicationContext();
                             String rawUrl = episode.getMedia_url();
                             String fileName = DialogUtils.extractFileName(rawUrl);
-                            Logger.info(">>>>enqueueDownload:" + Strings.concat(episode.getId(), fileName) + "|" + DialogUtils.describeEpisode(episode, episode.getPodcast_id()) + "|url=" + rawUrl);
+                            Logger2.info(">>>>enqueueDownload:" + episode.getId() + fileName + "|" + DialogUtils.describeEpisode(episode, episode.getPodcast_id()) + "|url=" + rawUrl);
                             EpisodeDownloader.downloadEpisode(this.viewModel.requireContext(), episode.getId(), true);
                             return;
                         }
@@ -123,7 +123,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 new CommentLayoutBinding(this.viewModel.requireActivity(), 20).show(this.viewModel.podcast, this.viewModel.episode);
                 return;
             case 5: {
-                Logger.debug("like menu is clicked");
+                Logger2.debug("like menu is clicked");
                 // A null episode or any non-zero is_like ends as 0. Only an exact 0 becomes 1.
                 if (this.viewModel.episode == null || this.viewModel.episode.getIs_like() != 0) {
                     Episode episode2 = this.viewModel.episode;
@@ -177,7 +177,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 if (this.viewModel.episode != null) {
                     shareLink = this.viewModel.episode.getShare_link();
                 }
-                Logger.info("share click error, cause of pdc id = " + ((Object) podcastId) + ", epi id = " + ((Object) id) + ", epi title = " + ((Object) title2) + ", link = " + ((Object) shareLink));
+                Logger2.info("share click error, cause of pdc id = " + ((Object) podcastId) + ", epi id = " + ((Object) id) + ", epi title = " + ((Object) title2) + ", link = " + ((Object) shareLink));
                 DialogUtils.showErrorToast(R.string.invalid_param, this.viewModel.requireActivity());
                 return;
             }

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 
 internal class PlayerCounterLambda(
     private val viewModel: PlaybackViewModel,
@@ -9,7 +10,7 @@ internal class PlayerCounterLambda(
     suspend fun run() {
         when (variant) {
             0 -> {
-                withContext(DispatcherIO) {
+                withContext(Dispatchers.IO) {
                     // The player state is loaded on the IO dispatcher so the calling context is
                     // not blocked.
                     loadPlayerState(viewModel)

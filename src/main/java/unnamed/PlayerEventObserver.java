@@ -20,6 +20,10 @@ import com.elrinix.app.podcast.model.Episode;
 import com.elrinix.app.podcast.model.Podcast;
 import com.elrinix.app.podcast.ui.player.VPlayerActivityV2;
 import com.elrinix.app.podcast.widget.MarqueeText;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * One observer class serves several LiveData streams, and observerType picks the branch: 0
@@ -53,13 +57,13 @@ public final class PlayerEventObserver implements Observer {
                     String obj2 = playerEvent.name;
                     // Only these two event names have an effect. A null event or any other name is
                     // logged and ignored.
-                    if (vu0.c(obj2, "confirm_cellular_streaming")) {
+                    if (Intrinsics.areEqual(obj2, "confirm_cellular_streaming")) {
                         String string = vPlayerActivityV2.getString(R.string.cellular_warning);
                         string.getClass();
                         DialogUtils.showConfirmDialog(vPlayerActivityV2, string, true, new DialogCancelListener(13), new DialogPositiveListener(vPlayerActivityV2, 6));
                         return;
                     } else {
-                        if (vu0.c(obj2, "playlist_completed")) {
+                        if (Intrinsics.areEqual(obj2, "playlist_completed")) {
                             vPlayerActivityV2.finishAfterTransition();
                             return;
                         }
@@ -88,7 +92,7 @@ public final class PlayerEventObserver implements Observer {
                     }
                     // The fetch runs in the view model scope, so it is cancelled with the view
                     // model and does not outlive the screen.
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new MetadataFetchBlock(viewModel, string2, string3, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MetadataFetchBlock(viewModel, string2, string3, null));
                     return;
                 }
                 return;
@@ -110,16 +114,16 @@ public final class PlayerEventObserver implements Observer {
                         // The binding must already be set when playback, metadata or episode
                         // events arrive. Otherwise this throws.
                         if (vPlayerBinding == null) {
-                            vu0.B("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         // The player is rebound only when it differs, so the view is not reset on
                         // every state update.
-                        if (!vu0.c(((StyledPlayerView) vPlayerBinding.playerView).getPlayer(), vPlayerActivityV2.player)) {
+                        if (!Intrinsics.areEqual(((StyledPlayerView) vPlayerBinding.playerView).getPlayer(), vPlayerActivityV2.player)) {
                             Logger2.d("switch to current player");
                             VPlayerBinding vPlayerBinding2 = vPlayerActivityV2.binding;
                             if (vPlayerBinding2 == null) {
-                                vu0.B("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                             ((StyledPlayerView) vPlayerBinding2.playerView).setPlayer(vPlayerActivityV2.player);
@@ -179,13 +183,13 @@ public final class PlayerEventObserver implements Observer {
                 if (num != null && num.intValue() == 2) {
                     VPlayerBinding vPlayerBinding3 = vPlayerActivityV2.binding;
                     if (vPlayerBinding3 == null) {
-                        vu0.B("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((LinearLayout) vPlayerBinding3.controlsLayout).setVisibility(0);
                     VPlayerBinding vPlayerBinding4 = vPlayerActivityV2.binding;
                     if (vPlayerBinding4 == null) {
-                        vu0.B("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((ConstraintLayout) vPlayerBinding4.bottomLayout).setVisibility(0);
@@ -193,7 +197,7 @@ public final class PlayerEventObserver implements Observer {
                 }
                 VPlayerBinding vPlayerBinding5 = vPlayerActivityV2.binding;
                 if (vPlayerBinding5 == null) {
-                    vu0.B("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 TextView textView = (MarqueeText) vPlayerBinding5.titleView;
@@ -201,7 +205,7 @@ public final class PlayerEventObserver implements Observer {
                 textView.setText(episode2 != null ? episode2.getTitle() : null);
                 VPlayerBinding vPlayerBinding6 = vPlayerActivityV2.binding;
                 if (vPlayerBinding6 == null) {
-                    vu0.B("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 ((SubtitleView) vPlayerBinding6.subtitleView).setCues(null);
@@ -213,7 +217,7 @@ public final class PlayerEventObserver implements Observer {
                 if (podcast == null || !podcast.isEnableDownload()) {
                     VPlayerBinding vPlayerBinding7 = vPlayerActivityV2.binding;
                     if (vPlayerBinding7 == null) {
-                        vu0.B("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((ImageView) vPlayerBinding7.downloadButton).setVisibility(8);
@@ -226,13 +230,13 @@ public final class PlayerEventObserver implements Observer {
                     // failed states all show the download icon.
                     if (state == state2) {
                         if (vPlayerBinding8 == null) {
-                            vu0.B("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         ((ImageView) vPlayerBinding8.downloadButton).setImageResource(R.mipmap.ic_epi_downloaded);
                     } else {
                         if (vPlayerBinding8 == null) {
-                            vu0.B("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         ((ImageView) vPlayerBinding8.downloadButton).setImageResource(R.mipmap.download_icon_pressed);
@@ -245,14 +249,14 @@ public final class PlayerEventObserver implements Observer {
                 VPlayerBinding vPlayerBinding9 = vPlayerActivityV2.binding;
                 if (couldShare) {
                     if (vPlayerBinding9 == null) {
-                        vu0.B("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((ImageView) vPlayerBinding9.shareButton).setVisibility(0);
                     return;
                 } else {
                     if (vPlayerBinding9 == null) {
-                        vu0.B("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((ImageView) vPlayerBinding9.shareButton).setVisibility(8);

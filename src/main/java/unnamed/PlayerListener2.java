@@ -10,6 +10,9 @@ import com.elrinix.app.podcast.model.Episode;
 import com.elrinix.app.podcast.model.PlayingStats;
 
 import java.util.List;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Listener for one pager fragment. Most callbacks act only when the player's current window index
@@ -67,7 +70,7 @@ public final class PlayerListener2 implements PlayerListener {
                         playerViewModel2.getClass();
                         // The same tag-5 job for the finished episode is also launched from
                         // onPositionDiscontinuity.
-                        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(playerViewModel2), null, null, new MultiSuspendLambda(playerViewModel2, episode2, null, 5), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(playerViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MultiSuspendLambda(playerViewModel2, episode2, null, 5));
                         viewPlayerFragment.requireActivity().finishAfterTransition();
                     }
                 }
@@ -86,7 +89,7 @@ public final class PlayerListener2 implements PlayerListener {
             if (episode != null) {
                 PlaybackViewModel playerViewModel2 = viewPlayerFragment.getPlayerViewModel();
                 playerViewModel2.getClass();
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(playerViewModel2), null, null, new MultiSuspendLambda(playerViewModel2, episode, null, 5), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(playerViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MultiSuspendLambda(playerViewModel2, episode, null, 5));
             }
             PlaybackViewModel playerViewModel22 = viewPlayerFragment.getPlayerViewModel();
             // Only autoPlayMode 0 advances; any other value just logs and stops.
@@ -94,7 +97,7 @@ public final class PlayerListener2 implements PlayerListener {
                 Logger2.debug("auto play next: closed");
                 return;
             }
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(playerViewModel22), null, null, new PlayerCounterLambda(playerViewModel22, null, 1), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(playerViewModel22), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlayerCounterLambda(playerViewModel22, null, 1));
         }
     }
 
@@ -154,7 +157,7 @@ public final class PlayerListener2 implements PlayerListener {
                 }
                 PlaybackViewModel playerViewModel2 = viewPlayerFragment.getPlayerViewModel();
                 playerViewModel2.getClass();
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(playerViewModel2), null, null, new ProgressTicker(playerViewModel2, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(playerViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProgressTicker(playerViewModel2, null));
                 EpisodeViewModel2 episodeViewModel22 = viewPlayerFragment.getEpisodeViewModel();
                 long currentDuration = ((PlayerBase) viewPlayerFragment.getPlayer()).getCurrentDuration();
                 long contentBufferedPosition = viewPlayerFragment.getPlayer().getContentBufferedPosition();

@@ -22,7 +22,7 @@ public final class PlayerPageChangeListener extends ViewPager2.OnPageChangeCallb
     @Override
     public final void onPageSelected(int i2) {
         List list = this.episodes;
-        Logger2.debug(StringFormats.joinInts(i2, list.size(), "view pager onPageSelected: page = ", ", page size = "));
+        Logger2.debug("view pager onPageSelected: page = " + i2 + ", page size = " + list.size());
         int i3 = VPlayerActivityV3.DEFAULT_INDEX;
         VPlayerActivityV3 vPlayerActivityV3 = this.activity;
         // The index is recorded before any seek.

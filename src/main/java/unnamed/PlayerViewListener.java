@@ -21,7 +21,7 @@ public final class PlayerViewListener implements OnValueListener, SpeedSelectLis
 
     @Override
     public void onValue(int visibility) {
-        Logger.d("v player activity v2 controller visible = " + (visibility == View.VISIBLE));
+        Logger2.d("v player activity v2 controller visible = " + (visibility == View.VISIBLE));
         
         // The binding can be null while no view exists, so each layout is guarded before it is
         // used.

@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * success, and any other value is treated as the error handler. call runs the upload check on the
  * io scheduler.
  */
-public final class PlaylistCallback implements Callback3, Invoker {
+public final class PlaylistCallback implements Invoker {
     public final int kind;
     public final PlaylistActivity activity;
 
@@ -23,7 +23,6 @@ public final class PlaylistCallback implements Callback3, Invoker {
         this.activity = playlistActivity;
     }
 
-    @Override
     public void accept(Object obj) {
         int i = this.kind;
         PlaylistActivity playlistActivity = this.activity;

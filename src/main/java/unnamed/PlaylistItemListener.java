@@ -11,6 +11,7 @@ import com.elrinix.app.podcast.model.Podcast;
 import com.elrinix.app.podcast.ui.playlist.PlaylistFromHomeActivity;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The info button shows episode details, a row tap starts playback with the playlist's ids, and
@@ -57,9 +58,9 @@ public final class PlaylistItemListener implements BaseQuickAdapter.OnItemClickL
                     episodeParams.show(episode);
                 }
             } else {
-                // A null adapter is reported through vu0.B, and the throw null after it ends the
+                // A null adapter is reported through Intrinsics.throwUninitializedPropertyAccessException, and the throw null after it ends the
                 // method either way.
-                vu0.B("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
         }
@@ -97,7 +98,7 @@ public final class PlaylistItemListener implements BaseQuickAdapter.OnItemClickL
             PodcastPlaybackHelper.loadEpisodeWithIds(playlistFromHomeActivity, epi_id, id_tag, strArr, false);
             return;
         }
-        vu0.B("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
     }
 

@@ -26,7 +26,7 @@ public final class PlaylistListCallback implements PlaylistListener, Invoker, Ca
     @Override
     public void onPlaylistSelected(PlayListObject playlist) {
         // Logged at error level although it reports a normal selection.
-        Logger.e("You have selected the playlist id=" + playlist.getId());
+        Logger2.e("You have selected the playlist id=" + playlist.getId());
         Context context = this.activity;
         Intent intent = new Intent(context, PlaylistActivity.class);
         // PlaylistActivity receives the id and name under the keys "playlist_id" and
@@ -48,7 +48,7 @@ public final class PlaylistListCallback implements PlaylistListener, Invoker, Ca
                 int result;
                 try {
                     List list = store.getAllPlaylists();
-                    Logger.d("load all playlist = %s", list);
+                    Logger2.d("load all playlist = %s", list);
                     // A null or empty result leaves the activity's current list untouched.
                     if (list != null && list.size() > 0) {
                         playlists.clear();
@@ -67,7 +67,7 @@ public final class PlaylistListCallback implements PlaylistListener, Invoker, Ca
                         result = 1;
                     }
                 } catch (Exception e) {
-                    Logger.e("error: %s", e);
+                    Logger2.e("error: %s", e);
                     result = 2;
                 }
                 return result;
@@ -84,13 +84,13 @@ public final class PlaylistListCallback implements PlaylistListener, Invoker, Ca
             // Only kind 3 counts as success and reloads the playlists; every other kind just hides
             // the progress indicator.
             case 3:
-                Logger.d("request playlist success!");
+                Logger2.d("request playlist success!");
                 this.activity.hideProgress();
                 this.activity.loadPlaylists(true);
                 return;
             default:
                 this.activity.hideProgress();
-                Logger.d("request playlist failed:%s", obj);
+                Logger2.d("request playlist failed:%s", obj);
                 return;
         }
     }

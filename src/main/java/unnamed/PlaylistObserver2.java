@@ -8,6 +8,7 @@ import com.elrinix.app.podcast.model.json.EpisodeList;
 import com.elrinix.app.podcast.ui.playlist.PlaylistFromHomeActivity;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer class serves four streams, chosen by type: 0 the playing episode id, 1 the episode

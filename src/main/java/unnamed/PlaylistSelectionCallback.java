@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 // kind selects which callback body runs
-public final class PlaylistSelectionCallback implements Callback3, PlaylistListener, Invoker {
+public final class PlaylistSelectionCallback implements PlaylistListener, Invoker {
 
     public final int kind;
     public final SelectPlaylistActivity activity;
@@ -75,7 +75,6 @@ public final class PlaylistSelectionCallback implements Callback3, PlaylistListe
         }
     }
 
-    @Override
     public void onResult(Object result) {
         // Kinds 0, 1 and 5 have their own bodies. Kind 1 and any kind without one cast result to
         // Throwable, so it must be one.

@@ -22,7 +22,7 @@ import java.util.List;
  * message.
  */
 public final class PodcastActivityTask
-        implements Invoker, Callback3, OnRefreshListener2, ResultListener {
+        implements Invoker, OnRefreshListener2, ResultListener {
     public final int flag;
     public final PodcastActivity activity;
 
@@ -158,7 +158,6 @@ public final class PodcastActivityTask
         }
     }
 
-    @Override
     public void accept(Object object) {
         switch (this.flag) {
             case 11: {

@@ -11,6 +11,8 @@ import com.elrinix.app.podcast.model.UserProfile;
 import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 /**
  * Holds profile maps, lists and LiveData for the screen. Each request is registered through
@@ -31,7 +33,7 @@ public final class PodcastDetailViewModel extends BaseViewModel {
     public Podcast podcast;
     public final MutableLiveData profileLiveData;
     public final MutableLiveData resultsLiveData;
-    public final LazyValue2 stateLazy;
+    public final Lazy stateLazy;
     public final MutableLiveData unfollowLiveData;
     public final MutableLiveData updateLiveData;
     public final MutableLiveData commentLiveData;
@@ -54,7 +56,7 @@ public final class PodcastDetailViewModel extends BaseViewModel {
         this.updateLiveData = new MutableLiveData();
         this.keywordHistory = new ArrayList();
         this.commentLiveData = new MutableLiveData();
-        this.stateLazy = new LazyValue2(new ProviderFactory(4));
+        this.stateLazy = LazyKt.lazy(new ProviderFactory(4));
     }
 
     public final CommentCache getState() {

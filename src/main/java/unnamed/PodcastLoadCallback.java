@@ -3,12 +3,14 @@ package unnamed;
 import com.elrinix.app.podcast.model.HotKeywords;
 
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback type serving two roles, chosen by mode. Mode 0 publishes hot keywords; any other
  * mode merges following ids into the view model's map.
  */
-public final class PodcastLoadCallback implements Callback2 {
+public final class PodcastLoadCallback implements Function1 {
     public final int mode;
     public final PodcastViewModel viewModel;
 
@@ -39,7 +41,7 @@ public final class PodcastLoadCallback implements Callback2 {
                     followingMap.putAll(data);
                 }
                 Map value = (Map) this.viewModel.followingMap.getValue();
-                Logger.debug("init following podcast id map size = " + (value != null ? Integer.valueOf(value.size()) : null));
+                Logger2.debug("init following podcast id map size = " + (value != null ? Integer.valueOf(value.size()) : null));
                 break;
         }
         return Unit.INSTANCE;

@@ -13,6 +13,8 @@ import androidx.lifecycle.Transformations;
 import java.util.Arrays;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 /**
  * Process-wide playback state kept as static LiveData, all created in the static block before any
@@ -31,7 +33,7 @@ public abstract class PodcastPlaybackHelper
     public static final MutableLiveData resultLiveData;
     public static final MutableLiveData stateLiveData;
     public static final MutableLiveData queueLiveData;
-    public static final LazyValue2 lazyValue;
+    public static final Lazy lazyValue;
     public static boolean initialized;
     public static final MediaControllerCallback playbackHelper;
     public static final MediaMetadataCompat emptyMetadata;
@@ -50,7 +52,7 @@ public abstract class PodcastPlaybackHelper
         // playByMediaId, is passed through the mapping before observers see it.
         mappedEpisodeLiveData = Transformations.map(data, new ResultHandler(11));
         queueLiveData = new MutableLiveData();
-        lazyValue = new LazyValue2(new ProviderFactory(20));
+        lazyValue = LazyKt.lazy(new ProviderFactory(20));
         initialized = true;
         playbackHelper = new MediaControllerCallback();
         emptyMetadata = new MediaMetadataCompat.Builder().putString("android.media.metadata.MEDIA_ID", "").build();

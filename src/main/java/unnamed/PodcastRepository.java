@@ -34,16 +34,16 @@ public final class PodcastRepository extends BaseController {
      */
     public static PodcastInfo loadPodcastInfo(String str, String str2) {
         try {
-            PodcastInfo result = (PodcastInfo) PbApiClient.getElrinixApiService().getPdcInfoSyn(str, str2).execute().body();
+            PodcastInfo result = (PodcastInfo) ApiClient.getService().getPdcInfoSyn(str, str2).execute().body();
             if (!(result == null || result.getPodcast() == null || result.getPodcast().getEpisodes() == null)) {
                 Podcast podcast = result.getPodcast();
                 // The saved podcast is keyed by the requested id, not by whatever id the response
                 // carried.
                 podcast.setId(str);
                 podcast.setUser_profile(podcast.getUser_profile());
-                Logger.debug("p.getLiked_count() = %d", podcast.getBe_liked_count());
-                Logger.debug("p.getEpisodes().toString() = %s", podcast.getEpisodes());
-                Logger.debug("podcast default order = %s", podcast.getDefaultOrder());
+                Logger2.debug("p.getLiked_count() = %d", podcast.getBe_liked_count());
+                Logger2.debug("p.getEpisodes().toString() = %s", podcast.getEpisodes());
+                Logger2.debug("podcast default order = %s", podcast.getDefaultOrder());
                 PodcastDatabaseKt db = PodcastDatabaseKt.getSafeDb();
                 try {
                     podcast.setUser_profile(podcast.getUser_profile());
@@ -52,16 +52,16 @@ public final class PodcastRepository extends BaseController {
                     db.saveEpisodes(podcast.getEpisodes());
                     return result;
                 } catch (DbException e) {
-                    Logger.error("error: %s", e);
+                    Logger2.error("error: %s", e);
                 } catch (Exception e2) {
-                    Logger.error("error: %s", e2);
+                    Logger2.error("error: %s", e2);
                 }
                 // Reached only when saving threw; the fetched result is still returned, just not
                 // stored.
                 return result;
             }
         } catch (Exception e3) {
-            Logger.error("error: %s", e3);
+            Logger2.error("error: %s", e3);
         }
         return null;
     }
@@ -94,7 +94,7 @@ public final class PodcastRepository extends BaseController {
                 }
             }
         }
-        Logger.debug("play position map size = %d", hashMap.size());
+        Logger2.debug("play position map size = %d", hashMap.size());
         return hashMap;
     }
 
@@ -119,7 +119,7 @@ public final class PodcastRepository extends BaseController {
             }
             return 0;
         } catch (Exception e) {
-            Logger.error("error: %s", e);
+            Logger2.error("error: %s", e);
             return 0;
         }
     }
@@ -131,9 +131,9 @@ public final class PodcastRepository extends BaseController {
     public static Podcast loadSinglePodcast(String str, String str2) {
         Podcast p = null;
         try {
-            Logger.debug("request podcast: id = %s, id tag = %s", str, str2);
-            PodcastInfo pdc = (PodcastInfo) PbApiClient.getElrinixApiService().getPdcInfoSync(str, str2, 2, 193).execute().body();
-            Logger.debug("request podcast: result = %s", pdc);
+            Logger2.debug("request podcast: id = %s, id tag = %s", str, str2);
+            PodcastInfo pdc = (PodcastInfo) ApiClient.getService().getPdcInfoSync(str, str2, 2, 193).execute().body();
+            Logger2.debug("request podcast: result = %s", pdc);
             if (pdc == null || pdc.getError() != null || pdc.getPodcast() == null) {
                 return null;
             }
@@ -142,7 +142,7 @@ public final class PodcastRepository extends BaseController {
             PodcastDatabaseKt.getSafeDb().savePodcastWithEpisodes(p, false);
             return p;
         } catch (Exception e) {
-            Logger.error("load single pdc error:%s", e);
+            Logger2.error("load single pdc error:%s", e);
             return p;
         }
     }
@@ -167,7 +167,7 @@ public final class PodcastRepository extends BaseController {
         CommonBean cb = new CommonBean();
         if (podcast != null) {
             try {
-                if (ToastUtils.isNetworkAvailable(App.appContext)) {
+                if (ToastUtils.isNetworkAvailable(App.context)) {
                     if (podcast.getIs_follow() != 1) {
                         equals = true;
                     } else {
@@ -175,11 +175,11 @@ public final class PodcastRepository extends BaseController {
                     }
                     Response resp = null;
                     if (equals) {
-                        Logger.debug("follow api is called");
-                        resp = PbApiClient.getElrinixApiService().followPdc(podcast.getId(), podcast.getId_tag()).execute();
+                        Logger2.debug("follow api is called");
+                        resp = ApiClient.getService().followPdc(podcast.getId(), podcast.getId_tag()).execute();
                     } else {
-                        Logger.debug("unfollow api is called");
-                        resp = PbApiClient.getElrinixApiService().unfollowPdc(podcast.getId(), podcast.getId_tag()).execute();
+                        Logger2.debug("unfollow api is called");
+                        resp = ApiClient.getService().unfollowPdc(podcast.getId(), podcast.getId_tag()).execute();
                     }
                     // Local state changes only after the server accepts the request.
                     if (resp != null && resp.isSuccessful()) {
@@ -189,7 +189,7 @@ public final class PodcastRepository extends BaseController {
                                 cb.setError(result.getError());
                             }
                         } else {
-                            Logger.debug("follow or unfollow podcast success");
+                            Logger2.debug("follow or unfollow podcast success");
                             try {
                                 if (equals) {
                                     podcast.setIs_follow(1);
@@ -206,17 +206,17 @@ public final class PodcastRepository extends BaseController {
                                 // state.
                                 Preferences.putBoolean("new_episode_notification_switch_" + podcast.getId(), equals);
                             } catch (DbException e) {
-                                Logger.error("error: %s", e);
-                                Logger.debug("Follow one podcast failed!!! podcast = %s", podcast);
+                                Logger2.error("error: %s", e);
+                                Logger2.debug("Follow one podcast failed!!! podcast = %s", podcast);
                             }
                         }
                     }
                 } else {
-                    Logger.debug("no network");
+                    Logger2.debug("no network");
                     cb.setError("No network.");
                 }
             } catch (IOException e2) {
-                Logger.error("error: %s", e2);
+                Logger2.error("error: %s", e2);
                 cb.setError(e2.getLocalizedMessage());
             }
         }
@@ -231,7 +231,7 @@ public final class PodcastRepository extends BaseController {
         List<EpisodeIdV2WithTag> all;
         String column;
         boolean asc;
-        Logger.debug("read all episode ids: %s, %d, tagId = %s", str, Integer.valueOf(i), str2);
+        Logger2.debug("read all episode ids: %s, %d, tagId = %s", str, Integer.valueOf(i), str2);
         try {
             if (i == 0) {
                 column = "publish_time";
@@ -253,10 +253,10 @@ public final class PodcastRepository extends BaseController {
                 all = this.dbUtils.findAll(Selector.from(EpisodeIdV2WithTag.class).where("podcast_id", "=", str).and("tag_id", "=", str2).orderBy(column, asc));
             }
         } catch (DbException e) {
-            Logger.error("error: %s", e);
+            Logger2.error("error: %s", e);
             all = null;
         }
-        Logger.debug("read all episode ids: result = %s", all);
+        Logger2.debug("read all episode ids: result = %s", all);
         return all;
     }
 
@@ -271,7 +271,7 @@ public final class PodcastRepository extends BaseController {
             if (episode != null) {
                 episodes.add(episode);
             } else {
-                Logger.debug("read episode by id: %d", Integer.valueOf(i));
+                Logger2.debug("read episode by id: %d", Integer.valueOf(i));
                 break;
             }
         }
@@ -283,19 +283,19 @@ public final class PodcastRepository extends BaseController {
      * back from the database in id order.
      */
     public final EpisodeList fetchEpisodesByIds(List list) {
-        Logger.debug("episode id list = %s", list);
+        Logger2.debug("episode id list = %s", list);
         EpisodeList episodeList = null;
         try {
             if (!PodcastDatabaseKt.getSafeDb().containsAllEpisodes(list)) {
                 String episodeIds = new ConfigHolder().toJson(list);
                 // An IOException from this request makes the method return null.
-                episodeList = (EpisodeList) PbApiClient.getElrinixApiService().reqEpisodesListByIds(episodeIds).execute().body();
-                Logger.debug("episode list = %s", episodeList);
+                episodeList = (EpisodeList) ApiClient.getService().reqEpisodesListByIds(episodeIds).execute().body();
+                Logger2.debug("episode list = %s", episodeList);
                 if (!(episodeList == null || TaskUtils.isNullOrEmpty(episodeList.getEpisodes()))) {
                     try {
                         PodcastDatabaseKt.getSafeDb().saveEpisodes(episodeList.getEpisodes());
                     } catch (DbException e) {
-                        Logger.error("error:%s", e);
+                        Logger2.error("error:%s", e);
                     }
                 }
             }
@@ -307,12 +307,12 @@ public final class PodcastRepository extends BaseController {
             try {
                 episodeList.setEpisodes(loadEpisodes(list));
             } catch (DbException e2) {
-                Logger.error("error: %s", e2);
+                Logger2.error("error: %s", e2);
             }
-            Logger.debug("episode list = %s", episodeList);
+            Logger2.debug("episode list = %s", episodeList);
             return episodeList;
         } catch (IOException e3) {
-            Logger.error("error: %s", e3);
+            Logger2.error("error: %s", e3);
             return episodeList;
         }
     }
@@ -320,13 +320,13 @@ public final class PodcastRepository extends BaseController {
     public final PodcastIdListResult fetchFollowingIds() {
         PodcastIdListResult result = null;
         try {
-            Response resp = PbApiClient.getElrinixApiService().followingIds().execute();
+            Response resp = ApiClient.getService().followingIds().execute();
             if (resp == null || !resp.isSuccessful()) {
-                Logger.error("followingIds = %s", resp);
+                Logger2.error("followingIds = %s", resp);
                 return null;
             }
             result = (PodcastIdListResult) resp.body();
-            Logger.debug("followingIds = %s", result);
+            Logger2.debug("followingIds = %s", result);
             if (!(result == null || TaskUtils.isNullOrEmpty(result.getPodcasts()))) {
                 try {
                     // Local ids are replaced wholesale only when the server list is non-empty; an
@@ -341,7 +341,7 @@ public final class PodcastRepository extends BaseController {
             }
             return result;
         } catch (IOException e2) {
-            Logger.error("error: %s", e2);
+            Logger2.error("error: %s", e2);
             return result;
         }
     }

@@ -3,6 +3,7 @@ package unnamed
 import com.elrinix.app.podcast.model.Episode
 import com.elrinix.app.podcast.ui.player.pancast.VPlayerActivityV3
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 
 internal class PreloadPageLambda(
     private val position: Int,
@@ -16,7 +17,7 @@ internal class PreloadPageLambda(
         val preloadSource = activity.viewModel.preloadInfo.value
         val episodeId = episode.id
         val playUrl = EpisodePlayHelper.resolvePlayUrl(episode, true)
-        withContext(DispatcherIO) {
+        withContext(Dispatchers.IO) {
             preloadCoroutine(preloadSource, episodeId, playUrl, position)
         }
     }

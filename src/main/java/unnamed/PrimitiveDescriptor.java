@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Leaf descriptor with no children. Every element accessor throws IllegalStateException, and
  * getChildCount is 0.
@@ -51,8 +53,8 @@ public final class PrimitiveDescriptor implements DataDescriptor {
             if(obj instanceof PrimitiveDescriptor) {
                 final String name2 = ((PrimitiveDescriptor) obj).name;
                 if(this.name.equals(name2)) {
-                    // Equal only when the names match and vu0.c holds for the two types.
-                    if (vu0.c(this.type, ((PrimitiveDescriptor) obj).type)) return true;
+                    // Equal only when the names match and Intrinsics.areEqual holds for the two types.
+                    if (Intrinsics.areEqual(this.type, ((PrimitiveDescriptor) obj).type)) return true;
                 }
             }
             return false;

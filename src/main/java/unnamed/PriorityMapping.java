@@ -37,7 +37,7 @@ public abstract class PriorityMapping {
             return backendType;
         }
         // An unknown value fails here; if that call returns, null is returned.
-        Failures.illegalArgument(Messages.join(value, "Unknown Priority for value "));
+        Failures.illegalArgument("Unknown Priority for value " + value);
         return null;
     }
 }

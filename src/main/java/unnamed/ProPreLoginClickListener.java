@@ -30,10 +30,10 @@ public final class ProPreLoginClickListener implements View.OnClickListener {
                 // Loading is set before the request starts, so the UI shows it for the whole call.
                 viewModel.getLoading().setValue(Boolean.TRUE);
                 viewModel.getApplication();
-                String token = TokenStore.getToken();
+                String token = Preferences.getAccessToken();
                 Application application = viewModel.getApplication();
                 // The request is registered with the view model as a disposable.
-                viewModel.addDisposable(TrialRequests.start(token, new RequestCallback(viewModel, application, 7)));
+                viewModel.addSubscription(TrialRequests.start(token, new RequestCallback(viewModel, application, 7)));
                 break;
 
             default:

@@ -9,7 +9,9 @@ import com.elrinix.app.podcast.App;
 
 import java.lang.reflect.Field;
 
-public final class ProgressSubscriber extends Subscriber2 {
+import rx.Subscriber;
+
+public final class ProgressSubscriber extends Subscriber {
     public final ProgressListener listener;
     public final Context context;
     public ProgressHandler handler;

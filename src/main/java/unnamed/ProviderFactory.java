@@ -20,6 +20,7 @@ import io.github.inflationx.calligraphy3.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates a value chosen by kind. Most kinds build a new object on each call. Kind 13 supplies the
@@ -48,7 +49,7 @@ public final class ProviderFactory implements Function0 {
                 return new InterceptorChain(immutableInterceptors);
             }
             case 1:
-                return Preferences.getToken();
+                return Preferences.getAccessToken();
             case 2:
                 return new MutableLiveData<>(Boolean.FALSE);
             case 3:
@@ -87,7 +88,7 @@ public final class ProviderFactory implements Function0 {
                 int flag = MainActivity.DEFAULT_FLAG;
                 // Case-sensitive and exact: only "Guest" gives true. The result is a boxed
                 // Boolean.
-                return Preferences.getUserRole().equals("Guest");
+                return Preferences.getUserName().equals("Guest");
             }
             case 13: {
                 // Kinds 13 and 14 each return a new Handler on the main looper on every call.
@@ -149,7 +150,7 @@ public final class ProviderFactory implements Function0 {
             case 27:
                 return new PodcastIdListRequest(0);
             case 28:
-                return Preferences.getToken();
+                return Preferences.getAccessToken();
             default:
                 return new EpisodeRepository(0);
         }

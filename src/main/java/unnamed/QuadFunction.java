@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.Function;
+
 /**
  * A four-argument function with untyped arguments and result, so callers must cast.
  */
-public interface QuadFunction extends FunctionDelegate {
+public interface QuadFunction extends Function {
     Object invoke(Object p1, Object p2, Object p3, Object p4);
 }

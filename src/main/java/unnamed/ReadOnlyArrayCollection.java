@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.jvm.internal.CollectionToArray;
 
 /**
  * Fixed view over an array. Every mutator throws UnsupportedOperationException, and reads go to
@@ -114,6 +115,6 @@ public final class ReadOnlyArrayCollection implements Collection, KMappedMarker 
     @Override
     public final Object[] toArray(Object[] array) {
         array.getClass();
-        return Intrinsics.toArray(this, array);
+        return CollectionToArray.toArray(this, array);
     }
 }

@@ -5,6 +5,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
 /**
  * Field names arrive one at a time through addName, in index order. Each field's descriptor comes
@@ -18,9 +22,9 @@ public class RecordDescriptor implements DataDescriptor, NamedElements {
     public final boolean[] visited;
     public Map nameIndex;
     public int lastIndex;
-    public final LazyValue descriptors;
-    public final LazyValue members;
-    public final LazyValue hashCodeValue;
+    public final Lazy descriptors;
+    public final Lazy members;
+    public final Lazy hashCodeValue;
     public final TypeInfo typeInfo;
 
     public RecordDescriptor(String name, TypeInfo typeInfo, int fieldCount) {
@@ -40,10 +44,10 @@ public class RecordDescriptor implements DataDescriptor, NamedElements {
         // Stays empty until the last name is added, so getIndexNames returns an empty set until
         // then. With fieldCount 0 it stays empty.
         this.nameIndex = EmptyMaps.INSTANCE;
-        this.descriptors = RxDisposableUtils.lazy(LazyMode.PUBLICATION, new DescriptorLazyInit(this, 0));
-        this.members = RxDisposableUtils.lazy(LazyMode.PUBLICATION, new DescriptorLazyInit(this, 1));
+        this.descriptors = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DescriptorLazyInit(this, 0));
+        this.members = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DescriptorLazyInit(this, 1));
         // hashCode reads this cached value instead of recomputing.
-        this.hashCodeValue = RxDisposableUtils.lazy(LazyMode.PUBLICATION, new DescriptorLazyInit(this, 2));
+        this.hashCodeValue = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DescriptorLazyInit(this, 2));
     }
 
     @Override

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * A single-method callback. Implementations receive no data about the refresh.
  */
-public interface RefreshListener {
+public interface RefreshListener extends com.aspsine.swipetoloadlayout.OnRefreshListener {
     void onRefresh();
 }

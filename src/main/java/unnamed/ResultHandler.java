@@ -24,12 +24,14 @@ import com.elrinix.app.podcast.ui.player.AudioPlayerActivity;
 
 import java.util.HashMap;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback serves many call sites, and kind picks the branch. Any kind above 21 falls to the
  * default branch. Each branch casts its argument, so a wrong type throws ClassCastException.
  */
-public final class ResultHandler implements UnaryFunction {
+public final class ResultHandler implements Function1 {
     public final int kind;
 
     public ResultHandler(int kind) {
@@ -41,20 +43,20 @@ public final class ResultHandler implements UnaryFunction {
         switch (kind) {
             case 0:
                 o = (Boolean)o;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 o = (Boolean)o;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 o = (CommonBean)o;
                 String result = "comment view model unlike comment api result = " + o;
                 Logger2.debug(result);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 o = (CommonBean)o;
                 result = "comment view model unlike comment api result = " + o;
                 Logger2.debug(result);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 o = (ContextElement)o;
                 // Yields null instead of throwing when the element is not a ContextElementImpl.
@@ -88,7 +90,7 @@ public final class ResultHandler implements UnaryFunction {
                 o = (CommonBean)o;
 
                 Logger2.debug("follow or unfollow success!");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 9:
                 KeyValueNode node = (KeyValueNode) o;
                 // Returns the parent only when it is itself a KeyValueNode, otherwise null.
@@ -108,7 +110,7 @@ public final class ResultHandler implements UnaryFunction {
                     PodcastDbManager.getInstance();
                     PodcastDbManager.savePlayPosition(((PlayPosition) o).getPlay_position(), ((PlayPosition) o).getEpisode_id(), null);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 13:
                 o = (Long)o;
                 return PreferenceUtils.a((Long)o);
@@ -128,29 +130,29 @@ public final class ResultHandler implements UnaryFunction {
                 KeyValueStore keyValue = KeyValueStore.getInstance();
                 keyValue.putString("com.elrinix.history.keywords.list", string);
                 Logger2.debug("save history keywords = %s", new Object[]{value.getHot_keywords()});
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 17:
-                o = (UnitValue)o;
+                o = (Unit)o;
                 Logger2.tag("SearchFragmentVM").info("clear history keywords worked");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 18:
                 o = (CommonBean)o;
                 result = "search fragment click report result = " + o;
                 Logger2.debug(result);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 19:
                 o = (CommonBean)o;
 
                 Logger2.debug("follow or unfollow success!");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 20:
-                o = (UnitValue)o;
+                o = (Unit)o;
                 Logger2.tag("SearchFragmentVM").info("add to keyword history list worked");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 21:
-                o = (UnitValue)o;
+                o = (Unit)o;
                 Logger2.tag("SearchFragmentVM").info("init history keywords worked");
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 // Builds a map from podcast id to 1 for each podcast with is_follow = 1.
                 o = (String)o;

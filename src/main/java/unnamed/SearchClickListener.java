@@ -15,6 +15,7 @@ import com.elrinix.app.generic.R;
 import com.elrinix.app.podcast.model.Episode;
 import com.elrinix.app.podcast.model.Podcast;
 import com.elrinix.app.podcast.ui.home.PodcastActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves several adapters, and type selects the branch. In onItemClick, 0 is episodes, 2
@@ -36,8 +37,7 @@ public final class SearchClickListener implements BaseQuickAdapter.OnItemClickLi
      * does nothing.
      */
     public void onSectionChanged(int index) {
-        Logger2.debug(MessageBuilder.build(FragmentHome2.curTypeIndex, index,
-                "on section bar changed: curTypeIndex = ", ", index = "));
+        Logger2.debug("on section bar changed: curTypeIndex = " + FragmentHome2.curTypeIndex + ", index = " + index);
         if (FragmentHome2.curTypeIndex != index) {
             FragmentHome2.curTypeIndex = index;
             FragmentHome2 fragment = this.fragment;
@@ -46,7 +46,7 @@ public final class SearchClickListener implements BaseQuickAdapter.OnItemClickLi
                 // Should the helper return, throw null still raises a NullPointerException, so
                 // execution never continues without a binding. The same pattern guards every
                 // binding and viewModel read below.
-                ExceptionsHelper.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             String input = binding.searchInput.getText().toString();
@@ -59,7 +59,7 @@ public final class SearchClickListener implements BaseQuickAdapter.OnItemClickLi
                 PodcastViewModel viewModel = fragment.viewModel;
                 if (length > 0) {
                     if (viewModel == null) {
-                        ExceptionsHelper.throwUninitializedProperty("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     // When the input equals a non-empty stored podcast keyword, the existing
@@ -67,13 +67,13 @@ public final class SearchClickListener implements BaseQuickAdapter.OnItemClickLi
                     if (input.equals(viewModel.podcastKeyword.getValue())) {
                         PodcastViewModel viewModel1 = fragment.viewModel;
                         if (viewModel1 == null) {
-                            ExceptionsHelper.throwUninitializedProperty("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         if (!TextUtils.isEmpty((CharSequence) viewModel1.podcastKeyword.getValue())) {
                             FragmentSearchBinding binding1 = fragment.binding;
                             if (binding1 == null) {
-                                ExceptionsHelper.throwUninitializedProperty("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding1.resultList.setAdapter(fragment.podcastAdapter);
@@ -90,13 +90,13 @@ public final class SearchClickListener implements BaseQuickAdapter.OnItemClickLi
                     }
                     FragmentSearchBinding binding1 = fragment.binding;
                     if (binding1 == null) {
-                        ExceptionsHelper.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding1.resultList.setAdapter(fragment.podcastAdapter);
                     PodcastViewModel viewModel1 = fragment.viewModel;
                     if (viewModel1 == null) {
-                        ExceptionsHelper.throwUninitializedProperty("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     // The search receives the section index that was just stored.
@@ -104,7 +104,7 @@ public final class SearchClickListener implements BaseQuickAdapter.OnItemClickLi
                     return;
                 }
                 if (viewModel == null) {
-                    ExceptionsHelper.throwUninitializedProperty("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 // Empty input clears the podcast results and goes back to the main view.
@@ -118,19 +118,19 @@ public final class SearchClickListener implements BaseQuickAdapter.OnItemClickLi
             PodcastViewModel viewModel = fragment.viewModel;
             if (length > 0) {
                 if (viewModel == null) {
-                    ExceptionsHelper.throwUninitializedProperty("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 if (input.equals(viewModel.episodeKeyword.getValue())) {
                     PodcastViewModel viewModel1 = fragment.viewModel;
                     if (viewModel1 == null) {
-                        ExceptionsHelper.throwUninitializedProperty("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     if (!TextUtils.isEmpty((CharSequence) viewModel1.episodeKeyword.getValue())) {
                         FragmentSearchBinding binding1 = fragment.binding;
                         if (binding1 == null) {
-                            ExceptionsHelper.throwUninitializedProperty("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding1.resultList.setAdapter(fragment.episodeAdapter);
@@ -146,20 +146,20 @@ public final class SearchClickListener implements BaseQuickAdapter.OnItemClickLi
                 }
                 FragmentSearchBinding binding1 = fragment.binding;
                 if (binding1 == null) {
-                    ExceptionsHelper.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding1.resultList.setAdapter(fragment.episodeAdapter);
                 PodcastViewModel viewModel1 = fragment.viewModel;
                 if (viewModel1 == null) {
-                    ExceptionsHelper.throwUninitializedProperty("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 viewModel1.search(input, FragmentHome2.curTypeIndex, fragment.getActivity());
                 return;
             }
             if (viewModel == null) {
-                ExceptionsHelper.throwUninitializedProperty("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             viewModel.clearEpisodes();
@@ -203,12 +203,12 @@ public final class SearchClickListener implements BaseQuickAdapter.OnItemClickLi
                     if (item != null && item.getItemType() == 0) {
                         PodcastViewModel viewModel = fragment.viewModel;
                         if (viewModel == null) {
-                            ExceptionsHelper.throwUninitializedProperty("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         FragmentSearchBinding binding = fragment.binding;
                         if (binding == null) {
-                            ExceptionsHelper.throwUninitializedProperty("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         String keyword = binding.searchInput.getText().toString();
@@ -238,7 +238,7 @@ public final class SearchClickListener implements BaseQuickAdapter.OnItemClickLi
                         fragment.searchPending = true;
                         FragmentSearchBinding binding = fragment.binding;
                         if (binding == null) {
-                            ExceptionsHelper.throwUninitializedProperty("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         TextView searchInput = binding.searchInput;
@@ -252,7 +252,7 @@ public final class SearchClickListener implements BaseQuickAdapter.OnItemClickLi
                         searchInput.setText(text);
                         FragmentSearchBinding binding1 = fragment.binding;
                         if (binding1 == null) {
-                            ExceptionsHelper.throwUninitializedProperty("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         EditText input = binding1.searchInput;

@@ -7,6 +7,7 @@ import android.text.TextWatcher;
 
 import com.elrinix.app.podcast.ui.home.InputOrganizationActivity;
 import com.elrinix.app.podcast.ui.search.EpisodeSearchActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind picks the owner type: 0 is EpisodeSearchActivity, 1 is InputOrganizationActivity, and any

@@ -99,7 +99,7 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
                 float valueXSpeed = (progress / 10.0f) + 0.5f;
                 Object[] params = {Float.valueOf(valueXSpeed)};
                 Logger2.debug("speed value:%f", params);
-                SharedPreferences sharedPreferences = Preferences.sharedPreferences;
+                SharedPreferences sharedPreferences = Preferences.prefs;
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putFloat("playing_speed_value", valueXSpeed);
                 // Mode 0 persists the speed only when the drag ends. commit() writes

@@ -38,14 +38,14 @@ public final class SettingsClickListener implements View.OnClickListener {
             // App.onLogout runs last on both paths and needs the application context to be App.
             case 0: {
                 int i = SettingsActivity.DEFAULT_INDEX;
-                AuthTokenStore.clearToken();
+                Preferences.clearToken();
                 AccountSession.reset(0, activity);
-                boolean ssoLoginState = AuthTokenStore.prefs.getBoolean("sso_login_state", false);
+                boolean ssoLoginState = Preferences.prefs.getBoolean("sso_login_state", false);
                 Logger2.debug("===========getSSOLoginState===========%b", ssoLoginState);
                 if (ssoLoginState) {
                     int logoutIndex = LogoutActivity.DEFAULT_INDEX;
                     activity.startActivity(new Intent(activity, LogoutActivity.class));
-                    AuthTokenStore.setSsoLoginState(false);
+                    Preferences.setSsoLoginState(false);
                 } else {
                     Boolean clearTask = Boolean.TRUE;
                     Intent intent = new Intent(activity, InputOrganizationActivity.class);

@@ -48,30 +48,30 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                 // Throws if the fragment is detached. The casts assume the host is a BaseActivity
                 // whose application is App.
                 Objects.requireNonNull(activity);
-                ((App) ((BaseActivity) activity).getApplication()).clearSession();
+                ((App) ((BaseActivity) activity).getApplication()).onLogout();
                 settingsFragment.getActivity();
-                AuthTokenStore.clear();
+                Preferences.clear();
                 LoadingHelper.setVisible(0, settingsFragment.getActivity());
                 // Enterprise and login keys are removed only while the fragment is attached;
                 // otherwise they are kept.
                 if (settingsFragment.getContext() != null) {
                     settingsFragment.requireContext();
-                    AuthTokenStore.remove("base_url_key");
-                    AuthTokenStore.remove("enterprise_code");
-                    AuthTokenStore.remove("email_login_code");
-                    AuthTokenStore.remove("enterprise_org_logo");
-                    AuthTokenStore.remove("enterprise_org_name");
+                    Preferences.remove("base_url_key");
+                    Preferences.remove("enterprise_code");
+                    Preferences.remove("email_login_code");
+                    Preferences.remove("enterprise_org_logo");
+                    Preferences.remove("enterprise_org_name");
                 }
                 // An SSO session goes to the logout screen. Anything else returns to organisation
                 // entry, and this activity finishes.
-                boolean ssoLoginState = AuthTokenStore.prefs.getBoolean("sso_login_state", false);
+                boolean ssoLoginState = Preferences.prefs.getBoolean("sso_login_state", false);
                 Logger2.d("===========getSSOLoginState===========%b", Boolean.valueOf(ssoLoginState));
                 if (ssoLoginState) {
                     if (settingsFragment.getActivity() != null) {
                         Context requireActivity = settingsFragment.requireActivity();
                         requireActivity.startActivity(new Intent(requireActivity, (Class<?>) LogoutActivity.class));
                         // The SSO flag is reset only when the logout screen was actually started.
-                        AuthTokenStore.setSsoLoginState(false);
+                        Preferences.setSsoLoginState(false);
                         return;
                     }
                     return;

@@ -31,7 +31,7 @@ class SettingsFragment : BaseFragment() {
 
     private fun loadSettings() {
         keepCountFormat = getString(R.string.settings_keep_download_normal)
-        username = Preferences.getUsername()
+        username = Preferences.getUserName()
 
         // The v2 int key takes priority. If it is absent it is derived from the old boolean: true
         // (the default) gives 0, false gives 1.
@@ -44,7 +44,7 @@ class SettingsFragment : BaseFragment() {
         curAutoplayNext =
             Preferences.prefs.getInt("autoplay_next_settings_key_v2", if (curAutoplayOld) 0 else 1)
         Logger2.debug("settings fragment old auto = $curAutoplayOld, new auto = $curAutoplayNext")
-        curSeekby = Preferences.getSeekBy()
+        curSeekby = Preferences.getSeekStepMs()
         curAutoDownload = Preferences.prefs.getBoolean("auto_download_new_episodes", true)
         allowRotation = Preferences.prefs.getBoolean("allow_screen_rotation", false)
         ifDelOldEp = Preferences.prefs.getBoolean("if_del_played_episode", true)
@@ -73,7 +73,7 @@ class SettingsFragment : BaseFragment() {
         val mSeekbyValues = resources.getIntArray(R.array.seekby_values)
 
         // Seek-by is read again on every refresh, so a change made elsewhere shows after a reload.
-        curSeekby = Preferences.getSeekBy()
+        curSeekby = Preferences.getSeekStepMs()
 
         // Looks for an exact match in seekby_values. With no match, seekByIndex keeps its last
         // value, 0 at first. Example: values [10, 30] with 30 stored selects entries[1].

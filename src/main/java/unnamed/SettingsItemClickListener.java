@@ -44,7 +44,7 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
                case 0:
                   // Stored in milliseconds, but the step event carries seconds. For example, 15000
                   // becomes 15, and any remainder is truncated.
-                  Preferences.saveInt("skb_value", activity.seekbyValues[position]);
+                  Preferences.putInt("skb_value", activity.seekbyValues[position]);
                   Logger2.info("saveSeekbyStep = " + activity.seekbyValues[position]);
                   EventBus.getDefault().post(new SettingsChangedEvent());
                   int stepSeconds = activity.seekbyValues[position] / 1000;
@@ -54,18 +54,18 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
                   break;
                case 1:
                   // The list position itself is stored, not a looked-up value.
-                  Preferences.saveInt("autoplay_next_settings", position);
+                  Preferences.putInt("autoplay_next_settings", position);
                   Logger2.info("autoplay_next_settings = " + position);
                   EventBus.getDefault().post(new SettingsChangedEvent());
                   break;
                case 2:
-                  SharedPreferences preferences = Preferences.store;
-                  SharedPreferences.Editor editor = App.appContext.getSharedPreferences("com_elrinix_app_singlepodcast", 0).edit();
+                  SharedPreferences preferences = Preferences.prefs;
+                  SharedPreferences.Editor editor = App.context.getSharedPreferences("com_elrinix_app_singlepodcast", 0).edit();
                   editor.putInt("storage_location", position);
                   // commit writes synchronously, so the new location is saved before listeners
                   // hear of the change.
                   editor.commit();
-                  Logger2.info(StringsKt.concatInt(position, "saveStorageLocation = "));
+                  Logger2.info("saveStorageLocation = " + position);
                   EventBus.getDefault().post(new SettingsChangedEvent());
                   break;
                case 3:

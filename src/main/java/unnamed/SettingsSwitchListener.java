@@ -22,7 +22,7 @@ public final class SettingsSwitchListener implements SwitchButton.OnCheckedChang
         switch (i) {
             case 0:
                 int defaultIndex = SettingsActivity.DEFAULT_INDEX;
-                Logger.debug("auto play next: %b", Boolean.valueOf(z));
+                Logger2.debug("auto play next: %b", Boolean.valueOf(z));
                 // Stored inverted: switch on saves 0, off saves 1. The field and the _v2 key
                 // always hold the same value.
                 settingsActivity.autoplayMode = !z ? 1 : 0;
@@ -30,7 +30,7 @@ public final class SettingsSwitchListener implements SwitchButton.OnCheckedChang
                 return;
             case 1:
                 int defaultIndex2 = SettingsActivity.DEFAULT_INDEX;
-                Logger.debug("allow screen rotation: %b", Boolean.valueOf(z));
+                Logger2.debug("allow screen rotation: %b", Boolean.valueOf(z));
                 settingsActivity.allowRotation = z;
                 Preferences.putBoolean("allow_screen_rotation", z);
                 // Posted after the preference is written, so a subscriber reading the preference
@@ -40,7 +40,7 @@ public final class SettingsSwitchListener implements SwitchButton.OnCheckedChang
             default:
                 // Any type other than 0 or 1 handles deleting played episodes.
                 int defaultIndex3 = SettingsActivity.DEFAULT_INDEX;
-                Logger.debug("delete played episode: %b", Boolean.valueOf(z));
+                Logger2.debug("delete played episode: %b", Boolean.valueOf(z));
                 settingsActivity.deletePlayedEpisodes = z;
                 Preferences.putBoolean("if_del_played_episode", z);
                 return;

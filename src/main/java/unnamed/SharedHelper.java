@@ -84,8 +84,7 @@ public class SharedHelper
         MessageCallback,
         ViewCreationDelegate,
         CommentResultObserver,
-        PositionRequester,
-        Callback3 {
+        PositionRequester {
     /**
      * Set lazily by the synchronized getInstance; that instance keeps a null target.
      */
@@ -164,7 +163,6 @@ public class SharedHelper
         return pdfiumCore.newDocument(ParcelFileDescriptor.open((File) target, ParcelFileDescriptor.MODE_READ_ONLY));
     }
 
-    @Override
     public void onSuccess(Object t) {
         // A null podcast is ignored; the podcast is stored on the activity first because the title
         // below is read back from that field.

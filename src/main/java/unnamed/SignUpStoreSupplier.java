@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.elrinix.app.podcast.ui.signup.SignUpActivity;
+import kotlin.jvm.functions.Function0;
 
-public final class SignUpStoreSupplier extends AbstractLambda implements NoArgFunction {
+public final class SignUpStoreSupplier extends AbstractLambda implements Function0 {
   public final int variant;
   public final SignUpActivity activity;
 

@@ -25,6 +25,9 @@ import com.elrinix.app.podcast.ui.newhome.HomePageActivity;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.TimeZone;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Idle-time startup work for one of three activity types. The mode must match the activity passed
@@ -207,14 +210,14 @@ public final class StartupIdleHandler implements MessageQueue.IdleHandler {
 						long rateUsTime;
 						// Without App.instance the stored time is treated as unset (-1).
 						if(App.instance != null)
-							rateUsTime = AppPreferences.preferences.getLong("rate_us_time", -1L);
+							rateUsTime = Preferences.prefs.getLong("rate_us_time", -1L);
 						else
 							rateUsTime = -1L;
 						// On first run this stores a time rateUsDelay ms ahead. On each later run
 						// after that time, the prompt flag is set again until the stored time
 						// changes.
 						if(-1L == rateUsTime)
-							AppPreferences.setRateUsTime(System.currentTimeMillis() + PbConf.rateUsDelay);
+							Preferences.setRateUsTime(System.currentTimeMillis() + PbConf.cacheExpiryMillis);
 						else if(System.currentTimeMillis() - rateUsTime >= 0L)
 							viewModel.showRateUs.setValue(Boolean.TRUE);
 						if(!PlayStatsUploader.batchUploadStarted) {
@@ -228,7 +231,7 @@ public final class StartupIdleHandler implements MessageQueue.IdleHandler {
 						}
 						// The coroutine runs in the view model's scope, so it is cancelled when
 						// the view model is cleared.
-						CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new ViewModelCoroutine(viewModel, encodedFingerprint, null, 1), 3);
+						BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelCoroutine(viewModel, encodedFingerprint, null, 1));
 						EpisodeDownloader downloader = EpisodeDownloader.INSTANCE;
 						EpisodeDownloader.resumeDownloads(mainActivity.getApplicationContext());
 					} else {

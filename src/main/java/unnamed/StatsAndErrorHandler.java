@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * One object serves several single-method interfaces; taskId is fixed at construction and only
  * call_2 branches on it.
  */
-public final class StatsAndErrorHandler implements ResultMapper, Callback3, CallableTask, BundleFactory, Invoker {
+public final class StatsAndErrorHandler implements ResultMapper, CallableTask, BundleFactory, Invoker {
     public final int taskId;
 
     public StatsAndErrorHandler(int i) {
@@ -132,7 +132,6 @@ public final class StatsAndErrorHandler implements ResultMapper, Callback3, Call
         return arrayList;
     }
 
-    @Override
     public void call_2(Object obj) {
         // Cases 16 to 22 and 24 only log the Throwable. Any other taskId, 23 included, treats the
         // call as the end of a batch upload and clears the uploading flag.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import kotlin.Unit;
 
 /**
  * Discards the pushed bytes, resets the stream with CANCEL and drops its pending push request; an

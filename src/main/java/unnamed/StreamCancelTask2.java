@@ -2,12 +2,14 @@ package unnamed;
 
 import java.io.IOException;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Types 0 and 1 cancel a stream and drop it from the pending push requests;
  * other types reset the stream with the error code held in {@code ex}.
  */
-public final class StreamCancelTask2 implements NoArgFunction {
+public final class StreamCancelTask2 implements Function0 {
   public final MultiplexedConnection connection;
   public final int streamId;
   public final int type;
@@ -57,7 +59,7 @@ public final class StreamCancelTask2 implements NoArgFunction {
         }
 
         // The caller gets the same result whether or not the reset was written.
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
       }
       case 1: {
         MultiplexedConnection connection = this.connection;
@@ -72,7 +74,7 @@ public final class StreamCancelTask2 implements NoArgFunction {
           }
         } catch (IOException e) {
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
       }
       default: {
         MultiplexedConnection connection = this.connection;
@@ -91,7 +93,7 @@ public final class StreamCancelTask2 implements NoArgFunction {
           connection.close(protocolError, protocolError, e);
         }
 
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
       }
     }
   }

@@ -15,13 +15,16 @@ import com.elrinix.app.podcast.model.Podcast;
 import com.elrinix.app.podcast.ui.home.CategoryActivity;
 import com.elrinix.app.podcast.ui.home.InputOrganizationActivity;
 import com.elrinix.app.podcast.ui.newhome.HomePageActivity;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Each instance runs one case of invoke, chosen by kind. The types of first and second must match
  * that case, or the casts throw ClassCastException. Any kind outside 0 to 11 runs the default
  * case.
  */
-public final class SwitchCallback implements Callback2 {
+public final class SwitchCallback implements Function1 {
     public final Object first;
     public final Object second;
     public final int kind;
@@ -46,7 +49,7 @@ public final class SwitchCallback implements Callback2 {
                     Logger2.d("playing data is prepared: items size = %d, mPlayingItemList size = %d", new Object[]{Integer.valueOf(playingData.items.size()), Integer.valueOf(playbackManager.queueItems.size())});
                     resultCallback2.onSuccess(playingData);
                 }
-                return ql2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 DataViewModel dataViewModel = (DataViewModel) first;
@@ -63,7 +66,7 @@ public final class SwitchCallback implements Callback2 {
                     } catch (DbException dbException) {
                         Logger2.c("error: %s", dbException);
                     }
-                    return ql2.a;
+                    return Unit.INSTANCE;
                 }
                 return null;
             }
@@ -82,7 +85,7 @@ public final class SwitchCallback implements Callback2 {
                 taskImpl.addOnSuccessListener(executor2, successListener);
                 taskImpl.addOnFailureListener(executor2, new FailureListener(4));
                 Logger2.d("fcm token is null, get again token = %s", objectArray);
-                return ql2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 FollowState followState = (FollowState) first;
@@ -103,7 +106,7 @@ public final class SwitchCallback implements Callback2 {
                 // The pending task is removed whatever the throwable is, including null, so it
                 // cannot run after completion.
                 handlerHolder.handler.removeCallbacks(delayedTask);
-                return ql2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 HomePageActivity homePageActivity = (HomePageActivity) first;
@@ -136,7 +139,7 @@ public final class SwitchCallback implements Callback2 {
                         homePageActivity.openEpisode(episode, string5);
                     }
                 }
-                return ql2.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 HomePodcastViewModel homePodcastViewModel = (HomePodcastViewModel) first;
@@ -156,7 +159,7 @@ public final class SwitchCallback implements Callback2 {
                 if (organizationViewModel != null) {
                     return organizationViewModel.fetchOrganizationByName((String) shimmerHolder.name);
                 }
-                vu0.B("mViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 // Reached only when viewModel is null. If the preceding call returns, throw null
                 // raises a NullPointerException, so this case never returns without a view model.
                 throw null;
@@ -170,7 +173,7 @@ public final class SwitchCallback implements Callback2 {
                 if (singleEventLiveData.pending.compareAndSet(true, false)) {
                     obs.onChanged(object);
                 }
-                return ql2.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 PodcastViewModel podcastViewModel = (PodcastViewModel) first;
@@ -182,7 +185,7 @@ public final class SwitchCallback implements Callback2 {
             }
             case 10: {
                 MediatorLiveData mediatorLiveData = (MediatorLiveData) first;
-                Callback2 function0 = (Callback2) second;
+                Function1 function0 = (Function1) second;
                 // Cases 10 to 12 only forward the mediator, the captured value and the argument to
                 // Transformations.
                 return Transformations.b(mediatorLiveData, function0, object);

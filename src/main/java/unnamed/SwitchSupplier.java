@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
+import kotlin.Unit;
 
 /**
  * One Function0 serving many unrelated suppliers: kind picks the branch and target is cast to

@@ -29,7 +29,7 @@ import java.util.Set;
  * The type field picks the behaviour of every interface method here. Each method maps type values
  * to its own cases, so one type value can mean different things in different methods.
  */
-public final class TaskDispatcher2 implements ComponentFactory2, Deferred.DeferredHandler, Invoker, BundleFactory, ActivityResultCallback, Callback3 {
+public final class TaskDispatcher2 implements ComponentFactory2, Deferred.DeferredHandler, Invoker, BundleFactory, ActivityResultCallback {
    public final int type;
 
    public TaskDispatcher2(int type) {
@@ -69,7 +69,6 @@ public final class TaskDispatcher2 implements ComponentFactory2, Deferred.Deferr
       throw new IllegalStateException(message);
    }
 
-   @Override
    public void accept(Object value) {
       // Cases are keyed by type minus 24, so type 24 is case 0 and type 27 is case 3. Any other
       // type, including one below 24, falls into the unlike-comment branch, which casts the value
@@ -258,7 +257,7 @@ public final class TaskDispatcher2 implements ComponentFactory2, Deferred.Deferr
       try {
          // Any exception from the request or the body is logged and turned into null. A caller
          // therefore sees null for both an empty body and a failure.
-         PdfResponseBody body = (PdfResponseBody) ApiClient.service().requestPdf(pdfUrl).execute().body();
+         PdfResponseBody body = (PdfResponseBody) ApiClient.downloadApi().requestPdf(pdfUrl).execute().body();
          if (body != null) {
             // The stream is not closed here, so the caller owns it and must close it.
             return body.byteStream();

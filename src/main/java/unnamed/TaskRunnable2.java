@@ -23,6 +23,8 @@ import com.elrinix.app.podcast.ui.personalcenter.SwitchLanguageActivity;
 import java.util.ArrayDeque;
 import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 /**
  * Runs one of several tasks, picked by kind. The target must have the type that kind casts to, or
@@ -111,7 +113,7 @@ public final class TaskRunnable2 implements Runnable {
             SwitchLanguageActivity activity = (SwitchLanguageActivity) target;
             int flag = SwitchLanguageActivity.DEFAULT_FLAG;
             Locale current = LocaleUtils.getLocale(activity);
-            LazyValue2 locales = activity.locales;
+            Lazy locales = activity.locales;
             Locale[] values = (Locale[]) locales.getValue();
             int length = values.length;
             int index = 0;

@@ -22,6 +22,7 @@ import com.elrinix.app.podcast.ui.home.PodcastActivity;
 import com.elrinix.app.podcast.ui.playlist.SelectPlaylistActivity;
 import com.elrinix.app.podcast.ui.search.EpisodeSearchActivity;
 import com.elrinix.app.podcast.widget.CustomBottomSheetDialogFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Many unrelated deferred actions share this one class. kind picks the action, and target must
@@ -129,7 +130,7 @@ public final class TaskRunnable4 implements Runnable {
                     viewModel.reload();
                     return;
                 } else {
-                    NullChecks.throwUninitialized("vm");
+                    Intrinsics.throwUninitializedPropertyAccessException("vm");
                     throw null;
                 }
             case 14:

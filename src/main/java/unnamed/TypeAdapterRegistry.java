@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Registry, built once in static init, from Kotlin class references to their codec singletons.
  * Primitive types and their arrays are registered separately.
@@ -30,7 +32,7 @@ public abstract class TypeAdapterRegistry {
         classMap.put(KotlinClasses.of(UnsignedByte.class), UnsignedByteCodec.INSTANCE);
         classMap.put(KotlinClasses.of(Boolean.TYPE), BooleanCodec.INSTANCE);
         classMap.put(KotlinClasses.of(boolean[].class), BooleanArrayCodec.INSTANCE);
-        classMap.put(KotlinClasses.of(UnitValue.class), UnitCodec.INSTANCE);
+        classMap.put(KotlinClasses.of(Unit.class), UnitCodec.INSTANCE);
         classMap.put(KotlinClasses.of(Void.class), VoidCodec.INSTANCE);
         // Each optional type sits in its own try, so a type absent at runtime skips only its entry
         // and the rest still register.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.CharsKt;
+
 /**
  * Holds a long read as an unsigned 64-bit value for ordering and printing; equals and hashCode use
  * the raw bits.
@@ -36,7 +39,7 @@ public final class ULongValue implements Comparable {
     public final String toString() {
         long unsigned = value;
         if (unsigned >= 0) {
-            RadixChecks.checkRadix(10);
+            CharsKt.checkRadix(10);
             return Long.toString(unsigned, 10);
         }
         // Divide by 10 without overflowing, then append the last digit
@@ -46,9 +49,9 @@ public final class ULongValue implements Comparable {
             remainder -= 10;
             quotient++;
         }
-        RadixChecks.checkRadix(10);
+        CharsKt.checkRadix(10);
         String head = Long.toString(quotient, 10);
-        RadixChecks.checkRadix(10);
+        CharsKt.checkRadix(10);
         String last = Long.toString(remainder, 10);
         return head.concat(last);
     }

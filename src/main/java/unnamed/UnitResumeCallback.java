@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class UnitResumeCallback extends CancellableContinuationBase {
     public final Continuation2 continuation;
 

@@ -1,10 +1,15 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
 /**
  * Serializes Unit as a structure with no elements.
  */
 public final class UnitSerializer implements Descriptor {
-    public final FragmentOwner lazyDescriptor = RxDisposableUtils.lazy(LazyMode.PUBLICATION, new ProviderFactory(this, 15));
+    public final Lazy lazyDescriptor = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ProviderFactory(this, 15));
 
     @Override
     public final Object deserialize(Decoder2 decoder) {

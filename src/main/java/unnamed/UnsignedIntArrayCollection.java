@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.jvm.internal.CollectionToArray;
 
 /**
  * A read-only Collection over an int array, with one element per int. Every mutating method throws
@@ -107,7 +108,7 @@ public final class UnsignedIntArrayCollection implements Collection, MappedMarke
     public final Object[] toArray(Object[] objArray) {
         // A null target array throws here before any copying.
         objArray.getClass();
-        return Intrinsics.copyToTypedArray(this, objArray);
+        return CollectionToArray.toArray(this, objArray);
     }
 
     @Override
@@ -117,6 +118,6 @@ public final class UnsignedIntArrayCollection implements Collection, MappedMarke
 
     @Override // java.util.Collection
     public final Object[] toArray() {
-        return Intrinsics.copyToArray(this);
+        return CollectionToArray.toArray(this);
     }
 }

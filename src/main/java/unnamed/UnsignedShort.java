@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class UnsignedShort implements Comparable {
 
     public final short value;
@@ -27,7 +29,7 @@ public final class UnsignedShort implements Comparable {
         short otherValue = ((UnsignedShort) other).value;
         int a = value & 0xFFFF;
         int b = (otherValue & 0xFFFF);
-        return Intrinsics.h(a, b);
+        return Intrinsics.compare(a, b);
     }
 
     /**

@@ -28,6 +28,9 @@ import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.List;
 import java.util.Locale;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Static helpers for sign-up, login state, language change and session redirects; the class is
@@ -43,7 +46,7 @@ public abstract class UserSessionUtils extends BaseController {
 
     public static SubscriptionHandle signUpAsGuest(final String userName, final ActivityContext activityContext) {
         String language = "";
-        String deviceId = Preferences.getDeviceId();
+        String deviceId = Preferences.getFcmToken();
         // When App.context is null, country and language are both sent blank instead of failing.
         String country = App.context == null ? language : App.context.getResources().getConfiguration().locale.getCountry();
         if (App.context != null) {
@@ -51,7 +54,7 @@ public abstract class UserSessionUtils extends BaseController {
         }
         // The network call runs on the io scheduler and its result is delivered on the main
         // thread.
-        ApiCall request = ApiClient.getApi().guestSignup(userName, "mobile_app", "android", deviceId, PbConf.clientVersion, "android", PbConf.clientKey, country, language).subscribeOn(SchedulerProvider.getInstance().ioScheduler).observeOn(MainThreadScheduler.mainThread());
+        ApiCall request = ApiClient.getService().guestSignup(userName, "mobile_app", "android", deviceId, PbConf.deviceModel, "android", PbConf.osVersion, country, language).subscribeOn(SchedulerProvider.getInstance().ioScheduler).observeOn(MainThreadScheduler.mainThread());
         return ApiCall.subscribeWith(new ProgressSubscriber(new DeleteCommentTask(10, userName, activityContext), (Context) activityContext.owner), request);
     }
 
@@ -95,7 +98,7 @@ public abstract class UserSessionUtils extends BaseController {
                 // run the clearing task in the application's coroutine scope
                 ContextAction clearTask = new ContextAction(App.context, 10);
                 Context applicationContext = AppCoroutines.appContext.getApplicationContext();
-                CoroutineLauncher.launch(((App) applicationContext).appScope, null, null, new AppCoroutinesTask(clearTask, null), 3);
+                BuildersKt.launch(((App) applicationContext).appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppCoroutinesTask(clearTask, null));
                 String podcastDir = new StringBuilder(NotificationHelper.getRootDir()).append(File.separator).append("Android/data/com.elrinix.app.generic/mypodcast").toString();
                 File file = new File(podcastDir);
                 if (!file.exists()) {

@@ -15,7 +15,7 @@ public class UuidTypeAdapter extends JsonAdapter {
         try {
             return UUID.fromString(value);
         } catch (IllegalArgumentException e) {
-            StringBuilder builder = MiscUtils.concat("Failed parsing '", value, "' as UUID; at path ");
+            StringBuilder builder = MiscUtils.buildTriple("Failed parsing '", value, "' as UUID; at path ");
             builder.append(jsonReader2.getPath(true));
             throw new JsonDataException(4, builder.toString(), e);
         }

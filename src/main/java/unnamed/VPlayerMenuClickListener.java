@@ -16,6 +16,7 @@ import com.elrinix.app.generic.R;
 import com.elrinix.app.podcast.model.Episode;
 import com.elrinix.app.podcast.model.Podcast;
 import com.elrinix.app.podcast.ui.player.VPlayerActivityV2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VPlayerMenuClickListener implements View.OnClickListener {
     // Selects which player control this listener handles.
@@ -122,7 +123,7 @@ public final class VPlayerMenuClickListener implements View.OnClickListener {
                 Episode titled = player.episode;
                 String title = titled != null ? titled.getTitle() : null;
                 Episode linked = player.episode;
-                StringBuilder message = MiscUtils.builderOf("share click error, cause of pdc id = ", id, ", epi id = ", episodeId, ", epi title = ");
+                StringBuilder message = MiscUtils.buildQuint("share click error, cause of pdc id = ", id, ", epi id = ", episodeId, ", epi title = ");
                 message.append(title);
                 message.append(", link = ");
                 message.append(linked != null ? linked.getShare_link() : null);
@@ -170,7 +171,7 @@ public final class VPlayerMenuClickListener implements View.OnClickListener {
                 // Seek bar progress is speed times 10 minus 5. Speed 0.5 gives 0, 1.0 gives 5 and
                 // 2.0 gives 15; 1.25 truncates to 7.
                 int progress = (int) ((speed * 10.0f) - 5.0f);
-                Logger2.debugFormat("v speed dialog progress = %d", Integer.valueOf(progress));
+                Logger2.debug("v speed dialog progress = %d", Integer.valueOf(progress));
                 seekBar.setProgress(progress);
                 PopupWindow popupWindow = player.popupWindow;
                 if (popupWindow != null) {

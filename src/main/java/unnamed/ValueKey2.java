@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Has no fields, so every instance is equal to every other and all share one constant hash.
@@ -16,7 +17,7 @@ public final class ValueKey2 implements KeyedEquality {
         if (!(obj instanceof ValueKey2)) {
             return false;
         }
-        return vu0.k((Object) null, (Object) null) && vu0.k((Object) null, (Object) null) && vu0.k((Object) null, (Object) null) && vu0.k((Object) null, (Object) null) && vu0.k((Object) null, (Object) null);
+        return Intrinsics.areEqual((Object) null, (Object) null) && Intrinsics.areEqual((Object) null, (Object) null) && Intrinsics.areEqual((Object) null, (Object) null) && Intrinsics.areEqual((Object) null, (Object) null) && Intrinsics.areEqual((Object) null, (Object) null);
     }
 
     @Override

@@ -112,7 +112,7 @@ public final class ViewClickHandler
                         String id = activity.pendingReplyComment.getId();
                         // The request runs on the work scheduler and reports on the main thread;
                         // the subscription is kept in the activity's subscriptions.
-                        ApiCall<CommonBean> call = ApiFactory.getApi().deleteOneComment(id, "");
+                        ApiCall<CommonBean> call = ApiClient.getService().deleteOneComment(id, "");
                         ApiCall scheduledCall = call.subscribeOnScheduler(SchedulerProvider.getInstance().workScheduler)
                                 .observeOnScheduler(UiSchedulers.mainThread());
                         SubscriptionHandle subscription = ApiCall.subscribe(
@@ -268,7 +268,7 @@ public final class ViewClickHandler
                     Comment comment = activity.replyComment;
                     if (comment != null) {
                         String id = comment.getId();
-                        ApiCall<CommonBean> call = ApiFactory.getApi().deleteOneComment(id, "");
+                        ApiCall<CommonBean> call = ApiClient.getService().deleteOneComment(id, "");
                         ApiCall scheduledCall = call.subscribeOnScheduler(SchedulerProvider.getInstance().workScheduler)
                                 .observeOnScheduler(UiSchedulers.mainThread());
                         subscriptions.add(ApiCall.subscribe(
@@ -278,7 +278,7 @@ public final class ViewClickHandler
                     Comment comment = activity.replyComment;
                     if (comment != null) {
                         String id = comment.getId();
-                        ApiCall<CommonBean> call = ApiFactory.getApi().blockOneComment(id, "");
+                        ApiCall<CommonBean> call = ApiClient.getService().blockOneComment(id, "");
                         ApiCall scheduledCall = call.subscribeOnScheduler(SchedulerProvider.getInstance().workScheduler)
                                 .observeOnScheduler(UiSchedulers.mainThread());
                         subscriptions.add(ApiCall.subscribe(

@@ -4,12 +4,14 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 
 public final class ViewModelFactoryLambda extends Lambda implements Function0 {
     public final VPlayerFragment fragment;
-    public final FragmentOwner ownerProducer;
+    public final Lazy ownerProducer;
 
-    public ViewModelFactoryLambda(VPlayerFragment vPlayerFragment, FragmentOwner fragmentOwner) {
+    public ViewModelFactoryLambda(VPlayerFragment vPlayerFragment, Lazy fragmentOwner) {
         super(0);
         this.fragment = vPlayerFragment;
         this.ownerProducer = fragmentOwner;

@@ -3,8 +3,9 @@ package unnamed;
 import androidx.work.impl.model.RawWorkInfoDao_Impl;
 
 import java.util.HashMap;
+import kotlin.jvm.functions.Function1;
 
-public final class WorkInfoCallback implements Callback2 {
+public final class WorkInfoCallback implements Function1 {
    public final int type;
    public final RawWorkInfoDao_Impl impl;
 

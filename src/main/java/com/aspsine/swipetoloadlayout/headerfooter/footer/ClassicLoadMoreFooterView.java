@@ -10,9 +10,10 @@ import android.widget.TextView;
 import com.elrinix.app.generic.R;
 
 import unnamed.ActionCallback;
-import unnamed.LoadMoreTrigger;
+import com.aspsine.swipetoloadlayout.SwipeLoadMoreTrigger;
+import com.aspsine.swipetoloadlayout.SwipeTrigger;
 
-public class ClassicLoadMoreFooterView extends FrameLayout implements ActionCallback, LoadMoreTrigger {
+public class ClassicLoadMoreFooterView extends FrameLayout implements ActionCallback, SwipeTrigger, SwipeLoadMoreTrigger {
     public final int footerHeight;
     public ProgressBar progressBar;
     public ImageView successImageView;

@@ -7,7 +7,7 @@ import android.provider.MediaStore;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.text.TextUtils;
 
-import androidx.appcompat.app.AppCompatActivity;
+import com.microsoft.intune.mam.client.app.MAMAppCompatActivity;
 
 import com.elrinix.app.generic.R;
 
@@ -15,7 +15,7 @@ import unnamed.LiveDataObserver;
 import unnamed.Logger2;
 import unnamed.PodcastPlaybackHelper;
 
-public class AutoPlayerActivity extends AppCompatActivity {
+public class AutoPlayerActivity extends MAMAppCompatActivity {
 
     public static final int defaultMode = 0;
     public String voiceSearchQuery = "";

@@ -51,7 +51,7 @@ public class FcmMsgService extends FirebaseMessagingService {
     @Override
     public final void onMessageReceived(RemoteMessage remoteMessage) {
 
-        String token = Preferences.getAuthToken();
+        String token = Preferences.getAccessToken();
         // Without an auth token, both the data and the notification payload are dropped, since
         // this returns before either is read.
         if (TextUtils.isEmpty(token)) {
@@ -98,7 +98,7 @@ public class FcmMsgService extends FirebaseMessagingService {
                     String whetherNotifyKey = "new_episode_notification_switch_" + notificationData.getPodcastId();
                     // The per-podcast switch defaults to false when never set. It only gates the
                     // system notification; the counter, tracking and sync below run either way.
-                    boolean whetherNotify = Preferences.sharedPreferences.getBoolean(whetherNotifyKey, false);
+                    boolean whetherNotify = Preferences.prefs.getBoolean(whetherNotifyKey, false);
                     Logger2.forTag(FcmMsgService.class.getSimpleName()).info("receive one data msg, whetherNotify = %b, isMyChannel = %b", whetherNotify, isMyChannel);
 
                     if (whetherNotify) {
@@ -158,7 +158,7 @@ public class FcmMsgService extends FirebaseMessagingService {
                     // Per-podcast counter, e.g. key count_new_episode_of_42 going from 2 to 3. The
                     // logged value is the count before the increment.
                     String countKey = String.format("count_new_episode_of_%s", podId);
-                    int count = Preferences.sharedPreferences.getInt(countKey, 0);
+                    int count = Preferences.prefs.getInt(countKey, 0);
                     Preferences.putInt(countKey, count + 1);
                     Logger2.debug("count = %d", count);
 

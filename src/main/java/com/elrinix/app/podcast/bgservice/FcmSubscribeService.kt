@@ -4,7 +4,7 @@ import android.content.Intent
 import android.text.TextUtils
 import com.google.firebase.messaging.FirebaseMessaging
 import java.util.Arrays
-import unnamed.AuthTokenStore
+import unnamed.Preferences
 import unnamed.BaseIntentService
 import unnamed.Logger2
 
@@ -19,7 +19,7 @@ class FcmSubscribeService : BaseIntentService("fcm-helper") {
 
             Logger2.d("latest podcast ids = %s", Arrays.toString(topicArray))
 
-            val topicStr = AuthTokenStore.prefs.getString("subscribed_podcast_ids", "")
+            val topicStr = Preferences.prefs.getString("subscribed_podcast_ids", "")
             Logger2.d("subscribed topics is = %s", topicStr)
 
             // Saved values end with a comma, so "a,b," splits to ["a", "b", ""] and "" splits to
@@ -93,9 +93,9 @@ class FcmSubscribeService : BaseIntentService("fcm-helper") {
                         }
                     }
                     Logger2.d("all subscribed ids = %s", ids.toString())
-                    AuthTokenStore.saveString("subscribed_podcast_ids", ids.toString())
+                    Preferences.putString("subscribed_podcast_ids", ids.toString())
                 } else {
-                    AuthTokenStore.saveString("subscribed_podcast_ids", "")
+                    Preferences.putString("subscribed_podcast_ids", "")
                 }
             }
         }

@@ -40,7 +40,7 @@ import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 import retrofit2.http.Url;
 
-import unnamed.ye1;
+import rx.Observable;
 
 public interface RestApi {
 
@@ -50,7 +50,7 @@ public interface RestApi {
      */
     @FormUrlEncoded
     @POST("users/signup")
-    ye1<TokenInfo> signUp(@Field("email") String email, @Field("password") String password,
+    Observable<TokenInfo> signUp(@Field("email") String email, @Field("password") String password,
                                  @Field("scope") String scope,
                                  @Field("device") String device, @Field("device_token") String device_token,
                                  @Field("device_name") String device_name, @Field("os") String os,
@@ -72,7 +72,7 @@ public interface RestApi {
      */
     @FormUrlEncoded
     @POST("users/guestSignup")
-    ye1<TokenInfo> guestSignup(@Field("device_id") String deviceId,
+    Observable<TokenInfo> guestSignup(@Field("device_id") String deviceId,
                                        @Field("scope") String scope,
                                        @Field("device") String device,
                                        @Field("device_token") String deviceToken,
@@ -88,7 +88,7 @@ public interface RestApi {
      */
     @FormUrlEncoded
     @POST("users/login")
-    ye1<TokenInfo> signUplogin(@Field("email") String email, @Field("password") String password,
+    Observable<TokenInfo> signUplogin(@Field("email") String email, @Field("password") String password,
                                       @Field("scope") String scope,
                                       @Field("device") String device, @Field("device_token") String device_token,
                                       @Field("device_name") String device_name, @Field("os") String os,
@@ -99,7 +99,7 @@ public interface RestApi {
      */
     @FormUrlEncoded
     @POST("users/login")
-    ye1<TokenInfo> login(@Field("email") String email, @Field("password") String password,
+    Observable<TokenInfo> login(@Field("email") String email, @Field("password") String password,
                                 @Field("company") String company,
                                 @Field("scope") String scope,
                                 @Field("device") String device, @Field("device_token") String device_token,
@@ -114,7 +114,7 @@ public interface RestApi {
      */
     @FormUrlEncoded
     @POST("oauth/refresh")
-    ye1<TokenInfo> refreshToken(@Field("refresh_token") String refresh_token);
+    Observable<TokenInfo> refreshToken(@Field("refresh_token") String refresh_token);
 
     /**
      * 同步的刷新token
@@ -131,7 +131,7 @@ public interface RestApi {
      * @return
      */
     @GET("users/retrieve")
-    ye1<CommonBean> forgetPwd(@Query("email") String email);
+    Observable<CommonBean> forgetPwd(@Query("email") String email);
 
     /**
      * 请求首页的分类数据, 可指定company code
@@ -165,7 +165,7 @@ public interface RestApi {
      * The server applies its own defaults for both.
      */
     @GET("company/categories")
-    ye1<CategoryResult> companyCategories();
+    Observable<CategoryResult> companyCategories();
 
     /**
      * 请求所有的公司podcasts数据
@@ -268,7 +268,7 @@ public interface RestApi {
      * @return
      */
     @GET("podcasts/{podcast_id}")
-    ye1<PodcastInfo> getPdcInfo(@Path("podcast_id") String podcastId, @Query("id_tag") String tag_id);
+    Observable<PodcastInfo> getPdcInfo(@Path("podcast_id") String podcastId, @Query("id_tag") String tag_id);
 
 
     /**
@@ -425,7 +425,7 @@ public interface RestApi {
      * @return
      */
     @GET("episode/companysearch")
-    ye1<EpisodeList> searchEpisode(@Query("keyword") String keyword, @Query("offset") int offset, @Query("limit") int limit, @Query("company_code") String companyCode);
+    Observable<EpisodeList> searchEpisode(@Query("keyword") String keyword, @Query("offset") int offset, @Query("limit") int limit, @Query("company_code") String companyCode);
 
     /**
      * Company 搜索关键字接口
@@ -433,7 +433,7 @@ public interface RestApi {
      * @param keyword 关键字
      */
     @GET("company/searchPodcasts")
-    ye1<PodcastsList> searchPodcasts(@Query("keyword") String keyword);
+    Observable<PodcastsList> searchPodcasts(@Query("keyword") String keyword);
 
 
     /**
@@ -493,7 +493,7 @@ public interface RestApi {
      * @return
      */
     @GET("episodeComments")
-    ye1<CommentResult> requestCommentsOfEpisode(@Query("offset") int offset, @Query("limit") int limit, @Query("episode_id") String episodeId, @Query("id_tag") String tagId);
+    Observable<CommentResult> requestCommentsOfEpisode(@Query("offset") int offset, @Query("limit") int limit, @Query("episode_id") String episodeId, @Query("id_tag") String tagId);
 
 
     /**
@@ -503,7 +503,7 @@ public interface RestApi {
      * @return
      */
     @GET("episodeComments")
-    ye1<PodcastCommentsResult> requestCommentsOfPodcast(@Query("offset") int offset, @Query("limit") int limit, @Query("podcast_id") String podcastId, @Query("id_tag") String tagId);
+    Observable<PodcastCommentsResult> requestCommentsOfPodcast(@Query("offset") int offset, @Query("limit") int limit, @Query("podcast_id") String podcastId, @Query("id_tag") String tagId);
 
 
     /**
@@ -514,7 +514,7 @@ public interface RestApi {
      */
     @FormUrlEncoded
     @POST("episodeComments/create")
-    ye1<SendCommentResult> sendOnePdcComment(@Field("podcast_id") String pdcId, @Field("id_tag") String tagId, @Field("content") String content, @Field("parent_comment_id") String commentId);
+    Observable<SendCommentResult> sendOnePdcComment(@Field("podcast_id") String pdcId, @Field("id_tag") String tagId, @Field("content") String content, @Field("parent_comment_id") String commentId);
 
     /**
      * The same name is overloaded for two endpoints. This four-argument form posts to
@@ -523,7 +523,7 @@ public interface RestApi {
      */
     @FormUrlEncoded
     @POST("episodeComments/create")
-    ye1<SendCommentResult> sendOneComment(@Field("episode_id") String episodeId, @Field("id_tag") String tagId, @Field("content") String content, @Field("parent_comment_id") String commentId);
+    Observable<SendCommentResult> sendOneComment(@Field("episode_id") String episodeId, @Field("id_tag") String tagId, @Field("content") String content, @Field("parent_comment_id") String commentId);
 
     /**
      * Only this overload can send reply_comment_id. A null replyCommentId is left out of the form,
@@ -531,7 +531,7 @@ public interface RestApi {
      */
     @FormUrlEncoded
     @POST("episodeComments/createV2")
-    ye1<SendCommentResult> sendOneComment(@Field("episode_id") String episodeId, @Field("id_tag") String tagId, @Field("content") String content, @Field("parent_comment_id") String commentId, @Field("reply_comment_id") String replyCommentId);
+    Observable<SendCommentResult> sendOneComment(@Field("episode_id") String episodeId, @Field("id_tag") String tagId, @Field("content") String content, @Field("parent_comment_id") String commentId, @Field("reply_comment_id") String replyCommentId);
 
     /**
      * Same as the delete and like calls: the "empty" field exists only so the form-encoded POST
@@ -539,7 +539,7 @@ public interface RestApi {
      */
     @FormUrlEncoded
     @POST("episodeComments/{comment_id}/block")
-    ye1<CommonBean> blockOneComment(@Path("comment_id") String cmId, @Field("empty") String str);
+    Observable<CommonBean> blockOneComment(@Path("comment_id") String cmId, @Field("empty") String str);
 
 
     /**
@@ -548,7 +548,7 @@ public interface RestApi {
      */
     @FormUrlEncoded
     @POST("episodeComments/{comment_id}/delete")
-    ye1<CommonBean> deleteOneComment(@Path("comment_id") String cmId, @Field("empty") String str);
+    Observable<CommonBean> deleteOneComment(@Path("comment_id") String cmId, @Field("empty") String str);
 
 
     /**
@@ -565,7 +565,7 @@ public interface RestApi {
      * @return
      */
     @GET("episodes/{episode_id}")
-    ye1<EpisodeObject> requestEpisode(@Path("episode_id") String episodeId, @Query("id_tag") String tagId);
+    Observable<EpisodeObject> requestEpisode(@Path("episode_id") String episodeId, @Query("id_tag") String tagId);
 
     /**
      * 同步请求单品数据
@@ -586,7 +586,7 @@ public interface RestApi {
      * @return
      */
     @GET("podcasts/{podcast_id}/episodes")
-    ye1<EpisodeList> requestPodcastEpisodes(@Path("podcast_id") String pdcId, @Query("id_tag") String idTag, @Query("offset") int offset, @Query("limit") int limit, @Query("order") String order);
+    Observable<EpisodeList> requestPodcastEpisodes(@Path("podcast_id") String pdcId, @Query("id_tag") String idTag, @Query("offset") int offset, @Query("limit") int limit, @Query("order") String order);
 
 
     /**
@@ -604,7 +604,7 @@ public interface RestApi {
      */
     @FormUrlEncoded
     @POST("episodes/{epiId}/{like}")
-    ye1<CommonBean> toggleLikeEpi(@Path("epiId") String epiId, @Field("id_tag") String idTag, @Path("like") String like);
+    Observable<CommonBean> toggleLikeEpi(@Path("epiId") String epiId, @Field("id_tag") String idTag, @Path("like") String like);
 
     /**
      * 根据podcastId得到episode的id列表
@@ -622,7 +622,7 @@ public interface RestApi {
      */
     @FormUrlEncoded
     @POST("users/companyDevice")
-    ye1<TokenInfo> updateGcmToken(@Field("device_token") String deviceToken
+    Observable<TokenInfo> updateGcmToken(@Field("device_token") String deviceToken
             , @Field("os") String os, @Field("uuid") String uuid
             , @Field("device") String device, @Field("os_version") String os_version, @Field("device_name") String device_name);
 

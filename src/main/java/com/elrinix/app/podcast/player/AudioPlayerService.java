@@ -23,7 +23,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.media.MediaBrowserServiceCompat;
+import com.microsoft.intune.mam.client.media.MAMMediaBrowserServiceCompat;
 import androidx.media.session.MediaButtonReceiver;
 
 import com.bumptech.glide.a;
@@ -62,7 +62,7 @@ import unnamed.NotificationConfig;
 import unnamed.PlayerHandle;
 import unnamed.GsonHolder;
 import unnamed.ToastUtils;
-import unnamed.ChannelsRequestBuilder;
+import rx.Observable;
 import unnamed.Player;
 import unnamed.CollectionUtils;
 import unnamed.MultiTaskHandler;
@@ -70,8 +70,8 @@ import unnamed.BundleCreator;
 import unnamed.ChainRequest;
 import unnamed.CallerState;
 import unnamed.GlideRequestBuilder;
-import unnamed.AndroidSchedulers;
-import unnamed.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscription;
 import unnamed.ControllerState;
 import unnamed.CommentLayoutBinding;
 import unnamed.PlayerListener;
@@ -87,16 +87,16 @@ import unnamed.PlayStatsUploader;
 import unnamed.BackgroundTask;
 import unnamed.BitmapUtil;
 import unnamed.GlideRequest;
-import unnamed.Intrinsics;
-import unnamed.AuthTokenStore;
+import kotlin.jvm.internal.Intrinsics;
+import unnamed.Preferences;
 import unnamed.SubscribeAction;
 import unnamed.ResultHandler;
-import unnamed.Schedulers;
+import rx.schedulers.Schedulers;
 import unnamed.PreferenceChangeListener;
 import unnamed.PlaybackOptions;
 import unnamed.ServiceHelper;
 
-public class AudioPlayerService extends MediaBrowserServiceCompat {
+public class AudioPlayerService extends MAMMediaBrowserServiceCompat {
     public MediaSessionCompat mediaSession = null;
     public PlaybackManager player;
     public volatile boolean isServiceActive;
@@ -187,19 +187,19 @@ public class AudioPlayerService extends MediaBrowserServiceCompat {
         playbackOptions = options;
 
         // The default is 30000 ms, which is 30 seconds.
-        seekBackMs = AuthTokenStore.prefs.getInt("skb_value", 30000);
+        seekBackMs = Preferences.prefs.getInt("skb_value", 30000);
 
-        boolean oldAutoPlay = AuthTokenStore.prefs.getBoolean("autoplay_next_settings_key", true);
+        boolean oldAutoPlay = Preferences.prefs.getBoolean("autoplay_next_settings_key", true);
         // Migration: the v2 integer only falls back to the old boolean when it has never been
         // saved; old true maps to mode 0 and old false to mode 1.
-        autoPlayNextMode = AuthTokenStore.prefs.getInt("autoplay_next_settings_key_v2", oldAutoPlay ? 0 : 1);
+        autoPlayNextMode = Preferences.prefs.getInt("autoplay_next_settings_key_v2", oldAutoPlay ? 0 : 1);
         Logger2.d("audio player service old auto = %b, new auto = %d", oldAutoPlay, autoPlayNextMode);
 
-        smartSpeedEnabled = AuthTokenStore.prefs.getBoolean("smart_speed_enable", false);
-        voiceBoostEnabled = AuthTokenStore.prefs.getBoolean("voice_boost_enable", false);
+        smartSpeedEnabled = Preferences.prefs.getBoolean("smart_speed_enable", false);
+        voiceBoostEnabled = Preferences.prefs.getBoolean("voice_boost_enable", false);
 
-        playingSpeed = AuthTokenStore.prefs.getFloat("playing_speed_value", 1f);
-        playingSpeedApplyAll = AuthTokenStore.prefs.getBoolean("playing_speed_value_apply_all_episodes", false);
+        playingSpeed = Preferences.prefs.getFloat("playing_speed_value", 1f);
+        playingSpeedApplyAll = Preferences.prefs.getBoolean("playing_speed_value_apply_all_episodes", false);
 
         SharedPreferences sp = getSharedPreferences("com_elrinix_app_singlepodcast", Context.MODE_PRIVATE);
         sp.registerOnSharedPreferenceChangeListener(preferenceListener);
@@ -471,11 +471,11 @@ public class AudioPlayerService extends MediaBrowserServiceCompat {
     @Override
     public final void onLoadChildren(@NonNull String s, @NonNull Result<List<MediaBrowserCompat.MediaItem>> result) {
         Logger2.d("on load children: %s", s);
-        Subscription disposable = new ChannelsRequestBuilder(Integer.valueOf(0))
+        Subscription disposable = Observable.just(Integer.valueOf(0))
                 .map(new BackgroundTask(0, this, s))
-                .subscribeOn(Schedulers.get().io)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResultHandler(result, 0), new ResultHandler(result, 1));
+                .subscribe(new ResultHandler(result, 0)::invoke, new ResultHandler(result, 1)::invoke);
 
         compositeDisposable.add(disposable);
 
@@ -536,11 +536,11 @@ public class AudioPlayerService extends MediaBrowserServiceCompat {
         if (player != null) {
             player.prepareDataForPlaying(currentMediaId, playlistIds, new SharedHelper(player));
 
-            new ChannelsRequestBuilder(Integer.valueOf(0))
+            Observable.just(Integer.valueOf(0))
                     .map(new BackgroundTask(this, currentMediaId, playlistIds))
-                    .subscribeOn(Schedulers.get().io)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new MultiTaskHandler(14), new MultiTaskHandler(15));
+                    .subscribe(new MultiTaskHandler(14)::accept, new MultiTaskHandler(15)::accept);
         } else {
             Logger2.error("audio player is null!");
         }
@@ -553,11 +553,11 @@ public class AudioPlayerService extends MediaBrowserServiceCompat {
         if (queueData == null) {
             return;
         }
-        new ChannelsRequestBuilder(queueData)
+        Observable.just(queueData)
                 .map(new MultiTaskHandler(this, 9))
-                .subscribeOn(Schedulers.get().io)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new MultiTaskHandler(10), new MultiTaskHandler(11));
+                .subscribe(new MultiTaskHandler(10)::accept, new MultiTaskHandler(11)::accept);
     }
 
     public final void updateMetadata(MediaMetadataCompat metadata) {
@@ -736,8 +736,8 @@ public class AudioPlayerService extends MediaBrowserServiceCompat {
     public final void restoreLastPlayHistory(boolean autoPlay) {
         Logger2.d("restoreLastPlayHistory 0");
         LastPlayHistory history = null;
-        String currentPlayingId = AuthTokenStore.prefs.getString("last_playing_list_current", null);
-        String currentList = AuthTokenStore.prefs.getString("last_playing_data_list_all", null);
+        String currentPlayingId = Preferences.prefs.getString("last_playing_list_current", null);
+        String currentList = Preferences.prefs.getString("last_playing_data_list_all", null);
         String[] allList = null;
         if (currentList != null) {
             ConfigHolder gson = GsonHolder.gson;

@@ -92,7 +92,7 @@ public class PlayerWidgetProvider extends AppWidgetProvider {
                 updateAppWidgets(context, appWidgetManager, appWidgetManager.getAppWidgetIds(componentName));
             } else if (action.equals("com.elrinix.app.generic.widget.player.enterplayer")) {
                 // With an empty token the tap opens nothing.
-                if(TextUtils.isEmpty(Preferences.getToken())) {
+                if(TextUtils.isEmpty(Preferences.getAccessToken())) {
                     return;
                 }
                 if(playerState != null && playerState.episode != null) {
@@ -176,7 +176,7 @@ public class PlayerWidgetProvider extends AppWidgetProvider {
                     requestBuilder.into(remoteViewsTarget, requestBuilder);
                     remoteViews.setTextViewText(R.id.tv_player_widget_title, playerState.episode.getTitle());
                     // Integer division truncates, so 15000 ms shows "15" and 10500 ms shows "10".
-                    int seekTime = Preferences.getSeekStepMillis() / 1000;
+                    int seekTime = Preferences.getSeekStepMs() / 1000;
                     remoteViews.setTextViewText(R.id.tv_seek1_step, String.valueOf(seekTime));
                     remoteViews.setTextViewText(R.id.tv_seek2_step, String.valueOf(seekTime));
 

@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AndroidSchedulers;
 import unnamed.EventBus;
-import unnamed.Logger;
+import unnamed.Logger2;
 import unnamed.MiniPlayerLayoutBinding;
 import unnamed.PodcastDatabase;
 import unnamed.PodcastPlaybackHelper;
@@ -77,7 +77,7 @@ public class MiniPlayerView extends LinearLayout implements View.OnClickListener
         // The label shows whole seconds, e.g. 15000 ms gives "15". Integer division truncates, so
         // 1500 gives "1".
         int seek_step_ms = Preferences.getSeekStepMs();
-        Logger.debug("mini player view step = %d", seek_step_ms);
+        Logger2.debug("mini player view step = %d", seek_step_ms);
         binding.rewindBtn.setText(String.valueOf(seek_step_ms / 1000));
     }
 
@@ -171,7 +171,7 @@ public class MiniPlayerView extends LinearLayout implements View.OnClickListener
         if (episode != null) {
             long duration = episode.getLongDuration();
             long position = episode.getPlay_position();
-            Logger.debug("mini player view get episode duration = %d, position = %d", duration, position);
+            Logger2.debug("mini player view get episode duration = %d, position = %d", duration, position);
             // Synthetic progress built from stored data. Only duration and position matter to
             // refreshProgress, so the other fields are 0.
             refreshProgress(new PlayerProgressEvent(this.playingEpisodeId, 0, duration, 0, position));
@@ -179,7 +179,7 @@ public class MiniPlayerView extends LinearLayout implements View.OnClickListener
     }
 
     private static void logLoadError(Throwable e) {
-        Logger.warn("mini player view get episode error = %s", e);
+        Logger2.warn("mini player view get episode error = %s", e);
     }
 
     @Override
@@ -189,7 +189,7 @@ public class MiniPlayerView extends LinearLayout implements View.OnClickListener
         // Toggles only when playing or paused. Any other state starts the current episode by id.
         if (v.getId() == R.id.ib_play_pause) {
             PlaybackStateCompat playbackStateCompat = controller.getPlaybackState();
-            Logger.info("playerState == %s", playbackStateCompat);
+            Logger2.info("playerState == %s", playbackStateCompat);
             if (playbackStateCompat.getState() == PlaybackStateCompat.STATE_PLAYING || playbackStateCompat.getState() == PlaybackStateCompat.STATE_PAUSED) {
                 if (controller.getTransportControls() != null) {
                     // Toggle between playing and paused.
@@ -221,7 +221,7 @@ public class MiniPlayerView extends LinearLayout implements View.OnClickListener
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(SeekbarStepEvent event) {
-        Logger.debug("mini player view event = %s, btn = %s", event, binding.rewindBtn);
+        Logger2.debug("mini player view event = %s, btn = %s", event, binding.rewindBtn);
         if (event != null) {
             // The step is shown as given, without the ms-to-seconds division done in init.
             binding.rewindBtn.setText(String.valueOf(event.step));
@@ -312,12 +312,12 @@ public class MiniPlayerView extends LinearLayout implements View.OnClickListener
             return;
         }
 
-        Logger.debug("refresh UI: media id = %s", mediaMetadataCompat.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID));
+        Logger2.debug("refresh UI: media id = %s", mediaMetadataCompat.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID));
 
         String metaMediaId = mediaMetadataCompat.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID);
         // The "null_episode_id" marker is treated like a missing id.
         if (metaMediaId == null || "null_episode_id".equals(metaMediaId)) {
-            Logger.warn("refresh UI: media id is empty");
+            Logger2.warn("refresh UI: media id is empty");
             setVisibility(GONE);
             return;
         }

@@ -31,7 +31,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.BaseActivity;
 import unnamed.BackClickListener;
 import unnamed.ClickAction;
@@ -44,29 +44,29 @@ import unnamed.CommonBaseActivity;
 import unnamed.ConfigHolder;
 import unnamed.EditorActionDispatcher;
 import unnamed.EmojiAdapter;
-import unnamed.LoadMoreListener;
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import unnamed.Logger2;
 import unnamed.MediaUtil2;
 import unnamed.NamedParams;
 import unnamed.ProgressSubscriber;
 import unnamed.RefreshListener;
 import unnamed.ResponseSubscriber;
-import unnamed.Schedulers;
+import rx.schedulers.Schedulers;
 import unnamed.SharedHelper;
 import unnamed.SimpleClickListener;
-import unnamed.Subscription;
+import rx.Subscription;
 import unnamed.ToastUtils;
 import unnamed.TypeToken;
 import unnamed.ViewClickHandler;
 import unnamed.ApiClient;
-import unnamed.Observable;
+import rx.Observable;
 
 /**
  * Shows the comments of one episode, identified by the episode_id extra. The loaded result is
  * cached per episode when the activity stops and is reused on the next visit while it is still
  * fresh.
  */
-public class CommentsActivity extends BaseActivity implements RefreshListener, LoadMoreListener {
+public class CommentsActivity extends BaseActivity implements RefreshListener, OnLoadMoreListener {
     public static final int DEFAULT_INDEX = 0;
     public String episodeId;
     public String episodeIdTag;
@@ -422,11 +422,11 @@ public class CommentsActivity extends BaseActivity implements RefreshListener, L
             return;
         }
         // A skip of 0 reloads from the top. Pages hold 20 comments.
-        Observable observable = ApiClient.getApi().requestCommentsOfEpisode(skip, 20, episodeId, episodeIdTag)
-                .subscribeOn(Schedulers.getInstance().ioScheduler)
+        Observable observable = ApiClient.getService().requestCommentsOfEpisode(skip, 20, episodeId, episodeIdTag)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         ResponseSubscriber subscriber = new ResponseSubscriber(new ClickAction(this, this, 1), this);
-        Subscription s = Observable.subscribe(subscriber, observable);
+        Subscription s = observable.subscribe(subscriber);
         // The subscription is kept so that onMAMPause can cancel it.
         subscriptions.add(s);
     }
@@ -448,11 +448,11 @@ public class CommentsActivity extends BaseActivity implements RefreshListener, L
             // Blank input is ignored without any message.
             return;
         }
-        Observable<SendCommentResult> observable = ApiClient.getApi().sendOneComment(episodeId, episodeIdTag, comment, commentId)
-                .subscribeOn(Schedulers.getInstance().ioScheduler)
+        Observable<SendCommentResult> observable = ApiClient.getService().sendOneComment(episodeId, episodeIdTag, comment, commentId)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         ProgressSubscriber subscriber = new ProgressSubscriber(new SharedHelper(this), this);
-        Subscription s = Observable.subscribe(subscriber, observable);
+        Subscription s = observable.subscribe(subscriber);
         subscriptions.add(s);
         // The episode's cache is cleared as soon as the request is sent, without waiting for it to
         // succeed.

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import unnamed.ActivityPodcastCommentBinding;
-import unnamed.AsyncSource;
+import rx.Observable;
 import unnamed.BaseActivity;
 import unnamed.BaseViewModel2;
 import unnamed.ClickDispatcher;
@@ -52,15 +52,14 @@ import unnamed.EditorActionDispatcher;
 import unnamed.EpisodeCommentsTask;
 import unnamed.ErrorConsumer;
 import unnamed.ErrorReporter;
-import unnamed.LoadMoreListener;
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import unnamed.Logger2;
-import unnamed.MainScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.PodcastDatabase;
 import unnamed.PodcastDetailViewModel;
 import unnamed.RefreshListener;
-import unnamed.SchedulerHolder;
+import rx.schedulers.Schedulers;
 import unnamed.SessionHelper;
-import unnamed.SingleValueSource;
 import unnamed.TaskFunction;
 import unnamed.ToastUtils;
 import unnamed.ViewClickHandler;
@@ -70,7 +69,7 @@ import unnamed.ViewModelFactory;
  * Shows the comments of one podcast or one episode, with pull to refresh, load more in pages of
  * 20, and a text box that can reply to a comment.
  */
-public class PodcastCommentActivity extends BaseActivity implements RefreshListener, LoadMoreListener {
+public class PodcastCommentActivity extends BaseActivity implements RefreshListener, OnLoadMoreListener {
     /**
      * podcast must not be null. This does not put show_keyboard, podcast or to_reply_comment, so
      * onMAMCreate falls back to false, a database-only lookup and null.
@@ -292,11 +291,11 @@ public class PodcastCommentActivity extends BaseActivity implements RefreshListe
         PodcastDetailViewModel model = viewModel2;
         // The empty string only triggers the mapped task. The disposable is handed to the model so
         // the request ends with it.
-        AsyncSource source = new SingleValueSource("");
-        AsyncSource scheduled = source.map(new TaskFunction(new CommentTask(model, 0), 18))
-                .subscribeOn(SchedulerHolder.getInstance().background)
-                .observeOn(MainScheduler.get());
-        model.addDisposable(scheduled.subscribe(new TaskFunction(new CommentTask(model, 2), 27), new ErrorConsumer(5)));
+        Observable source = Observable.just("");
+        Observable scheduled = source.map(new TaskFunction(new CommentTask(model, 0), 18))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        model.addSubscription(scheduled.subscribe(new TaskFunction(new CommentTask(model, 2), 27)::call, new ErrorConsumer(5)));
 
         // This is read after the first request is scheduled. loadComments and sendComment read it
         // later.
@@ -522,11 +521,11 @@ public class PodcastCommentActivity extends BaseActivity implements RefreshListe
 
         PodcastDetailViewModel model = viewModel2;
         if (model.isPodcastComment) {
-            AsyncSource source = new SingleValueSource("");
-            AsyncSource scheduled = source.map(new TaskFunction(new CommentsRequest(model, parentCommentId, offset, 1), 25))
-                    .subscribeOn(SchedulerHolder.getInstance().background)
-                    .observeOn(MainScheduler.get());
-            model.addDisposable(scheduled.subscribe(new TaskFunction(new CommentTask(model, 4), 26),
+            Observable source = Observable.just("");
+            Observable scheduled = source.map(new TaskFunction(new CommentsRequest(model, parentCommentId, offset, 1), 25))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
+            model.addSubscription(scheduled.subscribe(new TaskFunction(new CommentTask(model, 4), 26)::call,
                     new CommentErrorHandler(model, 2)));
             return;
         }
@@ -534,12 +533,12 @@ public class PodcastCommentActivity extends BaseActivity implements RefreshListe
         if (TextUtils.isEmpty(episodeId)) {
             return;
         }
-        AsyncSource source = new SingleValueSource("");
-        AsyncSource scheduled = source.map(new TaskFunction(
+        Observable source = Observable.just("");
+        Observable scheduled = source.map(new TaskFunction(
                         new EpisodeCommentsTask(model, episodeId, episodeTag, parentCommentId, offset), 21))
-                .subscribeOn(SchedulerHolder.getInstance().background)
-                .observeOn(MainScheduler.get());
-        model.addDisposable(scheduled.subscribe(new TaskFunction(new CommentTask(model, 1), 22), new ErrorConsumer(3)));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        model.addSubscription(scheduled.subscribe(new TaskFunction(new CommentTask(model, 1), 22)::call, new ErrorConsumer(3)));
     }
 
     public final void sendComment() {

@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.ActivityFavoriteBinding
 import unnamed.AppEventBus
 import unnamed.BaseActivity
-import unnamed.ChannelsRequestBuilder
+import rx.Observable
 import unnamed.DataViewModel
 import unnamed.ErrorCallback
 import unnamed.EpisodeCompletedEvent
@@ -26,10 +26,10 @@ import unnamed.ItemViewHolder
 import unnamed.Logger2
 import unnamed.PodcastPlaybackHelper
 import unnamed.ResultCallback
-import unnamed.SchedulerProvider
+import rx.schedulers.Schedulers
 import unnamed.SwitchCallback
-import unnamed.UiSchedulers
-import unnamed.WindowInsetsListener
+import rx.android.schedulers.AndroidSchedulers
+import unnamed.TaskFunction
 
 /**
  * Shows the favourite episodes and deletes one through a context menu.
@@ -46,7 +46,7 @@ class FavoriteActivity : BaseActivity() {
 
         // Observers are attached before the request starts, so the loading flag and its result
         // both reach the UI.
-        viewModel4.getLoadingLiveData().observe(this, FunctionObserverWrapper(6, FavoriteActivityCallback(this, 0)))
+        viewModel4.getLoading().observe(this, FunctionObserverWrapper(6, FavoriteActivityCallback(this, 0)))
         viewModel4.resultLiveData?.observe(this, FunctionObserverWrapper(6, FavoriteActivityCallback(this, 1)))
         viewModel4.errorLiveData?.observe(this, FunctionObserverWrapper(6, FavoriteActivityCallback(this, 2)))
         PodcastPlaybackHelper.mappedEpisodeLiveData
@@ -68,13 +68,13 @@ class FavoriteActivity : BaseActivity() {
         adapter?.listener = HolderAdapter(this)
         // Loading is shown before the request. The request runs on the background scheduler and
         // delivers on the main thread.
-        viewModel4.getLoadingLiveData().value = true
-        viewModel4.addDisposable(
-            ChannelsRequestBuilder("")
+        viewModel4.getLoading().value = true
+        viewModel4.addSubscription(
+            Observable.just("")
                 .map(ErrorCallback(viewModel4, 0))
-                .subscribeOn(SchedulerProvider.getInstance().background)
-                .observeOn(UiSchedulers.mainThread())
-                .subscribe(WindowInsetsListener(ResultCallback(viewModel4, 0), 21), ErrorCallback(viewModel4, 1))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(TaskFunction(ResultCallback(viewModel4, 0), 21)::call, ErrorCallback(viewModel4, 1)::accept)
         )
         // Registered for the whole activity lifetime, so completion events also arrive while the
         // activity is stopped.
@@ -117,13 +117,13 @@ class FavoriteActivity : BaseActivity() {
             // The id is read before removal. The row is then removed locally right away, without
             // waiting for the request result.
             val that = adapter?.episodes?.get(item.itemId)?.id
-            viewModel4.getLoadingLiveData().value = true
-            viewModel4.addDisposable(
-                ChannelsRequestBuilder("")
-                    .map(WindowInsetsListener(SwitchCallback(1, viewModel4, that), 22))
-                    .subscribeOn(SchedulerProvider.getInstance().background)
-                    .observeOn(UiSchedulers.mainThread())
-                    .subscribe(WindowInsetsListener(ResultCallback(viewModel4, 1), 23), ErrorCallback(viewModel4, 2))
+            viewModel4.getLoading().value = true
+            viewModel4.addSubscription(
+                Observable.just("")
+                    .map(TaskFunction(SwitchCallback(1, viewModel4, that), 22))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(TaskFunction(ResultCallback(viewModel4, 1), 23)::call, ErrorCallback(viewModel4, 2)::accept)
             )
             adapter?.episodes?.removeAt(item.itemId)
             adapter?.notifyItemRemoved(item.itemId)

@@ -17,7 +17,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import unnamed.AppLiveData
-import unnamed.AuthTokenStore
+import unnamed.Preferences
 import unnamed.CommonBaseActivity
 import unnamed.FunctionObserverWrapper
 import unnamed.ListeningAnalysisBinding
@@ -54,7 +54,7 @@ class ListeningAnalysisActivity : CommonBaseActivity() {
 
         updateDateLabels()
 
-        binding.userNameText.text = AuthTokenStore.getUserName()
+        binding.userNameText.text = Preferences.getUserName()
         // Each year change refreshes the labels first, then reloads data for the new year.
         binding.prevYearButton.setOnClickListener { _ ->
             year--

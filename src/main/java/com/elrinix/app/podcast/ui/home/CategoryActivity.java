@@ -34,14 +34,13 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AcacheManager;
-import unnamed.ApiFactory;
+import unnamed.ApiClient;
 import unnamed.CategoryActivityBinding;
 import unnamed.CategoryAdapter;
 import unnamed.CategoryClickHandler;
 import unnamed.CategoryDbSync;
 import unnamed.CategoryLoadCallback;
 import unnamed.CategoryResultHandler;
-import unnamed.CommentHolder;
 import unnamed.CommonBaseActivity;
 import unnamed.DialogUtils;
 import unnamed.EpisodeFetchResolver;
@@ -56,13 +55,11 @@ import unnamed.SwitchCallback;
 import unnamed.TaskListener;
 import unnamed.TitleBarListener;
 import unnamed.ViewErrors;
-import unnamed.i02;
-import unnamed.n5;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.rb0;
 import unnamed.we2;
-import unnamed.xi1;
-import unnamed.y02;
-import unnamed.ye1;
+import rx.schedulers.Schedulers;
 
 /**
  * Category grid with a navigation drawer. It also opens the targets of notification intents on
@@ -130,9 +127,9 @@ public class CategoryActivity extends CommonBaseActivity {
 													// and the change flag is set. Without App.instance,
 													// the flag counts as set.
 													if (PushChecks.isPushEnabled(this) && (App.instance != null
-															? PreferenceStore.prefs.getBoolean("fcmtoken_changed_key", true) : true)) {
+															? Preferences.prefs.getBoolean("fcmtoken_changed_key", true) : true)) {
 														Logger2.d("need update gcm token");
-														String fcmToken = PreferenceStore.getFcmToken();
+														String fcmToken = Preferences.getFcmToken();
 														// A new token is requested only when none is stored;
 														// the result goes to SwitchCallback.
 														if (TextUtils.isEmpty(fcmToken)) {
@@ -163,11 +160,11 @@ public class CategoryActivity extends CommonBaseActivity {
 															String podcastIdTag = intent.getStringExtra("podcast_id_tag");
 															Logger2.d("in channels activity:%s,%s,%s,%s", episodeId, episodeIdTag, podcastId, podcastIdTag);
 															((ContentLoadingProgressBar) binding.pbLoading).show();
-															subscriptions.a(new i02("")
-																	.a(new EpisodeFetchResolver(this, episodeId, podcastId, podcastIdTag, episodeIdTag))
-																	.e(y02.a().b)
-																	.b(n5.a())
-																	.c(new SubscriberAction(3, this, action), new CategoryClickHandler(this)));
+															subscriptions.add(Observable.just("")
+																	.map(new EpisodeFetchResolver(this, episodeId, podcastId, podcastIdTag, episodeIdTag))
+																	.subscribeOn(Schedulers.io())
+																	.observeOn(AndroidSchedulers.mainThread())
+																	.subscribe(new SubscriberAction(3, this, action), new CategoryClickHandler(this)));
 														} else if (action.equalsIgnoreCase("new_comment_received")) {
 															String episodeId = intent.getStringExtra("episode_id");
 															String episodeIdTag = intent.getStringExtra("episode_id_tag");
@@ -208,10 +205,10 @@ public class CategoryActivity extends CommonBaseActivity {
 													// handler type.
 													HomePageLoader pl = new HomePageLoader(0);
 													CategoryResultHandler crh = new CategoryResultHandler(this, this, DEFAULT_FLAG);
-													subscriptions.a(new i02("")
-															.a(new CategoryDbSync(pl))
-															.e(y02.a().b)
-															.b(n5.a()).c(new ResultCallback(crh, 0), new ResultCallback(crh, 1)));
+													subscriptions.add(Observable.just("")
+															.map(new CategoryDbSync(pl))
+															.subscribeOn(Schedulers.io())
+															.observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultCallback(crh, 0), new ResultCallback(crh, 1)));
 													return;
 												}
 											}
@@ -268,11 +265,11 @@ public class CategoryActivity extends CommonBaseActivity {
 			HomePageLoader pl = new HomePageLoader(0);
 			CategoryResultHandler crh = new CategoryResultHandler(this, this, 1);
 
-			this.addSubscription(ye1
-					.f(new xi1(ApiFactory.getService().companyCategories(),
-							new CommentHolder(new CategoryDbSync(pl), 3), 0)).e(y02.a().b)
-					.b(n5.a())
-					.c(new CategoryLoadCallback(crh, 0), new CategoryLoadCallback(crh, 1)));
+			this.addSubscription(ApiClient.getService().companyCategories()
+					.doOnNext(new CategoryDbSync(pl)::onNext)
+					.subscribeOn(Schedulers.io())
+					.observeOn(AndroidSchedulers.mainThread())
+					.subscribe(new CategoryLoadCallback(crh, 0), new CategoryLoadCallback(crh, 1)));
 		}
 	}
 

@@ -35,24 +35,24 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivityChannelsBinding;
-import unnamed.AuthTokenStore;
+import unnamed.Preferences;
 import unnamed.ChannelsAdapter;
 import unnamed.ClickDispatcher;
 import unnamed.CommonBaseActivity;
 import unnamed.EpisodeCountCallback;
 import unnamed.EventBusProvider;
-import unnamed.Just;
+import rx.Observable;
 import unnamed.LoadingHelper;
 import unnamed.LocaleActionHandler;
 import unnamed.LocaleUtils;
 import unnamed.Logger2;
-import unnamed.MainSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.MultiTypeTask;
 import unnamed.ParamChecks;
 import unnamed.PermissionHelper;
-import unnamed.ResultConsumer;
-import unnamed.RxSubscription;
-import unnamed.SchedulerProvider;
+import unnamed.CallbackDispatcher;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
 import unnamed.ScreenRotationEvent;
 import unnamed.StartupIdleHandler;
 import unnamed.StringFormat;
@@ -121,7 +121,7 @@ public class ChannelsActivity extends CommonBaseActivity {
     public final void updatePlayCounts(List podcasts) {
         HashMap m = new HashMap<>();
         for (int i = 0; i < podcasts.size(); i++) {
-            int count = AuthTokenStore.preferences.getInt(StringFormat.format("count_new_episode_of_", ((Podcast) podcasts.get(i)).getId()), -1);
+            int count = Preferences.prefs.getInt(StringFormat.format("count_new_episode_of_", ((Podcast) podcasts.get(i)).getId()), -1);
             m.put(((Podcast) podcasts.get(i)).getId(), count);
             Logger2.logFormat("count = %d", count);
         }
@@ -143,7 +143,7 @@ public class ChannelsActivity extends CommonBaseActivity {
             Logger2.logFormat("refresh ui: list.size <= 0");
             binding.channelsList.setVisibility(View.GONE);
             binding.emptyHint.setVisibility(View.VISIBLE);
-            binding.emptyHint.setText(String.format(getString(R.string.no_podcasts_available), AuthTokenStore.getLoginAccount()));
+            binding.emptyHint.setText(String.format(getString(R.string.no_podcasts_available), Preferences.getUserName()));
         } else {
             Logger2.logFormat("refresh ui: list.size > 0");
             binding.channelsList.setVisibility(View.VISIBLE);
@@ -294,11 +294,11 @@ public class ChannelsActivity extends CommonBaseActivity {
 
                                                                     // The language is changed only when the launcher
                                                                     // asked for it. The subscription goes into
-                                                                    // disposables so it ends with the activity.
+                                                                    // subscriptions so it ends with the activity.
                                                                     if (getIntent().getBooleanExtra("isNeedChangeLan", false)) {
                                                                         Locale locale = LocaleUtils.getLocale(this);
-                                                                        RxSubscription subscription = UserSessionUtils.changeLanguage(locale, new LocaleActionHandler(this, this, locale, 0));
-                                                                        disposables.add(subscription);
+                                                                        Subscription subscription = UserSessionUtils.changeLanguage(locale, new LocaleActionHandler(this, this, locale, 0));
+                                                                        subscriptions.add(subscription);
                                                                     }
                                                                     helper.requestBluetoothAndNotificationPermissions(this);
 
@@ -347,11 +347,11 @@ public class ChannelsActivity extends CommonBaseActivity {
             EpisodeCountCallback callback = new EpisodeCountCallback(this, this, 0);
             // The task runs on the background scheduler and delivers on the main thread. Success
             // and error both go to the same callback, told apart by the second argument.
-            RxSubscription subscription = new Just("").map(new MultiTypeTask(id, 9))
-                    .subscribeOn(SchedulerProvider.getInstance().backgroundScheduler)
-                    .observeOn(MainSchedulers.mainThread())
-                    .subscribe(new ResultConsumer(callback, 0), new ResultConsumer(callback, 1));
-            disposables.add(subscription);
+            Subscription subscription = Observable.just("").map(new MultiTypeTask(id, 9))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new CallbackDispatcher(callback, 0), new CallbackDispatcher(callback, 1));
+            subscriptions.add(subscription);
         }
 
         // Counts are re-read on every resume, even without a fetch, so counts changed on other

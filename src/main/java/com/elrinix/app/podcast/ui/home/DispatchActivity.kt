@@ -63,11 +63,11 @@ class DispatchActivity : CommonBaseActivity() {
         if (hasToken) {
             UserSessionUtils.saveLoginState(email, tokenInfo, this)
             try {
-                val db2: DbUtils? = App.j
+                val db2: DbUtils? = App.dbUtils
                 MediaUtil2.getContext()
                 val username = URLDecoder.decode(email, "utf-8")
                 Preferences.putString("user_name", username)
-                Preferences.setLoggedIn(true)
+                Preferences.setSsoLoginState(true)
                 val mainIntent = Intent(this@DispatchActivity, MainActivity::class.java)
                 mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 startActivity(mainIntent)
@@ -76,7 +76,7 @@ class DispatchActivity : CommonBaseActivity() {
                 e.printStackTrace()
             }
         } else {
-            val db2: DbUtils? = App.j
+            val db2: DbUtils? = App.dbUtils
             MediaUtil2.getContext()
             val accessToken = Preferences.getAccessToken()
             if (TextUtils.isEmpty(accessToken)) {

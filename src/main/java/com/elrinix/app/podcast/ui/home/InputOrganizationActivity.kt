@@ -3,14 +3,14 @@ package com.elrinix.app.podcast.ui.home
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import androidx.appcompat.app.AppCompatActivity
+import com.microsoft.intune.mam.client.app.MAMAppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.elrinix.app.generic.R
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.ActivityInputOrgnizationBinding
-import unnamed.DisposableContainer
+import unnamed.CompositeSubscription
 import unnamed.EventBus
 import unnamed.FunctionObserverWrapper
 import unnamed.InputOrganizationClickListener
@@ -21,7 +21,7 @@ import unnamed.OrganizationCallback
 import unnamed.OrganizationViewModel
 import unnamed.SearchTextWatcher
 
-class InputOrganizationActivity : AppCompatActivity() {
+class InputOrganizationActivity : MAMAppCompatActivity() {
 
     lateinit var mBinding: ActivityInputOrgnizationBinding
     lateinit var adapter: OrganizationAdapter
@@ -29,7 +29,7 @@ class InputOrganizationActivity : AppCompatActivity() {
 
     val items = ArrayList<Any>()
     val handler = Handler(Looper.getMainLooper())
-    val disposables = DisposableContainer()
+    val disposables = CompositeSubscription()
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: LoginSuccessEvent) {
@@ -50,7 +50,7 @@ class InputOrganizationActivity : AppCompatActivity() {
         mViewModel = ViewModelProvider(this).get(OrganizationViewModel::class.java)
         mViewModel.organizationLiveData.observe(this, FunctionObserverWrapper(9, OrganizationCallback(this, 0)))
         mViewModel.errorLiveData.observe(this, FunctionObserverWrapper(9, OrganizationCallback(this, 1)))
-        mViewModel.loadingLiveData().observe(this, FunctionObserverWrapper(9, OrganizationCallback(this, 2)))
+        mViewModel.getLoading().observe(this, FunctionObserverWrapper(9, OrganizationCallback(this, 2)))
         EventBus.getDefault().register(this)
     }
 

@@ -14,19 +14,23 @@ import com.elrinix.app.generic.databinding.ActivityLauncherBinding
 import com.elrinix.app.podcast.App
 import com.elrinix.app.podcast.model.ValidateRefreshToken
 import unnamed.CommonBaseActivity
-import unnamed.CoroutineLauncher
+import kotlinx.coroutines.launch
 import unnamed.FunctionObserverWrapper
 import unnamed.LaunchRunnable
 import unnamed.LauncherCallback
-import unnamed.MultiSuspendLambda
+import unnamed.validateRefreshToken
 import unnamed.Preferences
 import unnamed.RefreshTokenViewModel
 
 class LauncherActivity : CommonBaseActivity() {
+    @JvmField
     var hasLaunched = false
     val viewModel by viewModels<RefreshTokenViewModel>()
+    @JvmField
     val handler = Handler(Looper.getMainLooper())
+    @JvmField
     val pendingTask = LaunchRunnable(this, 0)
+    @JvmField
     val retryTask = LaunchRunnable(this, 1)
 
     override fun onMAMCreate(savedInstanceState: Bundle?) {
@@ -45,17 +49,17 @@ class LauncherActivity : CommonBaseActivity() {
         val binding = ActivityLauncherBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        viewModel.tokenLiveData.observe(this, FunctionObserverWrapper(10, LauncherCallback(this, 0)))
+        viewModel.resultData.observe(this, FunctionObserverWrapper(10, LauncherCallback(this, 0)))
         viewModel.validationLiveData.observe(this, FunctionObserverWrapper(10, LauncherCallback(this, 1)))
 
         val value = viewModel
-        val db: DbUtils? = App.j
+        val db: DbUtils? = App.dbUtils
         val refreshToken = Preferences.prefs.getString("refresh_token", "")
         if (TextUtils.isEmpty(refreshToken)) {
             value.validationLiveData.value = ValidateRefreshToken(false)
             return
         }
-        CoroutineLauncher.launch(value.viewModelScope, null, null, MultiSuspendLambda(refreshToken, value, null, 3), 3)
+        value.viewModelScope.launch { validateRefreshToken(refreshToken!!, value) }
     }
 
     override fun onMAMDestroy() {

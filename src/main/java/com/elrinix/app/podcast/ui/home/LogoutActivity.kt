@@ -2,22 +2,22 @@ package com.elrinix.app.podcast.ui.home
 
 import android.net.Uri
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
+import com.microsoft.intune.mam.client.app.MAMAppCompatActivity
 import androidx.browser.customtabs.CustomTabColorSchemeParams
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
 import com.elrinix.app.generic.R
-import unnamed.ApiCall
-import unnamed.ApiProvider
+import java.util.concurrent.TimeUnit
+import rx.Observable
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 import unnamed.CallbackAdapter
 import unnamed.CallbackDispatcher2
-import unnamed.DisposableContainer
+import unnamed.CompositeSubscription
 import unnamed.Logger2
-import unnamed.RxCall
-import unnamed.UiSchedulers
 
-class LogoutActivity : AppCompatActivity() {
-    val disposables = DisposableContainer()
+class LogoutActivity : MAMAppCompatActivity() {
+    val disposables = CompositeSubscription()
 
     override fun onMAMCreate(savedInstanceState: Bundle?) {
         super.onMAMCreate(savedInstanceState)
@@ -40,12 +40,12 @@ class LogoutActivity : AppCompatActivity() {
 
         Logger2.d("logout url = $url")
 
-        val api = ApiProvider.get().api
-        val logoutCall = RxCall.create(ApiCall(api, 0))
-                .subscribeOn(ApiProvider.get().ioScheduler)
-                .observeOn(UiSchedulers.mainThread())
+        val api = Schedulers.computation()
+        val logoutCall = Observable.timer(1, TimeUnit.SECONDS, api)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
         val onResult = CallbackDispatcher2(this, 3)
-        val logoutSource = logoutCall.subscribe(CallbackAdapter(onResult, 28), CallbackAdapter(this, 29))
+        val logoutSource = logoutCall.subscribe(CallbackAdapter(onResult, 28)::handle, CallbackAdapter(this, 29)::handle)
         disposables.add(logoutSource)
     }
 

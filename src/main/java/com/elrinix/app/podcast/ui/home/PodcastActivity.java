@@ -48,10 +48,10 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivityCallback;
 import unnamed.ActivityHomeBinding;
-import unnamed.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.BlurTransformation;
 import unnamed.BottomSheetDialog;
-import unnamed.ChannelsRequestBuilder;
+import rx.Observable;
 import unnamed.CommentLayoutBinding;
 import unnamed.CommonBaseActivity;
 import unnamed.CompositeSubscription;
@@ -79,10 +79,10 @@ import unnamed.PodcastPlaybackHelper;
 import unnamed.PodcastRepository;
 import unnamed.PodcastTitleListener;
 import unnamed.Preferences;
-import unnamed.Schedulers;
+import rx.schedulers.Schedulers;
 import unnamed.ShowMenuEvent;
 import unnamed.StringFormatter;
-import unnamed.Subscription;
+import rx.Subscription;
 import unnamed.TaskRunnable4;
 import unnamed.TaskUtils;
 import unnamed.ToastUtils;
@@ -216,11 +216,11 @@ public class PodcastActivity extends CommonBaseActivity {
             ids.add(episodeIds.get(i).getEpisodeId());
         }
         binding.pbLoading.setVisibility(View.VISIBLE);
-        Subscription subscription = new ChannelsRequestBuilder(ids)
+        Subscription subscription = Observable.just(ids)
                 .map(new PodcastActivityTask(this, 13))
-                .subscribeOn(Schedulers.getInstance().ioScheduler)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new PodcastActivityTask(this, 1), new PodcastActivityTask(this, 2));
+                .subscribe(new PodcastActivityTask(this, 1)::accept, new PodcastActivityTask(this, 2)::accept);
         subscriptions.add(subscription);
     }
 
@@ -590,11 +590,11 @@ public class PodcastActivity extends CommonBaseActivity {
 
     public final void loadPodcastRemote() {
         binding.pbLoading.setVisibility(View.VISIBLE);
-        Subscription subscription = new ChannelsRequestBuilder("")
+        Subscription subscription = Observable.just("")
                 .map(new PodcastActivityTask(this, 0))
-                .subscribeOn(Schedulers.getInstance().ioScheduler)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new PodcastActivityTask(this, 7), new PodcastActivityTask(this, 9));
+                .subscribe(new PodcastActivityTask(this, 7)::accept, new PodcastActivityTask(this, 9)::accept);
         subscriptions.add(subscription);
     }
 
@@ -803,11 +803,11 @@ public class PodcastActivity extends CommonBaseActivity {
             return;
         }
         binding.pbLoading.setVisibility(View.VISIBLE);
-        Subscription subscription = new ChannelsRequestBuilder("")
+        Subscription subscription = Observable.just("")
                 .map(new PodcastActivityTask(this, 10))
-                .subscribeOn(Schedulers.getInstance().ioScheduler)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new PodcastActivityTask(this, 11), new PodcastActivityTask(this, 12));
+                .subscribe(new PodcastActivityTask(this, 11)::accept, new PodcastActivityTask(this, 12)::accept);
         subscriptions.add(subscription);
     }
 

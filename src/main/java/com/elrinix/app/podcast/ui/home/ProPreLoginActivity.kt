@@ -94,14 +94,14 @@ class ProPreLoginActivity : CommonBaseActivity() {
                                             // stored. A missing key reads as "", and isEmpty also
                                             // treats null as empty. INVISIBLE rather than GONE
                                             // keeps its space, so the other buttons do not move.
-                                            if (TextUtils.isEmpty(Preferences.sharedPreferences.getString("enterprise_code", ""))){
+                                            if (TextUtils.isEmpty(Preferences.prefs.getString("enterprise_code", ""))){
                                                 binding.btnSsoLogin.visibility = View.INVISIBLE
                                             }else{
                                                 binding.btnSsoLogin.visibility = View.VISIBLE
                                             }
                                             // The same rule applies to the email button, keyed on
                                             // email_login_code.
-                                            if (TextUtils.isEmpty(Preferences.sharedPreferences.getString("email_login_code", ""))){
+                                            if (TextUtils.isEmpty(Preferences.prefs.getString("email_login_code", ""))){
                                                 binding.btnEmailLogin.visibility = View.INVISIBLE
                                             }else{
                                                 binding.btnEmailLogin.visibility = View.VISIBLE

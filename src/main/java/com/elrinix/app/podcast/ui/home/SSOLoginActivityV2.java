@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ActivityBase;
-import unnamed.AuthTokenStore;
+import unnamed.Preferences;
 import unnamed.BackClickListener;
 import unnamed.DialogUtils;
 import unnamed.LoadingHelper;
@@ -58,7 +58,7 @@ public class SSOLoginActivityV2 extends ActivityBase {
         if (!TextUtils.isEmpty(loginUrl)) {
             Logger2.logFormat("url parameter = %s", loginUrl);
         } else {
-            enterpriseCode = AuthTokenStore.preferences.getString("enterprise_code", "");
+            enterpriseCode = Preferences.prefs.getString("enterprise_code", "");
             if (TextUtils.isEmpty(enterpriseCode)) {
                 loginUrl = getString(R.string.generic_sso_url, "com");
             } else {
@@ -69,7 +69,7 @@ public class SSOLoginActivityV2 extends ActivityBase {
             }
         }
         String scheme = getString(R.string.schema);
-        Logger2.logInfo("sso login original url = %s, enterprise code = %s, scheme = %s", loginUrl, enterpriseCode, scheme);
+        Logger2.info("sso login original url = %s, enterprise code = %s, scheme = %s", loginUrl, enterpriseCode, scheme);
         PackageManager pm = getPackageManager();
 
         // This probe intent lists the apps that can open plain http links.

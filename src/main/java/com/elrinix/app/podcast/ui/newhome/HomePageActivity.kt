@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import unnamed.AuthTokenStore
+import unnamed.Preferences
 import unnamed.CommonBaseActivity
 import unnamed.FailureListener
 import unnamed.FcmUtils
@@ -127,9 +127,9 @@ class HomePageActivity : CommonBaseActivity() {
         adapter?.setListener(SharedHelper(this))
         binding?.recyclerView?.adapter = adapter
         Logger2.d("==handleFcmTokenAndNotification==")
-        if (FcmUtils.isSupported(this) && AuthTokenStore.isNeedUpdateFcmToken) {
+        if (FcmUtils.isSupported(this) && Preferences.isNeedUpdateFcmToken()) {
             Logger2.d("need update fcm token")
-            val token_String = AuthTokenStore.fcmToken
+            val token_String = Preferences.getFcmToken()
             Logger2.d("fcm token:%s", token_String)
             // A fresh token is requested only when the device supports FCM, an update is flagged
             // and nothing is stored.

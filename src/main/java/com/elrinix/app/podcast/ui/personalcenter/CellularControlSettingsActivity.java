@@ -29,8 +29,8 @@ public class CellularControlSettingsActivity extends BaseActivity {
         getTitleBar().init(R.drawable.back_btn_bg, 0, R.string.cellular_settings);
         getTitleBar().setListener(new TitleBarLeftClickListener(this));
 
-        allowCellular = Preferences.sharedPrefs.getBoolean("allow_cellular", false);
-        allowCellularStream = Preferences.sharedPrefs.getBoolean("allow_cellular_stream", PbConf.isFeatureEnabled);
+        allowCellular = Preferences.prefs.getBoolean("allow_cellular", false);
+        allowCellularStream = Preferences.prefs.getBoolean("allow_cellular_stream", PbConf.isFeatureEnabled);
 
         Logger2.log("allowCellular = " + allowCellular);
         Logger2.log("allowCellularStream = " + allowCellularStream);

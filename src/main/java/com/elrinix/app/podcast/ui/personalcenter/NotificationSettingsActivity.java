@@ -67,7 +67,7 @@ public class NotificationSettingsActivity extends BaseActivity {
       for (Iterator i = list.iterator(); i.hasNext(); ) {
         Podcast podcast = (Podcast) i.next();
         String key = (new StringBuilder()).append("new_episode_notification_switch_").append(podcast.getId()).toString();
-        boolean flag = Preferences.sharedPrefs.getBoolean(key, false);
+        boolean flag = Preferences.prefs.getBoolean(key, false);
         switchStates.put(podcast.getId(), flag);
         adapter.switchStates = switchStates;
         adapter.notifyDataSetChanged();

@@ -103,18 +103,18 @@ public class SettingsActivity extends BaseActivity {
     }
 
     public final void loadSettings() {
-        account = Preferences.getAccount();
+        account = Preferences.getUserName();
         Object aobj[] = new Object[2];
-        boolean flag = Preferences.sharedPrefs.getBoolean("autoplay_next_settings_key", true);
-        autoplayMode = Preferences.sharedPrefs.getInt("autoplay_next_settings_key_v2", !flag ? 1 : 0);
+        boolean flag = Preferences.prefs.getBoolean("autoplay_next_settings_key", true);
+        autoplayMode = Preferences.prefs.getInt("autoplay_next_settings_key_v2", !flag ? 1 : 0);
         aobj[0] = flag;
         aobj[1] = autoplayMode;
         Logger2.debug("settings activity old auto = %b, new auto = %d", aobj);
-        seekby = Preferences.getSeekby();
-        autoDownload = Preferences.sharedPrefs.getBoolean("auto_download_new_episodes", true);
-        allowRotation = Preferences.sharedPrefs.getBoolean("allow_screen_rotation", false);
-        deletePlayedEpisodes = Preferences.sharedPrefs.getBoolean("if_del_played_episode", true);
-        keepUnplayedCount = Preferences.sharedPrefs.getInt("keep_unplayed_count_key", 3);
+        seekby = Preferences.getSeekStepMs();
+        autoDownload = Preferences.prefs.getBoolean("auto_download_new_episodes", true);
+        allowRotation = Preferences.prefs.getBoolean("allow_screen_rotation", false);
+        deletePlayedEpisodes = Preferences.prefs.getBoolean("if_del_played_episode", true);
+        keepUnplayedCount = Preferences.prefs.getInt("keep_unplayed_count_key", 3);
         Logger2.debug("curAutoplay = %b", new Object[]{
                 Integer.valueOf(autoplayMode)
         });
@@ -140,7 +140,7 @@ public class SettingsActivity extends BaseActivity {
 
         String entries[] = getResources().getStringArray(R.array.seekby_entries);
         seekbyValues = getResources().getIntArray(R.array.seekby_values);
-        seekby = Preferences.getSeekby();
+        seekby = Preferences.getSeekStepMs();
 
         for (int i = 0; i < seekbyValues.length; i++) {
             if (seekby == seekbyValues[i]) {

@@ -33,7 +33,7 @@ import unnamed.Logger2;
 import unnamed.PlayerStateEvent;
 import unnamed.PlaylistEvent;
 import unnamed.PodcastDbManager;
-import unnamed.AuthTokenStore;
+import unnamed.Preferences;
 import unnamed.SeekBarListener;
 import unnamed.ShimmerHolderStartCallback;
 import unnamed.ShimmerState;
@@ -97,7 +97,7 @@ public class AboveKeyguardActivity extends BaseActivity implements ActivityCallb
 		if (binding != null) {
 			// Integer division gives whole seconds, so 5500 from getCountdownMillis shows as "5"
 			// on both labels.
-			int ms = AuthTokenStore.getCountdownMillis() / 1000;
+			int ms = Preferences.getSeekStepMs() / 1000;
 			binding.countdownLeftView.setText("" + ms);
 			binding.countdownRightView.setText("" + ms);
 		}

@@ -60,7 +60,7 @@ import unnamed.EventHub
 import unnamed.FunctionObserverWrapper
 import unnamed.InsetsControllerUtils
 import unnamed.LiveDataObserver
-import unnamed.Logger
+import unnamed.Logger2
 import unnamed.PlayerBinding
 import unnamed.PlayerLiveData
 import unnamed.ResultHandler
@@ -129,7 +129,7 @@ class AudioPlayerActivity : CommonBaseActivity() {
         // With no episode loaded, a tap does nothing.
         if (mEpisode != null) {
             val downloadState = mEpisode.state
-            Logger.log("State state = " + downloadState)
+            Logger2.log("State state = " + downloadState)
             // STARTED, LOADING and WAITING mean the episode is already queued or running, so only
             // a toast is shown. SUCCESS means the file exists. Every other state starts a new
             // download.
@@ -149,7 +149,7 @@ class AudioPlayerActivity : CommonBaseActivity() {
                     val saveFilePath = DialogUtils.saveFileName(queuePath)
                     // Logs the id joined with the saved file name, the target directory and the
                     // source url, to trace where the download will land.
-                    Logger.log(">>>>enqueueDownload:" + StringBuilders.concat(mEpisode.id, saveFilePath) + "|" + DialogUtils.downloadDir(mEpisode, mEpisode.podcast_id) + "|url=" + queuePath)
+                    Logger2.log(">>>>enqueueDownload:" + mEpisode.id + saveFilePath + "|" + DialogUtils.downloadDir(mEpisode, mEpisode.podcast_id) + "|url=" + queuePath)
                     // The download is requested by mediaId, not by mEpisode.id. mediaId is ""
                     // until it is assigned.
                     EpisodeDownloader.downloadEpisode(
@@ -164,7 +164,7 @@ class AudioPlayerActivity : CommonBaseActivity() {
 
     fun refreshDownloadButton() {
         // Logs "null" for the flag when no podcast is loaded.
-        Logger.tag("AP-Act").log("refresh download btn audio player = %b", podcast?.isEnableDownload)
+        Logger2.tag("AP-Act").log("refresh download btn audio player = %b", podcast?.isEnableDownload)
         // With no podcast, or downloads disabled for it, the button is hidden.
         if (podcast != null && podcast!!.isEnableDownload) {
             // episode must be non-null whenever podcast allows downloads, or !! throws here.
@@ -378,7 +378,7 @@ class AudioPlayerActivity : CommonBaseActivity() {
                                                                                                                                                 PlayerLiveData.resultLiveData.observe(this, FunctionObserverWrapper(0, ResultHandler(this, 0)))
                                                                                                                                                 PlayerLiveData.stateLiveData.observe(this, FunctionObserverWrapper(0, ResultHandler(this, 1)))
                                                                                                                                                 PlayerLiveData.progressLiveData.observe(this, FunctionObserverWrapper(0, AudioPlayerObserver(this, 1)))
-                                                                                                                                                Logger.tag("AP-Act").log("audio player on create")
+                                                                                                                                                Logger2.tag("AP-Act").log("audio player on create")
                                                                                                                                                 return
                                                                                                                                             }
                                                                                                                                         }
@@ -424,13 +424,13 @@ class AudioPlayerActivity : CommonBaseActivity() {
     }
 
     override fun onMAMDestroy() {
-        Logger.tag("AP-Act").log("zyy audio player on destroy")
+        Logger2.tag("AP-Act").log("zyy audio player on destroy")
         super.onMAMDestroy()
     }
 
     override fun onMAMNewIntent(intent: Intent) {
         super.onMAMNewIntent(intent)
-        Logger.tag("AP-Act").log("audio player on new intent")
+        Logger2.tag("AP-Act").log("audio player on new intent")
         // Replaces the stored intent, so later getIntent calls return this one instead of the
         // launch intent.
         setIntent(intent)
@@ -482,7 +482,7 @@ class AudioPlayerActivity : CommonBaseActivity() {
     fun onShare(view: View?) {
         // Nothing is shared unless the podcast, the episode and the episode title are all present.
         if (podcast != null && episode != null && episode!!.title != null) {
-            Logger.log("in audio player:onShare title = %s", episode!!.title)
+            Logger2.log("in audio player:onShare title = %s", episode!!.title)
             var msg: String? = null
             // Without a share_link, msg stays null and shareEpisode is still called with null.
             if (episode!!.share_link != null) {
@@ -508,14 +508,14 @@ class AudioPlayerActivity : CommonBaseActivity() {
 
     override fun onStart() {
         super.onStart()
-        Logger.debug("audio player on start")
+        Logger2.debug("audio player on start")
         // Paired with unregister in onStop. Both @Subscribe handlers receive events only while the
         // activity is started.
         EventHub.getInstance().register(this)
     }
 
     override fun onStop() {
-        Logger.debug("audio player on stop")
+        Logger2.debug("audio player on stop")
         // Unregistered before the popup is dismissed, so no more events arrive during teardown.
         EventHub.getInstance().unregister(this)
         // Any exception from the dismissal is logged and swallowed, so super.onStop always runs.
@@ -524,7 +524,7 @@ class AudioPlayerActivity : CommonBaseActivity() {
                 popupWindow!!.dismiss()
             }
         } catch (e: Exception) {
-            Logger.log("PopupWindow dismiss error = %s", e)
+            Logger2.log("PopupWindow dismiss error = %s", e)
         }
         super.onStop()
     }
@@ -541,7 +541,7 @@ class AudioPlayerActivity : CommonBaseActivity() {
     }
 
     fun startPlay() {
-        Logger.debug("start play")
+        Logger2.debug("start play")
         // With no episode nothing is played. mediaController must already be set, or !! throws.
         if (episode != null) {
             val extras = Bundle()
@@ -557,7 +557,7 @@ class AudioPlayerActivity : CommonBaseActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: SubtitleCueEvent?) {
-        Logger.debug("audio player cue event = %s", event)
+        Logger2.debug("audio player cue event = %s", event)
         // A null event clears the displayed cues, as does an event whose cues are null.
         binding.subtitleView.setCues(if (event != null) event.cues else null)
     }

@@ -22,7 +22,6 @@ import unnamed.CommentLayoutBinding
 import unnamed.DialogUtils
 import unnamed.ErrorUtils
 import unnamed.FunctionObserverWrapper
-import unnamed.LazyValue2
 import unnamed.LoadingViewModel
 import unnamed.LocaleActionHandler
 import unnamed.LocaleUtils
@@ -43,7 +42,7 @@ import unnamed.UserSessionUtils
 class MainActivity : BaseActivity() {
 
     lateinit var mBinding: CommentLayoutBinding
-    private val tabPageAdapterLazy = LazyValue2(
+    private val tabPageAdapterLazy = lazy(
         ProviderFactory(11)
     )
     private var redirectTo: String = ""
@@ -61,7 +60,7 @@ class MainActivity : BaseActivity() {
         )
 
     init {
-        LazyValue2(ProviderFactory(12))
+        lazy(ProviderFactory(12))
     }
 
     lateinit var mViewModel: LoadingViewModel

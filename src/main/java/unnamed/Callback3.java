@@ -1,0 +1,10 @@
+package unnamed;
+
+import rx.functions.Action1;
+
+/**
+ * Callback taking one argument and returning nothing: RxJava 1's Action1, as subscribe(onNext,
+ * onError) and doOnNext take it.
+ */
+public interface Callback3 extends Action1<Object> {
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.content.Intent;
+
+import com.elrinix.app.podcast.ui.home.InputOrganizationActivity;
+import com.elrinix.app.podcast.ui.home.LauncherActivity;
+import com.elrinix.app.podcast.ui.home.ProPreLoginActivity;
+import com.elrinix.app.podcast.ui.home.SSOLoginActivityV2;
+import com.elrinix.app.podcast.ui.home.biz.MainActivity;
+
+/**
+ * The launcher's next screen. kind 0: a valid session opens the main screen; 1: without one, the
+ * organization screen; 2: after the managed configuration chose the organization, its sign-in
+ * (SSO only when the configuration enforces it).
+ */
+public final class LaunchRunnable implements Runnable {
+    public final LauncherActivity activity;
+    public final int kind;
+
+    public LaunchRunnable(LauncherActivity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 0:
+                activity.startActivity(new Intent(activity, MainActivity.class));
+                break;
+            case 1:
+                activity.startActivity(new Intent(activity, InputOrganizationActivity.class));
+                break;
+            default:
+                if (activity.hasLaunched) {
+                    SSOLoginActivityV2.start(activity);
+                } else {
+                    activity.startActivity(new Intent(activity, ProPreLoginActivity.class));
+                }
+        }
+        activity.finish();
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for xUtils 2's (DbUtils) @NoAutoIncrement annotation, written from the tree's model
+// classes: the caller sets the primary key; the database does not generate it.
+package com.lidroid.xutils.db.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.FIELD)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface NoAutoIncrement {
+}
