@@ -95,7 +95,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             intent.putExtra("playlist_id", extraId);
                             intent.putExtra("playlist_name", extraName);
                             intent.putParcelableArrayListExtra("id_lists", idList);
-                            activity.startActivity(intent, UiUtils.activityOptions(activity));
+                            activity.startActivity(intent, ToastUtils.activityOptions(activity));
                         }
                     }
                     return;

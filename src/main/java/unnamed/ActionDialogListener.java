@@ -87,7 +87,7 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
           return;
         } catch (Exception e) {
           c11.c("open file manager error = " + e);
-          DialogUtils.showToast(listeningAnalysisActivity, e.getMessage(), 0);
+          ToastUtils.showToast(listeningAnalysisActivity, e.getMessage(), 0);
           return;
         }
       case 2:

@@ -1,10 +1,8 @@
 package unnamed;
 
-import kotlin.Function;
-
 /**
  * A function that also reports its arity.
  */
-public interface ArityFunction extends Function {
+public interface ArityFunction extends kotlin.jvm.internal.FunctionBase {
     int getArity();
 }

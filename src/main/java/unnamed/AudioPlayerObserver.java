@@ -32,6 +32,10 @@ import java.util.Arrays;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * One callback type switched by type. 0 is episode, 1 is progress, 2 is podcast, 3 is the UI setup
  * trigger, 4 is playing, 5 is buffering, 6 is the controller, 7 is metadata and 8 is playback
@@ -141,7 +145,7 @@ public final class AudioPlayerObserver implements Function1 {
 
                 // With the local file missing and no network, only a toast is shown and none of
                 // the UI setup below runs.
-                if (EpisodePlayHelper.isMissingLocalFile(activity.episode) && !ToastUtils.isNetworkConnected(activity)) {
+                if (EpisodePlayHelper.isMissingLocalFile(activity.episode) && !ToastUtils.isNetworkAvailable(activity)) {
                     ToastUtils.showToast(activity, activity.getString(R.string.no_network), Toast.LENGTH_SHORT);
                 } else {
                     final Episode episode = activity.episode;
@@ -340,9 +344,9 @@ public final class AudioPlayerObserver implements Function1 {
                                 Logger2.tag("AudioPlayerVM").log("load data epi id = %s, epi id tag = %s", episodeId, episodeIdTag);
                                 // The load is added to the view model's disposables, so it follows
                                 // that model's lifetime.
-                                viewModel.addSubscription(new i02("").a(new EpisodeLoader(viewModel, episodeId, 0, episodeIdTag))
-                                        .e(y02.a().b).b(n5.a())
-                                        .c(new EpisodeLoadCallback(viewModel, 0), new EpisodeLoadCallback(viewModel, 1)));
+                                viewModel.addSubscription(Observable.just("").map(new EpisodeLoader(viewModel, episodeId, 0, episodeIdTag))
+                                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                        .subscribe(new EpisodeLoadCallback(viewModel, 0), new EpisodeLoadCallback(viewModel, 1)));
                             }
                         }
                     }

@@ -21,6 +21,13 @@ import com.elrinix.app.podcast.player.AudioPlayerService;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import rx.Observable;
+import rx.Scheduler;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 // MediaSession Callback: an Interface between mediaController and a MediaPlayer
 public final class AudioPlayerSessionCallback extends MediaSessionCompat.Callback {
@@ -331,11 +338,11 @@ public final class AudioPlayerSessionCallback extends MediaSessionCompat.Callbac
                 // The query runs on the background scheduler and results arrive on the main
                 // thread. The disposable is added to the service's compositeDisposable.
                 Integer seed = 0;
-                Disposable disposable = new JustValue(seed)
+                Subscription disposable = Observable.just(seed)
                         .flatMap(new QueryFunction(2, this, query))
-                        .subscribeOn(Schedulers.getInstance().background)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new ResultConsumer(this, 5), new MultiTaskHandler(17));
+                        .subscribe(new ResultConsumer(this, 5), new MultiTaskHandler(17)::accept);
                 service.compositeDisposable.add(disposable);
             }
         }
@@ -444,11 +451,11 @@ public final class AudioPlayerSessionCallback extends MediaSessionCompat.Callbac
                     service.cancelSleepTimer();
 
                     Scheduler mainScheduler = AndroidSchedulers.mainThread();
-                    service.sleepTimerDisposable = Observable.wrap(new TickSource(mainScheduler, 1))
+                    service.sleepTimerDisposable = Observable.interval(1, TimeUnit.SECONDS, mainScheduler)
                             .flatMap(new SubscribeAction(service))
-                            .subscribeOn(Schedulers.getInstance().background)
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new MultiTaskHandler(16), new MultiTaskHandler(8));
+                            .subscribe(new MultiTaskHandler(16)::accept, new MultiTaskHandler(8)::accept);
                 }
 
             } else {

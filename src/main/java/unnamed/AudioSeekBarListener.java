@@ -32,7 +32,7 @@ public final class AudioSeekBarListener implements SeekBar.OnSeekBarChangeListen
                 throw null;
             }
             // Progress is in milliseconds: 95500 shows 95 s.
-            playerBinding.currentTime.setText(DialogUtils.formatTime(i / 1000));
+            playerBinding.currentTime.setText(ToastUtils.formatDuration(i / 1000));
             PlayerBinding playerBinding2 = playerActivity.binding;
             if (playerBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -58,7 +58,7 @@ public final class AudioSeekBarListener implements SeekBar.OnSeekBarChangeListen
                 if (playerBinding5 != null) {
                     TextView textView = playerBinding5.remainingTime;
                     int secs = (playerBinding5.seekBar.getMax() - i) / 1000;
-                    textView.setText(DialogUtils.formatTime(secs));
+                    textView.setText(ToastUtils.formatDuration(secs));
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.Format;
+
 /**
  * Thrown when an AudioTrack fails to initialize.
  */
@@ -29,7 +31,7 @@ public final class AudioTrackInitException extends Exception {
             int sampleRate,
             int channelCount,
             int encoding,
-            AudioFormat2 audioTrackConfig,
+            Format audioTrackConfig,
             boolean recoverable,
             RuntimeException cause) {
         // Sample rate, channel count and encoding appear only in the message. For example, -3,

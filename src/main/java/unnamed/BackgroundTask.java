@@ -327,7 +327,7 @@ public final class BackgroundTask implements Invoker, TaskCallback, PredicateLis
                                     for (EpisodeIdV2WithTag tag : (Iterable<EpisodeIdV2WithTag>) episodeIds) {
                                         idList.add(tag.getEpisodeId());
                                     }
-                                    String subTitle = CommonUtils.formatCount((long) episodeQuery.loadEpisodes(idList).size());
+                                    String subTitle = ToastUtils.formatCount((long) episodeQuery.loadEpisodes(idList).size());
                                     // Each followed podcast becomes a type 3 menu keyed by its
                                     // podcast id. The subtitle is the formatted count of episodes
                                     // that actually load, not the count of ids.
@@ -408,7 +408,7 @@ public final class BackgroundTask implements Invoker, TaskCallback, PredicateLis
                                     String coverUrl = factory.playlistManager().getCoverUrl(playlist.getId());
                                     Uri uri = coverUrl != null ? Uri.parse(coverUrl) : null;
                                     long count = factory.playlistManager().countEpisodes(playlist.getId());
-                                    String subTitle = CommonUtils.formatCount(count);
+                                    String subTitle = ToastUtils.formatCount(count);
                                     Logger2.debug("count = " + count + ", subTitle = " + subTitle);
                                     MediaBrowserCompat.MediaItem playlistItem = MediaItemFactory.buildMenuItem(factory,
                                             "pb_auto_playlist", String.valueOf(playlist.getId()), playlist.getName(), subTitle, uri, null, 7, false);
@@ -466,7 +466,7 @@ public final class BackgroundTask implements Invoker, TaskCallback, PredicateLis
                 // An empty queue saves nothing, so the previously saved queue and current id stay
                 // as they were.
                 if (episodeIds.length > 0) {
-                    String json = GsonHolder.subservice.toJson(episodeIds);
+                    String json = JsonUtils.gson.toJson(episodeIds);
                     Logger2.debug("save last playlist epi id = %s, json = %s", currentId, json);
                     // Both keys are written together, only when serialization produced text.
                     if (json != null) {
@@ -780,14 +780,14 @@ public final class BackgroundTask implements Invoker, TaskCallback, PredicateLis
         if (episode != null) {
             // With no network a toast is shown and nothing plays. The cellular check only runs
             // once a network is known to be present.
-            if (EpisodeFiles.needsNetwork(episode) && !CommonUtils.isNetworkAvailable(activity)) {
-                CommonUtils.showToast(activity, activity.getString(R.string.no_network), 0);
+            if (EpisodeFiles.needsNetwork(episode) && !ToastUtils.isNetworkAvailable(activity)) {
+                ToastUtils.showToast(activity, activity.getString(R.string.no_network), 0);
                 return;
             }
-            if (EpisodeFiles.needsNetwork(episode) && !CommonUtils.isCellularAllowed(activity)) {
+            if (EpisodeFiles.needsNetwork(episode) && !ToastUtils.isCellularStreamingAllowed(activity)) {
                 // On a disallowed cellular connection, playback waits for the user's confirmation
                 // in the dialog.
-                CommonUtils.showConfirmDialog(activity, activity.getString(R.string.cellular_warning), new PlayEpisodeAction(activity, episode, source, 0));
+                ToastUtils.showConfirmDialog(activity, activity.getString(R.string.cellular_warning), new PlayEpisodeAction(activity, episode, source, 0));
                 return;
             }
             activity.playEpisode(episode, source);

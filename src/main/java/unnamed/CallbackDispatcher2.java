@@ -245,7 +245,7 @@ public final class CallbackDispatcher2 implements Function1 {
                     activity.startActivity(intent);
                     activity.finish();
                     // Posted after the sign-up screen has finished.
-                    rb0.b().e(new LoginSuccessEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new LoginSuccessEvent());
                 } else {
                     Logger2.error("login failed error %s = ", result.getError());
                     ToastUtils.showToast(activity, result.getError(), 0);

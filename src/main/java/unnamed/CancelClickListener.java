@@ -12,7 +12,7 @@ public final class CancelClickListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         ProgressHandler owner = this.owner;
-        ToastUtils.showToastRes(R.string.request_cancel, owner.context);
+        ToastUtils.showToast(R.string.request_cancel, owner.context);
         Subscriber subscriber = owner.callback;
         // The check keeps a second cancel click from unsubscribing again.
         if (!subscriber.isUnsubscribed()) {

@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Adds no state; the throwable goes to the WrappedException constructor unchanged.
+ * Adds no state; the throwable goes to the IOException constructor unchanged.
  */
 public final class CauseWrapperException
-        extends WrappedException {
+        extends java.io.IOException {
     public CauseWrapperException(Throwable throwable) {
         super(throwable);
     }

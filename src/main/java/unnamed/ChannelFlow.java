@@ -3,6 +3,16 @@ package unnamed;
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.ProducerScope;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.internal.FusibleFlow;
 
 /**
  * Base for flows that buffer through a channel. It holds a context, a capacity and an overflow
@@ -10,19 +20,19 @@ import kotlin.Unit;
  */
 public abstract class ChannelFlow implements FusibleFlow {
 
-    public final ContextChain context;
+    public final CoroutineContext context;
     public final int capacity;
     public final BufferOverflow onBufferOverflow;
 
-    public ChannelFlow(ContextChain contextChain, int capacity, BufferOverflow bufferOverflow) {
+    public ChannelFlow(CoroutineContext contextChain, int capacity, BufferOverflow bufferOverflow) {
         this.context = contextChain;
         this.capacity = capacity;
         this.onBufferOverflow = bufferOverflow;
     }
 
     @Override
-    public final Flow fuse(ContextChain contextChain, int capacity, BufferOverflow bufferOverflow) {
-        ContextChain plus = contextChain.plus(this.context);
+    public final Flow fuse(CoroutineContext contextChain, int capacity, BufferOverflow bufferOverflow) {
+        CoroutineContext plus = contextChain.plus(this.context);
         BufferOverflow suspend = BufferOverflow.SUSPEND;
         BufferOverflow ownOverflow = this.onBufferOverflow;
         int ownCapacity = this.capacity;
@@ -53,9 +63,9 @@ public abstract class ChannelFlow implements FusibleFlow {
     }
 
     @Override
-    public Object collect(EventEmitter eventEmitter, Continuation continuation) {
+    public Object collect(FlowCollector eventEmitter, Continuation continuation) {
         
-        Object result = ScopeCoroutines.coroutineScope(
+        Object result = CoroutineScopeKt.coroutineScope(
                 new MediaLoadTask(eventEmitter, this, (Continuation) null, 0),
                 continuation);
 
@@ -64,18 +74,18 @@ public abstract class ChannelFlow implements FusibleFlow {
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
-    public abstract ChannelFlow create(ContextChain contextChain, int capacity, BufferOverflow bufferOverflow);
+    public abstract ChannelFlow create(CoroutineContext contextChain, int capacity, BufferOverflow bufferOverflow);
 
     public abstract Object produce(ProducerScope producerScope, Continuation continuation);
 
     /**
-     * Lists only settings that differ from EmptyContext, capacity -3 and SUSPEND.
+     * Lists only settings that differ from EmptyCoroutineContext, capacity -3 and SUSPEND.
      */
     @Override
     public String toString() {
         ArrayList arrayList = new ArrayList(4);
-        EmptyContext emptyContext = EmptyContext.INSTANCE;
-        ContextChain contextChain = this.context;
+        EmptyCoroutineContext emptyContext = EmptyCoroutineContext.INSTANCE;
+        CoroutineContext contextChain = this.context;
         if (contextChain != emptyContext) {
             
             arrayList.add("context=" + contextChain);

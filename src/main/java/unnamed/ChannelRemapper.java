@@ -1,15 +1,18 @@
 package unnamed;
 
+import com.google.android.exoplayer2.audio.AudioProcessor.AudioFormat;
+import com.google.android.exoplayer2.audio.AudioProcessor.UnhandledAudioFormatException;
+import com.google.android.exoplayer2.audio.BaseAudioProcessor;
 import java.nio.ByteBuffer;
 import java.util.Objects;
 
-public final class ChannelRemapper extends AudioProcessor {
+public final class ChannelRemapper extends BaseAudioProcessor {
     public int[] pendingChannelMap;
     public int[] channelMap;
 
     // Copies each frame's 16-bit samples into the output buffer in channel map order.
     @Override
-    public final void remapChannels(ByteBuffer byteBuffer) {
+    public final void queueInput(ByteBuffer byteBuffer) {
         int[] channels = this.channelMap;
         Objects.requireNonNull(channels);
         int position = byteBuffer.position();
@@ -31,7 +34,7 @@ public final class ChannelRemapper extends AudioProcessor {
     }
 
     @Override
-    public final AudioFormat configure(AudioFormat audioFormat) throws UnsupportedInputFormatException {
+    public final AudioFormat onConfigure(AudioFormat audioFormat) throws UnhandledAudioFormatException {
         int[] channels = this.pendingChannelMap;
         if (channels == null) {
             return AudioFormat.NOT_SET;
@@ -47,7 +50,7 @@ public final class ChannelRemapper extends AudioProcessor {
                 if (channel < channelCount) {
                     changed |= channel != i ? 1 : 0;
                 } else {
-                    throw new UnsupportedInputFormatException(audioFormat);
+                    throw new UnhandledAudioFormatException(audioFormat);
                 }
             }
             if (changed != 0) {
@@ -57,7 +60,7 @@ public final class ChannelRemapper extends AudioProcessor {
             // map.
             return AudioFormat.NOT_SET;
         }
-        throw new UnsupportedInputFormatException(audioFormat);
+        throw new UnhandledAudioFormatException(audioFormat);
     }
 
     @Override

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elrinix.app.generic.R
 import com.elrinix.app.podcast.PbConf
 import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -43,12 +44,12 @@ class ChannelsFragment : BaseFragment() {
     ): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_channels, container, false)
         // Must stay paired with the matching call in onDestroyView.
-        rb0.b().i(this)
+        EventBus.getDefault().register(this)
         return binding.root
     }
 
     override fun onDestroyView() {
-        rb0.b().k(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroyView()
     }
 

@@ -9,6 +9,10 @@ import android.view.inputmethod.InputMethodManager;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * One listener class serves several search-screen buttons, and action picks which behaviour runs.
  */
@@ -64,14 +68,14 @@ public final class ClickActionListener implements View.OnClickListener {
                     list.clear();
                 }
 
-                ApiCall singleSend = new ChannelsRequestBuilder("").transform(new MultiResultCallback(
+                Observable singleSend = Observable.just("").map(new MultiResultCallback(
                         new ResultHandler(16), 20
-                )).subscribeOn(Schedulers.getInstance().background)
+                )).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
                 // Tied to the view model's disposables so the request can be disposed with it.
                 viewModel2.addSubscription(singleSend.subscribe(new MultiResultCallback(
-                                new ResultHandler(17), 21),
-                                new StatsAndErrorHandler(18)
+                                new ResultHandler(17), 21)::accept,
+                                new StatsAndErrorHandler(18)::call_2
                 ));
                 break;
             // 2 empties the search box.

@@ -38,6 +38,11 @@ import java.util.Iterator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 // Shared click listener; the kind selects how the target object handles the click.
 public final class ClickDispatcher implements View.OnClickListener {
     /**
@@ -102,12 +107,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                     PodcastActivity podcastActivity = podcastActivityTask.activity;
                     int i3 = PodcastActivity.DEFAULT_FILTER_TYPE;
                     podcastActivity.showLoading();
-                    SubscriptionHandle subscription = new ChannelsRequestBuilder("").map(new PodcastActivityTask(podcastActivity, 5)).subscribeOn(SchedulerHolder.get().io).observeOn(MainThreadSchedulers.mainThread()).subscribe(new PodcastActivityTask(podcastActivity, 6), new PodcastActivityTask(podcastActivity, 8));
+                    Subscription subscription = Observable.just("").map(new PodcastActivityTask(podcastActivity, 5)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PodcastActivityTask(podcastActivity, 6)::accept, new PodcastActivityTask(podcastActivity, 8)::accept);
                     // The subscription joins the activity's collection so it is disposed together
                     // with the others.
                     podcastActivity.subscriptions.add(subscription);
                     // The follow event is posted right away, not when the request completes.
-                    EventHub.getDefault().post(new FollowChangedEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new FollowChangedEvent());
                     return;
                 }
                 return;
@@ -132,7 +137,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                 }
                 Logger2.debug("model.is_selected is = %b, all selected = %b", Boolean.valueOf(isChecked), Boolean.valueOf(z));
-                EventHub.getDefault().post(new SelectionChangedEvent(z));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new SelectionChangedEvent(z));
                 return;
             case 4:
                 ((AccessibilityTextHelper) this.target).announce();
@@ -140,7 +145,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 5:
                 // Clicks while no more can be loaded are ignored.
                 if (((LoadMoreState) this.target).canLoadMore) {
-                    EventHub.getDefault().post(new EpisodeLoadMoreEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new EpisodeLoadMoreEvent());
                     return;
                 }
                 return;
@@ -243,10 +248,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                             if (context2 != null) {
                                 str = context2.getResources().getConfiguration().locale.getLanguage();
                             }
-                            ApiCall apiCall = ApiClient.getService().signUp(str5, str6, "mobile_app", "android", authToken, PbConf.deviceModel, "android", PbConf.osVersion, country, str).map(new DeleteCommentTask(9, str5, clickAction)).subscribeOn(SchedulerHolder.get().io).observeOn(MainThreadSchedulers.mainThread());
+                            Observable apiCall = ApiClient.getService().signUp(str5, str6, "mobile_app", "android", authToken, PbConf.deviceModel, "android", PbConf.osVersion, country, str).map(new DeleteCommentTask(9, str5, clickAction)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                             // Registering the call on the view model ties its subscription to the
                             // view model.
-                            viewModel.addSubscription(ApiCall.wrap(new SignUpCallback(clickAction, application), apiCall));
+                            viewModel.addSubscription(apiCall.subscribe(new SignUpCallback(clickAction, application)));
                             return;
                         }
                     }

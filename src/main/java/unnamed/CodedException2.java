@@ -1,8 +1,10 @@
 package unnamed;
 
-public final class CodedException2 extends AppException {
+import com.google.android.exoplayer2.upstream.DataSourceException;
+
+public final class CodedException2 extends DataSourceException {
     /**
-     * Passes the cause and the int code unchanged to AppException.
+     * Passes the cause and the int code unchanged to DataSourceException.
      */
     public CodedException2(Exception exc, int i) {
         super(exc, i);

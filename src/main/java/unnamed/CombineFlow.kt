@@ -2,15 +2,20 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicInteger
 
+// Marks a slot that has no value yet; compared by identity.
+private val UNINITIALIZED = Any()
+
 private suspend fun combineFlows(
     scope: CoroutineScope,
-    flows: Array<out bh0>,
+    flows: Array<out Flow<*>>,
     arrayFactory: () -> Array<Any?>?,
-    transform: suspend ch0.(args: Array<out Any?>) -> Unit,
-    downstream: ch0,
+    transform: suspend FlowCollector<Any?>.(args: Array<out Any?>) -> Unit,
+    downstream: FlowCollector<Any?>,
 ) {
     val size = flows.size
     // With no flows, nothing is ever emitted.
@@ -18,8 +23,7 @@ private suspend fun combineFlows(
         return
     }
     val latestValues = arrayOfNulls<Any?>(size)
-    // n.g marks a slot that has no value yet and is compared by identity.
-    latestValues.fill(n.g, 0, size)
+    latestValues.fill(UNINITIALIZED, 0, size)
     val channel = Channel<IndexedValue<Any?>>(size)
     val collectedCount = AtomicInteger(size)
     // Number of flows that have not delivered a first value yet.
@@ -47,7 +51,7 @@ private suspend fun combineFlows(
             val index = lastIndexedValue.index
             val oldValue = latestValues[index]
             latestValues[index] = lastIndexedValue.value
-            if (oldValue === n.g) {
+            if (oldValue === UNINITIALIZED) {
                 --remainingCount
             }
             // A second value for the same index ends the drain, so transform runs once for the

@@ -8,6 +8,10 @@ import com.elrinix.app.podcast.ui.comments.CommentsActivity;
 
 import java.util.ArrayList;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Action 0 toggles the like on the clicked comment; any other action opens the comment options
  * popup.
@@ -33,7 +37,7 @@ public final class CommentActionListener implements View.OnClickListener {
                 CommentsActivity commentsActivity = adapter.commentsActivity;
                 // A comment counts as liked when its id is in the activity's liked-id list.
                 boolean bl = commentsActivity.comments.contains(holder.comment.getId());
-                ObjectDescriptor objectDescriptor = commentsActivity.subscriptions;
+                CompositeSubscription objectDescriptor = commentsActivity.subscriptions;
                 ArrayList likedIds = commentsActivity.comments;
                 Comment clicked = holder.comment;
                 if (!bl) {
@@ -49,7 +53,7 @@ public final class CommentActionListener implements View.OnClickListener {
                     }
                     commentsActivity.commentAdapter.notifyDataSetChanged();
                     // The third argument of CommentLikeAction is 1 for like and 0 for unlike.
-                    objectDescriptor.add(new ChannelsRequestBuilder("").map(new CommentLikeAction(commentsActivity, string2, 1)).subscribeOn(SchedulerSource.getInstance().background).observeOn(MainThreadSchedulerSource.get()).subscribe(new TaskDispatcher(6), new TaskDispatcher(7)));
+                    objectDescriptor.add(Observable.just("").map(new CommentLikeAction(commentsActivity, string2, 1)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TaskDispatcher(6)::onResult, new TaskDispatcher(7)::onResult));
                     return;
                 }
                 String unlikedId = clicked.getId();
@@ -63,7 +67,7 @@ public final class CommentActionListener implements View.OnClickListener {
                     break;
                 }
                 commentsActivity.commentAdapter.notifyDataSetChanged();
-                objectDescriptor.add(new ChannelsRequestBuilder(unlikedId).map(new CommentLikeAction(commentsActivity, unlikedId, 0)).subscribeOn(SchedulerSource.getInstance().background).observeOn(MainThreadSchedulerSource.get()).subscribe(new TaskDispatcher(8), new TaskDispatcher(9)));
+                objectDescriptor.add(Observable.just(unlikedId).map(new CommentLikeAction(commentsActivity, unlikedId, 0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TaskDispatcher(8)::onResult, new TaskDispatcher(9)::onResult));
                 return;
             }
             default: {

@@ -9,6 +9,11 @@ import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.List;
 
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 public final class CommentCache extends BaseController {
    public final void saveLikedCommentIds(List likeList) {
       try {
@@ -46,13 +51,13 @@ public final class CommentCache extends BaseController {
       return null;
    }
 
-   public static SubscriptionHandle blockComment(String commentId, ActivityContext holderApiBinding) {
-      ApiCall<CommonBean> call = ApiClient.getService().blockOneComment(commentId, "");
-      ApiCall scheduledCall = call.subscribeOn(SchedulerProvider.getInstance().ioScheduler).observeOn(MainThreadSchedulers.mainThread());
-      PreferenceSubscriber subscriber = new PreferenceSubscriber(new HolderAdapter(holderApiBinding), (Context) holderApiBinding.context);
+   public static Subscription blockComment(String commentId, ActivityContext holderApiBinding) {
+      Observable<CommonBean> call = ApiClient.getService().blockOneComment(commentId, "");
+      Observable scheduledCall = call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+      ProgressSubscriber subscriber = new ProgressSubscriber(new HolderAdapter(holderApiBinding), (Context) holderApiBinding.context);
       // Runs on the IO scheduler with results on the main thread; the returned handle lets the
       // caller cancel.
-      return ApiCall.subscribeWith(subscriber, scheduledCall);
+      return scheduledCall.subscribe(subscriber);
    }
 
    public static void clearCommentCache(String episodeId) {

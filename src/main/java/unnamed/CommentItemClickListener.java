@@ -14,6 +14,10 @@ import com.elrinix.app.podcast.ui.customized.ListItemMenu;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * The type selects the role: 1 and 2 are the error callbacks for unlike and like requests, and the
  * type is unused for item clicks.
@@ -49,7 +53,7 @@ public final class CommentItemClickListener implements BaseQuickAdapter.OnItemCh
    @Override
    public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
       PodcastCommentActivity commentActivity = this.activity;
-      SubscriptionGroup subscriptions = commentActivity.subscriptions;
+      CompositeSubscription subscriptions = commentActivity.subscriptions;
       int offset = PodcastCommentActivity.INITIAL_OFFSET;
       // A position with no item does nothing.
       CommentV2 comment = (CommentV2)commentActivity.adapter.getItem(position);
@@ -86,7 +90,7 @@ public final class CommentItemClickListener implements BaseQuickAdapter.OnItemCh
 
                // The request runs on the IO scheduler and reports on the main thread. It is kept
                // in subscriptions so it can be disposed with the activity.
-               subscriptions.add(new ApiRequest(null).flatMap(new ApiCallFunction(commentId, 7)).subscribeOn(SchedulerHolder.getInstance().ioScheduler).observeOn(MainThreadSchedulers.mainThread()).subscribe(new TaskDispatcher2(27), new CommentItemClickListener(commentActivity, 2)));
+               subscriptions.add(Observable.just(null).flatMap(new ApiCallFunction(commentId, 7)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TaskDispatcher2(27)::accept, new CommentItemClickListener(commentActivity, 2)));
             } else {
                // Reached both when the id is already liked and when no liked-id list is loaded
                // yet.
@@ -109,7 +113,7 @@ public final class CommentItemClickListener implements BaseQuickAdapter.OnItemCh
                   }
                }
 
-               subscriptions.add(new ApiRequest(null).flatMap(new ApiCallFunction(commentId, 8)).subscribeOn(SchedulerHolder.getInstance().ioScheduler).observeOn(MainThreadSchedulers.mainThread()).subscribe(new TaskDispatcher2(28), new CommentItemClickListener(commentActivity, 1)));
+               subscriptions.add(Observable.just(null).flatMap(new ApiCallFunction(commentId, 8)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TaskDispatcher2(28)::accept, new CommentItemClickListener(commentActivity, 1)));
             }
          } else if (viewId == R.id.layer_comment) {
             CommentMenuBinding menuBinding = CommentMenuBinding.inflate(commentActivity.getLayoutInflater());

@@ -16,6 +16,9 @@ import com.elrinix.app.podcast.model.CommentResultV2
 import com.elrinix.app.podcast.model.CommentV2
 import com.elrinix.app.podcast.ui.comments.CommentAdapterV2
 import java.util.Objects
+import rx.Observable
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 
 /**
  * Comment thread for one target, with refresh, load-more paging and replies. Its view models are
@@ -219,10 +222,10 @@ class CommentSubFragment : BaseFragment(), RefreshListener, OnLoadMoreListener {
             ToastUtils.showToast(R.string.invalid_param, model.appContext)
             return
         }
-        val pipeline = JustPipeline("")
+        val pipeline = Observable.just("")
             .map { model.requestComments(targetId, offset) }
-            .subscribeOn(SchedulerHub.getInstance().io)
-            .observeOn(MainThreadScheduler.get())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         model.addSubscription(
             pipeline.subscribe(
                 { model.onCommentsLoaded(it) },

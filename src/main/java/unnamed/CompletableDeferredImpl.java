@@ -3,6 +3,7 @@ package unnamed;
 import java.util.concurrent.CancellationException;
 
 import sun.misc.Unsafe;
+import kotlin.coroutines.Continuation;
 
 public final class CompletableDeferredImpl
         extends AbstractCompletable implements ChannelProducer, CompletableValue {
@@ -89,7 +90,7 @@ public final class CompletableDeferredImpl
     }
 
     @Override
-    public final Object tryResume(ResumeHandle continuation, Object idempotent) {
+    public final Object tryResume(Continuation continuation, Object idempotent) {
         return this.state.tryResume(continuation, idempotent);
     }
 

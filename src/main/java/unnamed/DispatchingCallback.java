@@ -51,6 +51,10 @@ import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 import kotlin.jvm.internal.Intrinsics;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 // Shared callback whose behaviour is selected by kind; payload holds the object it acts on.
 public final class DispatchingCallback
 		implements OnApplyWindowInsetsListener, Invoker, Transformer, SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.OnItemChildClickListener
@@ -146,7 +150,6 @@ public final class DispatchingCallback
 			return new BackendResponse(responseCode, new URL(httpURLConnection.getHeaderField("Location")), 0L);
 	}
 
-	@Override
 	public void  call_2(final Object obj) {
         switch (this. kind) {
 			// Any kind not listed below falls here and expects a CommentResultCallback payload.
@@ -242,6 +245,7 @@ public final class DispatchingCallback
 		}
 	}
 
+	@Override
 	public void invoke(final Object o) {
         switch (this. kind) {
 			// Every kind other than 7 and 8 reports a position discontinuity with reason 2.
@@ -372,16 +376,16 @@ public final class DispatchingCallback
 						// UI changes at once. The request itself runs on the IO scheduler and its
 						// result is delivered on the main thread.
 						like.setValue(id4);
-						final RxStream just = new Just(zero);
+						final Observable just = Observable.just(zero);
 						// The unlike request uses TokenRetryTask mode 1 with kind 16; the like
 						// request below uses mode 0 with kind 14.
 						final TokenRetryTask task = new TokenRetryTask(commentId, 1);
-						final RxStream observeOn = just.map(new DispatchingCallback(task, 16))
-								.subscribeOn(SchedulerProvider.get().ioScheduler)
-								.observeOn(MainThreadSchedulers.mainThread());
+						final Observable observeOn = just.map(new DispatchingCallback(task, 16))
+								.subscribeOn(Schedulers.io())
+								.observeOn(AndroidSchedulers.mainThread());
 						final ResultHandler resultHandler = new ResultHandler(3);
 						viewModel.addSubscription(observeOn
-								.subscribe(new DispatchingCallback(resultHandler, 17), new CommentErrorHandler(viewModel, 1)));
+								.subscribe(new DispatchingCallback(resultHandler, 17)::call_2, new CommentErrorHandler(viewModel, 1)));
 						return;
 					}
 				}
@@ -403,14 +407,14 @@ public final class DispatchingCallback
 						}
 					}
 					like.setValue(id4);
-					final RxStream just = new Just(zero);
+					final Observable just = Observable.just(zero);
 					final TokenRetryTask task = new TokenRetryTask(commentId, 0);
-					final RxStream observeOn = just.map(new DispatchingCallback(task, 14))
-							.subscribeOn(SchedulerProvider.get().ioScheduler)
-							.observeOn(MainThreadSchedulers.mainThread());
+					final Observable observeOn = just.map(new DispatchingCallback(task, 14))
+							.subscribeOn(Schedulers.io())
+							.observeOn(AndroidSchedulers.mainThread());
 					final ResultHandler resultHandler = new ResultHandler(2);
 					viewModel.addSubscription(observeOn
-							.subscribe(new DispatchingCallback(resultHandler, 15), new CommentErrorHandler(viewModel, 0)));
+							.subscribe(new DispatchingCallback(resultHandler, 15)::call_2, new CommentErrorHandler(viewModel, 0)));
 					return;
 				}
 			}

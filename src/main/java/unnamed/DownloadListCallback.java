@@ -13,6 +13,7 @@ import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * One callback serves several observers of the downloads screen. The mode fixed at construction
@@ -112,7 +113,7 @@ public final class DownloadListCallback implements Function1 {
                         }
                         da4.notifyDataSetChanged();
                         // The event carries the same flag: true when everything was just selected.
-                        SelectAllEvent event = new SelectAllEvent(isRemove);
+                        SelectionChangedEvent event = new SelectionChangedEvent(isRemove);
                         EventBus.getDefault().post(event);
                     }
                     dvmd = fragment.viewModel;

@@ -20,14 +20,14 @@ suspend fun Context.checkDownloadStatus(
     if (success.element) {
         if (isShow) {
             val appContext = EpisodeDownloader.appContext
-            DialogUtils.showToast(appContext, appContext.getString(R.string.added_to_downloading_queue), 0)
+            ToastUtils.showToast(appContext, appContext.getString(R.string.added_to_downloading_queue), 0)
         }
         DownloadScheduler.enqueueDownloadWork(this@checkDownloadStatus)
     } else {
         // A failure message is posted only when the helper set responseMessage and feedback was
         // requested.
         if (responseMessage.element != null && isShow) {
-            CryptoUtils.post(DelayedTask(13, responseMessage, this@checkDownloadStatus))
+            MainThreadPoster.postToMainThread(DelayedTask(13, responseMessage, this@checkDownloadStatus))
         }
     }
 }

@@ -15,6 +15,7 @@ import com.lidroid.xutils.http.HttpHandler
 import com.elrinix.app.generic.R
 import com.elrinix.app.podcast.model.Episode
 import com.elrinix.app.podcast.model.Podcast
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Objects
@@ -67,7 +68,7 @@ class DownloadedFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        rb0.b().k(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -213,6 +214,6 @@ class DownloadedFragment : BaseFragment() {
                 vm.episodes.setValue(playlistItems)
             }
         )
-        rb0.b().i(this)
+        EventBus.getDefault().register(this)
     }
 }

@@ -75,7 +75,7 @@ public final class DownloadingListAdapter extends RecyclerView.Adapter {
       TaskUtils.loadImage(holderContext, logo, logoImage, 0, 0);
       binding.secondText.setText(viewHolder.episode.getTitle());
       // Publish time is stored as a string and must parse as a long.
-      binding.firstText.setText(ToastUtils.formatTime(Long.parseLong(viewHolder.episode.getPublish_time())));
+      binding.firstText.setText(ToastUtils.formatDate(Long.parseLong(viewHolder.episode.getPublish_time())));
       if (viewHolder.episode != null)
       {
         viewHolder.episode.getState();

@@ -27,7 +27,7 @@ public final class DownloadsTitleBarListener implements TitleBar.TitleClickListe
       activity.updateRemoveMode();
     } else {
       activity.finish();
-      DialogUtils.finishWithTransition(activity);
+      ToastUtils.applyExitAnimation(activity);
     }
   }
 

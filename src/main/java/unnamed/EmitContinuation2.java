@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class EmitContinuation2 extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class EmitContinuation2 extends ContinuationImpl {
     public int labelBits;
     public Object result;
     public final SafeFlowCollector2 collector;
 
-    public EmitContinuation2(SafeFlowCollector2 safeFlowCollector2, gu continuation) {
+    public EmitContinuation2(SafeFlowCollector2 safeFlowCollector2, Continuation continuation) {
         super(continuation);
         this.collector = safeFlowCollector2;
     }

@@ -36,7 +36,7 @@ public final class EpisodeChapterLoader implements Invoker, ListenerEvent {
             try {
                 String c = CacheManager.getInstance().getString(str);
                 if (c != null) {
-                    JsonConverter converter = GsonHolder.converter;
+                    JsonConverter converter = JsonUtils.gson;
                     episodeChapter = (EpisodeChapter) JsonUtils.fromJson(c, EpisodeChapter.class);
                 } else {
                     Logger2.warn("load episode chapters from cache, but data is null.");
@@ -72,7 +72,7 @@ public final class EpisodeChapterLoader implements Invoker, ListenerEvent {
                     }
                     Logger2.debug("load episode chapters = %s", episodeChapter);
                     try {
-                        String e2 = GsonHolder.converter.toJson(episodeChapter);
+                        String e2 = JsonUtils.gson.toJson(episodeChapter);
                         // A failed cache write is only logged; the loaded chapters are still
                         // returned.
                         CacheManager.getInstance().put(86400, str, e2);

@@ -24,7 +24,7 @@ suspend fun Context.startEpisodeDownload(
     // success counts queued episodes, so 0 means nothing was added and nothing is scheduled.
     if (success.element > 0) {
         val appContext = EpisodeDownloader.appContext
-        DialogUtils.showToast(appContext, appContext.getString(R.string.added_to_downloading_queue), 0)
+        ToastUtils.showToast(appContext, appContext.getString(R.string.added_to_downloading_queue), 0)
         DownloadScheduler.enqueueDownloadWork(this@startEpisodeDownload)
     }
 }

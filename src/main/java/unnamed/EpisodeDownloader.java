@@ -25,6 +25,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Ref;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Single downloader whose state lives in static fields: one episode at a time, tracked by

@@ -15,6 +15,7 @@ import com.lidroid.xutils.http.HttpHandler
 import com.elrinix.app.generic.R
 import com.elrinix.app.podcast.model.Episode
 import com.elrinix.app.podcast.model.Podcast
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -171,12 +172,12 @@ internal class EpisodeFragment : Fragment() {
         if (episode?.id != mEpiId) {
             episodeViewModel.fetch(mEpiId)
         }
-        rb0.b().i(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
         super.onStop()
-        rb0.b().k(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onResume() {
@@ -208,7 +209,7 @@ internal class EpisodeFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        rb0.b().k(this)
+        EventBus.getDefault().unregister(this)
         Logger2.d("in vplayer fragment v3: on destroy view: $mPageIndex")
         binding?.playerView?.player = null
         // Every later use of binding is null-safe, so clearing it here is enough.

@@ -13,6 +13,10 @@ import java.util.Iterator;
 import kotlin.LazyKt;
 import kotlin.Lazy;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Loads episodes page by page for the given id/tag pairs.
  */
@@ -85,16 +89,16 @@ public final class EpisodeListViewModel extends BaseViewModel2 {
         }
         this.isLoading.setValue(firstPage);
 
-        ApiCall apiCall = new ChannelsRequestBuilder(0)
+        Observable apiCall = Observable.just(0)
                 .map(new FunctionAdapter(new HomePlaylistLoader(this, 0), 9))
-                .subscribeOn(Schedulers.getInstance().ioScheduler)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
         // The returned subscription is handed to addDisposable, and the second handler receives
         // this view model.
         this.addSubscription(apiCall.subscribe(
-            new FunctionAdapter(new HomePlaylistLoader(this, 1), 10),
-            new FunctionAdapter(this, 11)
+            new FunctionAdapter(new HomePlaylistLoader(this, 1), 10)::accept,
+            new FunctionAdapter(this, 11)::accept
         ));
     }
 }

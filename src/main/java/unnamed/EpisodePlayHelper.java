@@ -23,10 +23,10 @@ public abstract class EpisodePlayHelper {
             Logger2.d("get play url = %s, media url = %s", episode.getPlayerUrl(), episode.getMedia_url());
             if (episode.getState() == HttpHandler.State.SUCCESS) {
                 String file_save_path = episode.getFileSavePath();
-                // An empty save path falls back to the path that ToastUtils.S builds from the
+                // An empty save path falls back to the path that ToastUtils.buildFileSavePath builds from the
                 // podcast id.
                 if (TextUtils.isEmpty(file_save_path)) {
-                    file_save_path = ToastUtils.S(episode, episode.getPodcast_id());
+                    file_save_path = ToastUtils.buildFileSavePath(episode, episode.getPodcast_id());
                 }
                 // A download marked SUCCESS counts only if the file still exists.
                 if (new File(file_save_path).exists()) {
@@ -70,7 +70,7 @@ public abstract class EpisodePlayHelper {
         if (episode.getState() == HttpHandler.State.SUCCESS) {
             filePath = episode.getFileSavePath();
             if (TextUtils.isEmpty(filePath)) {
-                filePath = ToastUtils.S(episode, episode.getPodcast_id());
+                filePath = ToastUtils.buildFileSavePath(episode, episode.getPodcast_id());
             }
             if (!new File(filePath).exists()) {
                 filePath = null;

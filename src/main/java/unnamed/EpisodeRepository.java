@@ -16,6 +16,12 @@ import com.elrinix.app.podcast.model.json.EpisodeObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
+
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public final class EpisodeRepository extends BaseController {
 
@@ -148,15 +154,15 @@ public final class EpisodeRepository extends BaseController {
         // The request is sent whether or not the local update succeeded. Without an activity, the
         // observer gets nulls.
         if (activityContext != null) {
-            ApiCall<CommonBean> toggleLikeEpi = ApiClient.getService().toggleLikeEpi(episode.getId(), episode.getId_tag(), str);
+            Observable<CommonBean> toggleLikeEpi = ApiClient.getService().toggleLikeEpi(episode.getId(), episode.getId_tag(), str);
             toggleLikeEpi.getClass();
-            ApiCall scheduledCall = toggleLikeEpi.subscribeOn(Schedulers.getInstance().io).observeOn(AndroidSchedulers.mainThread());
-            subscription = ApiCall.subscribe(new ToggleLikeObserver(activityContext, (Context) activityContext.activity), scheduledCall);
+            Observable scheduledCall = toggleLikeEpi.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            subscription = scheduledCall.subscribe(new ToggleLikeObserver(activityContext, (Context) activityContext.activity));
         } else {
-            ApiCall<CommonBean> toggleLikeEpi2 = ApiClient.getService().toggleLikeEpi(episode.getId(), episode.getId_tag(), str);
+            Observable<CommonBean> toggleLikeEpi2 = ApiClient.getService().toggleLikeEpi(episode.getId(), episode.getId_tag(), str);
             toggleLikeEpi2.getClass();
-            ApiCall scheduledCall2 = toggleLikeEpi2.subscribeOn(Schedulers.getInstance().io).observeOn(AndroidSchedulers.mainThread());
-            subscription = ApiCall.subscribe(new ToggleLikeObserver((ActivityContext) null, (Context) null), scheduledCall2);
+            Observable scheduledCall2 = toggleLikeEpi2.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            subscription = scheduledCall2.subscribe(new ToggleLikeObserver((ActivityContext) null, (Context) null));
         }
         return subscription;
     }

@@ -30,9 +30,12 @@ import com.elrinix.app.podcast.widget.MiniPlayerView;
 import java.util.HashMap;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.meta.SubscriberInfo;
+import org.greenrobot.eventbus.meta.SubscriberInfoIndex;
+import org.greenrobot.eventbus.meta.SubscriberMethodInfo;
 
 /* Subscriber methods of each class, keyed by the subscriber class. */
-public final class EventSubscriberIndex {
+public final class EventSubscriberIndex implements SubscriberInfoIndex {
 
     /**
      * Maps each subscriber class to its entry; it is filled in the static block when the class is
@@ -48,51 +51,56 @@ public final class EventSubscriberIndex {
         index.put(entry.subscriberClass, entry);
     }
 
+    @Override
+    public SubscriberInfo getSubscriberInfo(Class<?> subscriberClass) {
+        return (SubscriberInfo) index.get(subscriberClass);
+    }
+
     static {
         // Each binding names a method, its event type and the thread mode. The method name is a
         // plain string, so renaming a handler means updating it here too. Every binding here
         // delivers on the main thread.
-        register(new SubscriberEntry(OxfordPreLoginActivity.class, new PlayerLayoutBinding[]{new PlayerLayoutBinding("onEventMainThread", LoginSuccessEvent.class, ThreadMode.MAIN)}));
-        register(new SubscriberEntry(ProPreLoginActivity.class, new PlayerLayoutBinding[]{new PlayerLayoutBinding("onEventMainThread", LoginSuccessEvent.class, ThreadMode.MAIN)}));
-        register(new SubscriberEntry(GTPreLoginActivity.class, new PlayerLayoutBinding[]{new PlayerLayoutBinding("onEventMainThread", LoginSuccessEvent.class, ThreadMode.MAIN)}));
+        register(new SubscriberEntry(OxfordPreLoginActivity.class, new SubscriberMethodInfo[]{new SubscriberMethodInfo("onEventMainThread", LoginSuccessEvent.class, ThreadMode.MAIN)}));
+        register(new SubscriberEntry(ProPreLoginActivity.class, new SubscriberMethodInfo[]{new SubscriberMethodInfo("onEventMainThread", LoginSuccessEvent.class, ThreadMode.MAIN)}));
+        register(new SubscriberEntry(GTPreLoginActivity.class, new SubscriberMethodInfo[]{new SubscriberMethodInfo("onEventMainThread", LoginSuccessEvent.class, ThreadMode.MAIN)}));
         // SettingsChangedEvent reaches both this fragment and SettingsActivity, each through its
         // own entry.
-        register(new SubscriberEntry(SettingsFragment.class, new PlayerLayoutBinding[]{new PlayerLayoutBinding("onEventMainThread", SettingsChangedEvent.class, ThreadMode.MAIN)}));
+        register(new SubscriberEntry(SettingsFragment.class, new SubscriberMethodInfo[]{new SubscriberMethodInfo("onEventMainThread", SettingsChangedEvent.class, ThreadMode.MAIN)}));
         // One class may list several bindings; each pairs one method with one event type.
-        register(new SubscriberEntry(VPlayerActivityV2.class, new PlayerLayoutBinding[]{new PlayerLayoutBinding("onEventMainThread", SubtitleCueEvent.class, ThreadMode.MAIN), new PlayerLayoutBinding("onPlayerPlayedEvent", EpisodeCompletedEvent.class, ThreadMode.MAIN)}));
-        register(new SubscriberEntry(DownloadedFragment.class, new PlayerLayoutBinding[]{new PlayerLayoutBinding("onPlayerPlayedEvent", EpisodeCompletedEvent.class, ThreadMode.MAIN), new PlayerLayoutBinding("onEventMainThread", DownloadProgressEvent.class, ThreadMode.MAIN)}));
-        register(new SubscriberEntry(ChannelsFragment.class, new PlayerLayoutBinding[]{new PlayerLayoutBinding("onFollowChanged", FollowChangedEvent.class, ThreadMode.MAIN)}));
+        register(new SubscriberEntry(VPlayerActivityV2.class, new SubscriberMethodInfo[]{new SubscriberMethodInfo("onEventMainThread", SubtitleCueEvent.class, ThreadMode.MAIN), new SubscriberMethodInfo("onPlayerPlayedEvent", EpisodeCompletedEvent.class, ThreadMode.MAIN)}));
+        register(new SubscriberEntry(DownloadedFragment.class, new SubscriberMethodInfo[]{new SubscriberMethodInfo("onPlayerPlayedEvent", EpisodeCompletedEvent.class, ThreadMode.MAIN), new SubscriberMethodInfo("onEventMainThread", DownloadProgressEvent.class, ThreadMode.MAIN)}));
+        register(new SubscriberEntry(ChannelsFragment.class, new SubscriberMethodInfo[]{new SubscriberMethodInfo("onFollowChanged", FollowChangedEvent.class, ThreadMode.MAIN)}));
         // onEventMainThread appears here once per event type. Each one is a separate overload,
         // told apart only by its parameter type.
-        register(new SubscriberEntry(PlaylistActivity.class, new PlayerLayoutBinding[]{new PlayerLayoutBinding("onEventMainThread", DownloadProgressEvent.class, ThreadMode.MAIN), new PlayerLayoutBinding("onEventMainThread", PlaylistsRefreshEvent.class, ThreadMode.MAIN), new PlayerLayoutBinding("onEventMainThread", PlaylistItemsEvent.class, ThreadMode.MAIN), new PlayerLayoutBinding("onEventMainThread", PlaylistChangedEvent.class, ThreadMode.MAIN), new PlayerLayoutBinding("onEventMainThread", EpisodeCompletedEvent.class, ThreadMode.MAIN), new PlayerLayoutBinding("onPlayerPlayedEvent", PlayerPlayedEvent.class, ThreadMode.MAIN), new PlayerLayoutBinding("onEventMainThread", EpisodeUpdateEvent.class, ThreadMode.MAIN), new PlayerLayoutBinding("onEventMainThread", EpisodeDeletedEvent.class, ThreadMode.MAIN)}));
-        register(new SubscriberEntry(MainActivity.class, new PlayerLayoutBinding[]{new PlayerLayoutBinding("onEventMainThread", ScreenRotationEvent.class, ThreadMode.MAIN)}));
-        register(new SubscriberEntry(MiniPlayerView.class, new PlayerLayoutBinding[]{new PlayerLayoutBinding("onEventMainThread", SeekbarStepEvent.class, ThreadMode.MAIN)}));
+        register(new SubscriberEntry(PlaylistActivity.class, new SubscriberMethodInfo[]{new SubscriberMethodInfo("onEventMainThread", DownloadProgressEvent.class, ThreadMode.MAIN), new SubscriberMethodInfo("onEventMainThread", PlaylistRenamedEvent.class, ThreadMode.MAIN), new SubscriberMethodInfo("onEventMainThread", PlaylistUpdatedEvent.class, ThreadMode.MAIN), new SubscriberMethodInfo("onEventMainThread", PlaylistChangedEvent.class, ThreadMode.MAIN), new SubscriberMethodInfo("onEventMainThread", EpisodeCompletedEvent.class, ThreadMode.MAIN), new SubscriberMethodInfo("onPlayerPlayedEvent", PlayerPlayedEvent.class, ThreadMode.MAIN), new SubscriberMethodInfo("onEventMainThread", EpisodeChangedEvent.class, ThreadMode.MAIN), new SubscriberMethodInfo("onEventMainThread", EpisodeDeletedEvent.class, ThreadMode.MAIN)}));
+        register(new SubscriberEntry(MainActivity.class, new SubscriberMethodInfo[]{new SubscriberMethodInfo("onEventMainThread", ScreenRotationEvent.class, ThreadMode.MAIN)}));
+        register(new SubscriberEntry(MiniPlayerView.class, new SubscriberMethodInfo[]{new SubscriberMethodInfo("onEventMainThread", SeekbarStepEvent.class, ThreadMode.MAIN)}));
         // The four player events here are all handled by overloads of one method name.
-        register(new SubscriberEntry(AboveKeyguardActivity.class, new PlayerLayoutBinding[]{new PlayerLayoutBinding("onEventMainThread", PlayerStateEvent.class, ThreadMode.MAIN), new PlayerLayoutBinding("onEventMainThread", PlayerProgressEvent.class, ThreadMode.MAIN), new PlayerLayoutBinding("onEventMainThread", PlayerMediaEvent.class, ThreadMode.MAIN), new PlayerLayoutBinding("onEventMainThread", PlayerControlEvent.class, ThreadMode.MAIN)}));
-        register(new SubscriberEntry(PodcastActivity.class, new PlayerLayoutBinding[]{new PlayerLayoutBinding("onEventMainThread", EpisodeCompletedEvent.class, ThreadMode.MAIN), new PlayerLayoutBinding("onEventMainThread", ShowMenuEvent.class, ThreadMode.MAIN), new PlayerLayoutBinding("onEventMainThread", EpisodeLoadMoreEvent.class, ThreadMode.MAIN), new PlayerLayoutBinding("onEventMainThread", DownloadProgressEvent.class, ThreadMode.MAIN), new PlayerLayoutBinding("onEventMainThread", EpisodeDeletedEvent.class, ThreadMode.MAIN), new PlayerLayoutBinding("onEnterPlayerEvent", EpisodeSelectedEvent.class, ThreadMode.MAIN), new PlayerLayoutBinding("onEpisodeLiked", EpisodeEvent.class, ThreadMode.MAIN)}));
-        register(new SubscriberEntry(DownloadsActivity.class, new PlayerLayoutBinding[]{new PlayerLayoutBinding("onEventMainThread", DownloadsChangedEvent.class, ThreadMode.MAIN)}));
-        register(new SubscriberEntry(SlalomPreLoginActivity.class, new PlayerLayoutBinding[]{new PlayerLayoutBinding("onEventMainThread", LoginSuccessEvent.class, ThreadMode.MAIN)}));
+        register(new SubscriberEntry(AboveKeyguardActivity.class, new SubscriberMethodInfo[]{new SubscriberMethodInfo("onEventMainThread", PlayerStateEvent.class, ThreadMode.MAIN), new SubscriberMethodInfo("onEventMainThread", PlayerProgressEvent.class, ThreadMode.MAIN), new SubscriberMethodInfo("onEventMainThread", PlaylistEvent.class, ThreadMode.MAIN), new SubscriberMethodInfo("onEventMainThread", PlayerControlEvent.class, ThreadMode.MAIN)}));
+        register(new SubscriberEntry(PodcastActivity.class, new SubscriberMethodInfo[]{new SubscriberMethodInfo("onEventMainThread", EpisodeCompletedEvent.class, ThreadMode.MAIN), new SubscriberMethodInfo("onEventMainThread", ShowMenuEvent.class, ThreadMode.MAIN), new SubscriberMethodInfo("onEventMainThread", EpisodeLoadMoreEvent.class, ThreadMode.MAIN), new SubscriberMethodInfo("onEventMainThread", DownloadProgressEvent.class, ThreadMode.MAIN), new SubscriberMethodInfo("onEventMainThread", EpisodeDeletedEvent.class, ThreadMode.MAIN), new SubscriberMethodInfo("onEnterPlayerEvent", EpisodeSelectedEvent.class, ThreadMode.MAIN), new SubscriberMethodInfo("onEpisodeLiked", EpisodeEvent.class, ThreadMode.MAIN)}));
+        register(new SubscriberEntry(DownloadsActivity.class, new SubscriberMethodInfo[]{new SubscriberMethodInfo("onEventMainThread", SelectionChangedEvent.class, ThreadMode.MAIN)}));
+        register(new SubscriberEntry(SlalomPreLoginActivity.class, new SubscriberMethodInfo[]{new SubscriberMethodInfo("onEventMainThread", LoginSuccessEvent.class, ThreadMode.MAIN)}));
         // PlayListWrapper is registered directly as an event type.
-        register(new SubscriberEntry(PlaylistListActivity.class, new PlayerLayoutBinding[]{new PlayerLayoutBinding("onEventMainThread", PlayListWrapper.class, ThreadMode.MAIN), new PlayerLayoutBinding("onEventMainThread", PlaylistsRefreshEvent.class, ThreadMode.MAIN), new PlayerLayoutBinding("onEventMainThread", PlaylistItemsEvent.class, ThreadMode.MAIN)}));
-        register(new SubscriberEntry(SelectPlaylistActivity.class, new PlayerLayoutBinding[]{new PlayerLayoutBinding("onEventMainThread", PlayListWrapper.class, ThreadMode.MAIN)}));
-        register(new SubscriberEntry(ChannelsActivity.class, new PlayerLayoutBinding[]{new PlayerLayoutBinding("onEventMainThread", ScreenRotationEvent.class, ThreadMode.MAIN)}));
-        register(new SubscriberEntry(EditPlaylistActivity.class, new PlayerLayoutBinding[]{new PlayerLayoutBinding("onEventMainThread", DownloadProgressEvent.class, ThreadMode.MAIN)}));
-        register(new SubscriberEntry(PreLoginActivity.class, new PlayerLayoutBinding[]{new PlayerLayoutBinding("onEventMainThread", LoginSuccessEvent.class, ThreadMode.MAIN)}));
-        register(new SubscriberEntry(PlaylistFromHomeActivity.class, new PlayerLayoutBinding[]{new PlayerLayoutBinding("onPlayerPlayedEvent", PlayerPlayedEvent.class, ThreadMode.MAIN), new PlayerLayoutBinding("onEventMainThread", DownloadProgressEvent.class, ThreadMode.MAIN), new PlayerLayoutBinding("onEventMainThread", EpisodeCompletedEvent.class, ThreadMode.MAIN), new PlayerLayoutBinding("onEventMainThread", EpisodeUpdateEvent.class, ThreadMode.MAIN), new PlayerLayoutBinding("onEventMainThread", EpisodeDeletedEvent.class, ThreadMode.MAIN), new PlayerLayoutBinding("onEpisodeLiked", EpisodeEvent.class, ThreadMode.MAIN)}));
+        register(new SubscriberEntry(PlaylistListActivity.class, new SubscriberMethodInfo[]{new SubscriberMethodInfo("onEventMainThread", PlayListWrapper.class, ThreadMode.MAIN), new SubscriberMethodInfo("onEventMainThread", PlaylistRenamedEvent.class, ThreadMode.MAIN), new SubscriberMethodInfo("onEventMainThread", PlaylistUpdatedEvent.class, ThreadMode.MAIN)}));
+        register(new SubscriberEntry(SelectPlaylistActivity.class, new SubscriberMethodInfo[]{new SubscriberMethodInfo("onEventMainThread", PlayListWrapper.class, ThreadMode.MAIN)}));
+        register(new SubscriberEntry(ChannelsActivity.class, new SubscriberMethodInfo[]{new SubscriberMethodInfo("onEventMainThread", ScreenRotationEvent.class, ThreadMode.MAIN)}));
+        register(new SubscriberEntry(EditPlaylistActivity.class, new SubscriberMethodInfo[]{new SubscriberMethodInfo("onEventMainThread", DownloadProgressEvent.class, ThreadMode.MAIN)}));
+        register(new SubscriberEntry(PreLoginActivity.class, new SubscriberMethodInfo[]{new SubscriberMethodInfo("onEventMainThread", LoginSuccessEvent.class, ThreadMode.MAIN)}));
+        register(new SubscriberEntry(PlaylistFromHomeActivity.class, new SubscriberMethodInfo[]{new SubscriberMethodInfo("onPlayerPlayedEvent", PlayerPlayedEvent.class, ThreadMode.MAIN), new SubscriberMethodInfo("onEventMainThread", DownloadProgressEvent.class, ThreadMode.MAIN), new SubscriberMethodInfo("onEventMainThread", EpisodeCompletedEvent.class, ThreadMode.MAIN), new SubscriberMethodInfo("onEventMainThread", EpisodeChangedEvent.class, ThreadMode.MAIN), new SubscriberMethodInfo("onEventMainThread", EpisodeDeletedEvent.class, ThreadMode.MAIN), new SubscriberMethodInfo("onEpisodeLiked", EpisodeEvent.class, ThreadMode.MAIN)}));
         // Fragments use their own handler names; the string must match the method exactly,
         // including case.
-        register(new SubscriberEntry(DownloadingFragment.class, new PlayerLayoutBinding[]{new PlayerLayoutBinding("onDownloadingEvent", DownloadProgressEvent.class, ThreadMode.MAIN)}));
-        register(new SubscriberEntry(InputOrganizationActivity.class, new PlayerLayoutBinding[]{new PlayerLayoutBinding("onEventMainThread", LoginSuccessEvent.class, ThreadMode.MAIN)}));
-        register(new SubscriberEntry(FavoriteActivity.class, new PlayerLayoutBinding[]{new PlayerLayoutBinding("onEventMainThread", EpisodeCompletedEvent.class, ThreadMode.MAIN)}));
-        register(new SubscriberEntry(VPlayerFragment.class, new PlayerLayoutBinding[]{new PlayerLayoutBinding("onEpisodeDownloadEvent", DownloadProgressEvent.class, ThreadMode.MAIN)}));
-        register(new SubscriberEntry(FollowingFragment.class, new PlayerLayoutBinding[]{new PlayerLayoutBinding("onFollowChanged", FollowChangedEvent.class, ThreadMode.MAIN)}));
-        register(new SubscriberEntry(VinCastsPreLoginActivity.class, new PlayerLayoutBinding[]{new PlayerLayoutBinding("onEventMainThread", LoginSuccessEvent.class, ThreadMode.MAIN)}));
-        register(new SubscriberEntry(AudioPlayerActivity.class, new PlayerLayoutBinding[]{new PlayerLayoutBinding("onEventMainThread", SubtitleCueEvent.class, ThreadMode.MAIN), new PlayerLayoutBinding("onEventMainThread", DownloadProgressEvent.class, ThreadMode.MAIN)}));
-        register(new SubscriberEntry(PlayHistoryActivity.class, new PlayerLayoutBinding[]{new PlayerLayoutBinding("onEventMainThread", EpisodeCompletedEvent.class, ThreadMode.MAIN)}));
-        register(new SubscriberEntry(CategoryActivity.class, new PlayerLayoutBinding[]{new PlayerLayoutBinding("onEventMainThread", ScreenRotationEvent.class, ThreadMode.MAIN)}));
-        register(new SubscriberEntry(SettingsActivity.class, new PlayerLayoutBinding[]{new PlayerLayoutBinding("onEventMainThread", SettingsChangedEvent.class, ThreadMode.MAIN), new PlayerLayoutBinding("onEventMainThread", ScreenRotationEvent.class, ThreadMode.MAIN)}));
+        register(new SubscriberEntry(DownloadingFragment.class, new SubscriberMethodInfo[]{new SubscriberMethodInfo("onDownloadingEvent", DownloadProgressEvent.class, ThreadMode.MAIN)}));
+        register(new SubscriberEntry(InputOrganizationActivity.class, new SubscriberMethodInfo[]{new SubscriberMethodInfo("onEventMainThread", LoginSuccessEvent.class, ThreadMode.MAIN)}));
+        register(new SubscriberEntry(FavoriteActivity.class, new SubscriberMethodInfo[]{new SubscriberMethodInfo("onEventMainThread", EpisodeCompletedEvent.class, ThreadMode.MAIN)}));
+        register(new SubscriberEntry(VPlayerFragment.class, new SubscriberMethodInfo[]{new SubscriberMethodInfo("onEpisodeDownloadEvent", DownloadProgressEvent.class, ThreadMode.MAIN)}));
+        register(new SubscriberEntry(FollowingFragment.class, new SubscriberMethodInfo[]{new SubscriberMethodInfo("onFollowChanged", FollowChangedEvent.class, ThreadMode.MAIN)}));
+        register(new SubscriberEntry(VinCastsPreLoginActivity.class, new SubscriberMethodInfo[]{new SubscriberMethodInfo("onEventMainThread", LoginSuccessEvent.class, ThreadMode.MAIN)}));
+        register(new SubscriberEntry(AudioPlayerActivity.class, new SubscriberMethodInfo[]{new SubscriberMethodInfo("onEventMainThread", SubtitleCueEvent.class, ThreadMode.MAIN), new SubscriberMethodInfo("onEventMainThread", DownloadProgressEvent.class, ThreadMode.MAIN)}));
+        register(new SubscriberEntry(PlayHistoryActivity.class, new SubscriberMethodInfo[]{new SubscriberMethodInfo("onEventMainThread", EpisodeCompletedEvent.class, ThreadMode.MAIN)}));
+        register(new SubscriberEntry(CategoryActivity.class, new SubscriberMethodInfo[]{new SubscriberMethodInfo("onEventMainThread", ScreenRotationEvent.class, ThreadMode.MAIN)}));
+        register(new SubscriberEntry(SettingsActivity.class, new SubscriberMethodInfo[]{new SubscriberMethodInfo("onEventMainThread", SettingsChangedEvent.class, ThreadMode.MAIN), new SubscriberMethodInfo("onEventMainThread", ScreenRotationEvent.class, ThreadMode.MAIN)}));
         // ScreenRotationEvent reaches every screen listed with it, here and above, each on the
         // main thread.
-        register(new SubscriberEntry(HomePageActivity.class, new PlayerLayoutBinding[]{new PlayerLayoutBinding("onEventMainThread", ScreenRotationEvent.class, ThreadMode.MAIN), new PlayerLayoutBinding("onFollowChanged", FollowChangedEvent.class, ThreadMode.MAIN)}));
+        register(new SubscriberEntry(HomePageActivity.class, new SubscriberMethodInfo[]{new SubscriberMethodInfo("onEventMainThread", ScreenRotationEvent.class, ThreadMode.MAIN), new SubscriberMethodInfo("onFollowChanged", FollowChangedEvent.class, ThreadMode.MAIN)}));
     }
 }

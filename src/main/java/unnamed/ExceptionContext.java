@@ -1,35 +1,38 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+
 /**
- * Every ContextChain call is forwarded unchanged to delegate. cause is only stored and is never
+ * Every CoroutineContext call is forwarded unchanged to delegate. cause is only stored and is never
  * consulted by these methods.
  */
-public final class ExceptionContext implements ContextChain {
+public final class ExceptionContext implements CoroutineContext {
     public final Throwable cause;
-    public final ContextChain delegate;
+    public final CoroutineContext delegate;
 
-    public ExceptionContext(ContextChain delegate, Throwable cause) {
+    public ExceptionContext(CoroutineContext delegate, Throwable cause) {
         this.delegate = delegate;
         this.cause = cause;
     }
 
     @Override
-    public final Object fold(Object obj, BinaryOperation operation) {
+    public final Object fold(Object obj, Function2 operation) {
         return this.delegate.fold(obj, operation);
     }
 
     @Override
-    public final ContextElement get(ContextKey key) {
+    public final CoroutineContext.Element get(CoroutineContext.Key key) {
         return this.delegate.get(key);
     }
 
     @Override
-    public final ContextChain minusKey(ContextKey key) {
+    public final CoroutineContext minusKey(CoroutineContext.Key key) {
         return this.delegate.minusKey(key);
     }
 
     @Override
-    public final ContextChain plus(ContextChain context) {
+    public final CoroutineContext plus(CoroutineContext context) {
         return this.delegate.plus(context);
     }
 }

@@ -55,7 +55,7 @@ public final class FavoriteActivityCallback implements Function1 {
                 String message = (String) obj;
                 // A null message shows nothing.
                 if (message != null) {
-                    UiUtils.showToast(favoriteActivity, message, 0);
+                    ToastUtils.showToast(favoriteActivity, message, 0);
                 }
                 return unit;
             }

@@ -14,6 +14,9 @@ import com.elrinix.app.podcast.PbConf
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import rx.Observable
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 
 /**
  * Shows the followed podcasts. On each resume it reloads when a follow change was flagged, when
@@ -81,10 +84,10 @@ class FollowingFragment : BaseFragment() {
             // onResume.
             val model = viewModel
             model.loading.value = true
-            val pipeline = JustPipeline(0)
+            val pipeline = Observable.just(0)
                 .map { model.loadFollowedPodcasts() }
-                .subscribeOn(SchedulerHub.getInstance().io)
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
             model.addSubscription(
                 pipeline.subscribe(
                     { model.onFollowedPodcastsLoaded(it) },
@@ -98,10 +101,10 @@ class FollowingFragment : BaseFragment() {
         podcasts?.run {
             if (size > 0) {
                 val model = viewModel
-                val pipeline = JustPipeline(0)
+                val pipeline = Observable.just(0)
                     .map { ChannelsRequestBuilder<String?>().getFollowedPodcastList() }
-                    .subscribeOn(SchedulerHub.getInstance().io)
-                    .observeOn(MainThreadScheduler.get())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                 model.addSubscription(
                     pipeline.subscribe(
                         { model.onPodcastListLoaded(it) },

@@ -1,6 +1,9 @@
 package unnamed;
 
-public abstract class FunctionReferenceImpl extends FunctionReferenceBase
+import kotlin.jvm.internal.CallableReference;
+import kotlin.jvm.internal.FunctionReference;
+
+public abstract class FunctionReferenceImpl extends FunctionReference
 {
     public FunctionReferenceImpl(int arity, Object receiver, Class owner, String name, String signature, int flags) {
         super(arity, receiver, owner, name, signature, flags);
@@ -10,6 +13,6 @@ public abstract class FunctionReferenceImpl extends FunctionReferenceBase
      * Unbound form that passes NO_RECEIVER in place of a receiver object.
      */
     public FunctionReferenceImpl(int arity, Class owner, String name, String signature, int flags) {
-        super(arity, CallableReferenceBase.NO_RECEIVER, owner, name, signature, flags);
+        super(arity, CallableReference.NO_RECEIVER, owner, name, signature, flags);
     }
 }

@@ -14,6 +14,10 @@ import java.util.Iterator;
 import org.jetbrains.annotations.NotNull;
 import kotlin.jvm.internal.Intrinsics;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 public final class HomePodcastViewModel extends BaseViewModel {
 
     public final HomePageLoader repository = new HomePageLoader(0);
@@ -115,14 +119,14 @@ public final class HomePodcastViewModel extends BaseViewModel {
             }
         }
 
-        ApiCall request = new ValueCall("");
+        Observable request = Observable.just("");
         SwitchCallback callback = new SwitchCallback(6, this, podcast);
-        ApiCall scheduled = request.chain(new LambdaAdapter(callback, 14))
-                .subscribeOn(SchedulerProvider.getInstance().background)
-                .observeOn(MainThreadScheduler.get());
+        Observable scheduled = request.map(new TaskFunction(callback, 14))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         ResultHandler resultHandler = new ResultHandler(8);
         // The subscription is handed to addDisposable, and failures go to a separate error
         // consumer.
-        addSubscription(scheduled.subscribe(new LambdaAdapter(resultHandler, 15), new ErrorConsumer(21)));
+        addSubscription(scheduled.subscribe(new TaskFunction(resultHandler, 15)::call, new ErrorConsumer(21)));
     }
 }

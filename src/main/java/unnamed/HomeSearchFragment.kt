@@ -17,6 +17,9 @@ import com.elrinix.app.podcast.model.Podcast
 import com.elrinix.app.podcast.ui.home.biz.SearchFragmentInitView12
 import com.elrinix.app.podcast.ui.home.biz.SearchFragmentInitView6
 import com.elrinix.app.podcast.ui.home.biz.SearchFragmentInitView9
+import rx.Observable
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 
 class HomeSearchFragment : BaseFragment() {
 
@@ -140,16 +143,16 @@ class HomeSearchFragment : BaseFragment() {
     episodeEmptyMessage?.text = getString(R.string.no_episode_found)
     episodeAdapter?.setEmptyView(episodeEmptyView)
     episodeAdapter?.emptyView?.visibility = View.GONE
-    viewModel.addSubscription(Just("")
+    viewModel.addSubscription(Observable.just("")
           .map(MultiTaskCallback(ResultHandler(22), 0))
-          .subscribeOn(SchedulerProvider.getInstance().io)
-          .observeOn(UiSchedulers.mainThread())
-          .subscribe(MultiResultCallback(PodcastLoadCallback(viewModel, 1), 17), StatsAndErrorHandler(16)))
-    viewModel.addSubscription(Just("")
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(MultiResultCallback(PodcastLoadCallback(viewModel, 1), 17)::accept, StatsAndErrorHandler(16)::call_2))
+    viewModel.addSubscription(Observable.just("")
           .map(MultiResultCallback(PodcastLoadCallback(viewModel, 0), 28))
-          .subscribeOn(SchedulerProvider.getInstance().io)
-          .observeOn(UiSchedulers.mainThread())
-          .subscribe(MultiResultCallback(ResultHandler(21), 29), StatsAndErrorHandler(22)))
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(MultiResultCallback(ResultHandler(21), 29)::accept, StatsAndErrorHandler(22)::call_2))
   }
 
   fun toggleFollow(podcast: Podcast) {
@@ -162,13 +165,13 @@ class HomeSearchFragment : BaseFragment() {
       podcast.is_follow = 1
       viewModel.followMap.value?.set(podcast.id, 1)
     }
-    viewModel.addSubscription(Just("")
+    viewModel.addSubscription(Observable.just("")
                         .map(MultiResultCallback(SwitchCallback(9, viewModel, podcast), 24))
-                        .subscribeOn(SchedulerProvider.getInstance().io)
-                        .observeOn(UiSchedulers.mainThread())
-                        .subscribe(MultiResultCallback(ResultHandler(19), 25), StatsAndErrorHandler(20)))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(MultiResultCallback(ResultHandler(19), 25)::accept, StatsAndErrorHandler(20)::call_2))
     // Posted on every toggle, whether the podcast was followed or unfollowed.
-    AppEventBus.getDefault().post(FollowChangedEvent())
+    org.greenrobot.eventbus.EventBus.getDefault().post(FollowChangedEvent())
   }
 
   fun hideClearButton() {

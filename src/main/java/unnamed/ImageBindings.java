@@ -13,7 +13,7 @@ public abstract class ImageBindings {
     public static void setLastUpdate(TextView view, Long timestamp) {
         // The prefix resource is used as a format pattern. A null timestamp throws
         // NullPointerException on unboxing.
-        view.setText(String.format(view.getContext().getString(R.string.last_update_prefix), DialogUtils.formatTimestamp(timestamp.longValue())));
+        view.setText(String.format(view.getContext().getString(R.string.last_update_prefix), ToastUtils.formatDate(timestamp.longValue())));
     }
 
     public static void loadImage(ImageView imageView, String url) {

@@ -11,6 +11,10 @@ import com.elrinix.app.podcast.ui.home.InputOrganizationActivity;
 import com.elrinix.app.podcast.ui.home.ProPreLoginActivity;
 import kotlin.jvm.internal.Intrinsics;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * One listener serves four buttons, chosen by mode: 0 searches by organization, 1 skips, 2 signs
  * up as guest, and any other value clears the input.
@@ -43,7 +47,7 @@ public final class InputOrganizationClickListener implements View.OnClickListene
                         // A search needs at least 3 characters. Shorter input clears the results
                         // by posting null.
                         if (organization.length() > 2) {
-                           viewModel.addSubscription(new ChannelsRequestBuilder(organization).a(new BackgroundTask(12, viewModel, organization)).e(y02.a().b).b(n5.a()).c(new OrganizationSearchConsumer(viewModel, 0), new OrganizationSearchConsumer(viewModel, 1)));
+                           viewModel.addSubscription(Observable.just(organization).map(new BackgroundTask(12, viewModel, organization)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new OrganizationSearchConsumer(viewModel, 0), new OrganizationSearchConsumer(viewModel, 1)));
                         } else {
                            viewModel.organizationLiveData.postValue((Object)null);
                         }

@@ -19,6 +19,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * callbackType 0 handles a chosen Organization; any other value handles a refresh-token validation
  * result. Both return Unit.
@@ -113,13 +117,13 @@ public final class LauncherCallback implements Function1 {
                         // before subscribing.
                         if (!(Boolean)loading) {
                            viewModel.getLoading().postValue(Boolean.TRUE);
-                           RxSingle source = new ConstantSingle(enterpriseCode);
+                           Observable source = Observable.just(enterpriseCode);
                            OrganizationMapper requestHandler = new OrganizationMapper(viewModel, 0);
                            // The lookup runs on the io scheduler and results arrive on the main
                            // thread.
-                           RxSingle request = source.then(new CallbackAdapter(requestHandler, 19)).subscribeOn(SchedulerProvider.getInstance().io).observeOn(UiSchedulers.mainThread());
+                           Observable request = source.map(new CallbackAdapter(requestHandler, 19)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                            OrganizationMapper responseHandler = new OrganizationMapper(viewModel, 1);
-                           viewModel.addSubscription(request.subscribe(new CallbackAdapter(responseHandler, 20), new CallbackAdapter(viewModel, 21)));
+                           viewModel.addSubscription(request.subscribe(new CallbackAdapter(responseHandler, 20)::handle, new CallbackAdapter(viewModel, 21)::handle));
                         }
                      }
                   } else {

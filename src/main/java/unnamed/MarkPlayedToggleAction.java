@@ -3,6 +3,7 @@ package unnamed;
 import com.lidroid.xutils.exception.DbException;
 import com.elrinix.app.generic.R;
 import com.elrinix.app.podcast.model.Episode;
+import org.greenrobot.eventbus.EventBus;
 
 public final class MarkPlayedToggleAction implements Invoker {
 

@@ -19,6 +19,13 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.internal.FusibleFlow;
+import kotlinx.coroutines.internal.DispatchedContinuation;
 
 public abstract class MediaUtil {
 
@@ -40,8 +47,8 @@ public abstract class MediaUtil {
      * If toString throws, the result falls back to the class name plus identity hash.
      */
     public static final String toStringSafe(Continuation continuation) {
-        if (continuation instanceof DispatchingContinuation) {
-            return ((DispatchingContinuation) continuation).toString();
+        if (continuation instanceof DispatchedContinuation) {
+            return ((DispatchedContinuation) continuation).toString();
         } else {
             Object string;
             try {
@@ -219,9 +226,9 @@ public abstract class MediaUtil {
      * Each set bit of defaultsMask swaps one argument for its default: bit 1 the context chain,
      * bit 2 the int, bit 4 the overflow policy.
      */
-    public static SharedFlow createChannel(Flow sharedFlow, ContextChain contextChain, int upStreamContext, BufferOverflow nbFlags, int defaultsMask) {
+    public static Flow createChannel(FusibleFlow sharedFlow, CoroutineContext contextChain, int upStreamContext, BufferOverflow nbFlags, int defaultsMask) {
         if ((defaultsMask & 1) != 0) {
-            contextChain = EmptyContext.INSTANCE;
+            contextChain = EmptyCoroutineContext.INSTANCE;
         }
 
         if ((defaultsMask & 2) != 0) {

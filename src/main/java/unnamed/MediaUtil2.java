@@ -21,6 +21,7 @@ import java.util.Arrays;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ExceptionsKt;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Static helpers shared across the app, plus one instance behaviour: the type passed to the
@@ -47,7 +48,7 @@ public final class MediaUtil2 {
      * throws, that error is reported in its place, with the original cause attached as suppressed,
      * unless the two are the same throwable.
      */
-    public static final void handleCoroutineException(ContextChain ctx, Throwable th) {
+    public static final void handleCoroutineException(CoroutineContext ctx, Throwable th) {
         if (th instanceof DispatchFailure) {
             th = ((DispatchFailure) th).original;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.ParserException;
+
 public final class MissingFieldException extends ParserException {
 
   private static String getMessage(String fieldName) {

@@ -32,11 +32,11 @@ public final class MultiResultCallback implements FormatScorer, ValueConsumer, V
         Object target = this.target;
         switch (i) {
             case 3:
-                return (Episode) ((EpisodeFunction) target).invoke(obj);
+                return (Episode) ((Function1) target).invoke(obj);
             case 6:
-                return (PlayPosition) ((PlayPositionFunction) target).invoke(obj);
+                return (PlayPosition) ((Function1) target).invoke(obj);
             case 9:
-                return (Unit) ((ActionFunction) target).invoke(obj);
+                return (Unit) ((Function1) target).invoke(obj);
             case 12: {
                 PlaylistRepository playlistRepository = (PlaylistRepository) target;
                 Integer num = (Integer) obj;
@@ -67,7 +67,7 @@ public final class MultiResultCallback implements FormatScorer, ValueConsumer, V
                 }
             }
             case 18:
-                return (SearchAutoBean) ((SearchResultFunction) target).invoke(obj);
+                return (SearchAutoBean) ((Function1) target).invoke(obj);
             case 20:
                 ((Function1) target).invoke(obj);
                 return voidResult;
@@ -76,7 +76,7 @@ public final class MultiResultCallback implements FormatScorer, ValueConsumer, V
             case 24:
                 return (CommonBean) ((SwitchCallback) target).invoke(obj);
             case 26:
-                ((SearchResultFunction) target).invoke(obj);
+                ((Function1) target).invoke(obj);
                 return voidResult;
             default:
                 ((PodcastLoadCallback) target).invoke(obj);
@@ -119,7 +119,7 @@ public final class MultiResultCallback implements FormatScorer, ValueConsumer, V
                 progressTask.subscription = null;
                 return;
             case 10:
-                ((ActionFunction) target).invoke(obj);
+                ((Function1) target).invoke(obj);
                 return;
             case 11:
                 EpisodeListViewModel episodeListViewModel = (EpisodeListViewModel) target;
@@ -141,7 +141,7 @@ public final class MultiResultCallback implements FormatScorer, ValueConsumer, V
                 ((PodcastLoadCallback) target).invoke(obj);
                 return;
             case 19:
-                ((SearchResultFunction) target).invoke(obj);
+                ((Function1) target).invoke(obj);
                 return;
             case 21:
                 ((Function1) target).invoke(obj);

@@ -113,7 +113,7 @@ public final class MultiTaskHandler implements UserStatus, ComponentFactory2, Bu
                 // An empty stored path is looked up again before the file is checked.
                 if (TextUtils.isEmpty(fileSavePath)) {
                     DbUtils dbUtils = App.dbUtils;
-                    fileSavePath = ToastUtils.findFileSavePath(episode, episode.getPodcast_id());
+                    fileSavePath = ToastUtils.buildFileSavePath(episode, episode.getPodcast_id());
                 }
                 if (!TextUtils.isEmpty(fileSavePath)) {
                     // A path that resolves to no file on disk counts as a lost download.

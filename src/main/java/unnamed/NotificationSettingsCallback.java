@@ -57,7 +57,7 @@ public final class NotificationSettingsCallback implements Invoker, SwitchButton
             default:
                 Throwable th = (Throwable) obj;
                 int i2 = NotificationSettingsActivity.DEFAULT_INDEX;
-                UiUtils.showToast(activity, th.getMessage(), 0);
+                ToastUtils.showToast(activity, th.getMessage(), 0);
                 return;
         }
     }

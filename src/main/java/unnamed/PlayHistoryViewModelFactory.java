@@ -2,12 +2,13 @@ package unnamed;
 
 import com.elrinix.app.podcast.ui.history.PlayHistoryActivity;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the play history activity's default ViewModel factory on demand; super(0) gives zero
  * arity.
  */
-public final class PlayHistoryViewModelFactory extends ArityLambda implements Function0 {
+public final class PlayHistoryViewModelFactory extends Lambda implements Function0 {
     public final PlayHistoryActivity activity;
 
     public PlayHistoryViewModelFactory(PlayHistoryActivity activity) {

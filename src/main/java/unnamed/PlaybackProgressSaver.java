@@ -4,9 +4,13 @@ import com.elrinix.app.podcast.model.Episode;
 
 import java.util.Map;
 import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 
 public final class PlaybackProgressSaver
-        extends SuspendBlock implements BinaryFunction {
+        extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long $currentDuration;
     public final long $progress;
     public final Episode $this_episodePlayProgressSave;
@@ -15,7 +19,7 @@ public final class PlaybackProgressSaver
     /**
      * Argument order: l2 is progress and l3 is currentDuration.
      */
-    public PlaybackProgressSaver(long l2, long l3, PlaybackViewModel playbackViewModel, Episode episode, ResumeHandle resumeHandle) {
+    public PlaybackProgressSaver(long l2, long l3, PlaybackViewModel playbackViewModel, Episode episode, Continuation resumeHandle) {
         super(2, resumeHandle);
         this.$progress = l2;
         this.$currentDuration = l3;
@@ -24,7 +28,7 @@ public final class PlaybackProgressSaver
     }
 
     @Override
-    public final ResumeHandle create(Object object, ResumeHandle continuation) {
+    public final Continuation create(Object object, Continuation continuation) {
         PlaybackViewModel playbackViewModel = this.$this_progressSaver;
         Episode episode = this.$this_episodePlayProgressSave;
         return new PlaybackProgressSaver(this.$progress, this.$currentDuration, playbackViewModel, episode, continuation);
@@ -34,7 +38,7 @@ public final class PlaybackProgressSaver
     public final Object invoke(Object object, Object object2) {
         // invoke runs a fresh copy built by create, leaving this instance's captured values
         // untouched.
-        return ((PlaybackProgressSaver)this.create((TaskScope)object, (ResumeHandle)object2)).invokeSuspend(Unit.INSTANCE);
+        return ((PlaybackProgressSaver)this.create((CoroutineScope)object, (Continuation)object2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -94,7 +94,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                         // request is made.
                         case 1: {
                             String msg2 = this.viewModel.getString(R.string.already_downloaded);
-                            DialogUtils.showToast(this.viewModel.requireActivity(), msg2, Gravity.CENTER);
+                            ToastUtils.showToast(this.viewModel.requireActivity(), msg2, Gravity.CENTER);
                             return;
                         }
                         // These states only show a toast, so no second download request is made.
@@ -102,7 +102,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                         case 3:
                         case 4: {
                             String msg1 = this.viewModel.getString(R.string.added_to_downloading_list);
-                            DialogUtils.showToast(this.viewModel.requireActivity(), msg1, Gravity.CENTER);
+                            ToastUtils.showToast(this.viewModel.requireActivity(), msg1, Gravity.CENTER);
                             return;
                         }
                         // Any other state starts a download. The file name is derived only for the
@@ -111,8 +111,8 @@ public final class PlayerClickListener implements View.OnClickListener {
                             Episode episode = this.viewModel.episode;
                             this.viewModel.requireContext().getApplicationContext();
                             String rawUrl = episode.getMedia_url();
-                            String fileName = DialogUtils.extractFileName(rawUrl);
-                            Logger2.info(">>>>enqueueDownload:" + episode.getId() + fileName + "|" + DialogUtils.describeEpisode(episode, episode.getPodcast_id()) + "|url=" + rawUrl);
+                            String fileName = ToastUtils.fileNameOf(rawUrl);
+                            Logger2.info(">>>>enqueueDownload:" + episode.getId() + fileName + "|" + ToastUtils.downloadDir(episode, episode.getPodcast_id()) + "|url=" + rawUrl);
                             EpisodeDownloader.downloadEpisode(this.viewModel.requireContext(), episode.getId(), true);
                             return;
                         }
@@ -144,7 +144,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 Context context2 = this.viewModel.requireContext();
                 LikeRepository.toggleLike((LikeRepository) playerViewModel.likeRepository.getValue(), episode4, new LikeResultCallback(context2, 1));
                 // The event is posted right after the request starts, not when its result arrives.
-                EventDispatcher.getDefault().post(new EpisodeEvent(episode4));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new EpisodeEvent(episode4));
                 return;
             }
             default: {
@@ -178,7 +178,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                     shareLink = this.viewModel.episode.getShare_link();
                 }
                 Logger2.info("share click error, cause of pdc id = " + ((Object) podcastId) + ", epi id = " + ((Object) id) + ", epi title = " + ((Object) title2) + ", link = " + ((Object) shareLink));
-                DialogUtils.showErrorToast(R.string.invalid_param, this.viewModel.requireActivity());
+                ToastUtils.showToast(R.string.invalid_param, this.viewModel.requireActivity());
                 return;
             }
         }

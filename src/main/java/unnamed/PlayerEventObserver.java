@@ -60,7 +60,7 @@ public final class PlayerEventObserver implements Observer {
                     if (Intrinsics.areEqual(obj2, "confirm_cellular_streaming")) {
                         String string = vPlayerActivityV2.getString(R.string.cellular_warning);
                         string.getClass();
-                        DialogUtils.showConfirmDialog(vPlayerActivityV2, string, true, new DialogCancelListener(13), new DialogPositiveListener(vPlayerActivityV2, 6));
+                        ToastUtils.showConfirmDialog(vPlayerActivityV2, string, true, new DialogCancelListener(13), new DialogPositiveListener(vPlayerActivityV2, 6));
                         return;
                     } else {
                         if (Intrinsics.areEqual(obj2, "playlist_completed")) {
@@ -105,7 +105,7 @@ public final class PlayerEventObserver implements Observer {
                     // A toast is shown whenever the state carries a non-empty error message,
                     // whatever the state value.
                     if (!TextUtils.isEmpty(errorMessage)) {
-                        DialogUtils.showToast(vPlayerActivityV2, errorMessage.toString(), 0);
+                        ToastUtils.showToast(vPlayerActivityV2, errorMessage.toString(), 0);
                     }
                     // PlaybackStateCompat 3 is STATE_PLAYING and 6 is STATE_BUFFERING. In these
                     // states the view must show the activity's current player.
@@ -139,7 +139,7 @@ public final class PlayerEventObserver implements Observer {
                     vPlayerActivityV2.playbackSpeed = playbackStateCompat.getPlaybackSpeed();
                     if (playbackStateCompat.getErrorMessage() != null) {
                         CharSequence errorMessage3 = playbackStateCompat.getErrorMessage();
-                        DialogUtils.showToast(vPlayerActivityV2, errorMessage3 != null ? errorMessage3.toString() : null, 0);
+                        ToastUtils.showToast(vPlayerActivityV2, errorMessage3 != null ? errorMessage3.toString() : null, 0);
                         return;
                     }
                     return;

@@ -148,7 +148,7 @@ public final class PlayerListener2 implements PlayerListener {
                         } else {
                             Logger2.debug("playing stats: stats = %s", episodeViewModel2.playingStats);
                             PlayingStats playingStats8 = new PlayingStats(episodeViewModel2.playingStats);
-                            PlayStatsUploader.INSTANCE.submit(playingStats8, ToastUtils.forContext(context));
+                            PlayStatsUploader.INSTANCE.submit(playingStats8, ToastUtils.getAccessToken(context));
                         }
                     }
                     // seeking is reset on every pause, even when the stats fail validation.

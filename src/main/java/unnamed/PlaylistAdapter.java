@@ -116,7 +116,7 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
       } else {
          if (episode.getState() == successState) {
             try {
-               durationText.setText(ToastUtils.formatLongDuration(Long.valueOf(episode.getDuration()).longValue()));
+               durationText.setText(ToastUtils.formatDuration(Long.valueOf(episode.getDuration()).longValue()));
             } catch (NumberFormatException e) {
                Logger2.error("error: %s", e);
                durationText.setText(" - ");

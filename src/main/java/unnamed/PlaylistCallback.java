@@ -95,7 +95,7 @@ public final class PlaylistCallback implements Invoker {
             PlayListObject playListObject = playlistActivity.playlist;
             // The checksum covers the JSON of the playlist together with both episode lists, so
             // any change to either list yields a different value.
-            String md5 = CryptoUtils.md5(GsonHolder.gson.toJson(new UploadPlaylistObject(playListObject, arrayList2, arrayList)));
+            String md5 = CryptoUtils.md5(JsonUtils.gson.toJson(new UploadPlaylistObject(playListObject, arrayList2, arrayList)));
             objArr3[1] = md5;
             Logger2.debug("last md5 = %s, now md5 = %s", objArr3);
             // Uploads only when a checksum exists and differs from the stored tag or no tag is

@@ -38,7 +38,7 @@ public final class PlaylistDragListener implements OnItemDragListener {
         }
         // The new order is saved before the change event is posted and the adapter is refreshed.
         editPlaylistActivity.requestHelper.saveEpisodeOrder(arrayList);
-        rb0.b().e(new PlaylistChangedEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new PlaylistChangedEvent());
         editPlaylistActivity.adapter.notifyItemRangeChanged(i2, i3 - i2);
     }
 

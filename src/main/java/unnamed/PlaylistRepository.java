@@ -321,7 +321,7 @@ public final class PlaylistRepository extends BaseController {
                 listObject.setServerId(CryptoUtils.md5(UUID.randomUUID().toString()));
                 dbUtils.saveOrUpdate(listObject);
             }
-            String jsonString = GsonHolder.gson.toJson(new UploadPlaylistObject(listObject, episodes, podcastMap));
+            String jsonString = JsonUtils.gson.toJson(new UploadPlaylistObject(listObject, episodes, podcastMap));
             boolean z = true;
             Logger2.debug("upload playlist to server: %s", jsonString);
             try {

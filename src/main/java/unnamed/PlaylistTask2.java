@@ -122,7 +122,7 @@ public final class PlaylistTask2 implements ResultFunction, ResultConsumer, Acce
                                     objArr[0] = lastMd5Tag;
                                     PlayListObject playListObject = outerObj2.playlist;
                                     UploadPlaylistObject dp = new UploadPlaylistObject(playListObject, mLocalObjects, mPodIds);
-                                    String newMd5 = CryptoUtils.md5(GsonHolder.INSTANCE.toJson(dp));
+                                    String newMd5 = CryptoUtils.md5(JsonUtils.gson.toJson(dp));
                                     objArr[1] = newMd5;
                                     Logger2.d("upload public playlist last md5 = %s, now md5 = %s", objArr);
                                     // Returns null rather than a status code when no hash could be

@@ -16,6 +16,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.LazyKt;
 import kotlin.Lazy;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Process-wide playback state kept as static LiveData, all created in the static block before any
  * method here can run.
@@ -76,12 +80,12 @@ public abstract class PodcastPlaybackHelper
 
         // The request runs on the io scheduler and its result and error handlers run on the main
         // thread, where the activity and LiveData can be touched.
-        ApiCall apiCall = new ChannelsRequestBuilder(0)
+        Observable apiCall = Observable.just(0)
                 .map(new FunctionAdapter(new PlayEpisodeAction(episodeId, channelId, episodeRef, mediaTypeRef, episodeIds, idsRef), 3))
-                .subscribeOn(Schedulers.getInstance().ioScheduler)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         EpisodeCallback apiCallback = new EpisodeCallback(activity, mediaTypeRef, episodeId, channelId, idsRef, isDownloaded);
-        apiCall.subscribe(new FunctionAdapter(apiCallback, 4), new FunctionAdapter(activity, 5));
+        apiCall.subscribe(new FunctionAdapter(apiCallback, 4)::accept, new FunctionAdapter(activity, 5)::accept);
     }
 
     public static void playByMediaId(String episodeId, String channelId, String[] episodeIds, boolean isDownloaded) {

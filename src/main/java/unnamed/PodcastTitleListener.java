@@ -18,7 +18,7 @@ public final class PodcastTitleListener implements TitleBar.TitleClickListener {
         PodcastActivity activity = this.activity;
         activity.finish();
         // Runs only after finish() has been requested on the activity.
-        ToastUtils.afterFinish(activity);
+        ToastUtils.applyExitAnimation(activity);
     }
 
     @Override

@@ -53,8 +53,8 @@ public final class ProgressSubscriber extends Subscriber {
         // Falls back to App.context only for the network check. The toast still receives the given
         // context.
         Context appContext = context == null ? App.context : context;
-        if (DialogUtils.isNetworkAvailable(appContext)) {
-          DialogUtils.showToast(context, 1, "error:" + error.getMessage(), 17);
+        if (ToastUtils.isNetworkAvailable(appContext)) {
+          ToastUtils.showToast(context, 1, "error:" + error.getMessage(), 17);
         } else {
           // Without network, no toast is shown and the subscriber unsubscribes.
           this.unsubscribe();
@@ -99,7 +99,7 @@ public final class ProgressSubscriber extends Subscriber {
 
         // With no network, the request fails immediately and message 1 is never sent. The
         // following onCompleted finds the handler already cleared.
-        if (!DialogUtils.isNetworkAvailable(appContext)) {
+        if (!ToastUtils.isNetworkAvailable(appContext)) {
             this.onError(new Throwable(appContext.getString(R.string.no_network)));
             this.onCompleted();
             return;

@@ -26,6 +26,8 @@ import java.util.HashMap;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * One callback serves many call sites, and kind picks the branch. Any kind above 21 falls to the
@@ -58,9 +60,9 @@ public final class ResultHandler implements Function1 {
                 Logger2.debug(result);
                 return Unit.INSTANCE;
             case 4:
-                o = (ContextElement)o;
-                // Yields null instead of throwing when the element is not a ContextElementImpl.
-                o = o instanceof ContextElementImpl ? (ContextElementImpl)o : null;
+                o = (CoroutineContext.Element)o;
+                // Yields null instead of throwing when the element is not a CoroutineDispatcher.
+                o = o instanceof CoroutineDispatcher ? (CoroutineDispatcher)o : null;
                 return o;
             case 5:
                 o = CreationExtrasKt.a((MutableCreationExtras)o);

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ResultUnwrapContinuation extends SuspendContinuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResultUnwrapContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultUtils.throwOnFailure(obj);

@@ -31,7 +31,7 @@ class RetryingFlow(
                 }
             }
             else -> {
-                upstream.collect(ForwardingCollector(collector, onRetry as Function2<*, *, *>, 2))
+                upstream.collect(SafeFlowCollector(collector, onRetry as Function2<*, *, *>, 2))
             }
         }
     }

@@ -2,6 +2,12 @@ package unnamed
 
 import kotlinx.coroutines.flow.FlowCollector
 
+/**
+ * Marks a distinct-value state that has seen no value yet; compared by identity.
+ */
+@JvmField
+val NOT_SET = Any()
+
 internal class SafeFlowCollector(
     private val downstream: FlowCollector<Any?>,
     private val source: Any,
@@ -12,7 +18,7 @@ internal class SafeFlowCollector(
      * This constructor always selects the distinct-value mode (type 0), with state holding the
      * last emitted value.
      */
-    constructor(parent: DistinctValueFlow, state: ObjectHolder, downstream: FlowCollector<Any?>) :
+    constructor(parent: DistinctFlow, state: ObjectHolder, downstream: FlowCollector<Any?>) :
         this(downstream, state, 0)
 
     override suspend fun emit(value: Any?) {

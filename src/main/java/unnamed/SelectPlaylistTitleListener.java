@@ -17,16 +17,16 @@ public final class SelectPlaylistTitleListener implements TitleBar.TitleClickLis
 
   @Override
   public final void onLeftBtnClick(View view) {
-    // The left button closes the screen. DialogUtils is notified after finish().
+    // The left button closes the screen. ToastUtils adds the exit animation after finish().
     host.finish();
-    DialogUtils.onScreenClosed(host);
+    ToastUtils.applyExitAnimation(host);
   }
 
   @Override
   public final void onRightBtnClick(View view) {
-    // The right button opens the playlist creation screen, and DialogUtils is told a screen
-    // opened.
+    // The right button opens the playlist creation screen, and ToastUtils adds the opening
+    // animation.
     host.startActivity(new Intent(host, CreatePlaylistActivity.class));
-    DialogUtils.onScreenOpened(host);
+    ToastUtils.applyEnterAnimation(host);
   }
 }

@@ -62,20 +62,20 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 1: {
                 int i = SettingsActivity.DEFAULT_INDEX;
                 int cellularIndex = CellularControlSettingsActivity.DEFAULT_INDEX;
-                // These launches pass DialogUtils.activityOptions; the logout and privacy launches
+                // These launches pass ToastUtils.activityOptions; the logout and privacy launches
                 // do not.
-                activity.startActivity(new Intent(activity, CellularControlSettingsActivity.class), DialogUtils.activityOptions(activity));
+                activity.startActivity(new Intent(activity, CellularControlSettingsActivity.class), ToastUtils.activityOptions(activity));
                 return;
             }
             case 2: {
                 int i = SettingsActivity.DEFAULT_INDEX;
-                activity.startActivity(new Intent(activity, LicenseActivity.class), DialogUtils.activityOptions(activity));
+                activity.startActivity(new Intent(activity, LicenseActivity.class), ToastUtils.activityOptions(activity));
                 return;
             }
             case 3: {
                 int i = SettingsActivity.DEFAULT_INDEX;
                 int notificationIndex = NotificationSettingsActivity.DEFAULT_INDEX;
-                activity.startActivity(new Intent(activity, NotificationSettingsActivity.class), DialogUtils.activityOptions(activity));
+                activity.startActivity(new Intent(activity, NotificationSettingsActivity.class), ToastUtils.activityOptions(activity));
                 return;
             }
             case 4: {
@@ -91,7 +91,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             }
             case 5: {
                 int i = SettingsActivity.DEFAULT_INDEX;
-                activity.startActivity(new Intent(activity, SwitchLanguageActivity.class), DialogUtils.activityOptions(activity));
+                activity.startActivity(new Intent(activity, SwitchLanguageActivity.class), ToastUtils.activityOptions(activity));
                 return;
             }
             case 6: {

@@ -41,7 +41,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
         switch (i) {
             case 0:
                 Context requireContext = settingsFragment.requireContext();
-                requireContext.startActivity(new Intent(requireContext, (Class<?>) SwitchLanguageActivity.class), DialogUtils.getTransitionBundle(requireContext));
+                requireContext.startActivity(new Intent(requireContext, (Class<?>) SwitchLanguageActivity.class), ToastUtils.activityOptions(requireContext));
                 return;
             case 1:
                 FragmentActivity activity = settingsFragment.getActivity();
@@ -100,15 +100,15 @@ public final class SettingsClickListener2 implements View.OnClickListener {
             case 5:
                 // Assumes the fragment is attached; a null activity throws here.
                 Context activity2 = settingsFragment.getActivity();
-                activity2.startActivity(new Intent(activity2, (Class<?>) CellularControlSettingsActivity.class), DialogUtils.getTransitionBundle(activity2));
+                activity2.startActivity(new Intent(activity2, (Class<?>) CellularControlSettingsActivity.class), ToastUtils.activityOptions(activity2));
                 return;
             case 6:
                 Context requireContext2 = settingsFragment.requireContext();
-                requireContext2.startActivity(new Intent(requireContext2, (Class<?>) LicenseActivity.class), DialogUtils.getTransitionBundle(requireContext2));
+                requireContext2.startActivity(new Intent(requireContext2, (Class<?>) LicenseActivity.class), ToastUtils.activityOptions(requireContext2));
                 return;
             case 7:
                 Context activity3 = settingsFragment.getActivity();
-                activity3.startActivity(new Intent(activity3, (Class<?>) NotificationSettingsActivity.class), DialogUtils.getTransitionBundle(activity3));
+                activity3.startActivity(new Intent(activity3, (Class<?>) NotificationSettingsActivity.class), ToastUtils.activityOptions(activity3));
                 return;
             default:
                 String string = settingsFragment.getString(R.string.privacy_notice);

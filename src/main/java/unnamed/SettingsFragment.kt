@@ -59,7 +59,7 @@ class SettingsFragment : BaseFragment() {
     }
 
     private fun updateViews() {
-        if (DialogUtils.isGuest()) {
+        if (ToastUtils.isGuest()) {
             binding.usernameText.text = getString(R.string.guest)
         } else {
             binding.usernameText.text = username
@@ -276,7 +276,7 @@ class SettingsFragment : BaseFragment() {
         // LoginActivity with 1.
         binding.accountSettingsRow.setOnClickListener {
             try {
-                if (DialogUtils.isGuest()) {
+                if (ToastUtils.isGuest()) {
                     AlertDialog.Builder(mActivity)
                         .setMessage(R.string.please_login_to_use_this_function)
                         .setPositiveButton(
@@ -302,7 +302,7 @@ class SettingsFragment : BaseFragment() {
 
         binding.logoutRow.setOnClickListener {
             try {
-                if (DialogUtils.isGuest()) {
+                if (ToastUtils.isGuest()) {
                     AlertDialog.Builder(mActivity)
                         .setMessage(R.string.please_login_to_use_this_function)
                         .setPositiveButton(

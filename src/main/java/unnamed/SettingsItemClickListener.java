@@ -14,6 +14,7 @@ import com.elrinix.app.podcast.ui.player.SleepAlarmActivity;
 
 import java.util.ArrayList;
 import java.util.Map;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * type 0 serves ChooseSettingsItemActivity and any other value serves SleepAlarmActivity. The
@@ -48,7 +49,7 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
                   Logger2.info("saveSeekbyStep = " + activity.seekbyValues[position]);
                   EventBus.getDefault().post(new SettingsChangedEvent());
                   int stepSeconds = activity.seekbyValues[position] / 1000;
-                  SeekbyStepChangedEvent stepEvent = new SeekbyStepChangedEvent();
+                  SeekbarStepEvent stepEvent = new SeekbarStepEvent();
                   stepEvent.step = stepSeconds;
                   EventBus.getDefault().post(stepEvent);
                   break;

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.elrinix.app.podcast.ui.personalcenter.SettingsActivity;
 import com.elrinix.app.podcast.widget.SwitchButton;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The type given at construction selects which setting this listener stores.

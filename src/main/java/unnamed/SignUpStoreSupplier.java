@@ -2,8 +2,9 @@ package unnamed;
 
 import com.elrinix.app.podcast.ui.signup.SignUpActivity;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class SignUpStoreSupplier extends AbstractLambda implements Function0 {
+public final class SignUpStoreSupplier extends Lambda implements Function0 {
   public final int variant;
   public final SignUpActivity activity;
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.exoplayer2.audio.BaseAudioProcessor;
+import com.google.android.exoplayer2.audio.AudioProcessor.AudioFormat;
+import com.google.android.exoplayer2.audio.AudioProcessor.UnhandledAudioFormatException;
+import com.google.android.exoplayer2.util.Util;
 import java.nio.ByteBuffer;
 
 /**
@@ -7,7 +11,7 @@ import java.nio.ByteBuffer;
  * totals the skipped frames. state: 0 passes sound through, 1 buffers possible silence, 2 drops
  * silence.
  */
-public final class SilenceTrimmer extends AudioProcessor {
+public final class SilenceTrimmer extends BaseAudioProcessor {
     public boolean enabled;
     public int bytesPerFrame;
     public byte[] pendingBuffer;
@@ -19,10 +23,10 @@ public final class SilenceTrimmer extends AudioProcessor {
     public boolean hasOutput;
 
     @Override
-    public AudioFormat configure(AudioFormat inputFormat) throws UnsupportedInputFormatException {
+    public AudioFormat onConfigure(AudioFormat inputFormat) throws UnhandledAudioFormatException {
         // Only encoding 2 is accepted; every read below is a 16-bit getShort.
         if (inputFormat.encoding != 2) {
-            throw new UnsupportedInputFormatException(inputFormat);
+            throw new UnhandledAudioFormatException(inputFormat);
         } else {
             return this.enabled ? inputFormat : AudioFormat.NOT_SET;
         }
@@ -34,17 +38,17 @@ public final class SilenceTrimmer extends AudioProcessor {
     }
 
     @Override
-    public void flush() {
+    public void onFlush() {
         if (this.enabled) {
-            this.bytesPerFrame = inputFormat.channelCount;
+            this.bytesPerFrame = inputAudioFormat.bytesPerFrame;
             // Silence must last 150 ms before any is skipped. At 44100 Hz that is 6615 frames.
-            int minimumOutputSize = (int) (inputFormat.sampleRate * 150000L / 1000000L) * this.bytesPerFrame;
+            int minimumOutputSize = (int) (inputAudioFormat.sampleRate * 150000L / 1000000L) * this.bytesPerFrame;
             if (this.pendingBuffer.length != minimumOutputSize) {
                 this.pendingBuffer = new byte[minimumOutputSize];
             }
 
             // 20 ms of padding is kept on each side of a skip. At 44100 Hz that is 882 frames.
-            this.paddingSize = (int) (20000L * inputFormat.sampleRate / 1000000L) * this.bytesPerFrame;
+            this.paddingSize = (int) (20000L * inputAudioFormat.sampleRate / 1000000L) * this.bytesPerFrame;
             if (this.paddingBuffer.length != this.paddingSize) {
                 this.paddingBuffer = new byte[this.paddingSize];
             }
@@ -61,7 +65,7 @@ public final class SilenceTrimmer extends AudioProcessor {
         int nextNoisyInputStartIndex;
         // Stops as soon as output is pending, so the caller must drain outputBuffer before more
         // input is consumed.
-        while (inputBuffer.hasRemaining() && !this.outputBuffer.hasRemaining()) {
+        while (inputBuffer.hasRemaining() && !this.hasPendingOutput()) {
             switch (this.state) {
                 case 0:
                     int limit = inputBuffer.limit();
@@ -155,15 +159,14 @@ public final class SilenceTrimmer extends AudioProcessor {
                     }
                     break;
                 default:
-                    Failures.illegalState();
-                    return;
+                    throw new IllegalStateException();
             }
         }
 
     }
 
     @Override
-    public void queueEndOfStream() {
+    public void onQueueEndOfStream() {
         // Partly buffered quiet audio is shorter than the threshold, so it is played, not skipped.
         if (this.bufferIndex > 0) {
             this.outputBytes(this.bufferIndex, this.pendingBuffer);
@@ -182,8 +185,8 @@ public final class SilenceTrimmer extends AudioProcessor {
         this.enabled = false;
         this.paddingSize = 0;
         // Sizes reset to empty; flush reallocates them from the input format.
-        this.pendingBuffer = Util.EMPTY_BYTES;
-        this.paddingBuffer = Util.EMPTY_BYTES;
+        this.pendingBuffer = Util.EMPTY_BYTE_ARRAY;
+        this.paddingBuffer = Util.EMPTY_BYTE_ARRAY;
     }
 
     /**

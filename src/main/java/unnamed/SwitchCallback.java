@@ -131,7 +131,7 @@ public final class SwitchCallback implements Function1 {
                     // episode with its local file present opens directly, even offline.
                     if (EpisodePlayHelper.isMissingLocalFile(episode) && !ToastUtils.isNetworkAvailable(homePageActivity)) {
                         ToastUtils.showToast(homePageActivity, homePageActivity.getString(R.string.no_network), 0);
-                    } else if (EpisodePlayHelper.isMissingLocalFile(episode) && !ToastUtils.isWifiConnected(homePageActivity)) {
+                    } else if (EpisodePlayHelper.isMissingLocalFile(episode) && !ToastUtils.isCellularStreamingAllowed(homePageActivity)) {
                         String string6 = homePageActivity.getString(R.string.cellular_warning);
                         string6.getClass();
                         ToastUtils.showConfirmDialog(homePageActivity, string6, new ItemClickListener(homePageActivity, episode, string5, 1));

@@ -411,7 +411,7 @@ abstract class TaskUtils {
          suspend fun collectSuspending(flowValue: Flow<Any?>, collector: FlowCollector<Any?>): Throwable? {
             val downstreamError = ObjectHolder()
             try {
-                flowValue.collect(ForwardingCollector(collector, downstreamError, 1))
+                flowValue.collect(SafeFlowCollector(collector, downstreamError, 1))
             } catch (error: Throwable) {
                 val downstream = downstreamError.value as Throwable?
                 if (downstream == null || downstream != error) {

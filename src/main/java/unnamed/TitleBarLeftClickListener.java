@@ -21,7 +21,7 @@ public final class TitleBarLeftClickListener implements TitleBar.TitleClickListe
     public final void onLeftBtnClick(View v) {
         Activity activity = this.activity;
         activity.finish();
-        ToastUtils.applyCloseTransition(activity);
+        ToastUtils.applyExitAnimation(activity);
     }
 
     @Override

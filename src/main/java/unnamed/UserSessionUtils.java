@@ -223,7 +223,7 @@ public abstract class UserSessionUtils extends BaseController {
             intent.addFlags(32768);
             activity.startActivity(intent);
             activity.finish();
-            EventDispatcher.getDefault().post(new LoginSuccessEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new LoginSuccessEvent());
             return;
         }
         Logger2.debug("login failed error = %s", tokenInfo.getError());

@@ -17,6 +17,7 @@ import com.elrinix.app.podcast.model.Episode;
 import com.elrinix.app.podcast.model.Podcast;
 import com.elrinix.app.podcast.ui.player.VPlayerActivityV2;
 import kotlin.jvm.internal.Intrinsics;
+import org.greenrobot.eventbus.EventBus;
 
 public final class VPlayerMenuClickListener implements View.OnClickListener {
     // Selects which player control this listener handles.

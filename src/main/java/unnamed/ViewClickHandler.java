@@ -194,7 +194,7 @@ public final class ViewClickHandler
                 intent.putExtra("rename", true);
                 intent.putExtra("playlist_name", activity.playlist.getName());
                 intent.putExtra("playlist_id", activity.playlistId);
-                activity.startActivity(intent, ToastUtils.transitionOptions(activity));
+                activity.startActivity(intent, ToastUtils.activityOptions(activity));
                 return;
             }
             case 4: {

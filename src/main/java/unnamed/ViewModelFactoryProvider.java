@@ -1,9 +1,11 @@
 package unnamed;
 
 import com.elrinix.app.podcast.ui.player.pancast.VPlayerActivityV3;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 public final class ViewModelFactoryProvider
-        extends LambdaBase implements NullaryFunction {
+        extends Lambda implements Function0 {
     public final VPlayerActivityV3 activity;
 
     public ViewModelFactoryProvider(VPlayerActivityV3 activity) {

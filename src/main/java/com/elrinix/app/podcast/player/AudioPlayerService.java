@@ -60,7 +60,6 @@ import unnamed.PlaybackItem;
 import unnamed.JsonUtils;
 import unnamed.NotificationConfig;
 import unnamed.PlayerHandle;
-import unnamed.GsonHolder;
 import unnamed.ToastUtils;
 import rx.Observable;
 import unnamed.Player;
@@ -740,7 +739,7 @@ public class AudioPlayerService extends MAMMediaBrowserServiceCompat {
         String currentList = Preferences.prefs.getString("last_playing_data_list_all", null);
         String[] allList = null;
         if (currentList != null) {
-            ConfigHolder gson = GsonHolder.gson;
+            ConfigHolder gson = JsonUtils.gson;
             allList = (String[]) JsonUtils.fromJson(currentList, String[].class);
         }
 

@@ -9,7 +9,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import unnamed.CommentSubFragment
-import unnamed.DialogUtils
+import unnamed.ToastUtils
 import unnamed.Logger2
 
 class CommentSubFragmentContainer @JvmOverloads constructor(
@@ -33,7 +33,7 @@ class CommentSubFragmentContainer @JvmOverloads constructor(
         val y = event.rawY.toInt()
 
         return when {
-            DialogUtils.isPointInView(x, noHideKeyboardView, y) -> {
+            ToastUtils.isPointInView(x, noHideKeyboardView, y) -> {
                 Logger2.d("comment container return false")
                 false
             }

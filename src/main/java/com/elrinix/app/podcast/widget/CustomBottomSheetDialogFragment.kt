@@ -8,7 +8,7 @@ import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import unnamed.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import unnamed.CryptoUtils
+import unnamed.MainThreadPoster
 import unnamed.Logger2
 
 open class CustomBottomSheetDialogFragment: BottomSheetDialogFragment() {
@@ -73,6 +73,6 @@ open class CustomBottomSheetDialogFragment: BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The show listener is registered from a posted task, not directly here.
-        CryptoUtils.post { setShowListener(this) }
+        MainThreadPoster.postToMainThread { setShowListener(this) }
     }
 }

@@ -21,18 +21,18 @@ import com.elrinix.app.podcast.model.Episode;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AndroidSchedulers;
-import unnamed.EventBus;
+import rx.android.schedulers.AndroidSchedulers;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.Logger2;
 import unnamed.MiniPlayerLayoutBinding;
 import unnamed.PodcastDatabase;
 import unnamed.PodcastPlaybackHelper;
 import unnamed.Preferences;
 import unnamed.RxDisposableUtils;
-import unnamed.RxSchedulers;
-import unnamed.ScalarObservable;
+import rx.schedulers.Schedulers;
+import rx.Observable;
 import unnamed.SeekbarStepEvent;
-import unnamed.Subscription;
+import rx.Subscription;
 import unnamed.TaskUtils;
 
 /**
@@ -295,9 +295,9 @@ public class MiniPlayerView extends LinearLayout implements View.OnClickListener
     private void refreshSeekBarFirstLaunch() {
         // Single-value source: the lookup runs on the io thread and the result is delivered on the
         // main thread.
-        seekBarDisposable = new ScalarObservable<>(1)
+        seekBarDisposable = Observable.just(1)
                 .map(this::lookupPlayingEpisode)
-                .subscribeOn(RxSchedulers.getInstance().io)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onEpisodeLoaded, MiniPlayerView::logLoadError);
     }

@@ -112,7 +112,7 @@ public class CommentsActivity extends BaseActivity implements RefreshListener, O
         intent.putExtra("episode_id", eId);
         intent.putExtra("id_tag", eIdTag);
         intent.putExtra("show_keyboard", false);
-        activity.startActivity(intent, ToastUtils.makeActivityOptions(activity));
+        activity.startActivity(intent, ToastUtils.activityOptions(activity));
     }
 
     @Override

@@ -15,7 +15,7 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import com.microsoft.intune.mam.client.widget.MAMRelativeLayout;
 import com.elrinix.app.generic.R;
 
-import unnamed.DialogUtils;
+import unnamed.ToastUtils;
 import unnamed.StyleableAttrs;
 
 /**
@@ -98,7 +98,7 @@ public class ListItemMenu extends MAMRelativeLayout {
 		}
 		// The 10dp left padding applies only when none was set, so a padding set in XML is kept.
 		if (this.getPaddingLeft() == 0) {
-			this.setPadding(DialogUtils.dpToPx(10, this.getContext()), 0, 0, 0);
+			this.setPadding(ToastUtils.dpToPx(10, this.getContext()), 0, 0, 0);
 		}
 	}
 

@@ -11,7 +11,7 @@ import com.elrinix.app.generic.R
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppDialog
-import unnamed.AppEventBus
+import org.greenrobot.eventbus.EventBus
 import unnamed.BaseActivity
 import unnamed.DownloadedViewModel
 import unnamed.DownloadsPagerAdapter
@@ -19,7 +19,7 @@ import unnamed.DownloadsTitleBarListener
 import unnamed.EpisodeParams
 import unnamed.Logger2
 import unnamed.PopupClickListener
-import unnamed.SelectionEvent
+import unnamed.SelectionChangedEvent
 import unnamed.TabbedContentBinding
 import unnamed.TabPagerSync
 import unnamed.WindowInsetsListener
@@ -59,14 +59,14 @@ class DownloadsActivity : BaseActivity() {
 
     override fun onStart() {
         super.onStart()
-        // Registered only between onStart and onStop, so SelectionEvent is not delivered while the
+        // Registered only between onStart and onStop, so SelectionChangedEvent is not delivered while the
         // activity is stopped.
-        AppEventBus.getDefault().register(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
         super.onStop()
-        AppEventBus.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
         
         // Pending work is disposed and the field is cleared so a later stop does not dispose it
         // twice.
@@ -92,7 +92,7 @@ class DownloadsActivity : BaseActivity() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventMainThread(event: SelectionEvent) {
+    fun onEventMainThread(event: SelectionChangedEvent) {
         // selectAllView is null until the select bar has been inflated, and the label only changes
         // in remove mode.
         if (isRemoveMode) {

@@ -11,7 +11,7 @@ import com.elrinix.app.generic.R
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.ActivityFavoriteBinding
-import unnamed.AppEventBus
+import org.greenrobot.eventbus.EventBus
 import unnamed.BaseActivity
 import rx.Observable
 import unnamed.DataViewModel
@@ -78,12 +78,12 @@ class FavoriteActivity : BaseActivity() {
         )
         // Registered for the whole activity lifetime, so completion events also arrive while the
         // activity is stopped.
-        AppEventBus.getDefault().register(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onMAMDestroy() {
         super.onMAMDestroy()
-        AppEventBus.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -42,7 +42,7 @@ import unnamed.CategoryDbSync;
 import unnamed.CategoryLoadCallback;
 import unnamed.CategoryResultHandler;
 import unnamed.CommonBaseActivity;
-import unnamed.DialogUtils;
+import unnamed.ToastUtils;
 import unnamed.EpisodeFetchResolver;
 import unnamed.HomePageLoader;
 import unnamed.Logger2;
@@ -57,7 +57,7 @@ import unnamed.TitleBarListener;
 import unnamed.ViewErrors;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
-import unnamed.rb0;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.we2;
 import rx.schedulers.Schedulers;
 
@@ -120,8 +120,8 @@ public class CategoryActivity extends CommonBaseActivity {
 													binding = new CategoryActivityBinding(drawerLayout, drawerLayout, suggestTopicMenu,
 															suggestTopicDivider, loadingBar, categoriesRv, titleBar, emptyHint);
 													setContentView(drawerLayout);
-													// Paired with rb0.b().k(this) in onMAMDestroy.
-													rb0.b().i(this);
+													// Paired with EventBus.getDefault().unregister(this) in onMAMDestroy.
+													EventBus.getDefault().register(this);
 
 													// The token update runs only when push is enabled
 													// and the change flag is set. Without App.instance,
@@ -229,7 +229,7 @@ public class CategoryActivity extends CommonBaseActivity {
 	public final void onMAMDestroy() {
 		// This runs before super so the pairing with onMAMCreate ends while the activity is still
 		// live.
-		rb0.b().k(this);
+		EventBus.getDefault().unregister(this);
 		super.onMAMDestroy();
 	}
 
@@ -284,7 +284,7 @@ public class CategoryActivity extends CommonBaseActivity {
 		Intent nIntent;
 		// Audio gets episode_id as a string extra plus empty playlist extras. Video gets it
 		// through a Bundle.
-		if (DialogUtils.isAudioEpisode(ep)) {
+		if (ToastUtils.isAudio(ep)) {
 			Logger2.d("enterPlayer:Audio");
 			nIntent = new Intent(this, AudioPlayerActivity.class);
 			nIntent.putExtra("episode_id", ep.getId());

@@ -40,7 +40,7 @@ import unnamed.ChannelsAdapter;
 import unnamed.ClickDispatcher;
 import unnamed.CommonBaseActivity;
 import unnamed.EpisodeCountCallback;
-import unnamed.EventBusProvider;
+import org.greenrobot.eventbus.EventBus;
 import rx.Observable;
 import unnamed.LoadingHelper;
 import unnamed.LocaleActionHandler;
@@ -290,7 +290,7 @@ public class ChannelsActivity extends CommonBaseActivity {
                                                                     // This registration is paired with the unregister in
                                                                     // onMAMDestroy. Without it, the rotation event
                                                                     // subscriber never fires.
-                                                                    EventBusProvider.getDefault().register(this);
+                                                                    EventBus.getDefault().register(this);
 
                                                                     // The language is changed only when the launcher
                                                                     // asked for it. The subscription goes into
@@ -329,7 +329,7 @@ public class ChannelsActivity extends CommonBaseActivity {
     @Override
     public final void onMAMDestroy() {
         Looper.myQueue().removeIdleHandler(idleRefresher);
-        EventBusProvider.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onMAMDestroy();
     }
 

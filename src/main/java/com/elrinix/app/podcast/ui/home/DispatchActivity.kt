@@ -11,7 +11,7 @@ import com.elrinix.app.podcast.ui.home.biz.MainActivity
 import java.net.URLDecoder
 import unnamed.AppUtils
 import unnamed.CommonBaseActivity
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import unnamed.LoginSuccessEvent
 import unnamed.Logger2
 import unnamed.MediaUtil2

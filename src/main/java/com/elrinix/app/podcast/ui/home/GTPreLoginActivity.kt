@@ -8,7 +8,7 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.ActivityGtPreLoginBinding
 import unnamed.ClickDispatcher
 import unnamed.CommonBaseActivity
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import unnamed.LoginSuccessEvent
 import unnamed.Logger2
 

@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.ActivityInputOrgnizationBinding
 import unnamed.CompositeSubscription
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import unnamed.FunctionObserverWrapper
 import unnamed.InputOrganizationClickListener
 import unnamed.LoginSuccessEvent

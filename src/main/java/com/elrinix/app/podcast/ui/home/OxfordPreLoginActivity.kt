@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.ActivityOxfordPreLoginBinding
 import unnamed.CommonBaseActivity
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import unnamed.LoginSuccessEvent
 import unnamed.Logger2
 import unnamed.OxfordClickListener

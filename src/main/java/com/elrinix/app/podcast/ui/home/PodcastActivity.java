@@ -65,7 +65,7 @@ import unnamed.EpisodeLoadMoreEvent;
 import unnamed.EpisodeParams;
 import unnamed.EpisodeSelectedEvent;
 import unnamed.ErrorUtils;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.GlideRequestBuilder;
 import unnamed.LiveDataObserver;
 import unnamed.Logger2;
@@ -140,7 +140,7 @@ public class PodcastActivity extends CommonBaseActivity {
         intent.putExtra("podcast_id_tag", podcastIdTag);
         intent.putExtra("tag_id", tagId);
         intent.putExtra("tag_name", tagName);
-        context.startActivity(intent, ToastUtils.getActivityOptions(context));
+        context.startActivity(intent, ToastUtils.activityOptions(context));
     }
 
     public final void applyFilter() {

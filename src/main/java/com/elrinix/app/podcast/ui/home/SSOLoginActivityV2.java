@@ -22,7 +22,7 @@ import java.util.List;
 import unnamed.ActivityBase;
 import unnamed.Preferences;
 import unnamed.BackClickListener;
-import unnamed.DialogUtils;
+import unnamed.ToastUtils;
 import unnamed.LoadingHelper;
 import unnamed.Logger2;
 import unnamed.PackageManagerCompat;
@@ -35,7 +35,7 @@ public class SSOLoginActivityV2 extends ActivityBase {
 
     public static void start(Context context) {
         Intent intent = new Intent(context, SSOLoginActivityV2.class);
-        context.startActivity(intent, DialogUtils.transitionOptions(context));
+        context.startActivity(intent, ToastUtils.activityOptions(context));
     }
 
     /**

@@ -43,20 +43,20 @@ import unnamed.Logger2
 import unnamed.LiveDataObserver
 import unnamed.LocaleActionHandler
 import unnamed.LocaleUtils
-import unnamed.Observable
+import rx.Observable
 import unnamed.ObserverCallback
 import unnamed.PermissionHelper
 import unnamed.PodcastHolder
 import unnamed.PodcastSource
 import unnamed.ScreenRotationEvent
-import unnamed.SchedulerProvider
+import rx.schedulers.Schedulers
 import unnamed.SharedHelper
 import unnamed.StartupIdleHandler
 import unnamed.SwitchCallback
 import unnamed.EpisodeLookupTask
 import unnamed.ActivityTracker
 import unnamed.UserSessionUtils
-import unnamed.AndroidSchedulers
+import rx.android.schedulers.AndroidSchedulers
 import unnamed.HomeSpanSizeLookup
 import unnamed.TokenRetryTask
 
@@ -274,8 +274,8 @@ class HomePageActivity : CommonBaseActivity() {
             // The lookup runs on the io scheduler and the result is delivered on the main thread;
             // the progress view is hidden on success and on error.
             addSubscription(Observable.just("")
-                    .flatMap(SwitchCallback(EpisodeLookupTask(episode_id, podcast_id, podcast_id_tag, this, episode_id_tag), 10))
-                    .subscribeOn(SchedulerProvider.get().io)
+                    .map { EpisodeLookupTask(episode_id, podcast_id, podcast_id_tag, this, episode_id_tag).invoke(it) as Episode? }
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ episode: Episode? ->
                         openEpisode(episode!!, eventType)

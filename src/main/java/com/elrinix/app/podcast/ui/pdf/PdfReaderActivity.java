@@ -12,18 +12,18 @@ import java.io.File;
 
 import unnamed.BaseActivity;
 import unnamed.ActivityPdfReaderBinding;
-import unnamed.ChannelsRequestBuilder;
+import rx.Observable;
 import unnamed.EpisodePlayHelper;
 import unnamed.Logger2;
 import unnamed.PdfLoadCallback;
 import unnamed.RequestBuilder;
 import unnamed.RequestUrl;
-import unnamed.SubscriptionHandle;
+import rx.Subscription;
 import unnamed.ToastUtils;
-import unnamed.UiSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.Preferences;
 import unnamed.TaskDispatcher2;
-import unnamed.SchedulerProvider;
+import rx.schedulers.Schedulers;
 
 public class PdfReaderActivity extends BaseActivity {
     public Episode episode;
@@ -93,10 +93,10 @@ public class PdfReaderActivity extends BaseActivity {
             return;
         }
         binding.loadingIndicator.show();
-        SubscriptionHandle startedTask = (new ChannelsRequestBuilder(pdfUrl))
+        Subscription startedTask = (Observable.just(pdfUrl))
                 .map(new TaskDispatcher2(20))
-                .subscribeOn(SchedulerProvider.getInstance().background)
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PdfLoadCallback(this, 0), new PdfLoadCallback(this, 1));
         subscriptions.add(startedTask);
     }

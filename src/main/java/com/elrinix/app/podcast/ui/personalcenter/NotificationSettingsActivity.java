@@ -12,16 +12,16 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.UiSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.BaseActivity;
-import unnamed.ChannelsRequestBuilder;
+import rx.Observable;
 import unnamed.NotificationSettingsAdapter;
 import unnamed.NotificationSettingsBinding;
 import unnamed.NotificationSettingsCallback;
 import unnamed.NotificationSettingsTitleListener;
 import unnamed.NotificationToggleListener;
 import unnamed.Preferences;
-import unnamed.SchedulerProvider;
+import rx.schedulers.Schedulers;
 
 public class NotificationSettingsActivity extends BaseActivity {
 
@@ -49,9 +49,9 @@ public class NotificationSettingsActivity extends BaseActivity {
     binding.podcastList.setAdapter(adapter);
     binding.enableAllButton.setOnClickListener(new NotificationToggleListener(this, 0));
     binding.disableAllButton.setOnClickListener(new NotificationToggleListener(this, 1));
-    new ChannelsRequestBuilder("").map(new NotificationSettingsCallback(this, 0))
-        .subscribeOn(SchedulerProvider.getInstance().background).observeOn(UiSchedulers.mainThread())
-        .subscribe(new NotificationSettingsCallback(this, 1), new NotificationSettingsCallback(this, 2));
+    Observable.just("").map(new NotificationSettingsCallback(this, 0))
+        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new NotificationSettingsCallback(this, 1)::call_2, new NotificationSettingsCallback(this, 2)::call_2);
   }
 
   public NotificationSettingsActivity() {

@@ -16,7 +16,7 @@ import unnamed.ToastUtils;
 import unnamed.SettingsClickListener;
 import unnamed.SettingsSwitchListener;
 import unnamed.SettingsChangedEvent;
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.Preferences;
 import unnamed.SettingsBinding;
 import unnamed.SettingsTitleListener;
@@ -59,7 +59,7 @@ public class SettingsActivity extends BaseActivity {
         binding.reduceButton.setOnClickListener(new SettingsClickListener(this, 8));
         binding.logoutButton.setText(R.string.logout);
         binding.logoutButton.setOnClickListener(new SettingsClickListener(this, 0));
-        AppEventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
         binding.allowRotationRow.setVisibility(View.GONE);
         binding.lineAllowRotation.setVisibility(View.GONE);
         binding.lmSwitchLanguage.setVisibility(View.VISIBLE);
@@ -68,7 +68,7 @@ public class SettingsActivity extends BaseActivity {
 
     @Override
     public final void onMAMDestroy() {
-        AppEventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onMAMDestroy();
     }
 

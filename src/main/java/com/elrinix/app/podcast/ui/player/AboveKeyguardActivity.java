@@ -25,8 +25,8 @@ import unnamed.AboveKeyguardBinding;
 import unnamed.ActivityCallback;
 import unnamed.BaseActivity;
 import unnamed.BroadcastDispatchReceiver;
-import unnamed.DialogUtils;
-import unnamed.EpisodeEvent;
+import unnamed.ToastUtils;
+import unnamed.PlayerControlEvent;
 import unnamed.KeyguardClickListener;
 import unnamed.LambdaRunnable;
 import unnamed.Logger2;
@@ -38,7 +38,7 @@ import unnamed.SeekBarListener;
 import unnamed.ShimmerHolderStartCallback;
 import unnamed.ShimmerState;
 import unnamed.TaskUtils;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Player screen shown over the lock screen. It reacts to player events only while resumed and
@@ -145,13 +145,13 @@ public class AboveKeyguardActivity extends BaseActivity implements ActivityCallb
 			// State 2 resets the bar and both time labels to zero.
 			binding.progressBar.setProgress(0);
 			binding.progressBar.setSecondaryProgress(0);
-			binding.elapsedView.setText(DialogUtils.formatDuration(0L));
-			binding.remainingView.setText(DialogUtils.formatDuration(0L));
+			binding.elapsedView.setText(ToastUtils.formatDuration(0L));
+			binding.remainingView.setText(ToastUtils.formatDuration(0L));
 		}
 
 		// 状态错误，则跳出提示
 		if (state == -1) {
-			DialogUtils.showNotice(this, null, Gravity.CENTER);
+			ToastUtils.showToast(this, null, Gravity.CENTER);
 		}
 
 		// 如果没有任何节目，则直接返回
@@ -283,7 +283,7 @@ public class AboveKeyguardActivity extends BaseActivity implements ActivityCallb
 		}
 
 		if(binding.elapsedView != null) {
-			binding.elapsedView.setText(DialogUtils.formatDuration(event.position));
+			binding.elapsedView.setText(ToastUtils.formatDuration(event.position / 1000));
 		}
 		if(binding.remainingView != null) {
 			if(event.duration < event.position) {
@@ -291,7 +291,7 @@ public class AboveKeyguardActivity extends BaseActivity implements ActivityCallb
 				binding.remainingView.setVisibility(View.INVISIBLE);
 			} else {
 				binding.remainingView.setVisibility(View.VISIBLE);
-				binding.remainingView.setText(DialogUtils.formatDuration(event.duration - event.position));
+				binding.remainingView.setText(ToastUtils.formatDuration((event.duration - event.position) / 1000));
 			}
 		}
 	}
@@ -302,7 +302,7 @@ public class AboveKeyguardActivity extends BaseActivity implements ActivityCallb
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public void onEventMainThread(EpisodeEvent event) {
+	public void onEventMainThread(PlayerControlEvent event) {
 		throw null;
 	}
 }

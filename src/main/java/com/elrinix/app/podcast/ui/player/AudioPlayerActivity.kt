@@ -46,7 +46,7 @@ import unnamed.ClickListener
 import unnamed.CommentLayoutBinding
 import unnamed.CommonBaseActivity
 import unnamed.CryptoInfoHolder
-import unnamed.DialogUtils
+import unnamed.ToastUtils
 import unnamed.DispatchingCallback
 import unnamed.DownloadProgressEvent
 import unnamed.DownloadSetup
@@ -56,7 +56,7 @@ import unnamed.EpisodeEvent
 import unnamed.EpisodeStore
 import unnamed.EpisodeViewModel
 import unnamed.ErrorHelper
-import unnamed.EventHub
+import org.greenrobot.eventbus.EventBus
 import unnamed.FunctionObserverWrapper
 import unnamed.InsetsControllerUtils
 import unnamed.LiveDataObserver
@@ -137,19 +137,19 @@ class AudioPlayerActivity : CommonBaseActivity() {
                 (HttpHandler.State.STARTED),
                 (HttpHandler.State.LOADING),
                 (HttpHandler.State.WAITING) -> {
-                    DialogUtils.showToast(this, getString(R.string.added_to_downloading_list), Gravity.CENTER)
+                    ToastUtils.showToast(this, getString(R.string.added_to_downloading_list), Gravity.CENTER)
                 }
                 (HttpHandler.State.SUCCESS) -> {
-                    DialogUtils.showToast(this, getString(R.string.already_downloaded), Gravity.CENTER)
+                    ToastUtils.showToast(this, getString(R.string.already_downloaded), Gravity.CENTER)
                 }
                 else -> {
                     val downloadUtils = App.dbUtils
                     DownloadSetup.prepare()
                     val queuePath = mEpisode.media_url
-                    val saveFilePath = DialogUtils.saveFileName(queuePath)
+                    val saveFilePath = ToastUtils.fileNameOf(queuePath)
                     // Logs the id joined with the saved file name, the target directory and the
                     // source url, to trace where the download will land.
-                    Logger2.log(">>>>enqueueDownload:" + mEpisode.id + saveFilePath + "|" + DialogUtils.downloadDir(mEpisode, mEpisode.podcast_id) + "|url=" + queuePath)
+                    Logger2.log(">>>>enqueueDownload:" + mEpisode.id + saveFilePath + "|" + ToastUtils.downloadDir(mEpisode, mEpisode.podcast_id) + "|url=" + queuePath)
                     // The download is requested by mediaId, not by mEpisode.id. mediaId is ""
                     // until it is assigned.
                     EpisodeDownloader.downloadEpisode(
@@ -463,7 +463,7 @@ class AudioPlayerActivity : CommonBaseActivity() {
         disposables.add(likeOb)
         // Posts the same episode object, already flipped, so EpisodeEvent subscribers see the new
         // like value.
-        EventHub.getInstance().post(EpisodeEvent(episode))
+        EventBus.getDefault().post(EpisodeEvent(episode))
     }
 
     fun refreshLikeButton() {
@@ -511,13 +511,13 @@ class AudioPlayerActivity : CommonBaseActivity() {
         Logger2.debug("audio player on start")
         // Paired with unregister in onStop. Both @Subscribe handlers receive events only while the
         // activity is started.
-        EventHub.getInstance().register(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
         Logger2.debug("audio player on stop")
         // Unregistered before the popup is dismissed, so no more events arrive during teardown.
-        EventHub.getInstance().unregister(this)
+        EventBus.getDefault().unregister(this)
         // Any exception from the dismissal is logged and swallowed, so super.onStop always runs.
         try {
             if (popupWindow != null && popupWindow!!.isShowing) {

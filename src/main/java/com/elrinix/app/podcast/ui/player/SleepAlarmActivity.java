@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import unnamed.ActivityBase;
-import unnamed.DialogUtils;
+import unnamed.ToastUtils;
 import unnamed.SettingsItemClickListener;
 import unnamed.SleepAlarmBinding;
 
@@ -33,7 +33,7 @@ public class SleepAlarmActivity extends ActivityBase implements TitleBar.TitleCl
 	@Override
 	public final void onBackPressed() {
 		super.onBackPressed();
-		DialogUtils.closeWithAnimation(this);
+		ToastUtils.applyExitAnimation(this);
 	}
 
 	@Override

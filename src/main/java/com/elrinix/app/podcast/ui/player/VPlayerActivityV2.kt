@@ -28,10 +28,10 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import unnamed.CommonBaseActivity
-import unnamed.DialogUtils
+import unnamed.ToastUtils
 import unnamed.EpisodeCompletedEvent
 import unnamed.EpisodeDownloader
-import unnamed.EventBus
+import org.greenrobot.eventbus.EventBus
 import unnamed.FunctionObserverWrapper
 import unnamed.Logger2
 import unnamed.MultiTaskCallback
@@ -100,7 +100,7 @@ class VPlayerActivityV2 : CommonBaseActivity() {
             // does nothing.
             when (state) {
                 HttpHandler.State.SUCCESS -> {
-                    DialogUtils.showToast(
+                    ToastUtils.showToast(
                         this@VPlayerActivityV2, getString(R.string.already_downloaded),
                         Gravity.CENTER
                     )
@@ -108,7 +108,7 @@ class VPlayerActivityV2 : CommonBaseActivity() {
                 }
 
                 HttpHandler.State.WAITING, HttpHandler.State.STARTED, HttpHandler.State.LOADING -> {
-                    DialogUtils.showToast(
+                    ToastUtils.showToast(
                         this@VPlayerActivityV2,
                         getString(R.string.added_to_downloading_list), Gravity.CENTER
                     )
@@ -116,10 +116,10 @@ class VPlayerActivityV2 : CommonBaseActivity() {
                 }
 
                 else -> {
-                    val fileName = DialogUtils.fileNameOf(media_url)
+                    val fileName = ToastUtils.fileNameOf(media_url)
                     Logger2.log(
                         ">>>>enqueueDownload:$id$fileName" + "|${
-                            DialogUtils.podcastNameOf(
+                            ToastUtils.downloadDir(
                                 this,
                                 podcast_id
                             )

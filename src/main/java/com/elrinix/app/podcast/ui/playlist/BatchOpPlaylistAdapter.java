@@ -16,7 +16,7 @@ import com.elrinix.app.podcast.model.PlaylistEpisode;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import unnamed.DialogUtils;
+import unnamed.ToastUtils;
 import unnamed.MultiComparator;
 import unnamed.TaskUtils;
 
@@ -65,17 +65,17 @@ public class BatchOpPlaylistAdapter extends BaseItemDraggableAdapter<Episode, Ba
         TextView timeView = helper.getView(R.id.tv_duration);
         // Publish time and duration are parsed from strings. A non-numeric or null value throws
         // NumberFormatException and the bind fails.
-        helper.setText(R.id.tv_pub_time, DialogUtils.formatDate(Long.parseLong(item.getPublish_time())));
-        timeView.setText(DialogUtils.formatDuration(Long.parseLong(item.getDuration())));
+        helper.setText(R.id.tv_pub_time, ToastUtils.formatDate(Long.parseLong(item.getPublish_time())));
+        timeView.setText(ToastUtils.formatDuration(Long.parseLong(item.getDuration())));
 
         ImageView downloadedView = helper.getView(R.id.ivDlInd);
         // A download in any state other than NULL or SUCCESS replaces the duration with
         // "Downloading".
         if(item.getState() == HttpHandler.State.NULL) {
-            timeView.setText(DialogUtils.formatDuration(Integer.valueOf(item.getDuration()).intValue()));
+            timeView.setText(ToastUtils.formatDuration(Integer.valueOf(item.getDuration()).intValue()));
             downloadedView.setVisibility(View.GONE);
         } else if(item.getState() == HttpHandler.State.SUCCESS) {
-            timeView.setText(DialogUtils.formatDuration(Long.valueOf(item.getDuration()).longValue()));
+            timeView.setText(ToastUtils.formatDuration(Long.valueOf(item.getDuration()).longValue()));
             downloadedView.setVisibility(View.VISIBLE);
         } else {
             downloadedView.setVisibility(View.GONE);

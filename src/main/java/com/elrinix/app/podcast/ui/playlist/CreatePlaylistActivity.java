@@ -30,11 +30,11 @@ import unnamed.ActivityBase;
 import unnamed.ClickAction;
 import unnamed.CreatePlaylistTitleListener;
 import unnamed.CryptoUtils;
-import unnamed.DialogUtils;
-import unnamed.EventBus;
-import unnamed.AndroidSchedulers;
-import unnamed.Disposable;
-import unnamed.Just;
+import unnamed.ToastUtils;
+import org.greenrobot.eventbus.EventBus;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscription;
+import rx.Observable;
 import unnamed.LoadErrorInfo;
 import unnamed.Logger2;
 import unnamed.MultiResultCallback;
@@ -42,10 +42,10 @@ import unnamed.PermissionResultCallback;
 import unnamed.PlayListWrapper;
 import unnamed.PlaylistCallback;
 import unnamed.PlaylistRepository;
-import unnamed.PlaylistVisibilityEvent;
+import unnamed.PlaylistRenamedEvent;
 import unnamed.PodcastDbManager;
 import unnamed.PodcastSettingBinding;
-import unnamed.SchedulerProvider;
+import rx.schedulers.Schedulers;
 import unnamed.SortSelectListener;
 import unnamed.StringFormat;
 import unnamed.TaskUtils;
@@ -202,11 +202,11 @@ public class CreatePlaylistActivity extends ActivityBase {
 		Logger2.debug("playlist server id = %s", new Object[]{UUID.randomUUID().toString()});
 		// Runs a playlistService task on the io scheduler and delivers its result on the main
 		// thread. The disposable is stored in disposables.
-		Disposable disposable = new Just(0)
+		Subscription disposable = Observable.just(0)
 				.map(new MultiResultCallback(playlistService, 12))
-				.subscribeOn(SchedulerProvider.getInstance().io)
+				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
-				.subscribe(new MultiResultCallback(new ClickAction(this, this, 2), 13), new PermissionResultCallback(26));
+				.subscribe(new MultiResultCallback(new ClickAction(this, this, 2), 13)::accept, new PermissionResultCallback(26));
 		this.disposables.add(disposable);
 	}
 
@@ -217,17 +217,17 @@ public class CreatePlaylistActivity extends ActivityBase {
 	 */
 	public final void finishWithStatus(int status) {
 		if (status == 1) {
-			DialogUtils.showMessage(this, 0, this.getString(R.string.playlist_has_exist, binding.inputField.getText().toString()), Gravity.CENTER);
+			ToastUtils.showToast(this, 0, this.getString(R.string.playlist_has_exist, binding.inputField.getText().toString()), Gravity.CENTER);
 		} else if (status == 2) {
-			DialogUtils.showMessage(this, 0, this.getString(R.string.failed), Gravity.CENTER);
+			ToastUtils.showToast(this, 0, this.getString(R.string.failed), Gravity.CENTER);
 		} else if (status == 0) {
 			if (this.isRenaming) {
-				PlaylistVisibilityEvent message = new PlaylistVisibilityEvent();
+				PlaylistRenamedEvent message = new PlaylistRenamedEvent();
 				Logger2.debug("create playlist activity old state = %b, new state = %b", new Object[]{this.wasPublic, this.isPublic});
 				// A rename posts only whether the visibility flag changed. A create posts the new
 				// playlist object.
 				boolean edited = this.isPublic != this.wasPublic;
-				message.changed = edited;
+				message.renamed = edited;
 				EventBus.getDefault().post(message);
 			} else {
 				PlayListObject playlist = this.playlist;
@@ -237,12 +237,12 @@ public class CreatePlaylistActivity extends ActivityBase {
 			}
 
 			this.finish();
-			DialogUtils.closeWithAnimation(this);
+			ToastUtils.applyExitAnimation(this);
 		} else {
 			if (status == 3) {
 				this.setResult(1);
 				this.finish();
-				DialogUtils.closeWithAnimation(this);
+				ToastUtils.applyExitAnimation(this);
 			}
 		}
 
@@ -273,8 +273,8 @@ public class CreatePlaylistActivity extends ActivityBase {
 
 	public final void loadPlaylistPodcasts(int playlistId) {
 		this.showLoading();
-		(new Just("")).map(new LoadErrorInfo(this, playlistId))
-				.subscribeOn(SchedulerProvider.getInstance().io)
+		(Observable.just("")).map(new LoadErrorInfo(this, playlistId))
+				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new PlaylistCallback(this, 1), new PlaylistCallback(this, 2));
 	}

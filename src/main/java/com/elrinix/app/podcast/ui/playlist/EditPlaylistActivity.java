@@ -23,17 +23,17 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivityBase;
 import unnamed.ActivityEditPlaylistBinding;
-import unnamed.AndroidSchedulers;
-import unnamed.DialogUtils;
+import rx.android.schedulers.AndroidSchedulers;
+import unnamed.ToastUtils;
 import unnamed.DownloadProgressEvent;
-import unnamed.Disposable;
+import rx.Subscription;
 import unnamed.EditPlaylistButtonListener;
-import unnamed.ForwardSpcQueue;
-import unnamed.Just;
+import unnamed.EditPlaylistCallback;
+import rx.Observable;
 import unnamed.Logger2;
 import unnamed.PlaylistDragListener;
 import unnamed.PlaylistRepository;
-import unnamed.SchedulerProvider;
+import rx.schedulers.Schedulers;
 
 /**
  * Screen for checking, reordering and bulk-acting on one playlist's episodes. Row i of the adapter
@@ -161,20 +161,20 @@ public class EditPlaylistActivity extends ActivityBase {
 
     public final void loadEpisodes() {
         if (playlistId < 0) {
-            DialogUtils.show(this, getString(R.string.invalid_param), 0);
+            ToastUtils.showToast(this, getString(R.string.invalid_param), 0);
             return;
         }
         // The bar is not hidden here. That is left to the result handlers.
         binding.progressBar.setVisibility(View.VISIBLE);
         // The "" value only triggers the chain. The map step runs on the io scheduler and both
         // handlers run on the main thread.
-        Disposable d = new Just("")
-                .map(new ForwardSpcQueue(this, 0))
-                .subscribeOn(SchedulerProvider.getInstance().io)
+        Subscription d = Observable.just("")
+                .map(new EditPlaylistCallback(this, 0))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        new ForwardSpcQueue(this, 1),
-                        new ForwardSpcQueue(this, 2)
+                        new EditPlaylistCallback(this, 1)::accept,
+                        new EditPlaylistCallback(this, 2)::accept
                 );
         subscriptions.add(d);
     }

@@ -24,22 +24,20 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivityBase;
-import unnamed.AndroidSchedulers;
-import unnamed.CallbackWrapper;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.CompositeSubscription;
-import unnamed.DialogUtils;
+import unnamed.ToastUtils;
 import unnamed.DownloadProgressEvent;
-import unnamed.Disposable;
+import rx.Subscription;
 import unnamed.EpisodeChangedEvent;
 import unnamed.EpisodeCompletedEvent;
 import unnamed.EpisodeDeletedEvent;
 import unnamed.EpisodeParams;
 import unnamed.HolderAdapter;
-import unnamed.Just;
+import rx.Observable;
 import unnamed.Limits;
 import unnamed.LoadingListBinding;
 import unnamed.Logger2;
-import unnamed.Observable;
 import unnamed.PlayerLiveData;
 import unnamed.PlayerPlayedEvent;
 import unnamed.PlaylistAdapter;
@@ -52,7 +50,7 @@ import unnamed.PlaylistTask2;
 import unnamed.PlaylistTitleListener;
 import unnamed.PlaylistUpdatedEvent;
 import unnamed.PlaylistViewHolder;
-import unnamed.SchedulerProvider;
+import rx.schedulers.Schedulers;
 import unnamed.ViewClickHandler;
 
 /**
@@ -229,19 +227,19 @@ public class PlaylistActivity extends ActivityBase {
 
     public final void loadEpisodes(int playlistId) {
         if (playlistId < 0) {
-            DialogUtils.showMessage(this, 0, getString(R.string.invalid_param), 0);
+            ToastUtils.showToast(this, 0, getString(R.string.invalid_param), 0);
             return;
         }
         binding.progressBar.setVisibility(View.VISIBLE);
 
         Integer param = playlistId;
-        Observable source = new Just(param)
+        Observable source = Observable.just(param)
                 .map(new PlaylistTask2(playlistId, 1, this))
-                .subscribeOn(SchedulerProvider.getInstance().io)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         PlaylistCallback callback = new PlaylistCallback(this, 0);
         // The callback is wrapped before subscribing, and the result is kept in disposables.
-        Disposable d = Observable.subscribeWith(new CallbackWrapper(callback, Limits.DEFAULT), source);
+        Subscription d = source.subscribe(callback::accept);
         disposables.add(d);
     }
 

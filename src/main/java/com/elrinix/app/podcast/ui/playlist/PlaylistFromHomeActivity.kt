@@ -30,7 +30,7 @@ import unnamed.EpisodeEvent
 import unnamed.EpisodeListViewModel
 import unnamed.EpisodeParams
 import unnamed.DownloadProgressEvent
-import unnamed.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import unnamed.Logger2
 import unnamed.ParamChecks
 import unnamed.PlayerPlayedEvent
@@ -208,13 +208,13 @@ class PlaylistFromHomeActivity : BaseActivity() {
         viewModel.fetchEpisodes()
         // Registered last because the subscriber methods use the adapter, which exists only from
         // this point.
-        EventDispatcher.getInstance().register(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onMAMDestroy() {
         super.onMAMDestroy()
         // Balances the register call so no events reach a destroyed activity.
-        EventDispatcher.getInstance().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -238,7 +238,7 @@ class PlaylistFromHomeActivity : BaseActivity() {
     fun onEventMainThread(event: DownloadProgressEvent?) {
         if (event != null && event.episodeId != null) {
             val id = event.episodeId
-            val downloadState = event.stateOrdinal
+            val downloadState = event.state
             val progress = event.progress
             val fileLength = event.fileLength
             val adapterItem = viewModel.idIndexMap [id]

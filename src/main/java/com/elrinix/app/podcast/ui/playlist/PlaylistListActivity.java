@@ -21,15 +21,13 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivityBase;
-import unnamed.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.BackgroundTask;
 import unnamed.CacheStore;
-import unnamed.CallbackWrapper;
 import unnamed.CompositeSubscription;
-import unnamed.Disposable;
-import unnamed.Just;
+import rx.Subscription;
+import rx.Observable;
 import unnamed.Limits;
-import unnamed.Observable;
 import unnamed.ParamChecks;
 import unnamed.PermissionResultCallback;
 import unnamed.PlayListWrapper;
@@ -41,7 +39,7 @@ import unnamed.PlaylistListViewHolder;
 import unnamed.PlaylistRenamedEvent;
 import unnamed.PlaylistRepository;
 import unnamed.PlaylistUpdatedEvent;
-import unnamed.SchedulerProvider;
+import rx.schedulers.Schedulers;
 
 /**
  * Lists all playlists. Long-press deletes one, and change events set needsRefresh so the list
@@ -67,9 +65,9 @@ public class PlaylistListActivity extends ActivityBase {
 
             // The delete task runs on the io scheduler. The row is removed locally at once,
             // without waiting for the result.
-            Disposable d = new Just("")
+            Subscription d = Observable.just("")
                     .map(new BackgroundTask(16, this, playlist))
-                    .subscribeOn(SchedulerProvider.getInstance().io)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             new PermissionResultCallback(24),
@@ -168,11 +166,11 @@ public class PlaylistListActivity extends ActivityBase {
     public final void loadPlaylists(boolean refresh) {
         ((ProgressBar) binding.progressBar).setVisibility(View.VISIBLE);
         Observable source =
-               new Just("").map(new PlaylistListCallback(this, 1))
-                .subscribeOn(SchedulerProvider.getInstance().io)
+               Observable.just("").map(new PlaylistListCallback(this, 1))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         PlaylistCallback2 callback = new PlaylistCallback2(this, refresh, 0);
-        Disposable d = Observable.subscribeWith(new CallbackWrapper(callback, Limits.DEFAULT), source);
+        Subscription d = source.subscribe(callback);
         disposables.add(d);
     }
 

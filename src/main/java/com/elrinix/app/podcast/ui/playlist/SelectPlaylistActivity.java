@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivitySelectPlaylistBinding;
 import unnamed.BaseActivity;
-import unnamed.ChannelsRequestBuilder;
+import rx.Observable;
 import unnamed.Logger2;
 import unnamed.PlayListWrapper;
 import unnamed.PlaylistCallback2;
@@ -36,10 +36,10 @@ import unnamed.SelectPlaylistAdapter;
 import unnamed.SelectPlaylistTitleListener;
 import unnamed.StatsAndErrorHandler;
 import unnamed.ToastUtils;
-import unnamed.n5;
-import unnamed.nc2;
-import unnamed.rb0;
-import unnamed.y02;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscription;
+import org.greenrobot.eventbus.EventBus;
+import rx.schedulers.Schedulers;
 
 /**
  * Lets the user pick a playlist for one episode ("episode_id") or several ("episode_id_array").
@@ -103,13 +103,13 @@ public class SelectPlaylistActivity extends BaseActivity {
         // half-built screen.
         loadPlaylists(false);
         // register with the event bus for playlist events
-        rb0.b().i(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public final void onMAMDestroy() {
         // unregister from the event bus
-        rb0.b().k(this);
+        EventBus.getDefault().unregister(this);
         super.onMAMDestroy();
     }
 
@@ -238,12 +238,12 @@ public class SelectPlaylistActivity extends BaseActivity {
                 // Kept in a field because finishAfterUpload builds its toast from it.
                 playlistName = playListObject.getName();
                 if ("public".equals(playListObject.getProtectedLevel())) {
-                    nc2 subscription = new ChannelsRequestBuilder(playListObject.getId())
+                    Subscription subscription = Observable.just(playListObject.getId())
                             .map(new PlaylistTask2(playListObject.getId(), 2, this))
-                            .subscribeOn(y02.a().b)
-                            .observeOn(n5.a())
-                            .subscribe(new PlaylistSelectionCallback(this, 0), new PlaylistSelectionCallback(this, 1));
-                    subscriptions.a(subscription);
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new PlaylistSelectionCallback(this, 0)::onResult, new PlaylistSelectionCallback(this, 1)::onResult);
+                    subscriptions.add(subscription);
                 } else {
                     finishAfterUpload();
                 }
@@ -263,7 +263,7 @@ public class SelectPlaylistActivity extends BaseActivity {
         Logger2.debug("upload public playlist finish activity");
         ToastUtils.showToast(SelectPlaylistActivity.this, Toast.LENGTH_LONG, getString(R.string.has_added_to_playlist_holder, playlistName), Gravity.CENTER);
         finish();
-        ToastUtils.closeScreen(this);
+        ToastUtils.applyExitAnimation(this);
     }
 
     /**
@@ -271,12 +271,12 @@ public class SelectPlaylistActivity extends BaseActivity {
      * is passed through to the result callback.
      */
     public final void loadPlaylists(boolean refresh) {
-        nc2 subscription = new ChannelsRequestBuilder("")
+        Subscription subscription = Observable.just("")
                 .map(new PlaylistSelectionCallback(this, 3))
-                .subscribeOn(y02.a().b)
-                .observeOn(n5.a())
-                .subscribe(new PlaylistCallback2(this, refresh, 1), new StatsAndErrorHandler(24));
-        subscriptions.a(subscription);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PlaylistCallback2(this, refresh, 1), new StatsAndErrorHandler(24)::call_2);
+        subscriptions.add(subscription);
     }
 
     public final ArrayList<PlaylistEpisode> pendingEpisodes = new ArrayList<>();

@@ -15,7 +15,7 @@ import com.elrinix.app.podcast.model.PodcastTag;
 
 import java.util.ArrayList;
 
-import unnamed.ChannelsRequestBuilder;
+import rx.Observable;
 import unnamed.CommentLayoutBinding;
 import unnamed.CommonBaseActivity;
 import unnamed.Logger2;
@@ -30,9 +30,9 @@ import unnamed.SharedHelper;
 import unnamed.TagPresenter;
 import unnamed.TagsResultAction;
 import unnamed.UseSettings;
-import unnamed.n5;
-import unnamed.nc2;
-import unnamed.y02;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
 
 /**
  * Lists the tags of one podcast, identified by the "podcast_id" and "podcast_id_tag" extras.
@@ -92,12 +92,12 @@ public class PodcastTagListActivity extends CommonBaseActivity {
         // The tag request and the loader below run as separate background subscriptions. Both are
         // added to subscriptions so they are tracked with the activity.
         loadTags(false);
-        nc2 subscription = new ChannelsRequestBuilder("")
+        Subscription subscription = Observable.just("")
                 .map(new PodcastTagsLoader(this, 0))
-                .subscribeOn(y02.a().b)
-                .observeOn(n5.a())
-                .subscribe(new SharedHelper(this), new ModeSwitchTask(2));
-        subscriptions.a(subscription);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SharedHelper(this)::onSuccess, new ModeSwitchTask(2)::accept);
+        subscriptions.add(subscription);
     }
 
     @Override
@@ -122,11 +122,11 @@ public class PodcastTagListActivity extends CommonBaseActivity {
     public final void loadTags(boolean refresh) {
         showLoading();
         TagsRequestCallback callback = new TagsRequestCallback(this, this);
-        nc2 subscription = new ChannelsRequestBuilder("")
+        Subscription subscription = Observable.just("")
                 .map(new PodcastTagsTask(tagPresenter, podcastId, callback, refresh, podcastTagId))
-                .subscribeOn(y02.a().b)
-                .observeOn(n5.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new TagsResultAction(callback, 0), new TagsResultAction(callback, 1));
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 }

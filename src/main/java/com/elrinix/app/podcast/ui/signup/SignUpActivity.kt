@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import com.elrinix.app.generic.R
 import com.elrinix.app.podcast.widget.TitleBar
 import unnamed.CommonBaseActivity
-import unnamed.DialogUtils
+import unnamed.ToastUtils
 import unnamed.Logger2
 import unnamed.SignUpBindingBase
 import unnamed.SignUpViewModel
@@ -61,7 +61,7 @@ class SignUpActivity : CommonBaseActivity() {
 
         })
 
-        binding?.linkView?.setOnClickListener { DialogUtils.openWebBrowser(this) }
+        binding?.linkView?.setOnClickListener { ToastUtils.openWebBrowser(this) }
     }
 
     private fun showConfirmSignUpDialog() {

@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.ThreadMode
 import unnamed.AppUtils
 import unnamed.BaseActivity
 import unnamed.CommentLayoutBinding
-import unnamed.DialogUtils
+import unnamed.ToastUtils
 import unnamed.ErrorUtils
 import unnamed.FunctionObserverWrapper
 import unnamed.LoadingViewModel
@@ -208,7 +208,7 @@ class MainActivity : BaseActivity() {
                     podcastId, podcastIdTag
                 )
                 // This runs only after a navigation was actually started.
-                DialogUtils.afterNavigation(this)
+                ToastUtils.applyEnterAnimation(this)
             }
         } else if ("open-episode" == redirectTo) {
             val string = intent.getStringExtra("episode_id")
@@ -218,7 +218,7 @@ class MainActivity : BaseActivity() {
                     this, string, string2,
                     null, false
                 )
-                DialogUtils.afterNavigation(
+                ToastUtils.applyEnterAnimation(
                     this
                 )
             }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Episode event that the playlist screens subscribe to; nothing posts it.
+ */
+public final class EpisodeChangedEvent {
+}

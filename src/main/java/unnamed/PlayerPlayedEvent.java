@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Player event that the playlist screens subscribe to; nothing posts it.
+ */
+public final class PlayerPlayedEvent {
+}

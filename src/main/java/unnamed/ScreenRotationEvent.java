@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Posted when the screen-rotation setting changes.
+ */
+public final class ScreenRotationEvent {
+}
