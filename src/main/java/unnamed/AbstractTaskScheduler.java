@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.concurrent.TimeUnit;
 
+import rx.Subscription;
+
 /**
  * Schedules an action either after a delay or right away. Each call returns a Subscription for
  * that piece of work.

@@ -164,7 +164,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 case 4: {
                     DownloadsAdapter adapter = (DownloadsAdapter) data;
                     Episode episode = (Episode) extra;
-                    MediaBrowserCompat mediaBrowser = MediaPlaybackHelper.mediaBrowser;
+                    MediaBrowserCompat mediaBrowser = PodcastPlaybackHelper.mediaBrowser;
                     DownloadsActivity activity = adapter.activity;
                     String id = episode.getId();
                     String idTag = episode.getId_tag();
@@ -180,7 +180,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     for (int k = 0; k < count; k++) {
                         ids[k] = ((Episode) adapter.episodes.get(k)).getId();
                     }
-                    MediaPlaybackHelper.playEpisodes(activity, id, idTag, ids, true);
+                    PodcastPlaybackHelper.loadEpisodeWithIds(activity, id, idTag, ids, true);
                     return;
                 }
                 case 5: {

@@ -40,7 +40,7 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
 
   /**
    * The target's type must match actionId, or the cast in that branch throws ClassCastException.
-   * Any id other than 0 to 6 treats the target as a VPlayerFragment.
+   * Any id other than 0 to 6 treats the target as an EpisodeFragment.
    */
   @Override public final void onClick(DialogInterface dialog, int which) {
     int integer;
@@ -48,19 +48,19 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
       case 0:
         DownloadsActivity downloadsActivity = (DownloadsActivity) this.target;
         int defaultState = DownloadsActivity.INITIAL_VALUE;
-        c11.d("on positive button:%d", Integer.valueOf(which));
+        Logger2.d("on positive button:%d", Integer.valueOf(which));
         // Stores the activity's isBusy and hasPendingChange as the two sort preferences before the
         // visible tab is refreshed.
         Preferences.putBoolean("downloaded_sort_group_by_podcast", downloadsActivity.isBusy);
         Preferences.putBoolean("downloaded_sort_new_to_old", downloadsActivity.hasPendingChange);
-        TabbedContentBinding activityDownloadedBinding = downloadsActivity.binding;
+        TabbedContentBinding activityDownloadedBinding = downloadsActivity._binding;
         // A null binding or view model goes to Intrinsics.throwUninitializedPropertyAccessException and then throw null, so the refresh never
         // runs on missing state.
         if (activityDownloadedBinding == null) {
           Intrinsics.throwUninitializedPropertyAccessException("binding");
           throw null;
         } else if (activityDownloadedBinding.tabLayout.getSelectedTabPosition() == 0) {
-          DownloadedViewModel downloadedViewModel = downloadsActivity.viewModel3;
+          DownloadedViewModel downloadedViewModel = downloadsActivity._viewModel3;
           if (downloadedViewModel != null) {
             downloadedViewModel.refreshFirstTab();
           } else {
@@ -68,7 +68,7 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
             throw null;
           }
         } else {
-          DownloadedViewModel downloadedViewModel2 = downloadsActivity.viewModel3;
+          DownloadedViewModel downloadedViewModel2 = downloadsActivity._viewModel3;
           if (downloadedViewModel2 != null) {
             downloadedViewModel2.refreshSecondTab();
           } else {
@@ -86,7 +86,7 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
           listeningAnalysisActivity.startActivity(new Intent().setAction("android.intent.action.VIEW").setType("*/*"));
           return;
         } catch (Exception e) {
-          c11.c("open file manager error = " + e);
+          Logger2.c("open file manager error = " + e);
           ToastUtils.showToast(listeningAnalysisActivity, e.getMessage(), 0);
           return;
         }
@@ -99,7 +99,6 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
         return;
       case 3:
         OfflineStartupBlockedActivity offlineStartupBlockedActivity2 = (OfflineStartupBlockedActivity) this.target;
-        StartupLogger startupLogger2 = OfflineStartupBlockedActivity.h;
         dialog.dismiss();
         offlineStartupBlockedActivity2.finish();
         return;
@@ -129,10 +128,10 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
       case 6:
         VPlayerActivityV2 vPlayerActivityV2 = (VPlayerActivityV2) this.target;
         integer = VPlayerActivityV2.DEFAULT_FLAG;
-        c11.d("v player activity v2 confirm cellular streaming: No");
+        Logger2.d("v player activity v2 confirm cellular streaming: No");
         // Playback is stopped only when a controller and its transport controls exist. The
         // activity finishes in either case.
-        MediaControllerCompat value = (MediaControllerCompat) PlayerLiveData.mediaController.getValue();
+        MediaControllerCompat value = (MediaControllerCompat) PodcastPlaybackHelper.controllerLiveData.getValue();
         if (value != null) {
           MediaControllerCompat.TransportControls transportControls = value.getTransportControls();
           if (transportControls != null) {
@@ -142,7 +141,7 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
         vPlayerActivityV2.finishAfterTransition();
         return;
       default:
-        ((VPlayerFragment) this.target).requireActivity().finishAfterTransition();
+        ((EpisodeFragment) this.target).requireActivity().finishAfterTransition();
     }
   }
 }

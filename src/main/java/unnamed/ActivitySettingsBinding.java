@@ -16,8 +16,8 @@ import com.elrinix.app.podcast.widget.SwitchButton;
 /**
  * Binding without variables: it only tracks whether a rebind is pending.
  */
-public final class ActivitySettingsBinding extends SettingsBindingBase {
-    public static final SparseIntArray sViewIds;
+public final class ActivitySettingsBinding extends SettingsBinding {
+    public static final SparseIntArray sViewsWithIds;
     /**
      * Nonzero means a rebind is pending; it is only read and written under this object's lock.
      */
@@ -67,29 +67,29 @@ public final class ActivitySettingsBinding extends SettingsBindingBase {
         // Each view id maps to a distinct number from 1 to 22. Putting the same id twice keeps
         // only the last number.
         SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewIds = sparseIntArray;
+        sViewsWithIds = sparseIntArray;
         sparseIntArray.put(R.id.rlSettingsContainer, 1);
-        sViewIds.put(R.id.ll_setting_item1, 2);
-        sViewIds.put(R.id.tv_accountlabel, 3);
-        sViewIds.put(R.id.tv_account, 4);
-        sViewIds.put(R.id.lmSeekstep, 5);
-        sViewIds.put(R.id.lmCellularControl, 6);
-        sViewIds.put(R.id.ll_allow_rotation, 7);
-        sViewIds.put(R.id.toggle_btn_allow_rotation, 8);
-        sViewIds.put(R.id.line_allow_rotation, 9);
-        sViewIds.put(R.id.lmNewEpisodesNotification, 10);
-        sViewIds.put(R.id.if_delete_played_btn, 11);
-        sViewIds.put(R.id.tb_auto_play_next_episode, 12);
-        sViewIds.put(R.id.count_unplayed, 13);
-        sViewIds.put(R.id.reduce_unplayed_count_btn, 14);
-        sViewIds.put(R.id.incre_unplayed_count_btn, 15);
-        sViewIds.put(R.id.lm_switch_language, 16);
-        sViewIds.put(R.id.line_language, 17);
-        sViewIds.put(R.id.lm_license_credits, 18);
-        sViewIds.put(R.id.lm_private_notice, 19);
-        sViewIds.put(R.id.notice_divider, 20);
-        sViewIds.put(R.id.bt_signup_or_logout, 21);
-        sViewIds.put(R.id.tv_app_version, 22);
+        sViewsWithIds.put(R.id.ll_setting_item1, 2);
+        sViewsWithIds.put(R.id.tv_accountlabel, 3);
+        sViewsWithIds.put(R.id.tv_account, 4);
+        sViewsWithIds.put(R.id.lmSeekstep, 5);
+        sViewsWithIds.put(R.id.lmCellularControl, 6);
+        sViewsWithIds.put(R.id.ll_allow_rotation, 7);
+        sViewsWithIds.put(R.id.toggle_btn_allow_rotation, 8);
+        sViewsWithIds.put(R.id.line_allow_rotation, 9);
+        sViewsWithIds.put(R.id.lmNewEpisodesNotification, 10);
+        sViewsWithIds.put(R.id.if_delete_played_btn, 11);
+        sViewsWithIds.put(R.id.tb_auto_play_next_episode, 12);
+        sViewsWithIds.put(R.id.count_unplayed, 13);
+        sViewsWithIds.put(R.id.reduce_unplayed_count_btn, 14);
+        sViewsWithIds.put(R.id.incre_unplayed_count_btn, 15);
+        sViewsWithIds.put(R.id.lm_switch_language, 16);
+        sViewsWithIds.put(R.id.line_language, 17);
+        sViewsWithIds.put(R.id.lm_license_credits, 18);
+        sViewsWithIds.put(R.id.lm_private_notice, 19);
+        sViewsWithIds.put(R.id.notice_divider, 20);
+        sViewsWithIds.put(R.id.bt_signup_or_logout, 21);
+        sViewsWithIds.put(R.id.tv_app_version, 22);
     }
 
     public ActivitySettingsBinding(DataBindingComponent dataBindingComponent, View view, Button button, TextView textView, SwitchButton switchButton, ImageView imageView, View view2, View view3, LinearLayout linearLayout, ListItemMenu listItemMenu, ListItemMenu listItemMenu2, ListItemMenu listItemMenu3, ListItemMenu listItemMenu4, ListItemMenu listItemMenu5, ListItemMenu listItemMenu6, View view4, ImageView imageView2, SwitchButton switchButton2, SwitchButton switchButton3, TextView textView2, TextView textView3) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.support.v4.media.MediaMetadataCompat;
@@ -10,7 +13,7 @@ import com.elrinix.app.podcast.player.AudioPlayerService;
  * Image-load target that publishes a loaded bitmap as both album art and display icon in the media
  * session metadata.
  */
-public final class AlbumArtTarget extends ImageLoadTarget {
+public final class AlbumArtTarget extends CustomTarget<Bitmap> {
     public final MediaMetadataCompat metadata;
 	public final AudioPlayerService service;
 
@@ -20,7 +23,7 @@ public final class AlbumArtTarget extends ImageLoadTarget {
 	}
 
 	@Override
-	public final void onResourceReady(Object obj) {
+	public final void onResourceReady(Bitmap obj, Transition transition) {
 		Bitmap bitmap = (Bitmap) obj;
 		AudioPlayerService context = this.service;
 		// Nothing is published while the service has no current metadata or no player.
@@ -41,6 +44,10 @@ public final class AlbumArtTarget extends ImageLoadTarget {
 				}
 			}
 		}
+	}
+
+	@Override
+	public final void onLoadCleared(Drawable placeholder) {
 	}
 
 	@Override

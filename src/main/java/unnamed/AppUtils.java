@@ -11,6 +11,7 @@ import com.elrinix.app.generic.R;
 import com.elrinix.app.podcast.ui.home.DispatchActivity;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.math.BigDecimal;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -18,6 +19,7 @@ import java.nio.FloatBuffer;
 import java.util.ArrayDeque;
 import java.util.Arrays;
 import kotlin.ResultKt;
+import okio.ByteString;
 
 public abstract class AppUtils {
     public static final String[] storedValues =
@@ -30,7 +32,7 @@ public abstract class AppUtils {
 	public static final Sentinel noValue = new Sentinel("NO_VALUE", 2);
 
     // Binary search over '\n'-separated entries for the entry equal to the labels joined with '.'
-    public static String binarySearch(ByteSequence entries, ByteSequence[] labels, int labelIndex) {
+    public static String binarySearch(ByteString entries, ByteString[] labels, int labelIndex) {
         int high = entries.size();
         int low = 0;
         while (low < high) {
@@ -132,7 +134,7 @@ public abstract class AppUtils {
      * highestOneBit(0) is 0. Chunks grow fourfold below 4096 and double after that. At most
      * 2147483639 bytes are read.
      */
-    public static byte[] readAllBytes(final ByteSource byteSource) throws IOException {
+    public static byte[] readAllBytes(final InputStream byteSource) throws IOException {
         final ArrayDeque deque = new ArrayDeque(20);
         int bufferSize = Math.min(8192, Math.max(128, Integer.highestOneBit(0) * 2));
         int total = 0;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.exoplayer2.upstream.BaseDataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.util.Util;
 import android.content.Context;
 import android.content.res.AssetManager;
 import android.net.Uri;
@@ -8,7 +11,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 
-public final class AssetDataSource extends BaseTransferTracker {
+public final class AssetDataSource extends BaseDataSource {
 
   public final AssetManager assets;
   public InputStream inputStream;
@@ -49,9 +52,9 @@ public final class AssetDataSource extends BaseTransferTracker {
   }
 
   @Override
-  public final long open(iy dataSpec) throws CodedException2 {
+  public final long open(DataSpec dataSpec) throws CodedException2 {
     try {
-      this.uri = dataSpec.a;
+      this.uri = dataSpec.uri;
       String path = this.uri.getPath();
       // Throws NullPointerException when the URI has no path.
       path.getClass();
@@ -63,16 +66,16 @@ public final class AssetDataSource extends BaseTransferTracker {
       } else {
         pathWithoutLeadingSlash = path.startsWith("/") ? path.substring(1) : path;
       }
-      transferInitializing();
+      transferInitializing(dataSpec);
       this.inputStream = this.assets.open(pathWithoutLeadingSlash, 1);
-      long skip = this.inputStream.skip(dataSpec.f);
-      long j = dataSpec.f;
+      long skip = this.inputStream.skip(dataSpec.position);
+      long j = dataSpec.position;
       // If fewer bytes are skipped than the requested position, open fails with code 2008 instead
       // of reading from the wrong offset.
       if (skip < j) {
         throw new CodedException2(null, 2008);
       }
-      long j2 = dataSpec.g;
+      long j2 = dataSpec.length;
       // A requested length of -1 falls back to available().
       if (j2 != -1) {
         this.bytesRemaining = j2;
@@ -113,7 +116,7 @@ public final class AssetDataSource extends BaseTransferTracker {
         readLength = (int) Math.min(j, (long) readLength);
       }
       InputStream inputStream2 = this.inputStream;
-      int i = vm2.a;
+      int i = Util.SDK_INT;
       read = inputStream2.read(buffer, offset, readLength);
       if (read == -1) {
         return -1;

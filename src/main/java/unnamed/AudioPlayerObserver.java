@@ -96,24 +96,24 @@ public final class AudioPlayerObserver implements Function1 {
                         if (duration > position) {
                             // Values are milliseconds cast to int, so anything past
                             // Integer.MAX_VALUE (about 24.8 days) wraps.
-                            activity.binding.seekBar.setMax((int) duration);
-                            activity.binding.seekBar.setProgress((int) progress.position);
+                            activity.binding.pbProgress.setMax((int) duration);
+                            activity.binding.pbProgress.setProgress((int) progress.position);
                             Logger2.debug("progress = %s", progress);
                         } else {
-                            activity.binding.seekBar.setMax((int) progress.duration);
-                            activity.binding.seekBar.setProgress(0);
+                            activity.binding.pbProgress.setMax((int) progress.duration);
+                            activity.binding.pbProgress.setProgress(0);
                         }
                         // Milliseconds become whole seconds before formatting, e.g. 125400 gives
                         // 125.
-                        activity.binding.positionView.setText(ToastUtils.formatTime(progress.position / 1000));
+                        activity.binding.tvCurTime.setText(ToastUtils.formatTime(progress.position / 1000));
                         // At position equal to duration the remaining time shows zero; it is
                         // hidden only once position passes duration.
                         if (duration >= progress.position) {
-                            activity.binding.remainingTimeView.setVisibility(View.VISIBLE);
+                            activity.binding.tvLeftTime.setVisibility(View.VISIBLE);
                             // Example: duration 300000 and position 120000 format 180 seconds.
-                            activity.binding.remainingTimeView.setText(ToastUtils.formatTime((duration - progress.position) / 1000));
+                            activity.binding.tvLeftTime.setText(ToastUtils.formatTime((duration - progress.position) / 1000));
                         } else {
-                            activity.binding.remainingTimeView.setVisibility(View.INVISIBLE);
+                            activity.binding.tvLeftTime.setVisibility(View.INVISIBLE);
                         }
                     }
                 }
@@ -157,15 +157,15 @@ public final class AudioPlayerObserver implements Function1 {
                     binding.helper = new SharedHelper(binding);
                     binding.adapter = new HolderAdapter(binding);
                     activity.chapterBinding = binding;
-                    activity.binding.viewPager.setAdapter(activity.chapterBinding);
+                    activity.binding.vpTop.setAdapter(activity.chapterBinding);
                     // Each run of this case adds one more page-change listener to the pager.
-                    activity.binding.viewPager.addOnPageChangeListener(activity.onBackPress);
-                    activity.binding.seekBar.setOnSeekBarChangeListener(activity.onViewState);
+                    activity.binding.vpTop.addOnPageChangeListener(activity.onBackPress);
+                    activity.binding.pbProgress.setOnSeekBarChangeListener(activity.onViewState);
 
                     Logger2.debug("sdk version = " + Build.VERSION.SDK_INT);
                     Logger2.debug("sdk version 0");
-                    activity.binding.speedView.setVisibility(View.VISIBLE);
-                    activity.binding.moreView.setVisibility(View.GONE);
+                    activity.binding.btSpeed.setVisibility(View.VISIBLE);
+                    activity.binding.ivMoreMenu.setVisibility(View.GONE);
 
                     final ClickListener playerClickListener = activity.onPlayPauseClick;
                     final View popView = LayoutInflater.from(activity).inflate(R.layout.more_pop_win_view, null);
@@ -187,8 +187,8 @@ public final class AudioPlayerObserver implements Function1 {
                     final int padding = ToastUtils.dpToPx(3, activity);
                     cancelMenu.iconView.setPadding(padding, padding, padding, padding);
 
-                    activity.binding.actionButton.setOnClickListener(new ClickListener(activity, 7));
-                    activity.binding.titleView.setText(activity.episode == null ? "Episode Title" : activity.episode.getTitle());
+                    activity.binding.tvEpiTitle.setOnClickListener(new ClickListener(activity, 7));
+                    activity.binding.tvEpiTitle.setText(activity.episode == null ? "Episode Title" : activity.episode.getTitle());
 
                     // Point the pager at the current episode and reload its description.
                     ChapterBinding chapterBinding = activity.chapterBinding;
@@ -209,34 +209,34 @@ public final class AudioPlayerObserver implements Function1 {
 
                     Podcast podcast1 = activity.podcast;
                     if (podcast1 != null && podcast1.isEnableComments()) {
-                        ((ConstraintLayout) activity.binding.commentBinding.commentContainer).setVisibility(View.VISIBLE);
+                        ((ConstraintLayout) activity.binding.layoutComment.rootLayout).setVisibility(View.VISIBLE);
                         // With comments enabled but no episode, the container is shown and the
                         // counter views keep their previous state.
                         if (activity.episode != null) {
                             Logger2.debug("episode comments count=" + activity.episode.getComments_count());
                             if (activity.episode.getComments_count() > 0) {
-                                ((TextView) activity.binding.commentBinding.commentCountView).setVisibility(View.VISIBLE);
-                                ((ImageView) activity.binding.commentBinding.commentIconView).setImageResource(R.mipmap.player_comment_with_counter);
+                                ((TextView) activity.binding.layoutComment.tvCommentCount).setVisibility(View.VISIBLE);
+                                ((ImageView) activity.binding.layoutComment.ivCommentIcon).setImageResource(R.mipmap.player_comment_with_counter);
                                 // Counts of 1000 or more show as "999+"; 999 shows as is.
                                 if (activity.episode.getComments_count() < 1000) {
-                                    ((TextView) activity.binding.commentBinding.commentCountView).setText(String.valueOf(activity.episode.getComments_count()));
+                                    ((TextView) activity.binding.layoutComment.tvCommentCount).setText(String.valueOf(activity.episode.getComments_count()));
                                 } else {
-                                    ((TextView) activity.binding.commentBinding.commentCountView).setText("999+");
+                                    ((TextView) activity.binding.layoutComment.tvCommentCount).setText("999+");
                                 }
                             } else {
-                                ((TextView) activity.binding.commentBinding.commentCountView).setVisibility(View.GONE);
-                                ((ImageView) activity.binding.commentBinding.commentIconView).setImageResource(R.mipmap.player_commen_without_counter);
+                                ((TextView) activity.binding.layoutComment.tvCommentCount).setVisibility(View.GONE);
+                                ((ImageView) activity.binding.layoutComment.ivCommentIcon).setImageResource(R.mipmap.player_commen_without_counter);
                             }
                         }
                     } else {
-                        activity.binding.commentsView.setVisibility(View.GONE);
+                        activity.binding.group.setVisibility(View.GONE);
                     }
 
                     // The stored value is divided by 1000 before display, e.g. 15000 shows 15 on
                     // both skip buttons.
                     int PLAYER_SKIP_TIME = Preferences.getSeekStepMs() / 1000;
-                    activity.binding.skipBackSecondsView.setText(String.valueOf(PLAYER_SKIP_TIME));
-                    activity.binding.skipForwardSecondsView.setText(String.valueOf(PLAYER_SKIP_TIME));
+                    activity.binding.btBackStep.setText(String.valueOf(PLAYER_SKIP_TIME));
+                    activity.binding.btForwardStep.setText(String.valueOf(PLAYER_SKIP_TIME));
 
                     if (activity.episode == null) {
                         Logger2.warn("the aplayer data is null, initBackground");
@@ -245,11 +245,11 @@ public final class AudioPlayerObserver implements Function1 {
                         // non-null or getLogo throws.
                         GlideRequestBuilder podcastLogo = (GlideRequestBuilder) ((GlideRequestBuilder) ((GlideRequestBuilder) Glide.b(activity).c(activity)
                                 .j(activity.podcast.getLogo()).d(DiskCacheStrategy.e)).o(0.1F)).r(new BlurTransformation(0), true);
-                        podcastLogo.A(activity.binding.podcastLogoView);
+                        podcastLogo.A(activity.binding.ivAplayerBlurPdcBg);
 
                         GlideRequestBuilder episodeLogo = (GlideRequestBuilder) ((GlideRequestBuilder) Glide.b(activity).c(activity)
                                 .j(activity.episode.getLogo()).o(0.1F)).r(new BlurTransformation(0), true);
-                        episodeLogo.A(activity.binding.episodeLogoView);
+                        episodeLogo.A(activity.binding.ivAplayerBlurEpiBg);
                     }
 
                     activity.refreshLikeButton();
@@ -257,9 +257,9 @@ public final class AudioPlayerObserver implements Function1 {
 
 
                     if (Podcast.couldShare(activity.podcast, activity.episode)) {
-                        activity.binding.shareView.setVisibility(View.VISIBLE);
+                        activity.binding.ivShareMenu.setVisibility(View.VISIBLE);
                     } else {
-                        activity.binding.shareView.setVisibility(View.GONE);
+                        activity.binding.ivShareMenu.setVisibility(View.GONE);
                     }
 
 
@@ -281,9 +281,9 @@ public final class AudioPlayerObserver implements Function1 {
                 Logger2.tag("AP-Act").log("playing state = %b", args);
                 PlayerBinding binding = activity.binding;
                 if (playing) {
-                    binding.playPauseButton.setImageResource(R.mipmap.pause);
+                    binding.btPlayPause.setImageResource(R.mipmap.pause);
                 } else {
-                    binding.playPauseButton.setImageResource(R.mipmap.play);
+                    binding.btPlayPause.setImageResource(R.mipmap.play);
                 }
                 unit = Unit.INSTANCE;
                 break;
@@ -299,13 +299,13 @@ public final class AudioPlayerObserver implements Function1 {
                 // when buffering ends.
                 if (buffering) {
                     binding.bufferingView.setVisibility(View.VISIBLE);
-                    activity.binding.playPauseButton.setVisibility(View.INVISIBLE);
-                    activity.binding.seekBar.setEnabled(false);
+                    activity.binding.btPlayPause.setVisibility(View.INVISIBLE);
+                    activity.binding.pbProgress.setEnabled(false);
                     activity.isPaused = true;
                 } else {
                     binding.bufferingView.setVisibility(View.GONE);
-                    activity.binding.playPauseButton.setVisibility(View.VISIBLE);
-                    activity.binding.seekBar.setEnabled(true);
+                    activity.binding.btPlayPause.setVisibility(View.VISIBLE);
+                    activity.binding.pbProgress.setEnabled(true);
                     activity.isPaused = false;
                 }
 
@@ -366,7 +366,7 @@ public final class AudioPlayerObserver implements Function1 {
                     // 1.25 gives "1.2".
                     args[0] = new DecimalFormat("0.0").format(activity.playbackSpeed);
                     final String text = String.format(activity.getResources().getString(R.string.audio_player_speed_text), Arrays.copyOf(args, 1));
-                    binding.speedView.setText(text);
+                    binding.btSpeed.setText(text);
                     // Any error message is toasted whatever the state value.
                     if (state.getErrorMessage() != null) {
                         ToastUtils.showToast(activity, String.valueOf(state.getErrorMessage()), Toast.LENGTH_SHORT);

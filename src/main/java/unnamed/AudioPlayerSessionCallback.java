@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.PlaybackParameters;
 import android.app.SearchManager;
 import android.content.Context;
 import android.content.Intent;
@@ -86,7 +87,7 @@ public final class AudioPlayerSessionCallback extends MediaSessionCompat.Callbac
                             keyEvent.getKeyCode() == MEDIA_KEYCODE_FAST_FORWARD) {
                         PlaybackManager playbackManager = service.player;
                         if (playbackManager != null) {
-                            playbackManager.seekForward(service.seekStepMs);
+                            playbackManager.seekForward(service.seekBackMs);
                         }
                         // The event is reported as handled even when there is no player.
                         return true;
@@ -95,7 +96,7 @@ public final class AudioPlayerSessionCallback extends MediaSessionCompat.Callbac
                             keyEvent.getKeyCode() == MEDIA_KEYCODE_REWIND) {
                         PlaybackManager playbackManager = service.player;
                         if (playbackManager != null) {
-                            playbackManager.seekBack(service.seekStepMs);
+                            playbackManager.seekBackward(service.seekBackMs);
                         }
                         return true;
                     }
@@ -283,7 +284,7 @@ public final class AudioPlayerSessionCallback extends MediaSessionCompat.Callbac
     @Override
     public final void onRewind() {
         // Rewind and fast forward use fixed steps of 10000 ms and 30000 ms. Media buttons and
-        // custom actions use service.seekStepMs instead.
+        // custom actions use service.seekBackMs instead.
         service.player.seekBack(10000);
     }
 
@@ -385,13 +386,13 @@ public final class AudioPlayerSessionCallback extends MediaSessionCompat.Callbac
         } else if ("com.elrinix.app.generic.audioplayer.seekback".equals(action)) {
             PlaybackManager playbackManager = service.player;
             if (playbackManager != null) {
-                playbackManager.seekBack(service.seekStepMs);
+                playbackManager.seekBackward(service.seekBackMs);
             }
 
         } else if ("com.elrinix.app.generic.audioplayer.seekforward".equals(action)) {
             PlaybackManager playbackManager = service.player;
             if (playbackManager != null) {
-                playbackManager.seekForward(service.seekStepMs);
+                playbackManager.seekForward(service.seekBackMs);
             }
 
         } else if ("com.elrinix.app.generic.audioplayer.speed.value".equals(action)) {
@@ -401,7 +402,7 @@ public final class AudioPlayerSessionCallback extends MediaSessionCompat.Callbac
             Logger2.debug("set speed = %f", speed);
             PlaybackManager playbackManager = service.player;
             if (playbackManager != null) {
-                playbackManager.currentPlayer.setPlaybackParameters(new PlaybackSpeed(speed));
+                playbackManager.currentPlayer.setPlaybackParameters(new PlaybackParameters(speed));
             }
 
         } else if ("com.elrinix.app.generic.audioplayer.voiceboost".equals(action)) {
@@ -433,7 +434,7 @@ public final class AudioPlayerSessionCallback extends MediaSessionCompat.Callbac
             if (value == -1) {
                 service.setAutoplay(-1);
             } else {
-                service.setAutoplay(service.playerSettings.autoplayMode);
+                service.setAutoplay(service.autoPlayNextMode);
             }
 
             if (value > 0) {

@@ -32,15 +32,15 @@ public final class AudioSeekBarListener implements SeekBar.OnSeekBarChangeListen
                 throw null;
             }
             // Progress is in milliseconds: 95500 shows 95 s.
-            playerBinding.currentTime.setText(ToastUtils.formatDuration(i / 1000));
+            playerBinding.tvCurTime.setText(ToastUtils.formatDuration(i / 1000));
             PlayerBinding playerBinding2 = playerActivity.binding;
             if (playerBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
-            } else if (playerBinding2.seekBar.getMax() < i) {
+            } else if (playerBinding2.pbProgress.getMax() < i) {
                 PlayerBinding playerBinding3 = playerActivity.binding;
                 if (playerBinding3 != null) {
-                    playerBinding3.remainingTime.setVisibility(4);
+                    playerBinding3.tvLeftTime.setVisibility(4);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -49,15 +49,15 @@ public final class AudioSeekBarListener implements SeekBar.OnSeekBarChangeListen
             } else {
                 PlayerBinding playerBinding4 = playerActivity.binding;
                 if (playerBinding4 != null) {
-                    playerBinding4.remainingTime.setVisibility(0);
+                    playerBinding4.tvLeftTime.setVisibility(0);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 PlayerBinding playerBinding5 = playerActivity.binding;
                 if (playerBinding5 != null) {
-                    TextView textView = playerBinding5.remainingTime;
-                    int secs = (playerBinding5.seekBar.getMax() - i) / 1000;
+                    TextView textView = playerBinding5.tvLeftTime;
+                    int secs = (playerBinding5.pbProgress.getMax() - i) / 1000;
                     textView.setText(ToastUtils.formatDuration(secs));
                     return;
                 } else {

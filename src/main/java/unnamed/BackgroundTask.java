@@ -90,7 +90,7 @@ public final class BackgroundTask implements Invoker, TaskCallback, PredicateLis
      * Builds a task for call whose branch is chosen by kind. Branch 13 reads first as the
      * repository and second as the account.
      */
-    public BackgroundTask(String account, BaseRepository repository, int kind) {
+    public BackgroundTask(String account, BaseController repository, int kind) {
         this.kind = kind;
         this.second = account;
         this.first = repository;
@@ -104,8 +104,8 @@ public final class BackgroundTask implements Invoker, TaskCallback, PredicateLis
         // have at least as many entries as there are tabs.
         Integer[] icons = (Integer[]) this.second;
         LayoutInflater layoutInflater = activity.getLayoutInflater();
-        MainBinding binding = activity.binding;
-        View view = layoutInflater.inflate(R.layout.main_tab_item, (TabLayout) binding.tabs, false);
+        ActivityMainBinding binding = activity.mBinding;
+        View view = layoutInflater.inflate(R.layout.main_tab_item, binding.tabMain, false);
         ImageView iconView = (ImageView) view.findViewById(R.id.icon);
         iconView.setImageResource(icons[position]);
         iconView.setContentDescription(((String[]) tabDescriptions.getValue())[position]);
@@ -513,7 +513,7 @@ public final class BackgroundTask implements Invoker, TaskCallback, PredicateLis
             }
             case 13: {
                 String account = (String) this.second;
-                BaseRepository repository = (LoginRepository) this.first;
+                BaseController repository = (LoginRepository) this.first;
                 TokenInfo info = (TokenInfo) obj;
                 Logger2.debug("on login result = %s", info);
                 // Only a result carrying an access token is saved. The result is returned either
@@ -580,7 +580,7 @@ public final class BackgroundTask implements Invoker, TaskCallback, PredicateLis
                             // list is non-empty.
                             String timestamp = categoryId != null ? "company_channels_update_time".concat(categoryId)
                                     : "company_channels_update_time";
-                            CacheManager.getCache(context, "PbAcache").put(PbConf.pollIntervalSeconds, timestamp, "timeout");
+                            CacheManager.get(context, "PbAcache").put(PbConf.pollIntervalSeconds, timestamp, "timeout");
                         }
                         // Stored podcasts for the category are replaced, delete first and then
                         // save. An empty but non-null list still clears the category.

@@ -43,15 +43,18 @@ abstract class BaseActivity : MAMAppCompatActivity() {
     var rootContainer: LinearLayout? = null
     var emptyView: LinearLayout? = null
     var loadingDialog: ProgressDialog? = null
+    @JvmField
     var hintMessage: TextView? = null
+    @JvmField
     var emptyImage: ImageView? = null
     var titleBarColor: Int = 0
     var windowBgColor: Int = Color.WHITE
 
+    @JvmField
     val subscriptions = CompositeSubscription()
 
     val viewModel: BaseViewModel by viewModels()
-    val insetsController: WindowInsetsControllerCompat by unsafeLazy({
+    val insetsController: WindowInsetsControllerCompat by lazy(LazyThreadSafetyMode.NONE, {
         WindowInsetsControllerCompat(
             window,
             window.decorView
@@ -214,7 +217,7 @@ abstract class BaseActivity : MAMAppCompatActivity() {
         // Use Edge-to-Edge
         enableEdgeToEdge()
 
-        LocaleUtils.setLocale(this, LocaleUtils.getLocale(this))
+        LocaleUtils.applyLocale(this, LocaleUtils.getLocale(this))
 
         val inflater = layoutInflater
         val detailView = inflater.inflate(R.layout.base_activity, null, false)

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.util.Util;
+
 /**
  * Navigation and query logic shared by players, built on the abstract accessors and seekInternal.
  */
@@ -8,7 +13,7 @@ public abstract class BasePlayer implements Player {
     /**
      * One scratch window is reused by every lookup, so each call overwrites the previous result.
      */
-    public final TimelineWindow window = new TimelineWindow();
+    public final Timeline.Window window = new Timeline.Window();
 
     @Override
     public long getContentPosition() {
@@ -28,7 +33,7 @@ public abstract class BasePlayer implements Player {
      * Returns the media item of the current window in the timeline. Can be null if the timeline is
      * empty.
      */
-    public final ChainRequest getCurrentMediaItem() {
+    public final MediaItem getCurrentMediaItem() {
         Timeline timeline = getCurrentTimeline();
         if (timeline.isEmpty()) {
             return null;
@@ -54,7 +59,7 @@ public abstract class BasePlayer implements Player {
 
     public final boolean isCommandAvailable(int command) {
         // The command number is used directly as a bit index into the available-command flags.
-        return getAvailableCommands().flags.flags.get(command);
+        return getAvailableCommands().contains(command);
     }
 
     @Override

@@ -18,7 +18,7 @@ public abstract class BitmapTransform implements Transformation {
 	public final Resource transform(Context context, Resource resource, int i, int i2) {
 		switch(variant) {
 		case 0:
-			if(BitmapUtil.isValidDimensions(i, i2)) {
+			if(com.bumptech.glide.util.Util.isValidDimensions(i, i2)) {
 				BitmapPool bitmapPool = com.bumptech.glide.Glide.get(context).h;
 				Bitmap bitmap = (Bitmap) resource.get();
 				Resource result;
@@ -49,7 +49,7 @@ public abstract class BitmapTransform implements Transformation {
 			}
 
 		default:
-			if(BitmapUtil.isValidDimensions(i, i2)) {
+			if(com.bumptech.glide.util.Util.isValidDimensions(i, i2)) {
 				BitmapPool bitmapPool = com.bumptech.glide.Glide.get(context).h;
 				Bitmap bitmap = (Bitmap) resource.get();
 

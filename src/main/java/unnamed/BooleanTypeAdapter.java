@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 
 /**
@@ -7,9 +10,9 @@ import java.io.IOException;
  */
 public class BooleanTypeAdapter extends JsonAdapter {
     @Override
-    public final Object read(JsonReader2 reader) {
+    public final Object read(JsonReader reader) throws IOException {
         // token 9 is a JSON null
-        if (reader.peekToken() == 9) {
+        if (reader.peek() == JsonToken.NULL) {
             reader.nextNull();
             return null;
         }

@@ -8,6 +8,8 @@ import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
+import com.microsoft.intune.mam.client.content.MAMBroadcastReceiver;
+
 import com.elrinix.app.podcast.player.AudioPlayerService;
 import com.elrinix.app.podcast.ui.player.AboveKeyguardActivity;
 
@@ -15,7 +17,7 @@ import com.elrinix.app.podcast.ui.player.AboveKeyguardActivity;
  * One receiver class for several broadcasts. The type picks the handler and decides what the
  * target must be cast to, so type and target must match when constructing.
  */
-public final class BroadcastDispatchReceiver extends ReceiverBase {
+public final class BroadcastDispatchReceiver extends MAMBroadcastReceiver {
     public final int type;
     public Object target;
 
@@ -38,7 +40,7 @@ public final class BroadcastDispatchReceiver extends ReceiverBase {
         ((FirebaseMessagingHandler) this.target).messaging.getApplicationContext().registerReceiver(this, intentFilter);
     }
 
-    @Override // unnamed.ReceiverBase
+    @Override // MAMBroadcastReceiver
     public final void onMAMReceive(Context context, Intent intent) {
         int state = 0;
         switch (this.type) {
@@ -69,13 +71,13 @@ public final class BroadcastDispatchReceiver extends ReceiverBase {
                             PlaybackManager playbackManager = audioPlayerService.player;
                             // With no player, the seek and close actions do nothing.
                             if (playbackManager != null) {
-                                playbackManager.seekBackward(audioPlayerService.seekIntervalMs);
+                                playbackManager.seekBackward(audioPlayerService.seekBackMs);
                             }
                             return;
                         case "com.elrinix.app.generic.audioplayer.seekforward":
                             PlaybackManager playbackManager2 = audioPlayerService.player;
                             if (playbackManager2 != null) {
-                                playbackManager2.seekForward(audioPlayerService.seekIntervalMs);
+                                playbackManager2.seekForward(audioPlayerService.seekBackMs);
                             }
                             return;
                         case "com.elrinix.app.generic.audioplayer.close":

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.DisposableHandle;
+
 public final class BufferDisposable implements DisposableHandle {
    public final EventChannel buffer;
    public final long index;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
+import okio.Segment;
 
 /**
  * Per-thread-slot pool of 8192-byte segments. Each slot is a linked stack whose head limit holds
@@ -8,38 +9,37 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public abstract class BufferPool {
 
-    public static final DataSegment EMPTY_BUFFER;
+    public static final Segment EMPTY_BUFFER;
     public static final int slotCount;
-    public static final AtomicReference<DataSegment>[] slots;
+    public static final AtomicReference<Segment>[] slots;
 
     static {
-        DataSegment emptyBuffer = new DataSegment(0, new byte[0], 0, false);
+        Segment emptyBuffer = new Segment(new byte[0], 0, 0, false, false);
         EMPTY_BUFFER = emptyBuffer;
         // This rounds the processor count up to a power of two so that slotCount - 1 works as a
         // mask. For example, 6 CPUs give 11, then 8 slots, and 1 CPU gives 1 slot.
         int highestOneBit = Integer.highestOneBit((Runtime.getRuntime().availableProcessors() * 2) - 1);
         slotCount = highestOneBit;
-        AtomicReference<DataSegment>[] atomicReferenceArr = new AtomicReference[highestOneBit];
+        AtomicReference<Segment>[] atomicReferenceArr = new AtomicReference[highestOneBit];
         for (int i = 0; i < highestOneBit; i++) {
             atomicReferenceArr[i] = new AtomicReference<>();
         }
         slots = atomicReferenceArr;
     }
 
-    public static final void recycle(DataSegment segment) {
+    public static final void recycle(Segment segment) {
         segment.getClass();
         // Only unlinked segments can be pooled. Shared segments are never pooled.
         if (segment.next != null || segment.prev != null) {
-            ErrorUtils.requirementFailed("Failed requirement.");
-            return;
+            throw new IllegalArgumentException("Failed requirement.");
         }
         int i = 0;
         if (!segment.shared) {
-            AtomicReference<DataSegment> atomicReference = slots[(int) (Thread.currentThread().getId() & (((long) slotCount) - 1))];
-            DataSegment lock = EMPTY_BUFFER;
+            AtomicReference<Segment> atomicReference = slots[(int) (Thread.currentThread().getId() & (((long) slotCount) - 1))];
+            Segment lock = EMPTY_BUFFER;
             // EMPTY_BUFFER marks the slot as taken. If another thread holds it, this segment is
             // dropped instead of waiting.
-            DataSegment andSet = atomicReference.getAndSet(lock);
+            Segment andSet = atomicReference.getAndSet(lock);
             if (andSet == lock) {
                 return;
             }
@@ -58,18 +58,18 @@ public abstract class BufferPool {
         }
     }
 
-    public static final DataSegment obtain() {
-        AtomicReference<DataSegment> atomicReference = slots[(int) (Thread.currentThread().getId() & (((long) slotCount) - 1))];
-        DataSegment lock = EMPTY_BUFFER;
-        DataSegment andSet = atomicReference.getAndSet(lock);
+    public static final Segment obtain() {
+        AtomicReference<Segment> atomicReference = slots[(int) (Thread.currentThread().getId() & (((long) slotCount) - 1))];
+        Segment lock = EMPTY_BUFFER;
+        Segment andSet = atomicReference.getAndSet(lock);
         // A busy slot gives a fresh segment. An empty slot has its null restored so the marker is
         // not left in place.
         if (andSet == lock) {
-            return new DataSegment();
+            return new Segment();
         }
         if (andSet == null) {
             atomicReference.set(null);
-            return new DataSegment();
+            return new Segment();
         }
         // The head is popped, and next and limit are cleared before reuse.
         atomicReference.set(andSet.next);

@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSourceException;
+import com.google.android.exoplayer2.upstream.DataSourceUtil;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import java.io.IOException;
 import java.io.InterruptedIOException;
 import java.io.UnsupportedEncodingException;
 import java.util.Arrays;
@@ -17,14 +23,14 @@ public final class BufferedStreamLoadable extends BaseChunk {
   public byte[] loadedData;
 
   @Override
-  public final void cancel() {
+  public final void cancelLoad() {
     cancelled = true;
   }
 
   @Override
-  public final void load() throws InterruptedIOException, UnsupportedEncodingException, CauseWrapperException, AppException, nk1 {
+  public final void load() throws IOException {
     try {
-      dataSource.l(dataSpec);
+      dataSource.open(dataSpec);
       int loopCondition = 0;
       int totalLength = 0;
       // Reads until end of input or cancellation, growing the buffer in 16 KiB steps.
@@ -46,7 +52,7 @@ public final class BufferedStreamLoadable extends BaseChunk {
         loadedData = Arrays.copyOf(this.buffer, totalLength);
     } finally {
       // The source is closed even when a read throws or the load is cancelled.
-      Preconditions3.closeQuietly(dataSource);
+      DataSourceUtil.closeQuietly(dataSource);
     }
   }
 
@@ -55,10 +61,10 @@ public final class BufferedStreamLoadable extends BaseChunk {
    * @param dataSpec       Defines the data to be loaded.
    */
   public BufferedStreamLoadable(
-          ey dataSource,
-          iy dataSpec,
+          DataSource dataSource,
+          DataSpec dataSpec,
           int type,
-          AudioFormat2 trackFormat,
+          Format trackFormat,
           int trackSelectionReason,
           Object trackSelectionData,
           long startTimeUs,

@@ -27,6 +27,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Routes one callback shape to many handlers: the tag picks the branch, and target must be of the
@@ -172,7 +174,7 @@ public final class CallbackDispatcher2 implements Function1 {
             case 7: {
                 PlaylistFromHomeActivity target = (PlaylistFromHomeActivity) this.target;
                 Boolean it = (Boolean) event;
-                CacheStore binding = target.binding;
+                PlaylistListBinding binding = target.binding;
                 if (binding != null) {
                     ((ProgressBar) binding.progressBar).setVisibility((it != null && it.booleanValue()) ? 0 : 8);
                     return Unit.INSTANCE;
@@ -209,7 +211,7 @@ public final class CallbackDispatcher2 implements Function1 {
                     return null;
                 } else if (kind != ClassKind.CLASS) {
                     ElementRegistry configuration = new ElementRegistry(str);
-                    ElementRegistry.addElement(elementRegistry, "value", new k32(str, kind, configuration.names.size(), ToastUtils.toList(serialDescriptors), configuration));
+                    ElementRegistry.addElement(elementRegistry, "value", new k32(str, kind, configuration.names.size(), ArraysKt.toList(serialDescriptors), configuration));
                     return Unit.INSTANCE;
                 } else {
                     MultiTaskHandler.throwIllegalArgument("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
@@ -265,7 +267,7 @@ public final class CallbackDispatcher2 implements Function1 {
                 if (episodes != null && !episodes.isEmpty()) {
                     PlaybackViewModel viewModel = activity.getViewModel();
                     viewModel.getClass();
-                    ArrayList mediaItems = new ArrayList<>(CollectionUtils2.sizeOrDefault(episodes, 10));
+                    ArrayList mediaItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(episodes, 10));
                     for (Episode episode : episodes) {
                         String url = EpisodePlayHelper.resolvePlayUrl(episode, true);
                         MediaItemBuilder builder = new MediaItemBuilder();

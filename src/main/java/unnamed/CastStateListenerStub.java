@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Parcel;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.internal.cast.zzb;
 import com.google.android.gms.internal.cast.zzc;
 
@@ -21,7 +23,7 @@ public final class CastStateListenerStub extends zzb {
     public final boolean zza(int i, Parcel parcel, Parcel parcel2, int i2) {
         MultiTaskHandler multiTaskHandler = this.listener;
         if (i == 1) {
-            CastStateCallbackParcel objectWrapper = new CastStateCallbackParcel(multiTaskHandler);
+            IObjectWrapper objectWrapper = ObjectWrapper.wrap(multiTaskHandler);
             // The no-exception header has to be written before the result payload in the reply
             // parcel.
             parcel2.writeNoException();

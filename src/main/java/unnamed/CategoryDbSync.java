@@ -43,7 +43,7 @@ public final class CategoryDbSync implements Invoker {
                 dbUtils.saveOrUpdateAll(categoryResult.getCategories());
 
                 //保存更新时间
-                AcacheManager.get(App.context, "PbAcache").put(PbConf.retryIntervalSeconds, "company_category_update_time", "timeout");
+                CacheManager.get(App.context, "PbAcache").put(PbConf.retryIntervalSeconds, "company_category_update_time", "timeout");
             }
         } catch (DbException e) {
             Logger2.c("error: %s", e);

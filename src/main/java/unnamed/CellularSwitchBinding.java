@@ -9,12 +9,12 @@ import androidx.databinding.DataBindingComponent;
 import com.elrinix.app.generic.R;
 import com.elrinix.app.podcast.widget.SwitchButton;
 
-public final class CellularSwitchBinding extends CellularSwitchBindingBase {
+public final class CellularSwitchBinding extends CellularControlSettingsBinding {
     /**
      * Maps the two toggle view ids to 1 and 2. It is filled in the static block.
      */
-    public static final SparseIntArray viewIdMap = new SparseIntArray();
-    public long dirtyFlags;
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags;
 
     public CellularSwitchBinding(
             DataBindingComponent bindingComponent, View root, ScrollView root2
@@ -34,8 +34,8 @@ public final class CellularSwitchBinding extends CellularSwitchBindingBase {
     public void invalidateAll() {
         synchronized (this) {
             // A non-zero flag makes hasPendingBindings true until executeBindings clears it. Every
-            // access to dirtyFlags is synchronized on this.
-            this.dirtyFlags = 1L;
+            // access to mDirtyFlags is synchronized on this.
+            this.mDirtyFlags = 1L;
         }
         this.requestRebind();
     }
@@ -44,14 +44,14 @@ public final class CellularSwitchBinding extends CellularSwitchBindingBase {
     public void executeBindings() {
         synchronized (this) {
             // There are no expressions to bind, so this only clears the dirty flag.
-            this.dirtyFlags = 0L;
+            this.mDirtyFlags = 0L;
         }
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            return this.dirtyFlags != 0;
+            return this.mDirtyFlags != 0;
         }
     }
 
@@ -61,7 +61,7 @@ public final class CellularSwitchBinding extends CellularSwitchBindingBase {
     }
 
     static {
-        viewIdMap.put(R.id.toggle_cellular_download, 1);
-        viewIdMap.put(R.id.toggle_cellular_stream, 2);
+        sViewsWithIds.put(R.id.toggle_cellular_download, 1);
+        sViewsWithIds.put(R.id.toggle_cellular_stream, 2);
     }
 }

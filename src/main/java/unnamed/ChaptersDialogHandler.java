@@ -31,11 +31,11 @@ public final class ChaptersDialogHandler implements Function1 {
                 EpisodeChapter episodeChapter = (EpisodeChapter) obj;
                 EpisodeChaptersDialog chaptersDialog = dialog;
                 Logger2.debug("receive chapters list: %s", Arrays.copyOf(new Object[]{episodeChapter}, 1));
-                ChaptersDialogBinding binding = chaptersDialog.binding;
+                RecyclerBinding binding = chaptersDialog.mBinding;
                 if (binding != null) {
                     // The update is posted to the chapter list view's queue rather than applied
                     // directly.
-                    binding.chapterList.post(new DelayedTask(12, chaptersDialog, episodeChapter));
+                    binding.recyclerView.post(new DelayedTask(12, chaptersDialog, episodeChapter));
                 } else {
                     // The binding must be set before chapters arrive. A null binding throws
                     // Kotlin's uninitialized-property exception.

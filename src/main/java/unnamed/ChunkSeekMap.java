@@ -1,10 +1,14 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.extractor.SeekPoint;
+import com.google.android.exoplayer2.util.Util;
+
 /**
  * offsets and timesUs are parallel arrays and must have the same length. isSeekable is always
  * true, whatever the data.
  */
-public final class ChunkSeekMap implements SeekIndex {
+public final class ChunkSeekMap implements SeekMap {
     public final long durationUs;
     public final long[] offsets;
     public final long[] timesUs;
@@ -17,10 +21,9 @@ public final class ChunkSeekMap implements SeekIndex {
         this.totalSize = totalSize;
     }
 
-    @Override
     public final long getChunkOffset(long position) {
         // The index found in timesUs selects the matching byte offset.
-        return this.offsets[MediaUtil.binarySearchFloor(this.timesUs, position, true)];
+        return this.offsets[Util.binarySearchFloor(this.timesUs, position, true, true)];
     }
 
     @Override
@@ -28,7 +31,6 @@ public final class ChunkSeekMap implements SeekIndex {
         return true;
     }
 
-    @Override
     public final long getTotalSize() {
         return this.totalSize;
     }
@@ -39,16 +41,16 @@ public final class ChunkSeekMap implements SeekIndex {
     }
 
     @Override
-    public final SeekEntryPair getSeekPoints(long timeUs) {
-        int index = MediaUtil.binarySearchFloor(this.offsets, timeUs, true);
+    public final SeekMap.SeekPoints getSeekPoints(long timeUs) {
+        int index = Util.binarySearchFloor(this.offsets, timeUs, true, true);
         long first = this.offsets[index];
-        SeekEntry point = new SeekEntry(first, this.timesUs[index]);
+        SeekPoint point = new SeekPoint(first, this.timesUs[index]);
         // Pair with the following entry unless the match is exact or the last one
         if (first < timeUs && index != this.offsets.length - 1) {
-            SeekEntry next = new SeekEntry(this.offsets[index + 1], this.timesUs[index + 1]);
-            return new SeekEntryPair(point, next);
+            SeekPoint next = new SeekPoint(this.offsets[index + 1], this.timesUs[index + 1]);
+            return new SeekMap.SeekPoints(point, next);
         }
         // An exact match, or a match on the last entry, returns the same point twice.
-        return new SeekEntryPair(point, point);
+        return new SeekMap.SeekPoints(point, point);
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.exoplayer2.SeekParameters;
+import com.google.android.exoplayer2.source.chunk.Chunk;
+import com.google.android.exoplayer2.source.chunk.ChunkHolder;
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
 import java.util.List;
 
 /**
@@ -7,19 +11,19 @@ import java.util.List;
  * error handling.
  */
 public interface ChunkTrackSelection {
-    long adjustSeekPosition(long position, z12 parameters);
+    long adjustSeekPosition(long position, SeekParameters parameters);
 
     void checkError();
 
     int evaluateQueueSize(long position, List queue);
 
-    void onChunkCompleted(vn chunk);
+    void onChunkCompleted(Chunk chunk);
 
-    boolean onLoadError(vn chunk, boolean cancelable, fw errorInfo, LoadErrorPolicy policy);
+    boolean onLoadError(Chunk chunk, boolean cancelable, LoadErrorHandlingPolicy.LoadErrorInfo errorInfo, LoadErrorHandlingPolicy policy);
 
     void release();
 
-    boolean shouldCancelLoad(long position, vn chunk, List queue);
+    boolean shouldCancelLoad(long position, Chunk chunk, List queue);
 
-    void updateSelection(long playbackPosition, long loadPosition, List queue, ChunkIterator iterator);
+    void updateSelection(long playbackPosition, long loadPosition, List queue, ChunkHolder iterator);
 }

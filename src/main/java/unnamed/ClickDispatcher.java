@@ -154,7 +154,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 7:
                 GTPreLoginActivity gTPreLoginActivity = (GTPreLoginActivity) this.target;
-                int i4 = GTPreLoginActivity.initialState;
                 SSOLoginActivityV2.start(gTPreLoginActivity);
                 return;
             case 8:
@@ -217,7 +216,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 14:
                 SignUpActivity signUpActivity = (SignUpActivity) this.target;
-                int i7 = SignUpActivity.initialValue;
                 // An empty email or password only shows a toast; no format check runs.
                 if (TextUtils.isEmpty((CharSequence) signUpActivity.getViewModel().email.getValue()) || TextUtils.isEmpty((CharSequence) signUpActivity.getViewModel().password.getValue())) {
                     ToastUtils.showToast(signUpActivity, signUpActivity.getString(R.string.email_and_pwd_required), 0);
@@ -248,10 +246,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                             if (context2 != null) {
                                 str = context2.getResources().getConfiguration().locale.getLanguage();
                             }
-                            Observable apiCall = ApiClient.getService().signUp(str5, str6, "mobile_app", "android", authToken, PbConf.deviceModel, "android", PbConf.osVersion, country, str).map(new DeleteCommentTask(9, str5, clickAction)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                            Observable apiCall = ApiClient.getService().signUp(str5, str6, "mobile_app", "android", authToken, PbConf.deviceModel, "android", PbConf.osVersion, country, str).map(new ResponseMapper(str5, clickAction, 9)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                             // Registering the call on the view model ties its subscription to the
                             // view model.
-                            viewModel.addSubscription(apiCall.subscribe(new SignUpCallback(clickAction, application)));
+                            viewModel.addSubscription(apiCall.subscribe(new ResultObserver(clickAction, application)));
                             return;
                         }
                     }
@@ -273,7 +271,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // One dialog is created on the first password failure and reused
                         // afterwards, with only its message reset.
                         if (signUpActivity.dialog == null) {
-                            AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(signUpActivity);
+                            android.app.AlertDialog.Builder alertDialogBuilder = new android.app.AlertDialog.Builder(signUpActivity);
                             alertDialogBuilder.setIcon(17301659);
                             alertDialogBuilder.setTitle((int) R.string.information);
                             alertDialogBuilder.setMessage((int) R.string.signup_pwd_check);

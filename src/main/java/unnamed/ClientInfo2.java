@@ -1,14 +1,28 @@
 package unnamed;
 
+import com.google.android.datatransport.cct.internal.AndroidClientInfo;
+import com.google.android.datatransport.cct.internal.ClientInfo;
+import com.google.android.datatransport.cct.internal.ClientInfo.ClientType;
+
 /**
  * The client type is always ANDROID_FIREBASE. Only androidClientInfo differs between instances.
  */
 public final class ClientInfo2 extends ClientInfo {
-    public final ApplicationInfo2 androidClientInfo;
+    public final AndroidClientInfo androidClientInfo;
 
-    public ClientInfo2(ApplicationInfo2 androidClientInfo) {
+    public ClientInfo2(AndroidClientInfo androidClientInfo) {
         super();
         this.androidClientInfo = androidClientInfo;
+    }
+
+    @Override
+    public ClientType getClientType() {
+        return ClientType.ANDROID_FIREBASE;
+    }
+
+    @Override
+    public AndroidClientInfo getAndroidClientInfo() {
+        return this.androidClientInfo;
     }
 
     @Override

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.datatransport.cct.internal.ClientInfo;
+import com.google.android.datatransport.cct.internal.ClientInfo.ClientType;
+
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -21,9 +24,9 @@ public final class ClientInfoEncoder implements ObjectEncoder<ClientInfo> {
     // clientType is always written as ANDROID_FIREBASE, whatever the input holds.
     objectEncoderContext.add(
         CLIENT_TYPE_DESCRIPTOR, ClientType.ANDROID_FIREBASE);
-    // The input must be a ClientInfoImpl; any other implementation fails the cast.
+    // The input must be a ClientInfo2; any other implementation fails the cast.
     objectEncoderContext.add(
-        ANDROID_CLIENT_INFO_DESCRIPTOR, ((ClientInfoImpl) clientInfo).androidClientInfo);
+        ANDROID_CLIENT_INFO_DESCRIPTOR, ((ClientInfo2) clientInfo).androidClientInfo);
   }
 
 }

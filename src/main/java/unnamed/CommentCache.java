@@ -13,6 +13,8 @@ import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 public final class CommentCache extends BaseController {
    public final void saveLikedCommentIds(List likeList) {
@@ -40,8 +42,8 @@ public final class CommentCache extends BaseController {
             if (json != null) {
                // The token carries the full generic list type, which a plain List class would lose
                // at runtime.
-               Type type = new StringListTypeToken().type;
-               return (List) new ConfigHolder().fromJson(json, new JsonTypeToken<>(type));
+               Type type = new StringListTypeToken().getType();
+               return (List) new Gson().fromJson(json, TypeToken.get(type));
             }
          }
       } catch (Exception e) {
@@ -70,7 +72,7 @@ public final class CommentCache extends BaseController {
             if (false) {
                throw (IOException) null;
             }
-            MediaUtil2.getDiskCache(App.instance).getCache().remove(cacheKey);
+            MediaUtil2.getDiskCache(App.instance).remove(cacheKey);
          } catch (IOException e) {
             Logger2.error("error: %s", e);
          }

@@ -116,7 +116,7 @@ public final class CommentItemClickListener implements BaseQuickAdapter.OnItemCh
                subscriptions.add(Observable.just(null).flatMap(new ApiCallFunction(commentId, 8)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TaskDispatcher2(28)::accept, new CommentItemClickListener(commentActivity, 1)));
             }
          } else if (viewId == R.id.layer_comment) {
-            CommentMenuBinding menuBinding = CommentMenuBinding.inflate(commentActivity.getLayoutInflater());
+            CommentsPopMenuBinding menuBinding = CommentsPopMenuBinding.inflate(commentActivity.getLayoutInflater());
             View blockDivider = (View)menuBinding.blockDivider;
             View deleteDivider = (View)menuBinding.deleteDivider;
             View commentMenu = (ListItemMenu)menuBinding.commentMenu;

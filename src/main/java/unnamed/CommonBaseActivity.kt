@@ -41,7 +41,7 @@ abstract class CommonBaseActivity : MAMAppCompatActivity() {
     /**
      * Created on first use, which must come after the activity has its window.
      */
-    val insetsController: WindowInsetsControllerCompat by unsafeLazy({
+    val insetsController: WindowInsetsControllerCompat by lazy(LazyThreadSafetyMode.NONE, {
         WindowInsetsControllerCompat(
             window,
             window.decorView
@@ -124,7 +124,7 @@ abstract class CommonBaseActivity : MAMAppCompatActivity() {
         // Use Edge-to-Edge
         enableEdgeToEdge()
 
-        LocaleUtils.setLocale(
+        LocaleUtils.applyLocale(
             this,
             LocaleUtils.getLocale(this)
         )

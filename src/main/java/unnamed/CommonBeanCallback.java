@@ -16,7 +16,7 @@ public final class CommonBeanCallback extends ActivityContext {
     }
 
     @Override
-    public final void i(String str) {
+    public final void onError(String str) {
         switch (this.type) {
             case 0:
                 Logger2.c("on failed: " + str);
@@ -28,7 +28,7 @@ public final class CommonBeanCallback extends ActivityContext {
     }
 
     @Override
-    public final void j(Object obj) {
+    public final void onSuccess(Object obj) {
         switch (this.type) {
             case 0:
                 // obj must be a CommonBean, or the cast throws ClassCastException.

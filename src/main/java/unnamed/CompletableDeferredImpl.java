@@ -4,12 +4,14 @@ import java.util.concurrent.CancellationException;
 
 import sun.misc.Unsafe;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.JobCancellationException;
+import kotlin.coroutines.CoroutineContext;
 
 public final class CompletableDeferredImpl
         extends AbstractCompletable implements ChannelProducer, CompletableValue {
     public final DeferredState state;
 
-    public CompletableDeferredImpl(ContextChain children, DeferredState deferred) {
+    public CompletableDeferredImpl(CoroutineContext children, DeferredState deferred) {
         super(children, true);
         this.state = deferred;
     }
@@ -82,9 +84,9 @@ public final class CompletableDeferredImpl
         if (isCancelled()) {
             return;
         }
-        // A null cause is replaced by a CancelledJobException carrying this job's message.
+        // A null cause is replaced by a JobCancellationException carrying this job's message.
         if (throwable == null) {
-            throwable = new CancelledJobException(this.cancellationMessage(), null, this);
+            throwable = new JobCancellationException(this.cancellationMessage(), null, this);
         }
         this.cancelSafely(throwable);
     }

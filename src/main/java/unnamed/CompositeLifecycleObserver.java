@@ -16,7 +16,7 @@ public final class CompositeLifecycleObserver implements LifecycleObserver {
 
     @Override
     public final void onDestroy() {
-        Iterator it = BitmapUtil.copyToList(this.observers).iterator();
+        Iterator it = com.bumptech.glide.util.Util.getSnapshot(this.observers).iterator();
         while (it.hasNext()) {
             ((LifecycleCallback) it.next()).onDestroy();
         }
@@ -24,7 +24,7 @@ public final class CompositeLifecycleObserver implements LifecycleObserver {
 
     @Override
     public final void onStart() {
-        Iterator it = BitmapUtil.copyToList(this.observers).iterator();
+        Iterator it = com.bumptech.glide.util.Util.getSnapshot(this.observers).iterator();
         while (it.hasNext()) {
             ((LifecycleCallback) it.next()).onStart();
         }
@@ -32,7 +32,7 @@ public final class CompositeLifecycleObserver implements LifecycleObserver {
 
     @Override
     public final void onStop() {
-        Iterator it = BitmapUtil.copyToList(this.observers).iterator();
+        Iterator it = com.bumptech.glide.util.Util.getSnapshot(this.observers).iterator();
         while (it.hasNext()) {
             ((LifecycleCallback) it.next()).onStop();
         }

@@ -10,26 +10,26 @@ public final class ConfirmDialogBinding extends ConfirmDialogBindingBase  {
 	 * Nonzero means a rebind is pending; invalidateAll sets it and executeBindings clears it, both
 	 * under the object's lock.
 	 */
-	public long pendingFlags;
-	public static final SparseIntArray viewIdMap = new SparseIntArray();
+	public long mDirtyFlags;
+	public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
 	static {
 		// Maps the two button view ids to their binding indices.
-		viewIdMap.put(R.id.btnContinue, 1);
-		viewIdMap.put(R.id.btnCancel, 2);
+		sViewsWithIds.put(R.id.btnContinue, 1);
+		sViewsWithIds.put(R.id.btnCancel, 2);
 	}
 
 	@Override
 	public final void executeBindings() {
 		synchronized(this) {
-			this.pendingFlags = 0L;
+			this.mDirtyFlags = 0L;
 		}
 	}
 
 	@Override
 	public final boolean hasPendingBindings() {
 		synchronized(this) {
-			return this.pendingFlags != 0L;
+			return this.mDirtyFlags != 0L;
 		}
 	}
 
@@ -42,7 +42,7 @@ public final class ConfirmDialogBinding extends ConfirmDialogBindingBase  {
 	@Override
 	public final void invalidateAll() {
 		synchronized(this) {
-			this.pendingFlags = 1L;
+			this.mDirtyFlags = 1L;
 		}
 
 		this.requestRebind();

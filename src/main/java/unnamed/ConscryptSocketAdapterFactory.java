@@ -2,6 +2,9 @@ package unnamed;
 
 import javax.net.ssl.SSLSocket;
 
+import okhttp3.internal.platform.ConscryptPlatform;
+import okhttp3.internal.platform.android.ConscryptSocketAdapter;
+import okhttp3.internal.platform.android.SocketAdapter;
 import org.conscrypt.Conscrypt;
 
 public final class ConscryptSocketAdapterFactory implements SocketAdapterFactory {
@@ -9,7 +12,7 @@ public final class ConscryptSocketAdapterFactory implements SocketAdapterFactory
     public final boolean isSupported(SSLSocket socket) {
         // Both conditions are needed: Conscrypt must be available and the socket must be a
         // Conscrypt socket.
-        return ConscryptSocketAdapter.AVAILABLE && Conscrypt.isConscrypt(socket);
+        return ConscryptPlatform.Companion.isSupported() && Conscrypt.isConscrypt(socket);
     }
 
     @Override

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.text.Layout;
 
+import com.google.android.exoplayer2.text.Cue;
+
 /**
  * -3.4028235E38f (-Float.MAX_VALUE) and Integer.MIN_VALUE mark unset values. build() derives
  * defaults for them from the alignment type.
@@ -19,7 +21,7 @@ public final class CueBuilder {
   public float cueSize;
   public int sizeAnchor;
 
-  public final TextCue build() {
+  public final Cue.Builder build() {
     final float lineSize = this.lineSize;
 
     final float _lineSize;
@@ -50,29 +52,29 @@ public final class CueBuilder {
       } else lineAnchorNew = 0;
     } else lineAnchorNew = lineAnchor;
 
-    final TextCue textCue = new TextCue();
+    final Cue.Builder textCue = new Cue.Builder();
 
     // Types 4 and 5 map to the same layout alignment as 1 and 3. Unknown types are logged and
     // leave the alignment null.
     switch (this.textAlignmentType) {
       case 1:
-        textCue.textAlignment = Layout.Alignment.ALIGN_NORMAL;
+        textCue.setTextAlignment(Layout.Alignment.ALIGN_NORMAL);
         break;
       case 2:
-        textCue.textAlignment = Layout.Alignment.ALIGN_CENTER;
+        textCue.setTextAlignment(Layout.Alignment.ALIGN_CENTER);
         break;
       case 3:
-        textCue.textAlignment = Layout.Alignment.ALIGN_OPPOSITE;
+        textCue.setTextAlignment(Layout.Alignment.ALIGN_OPPOSITE);
         break;
       case 4:
-        textCue.textAlignment = Layout.Alignment.ALIGN_NORMAL;
+        textCue.setTextAlignment(Layout.Alignment.ALIGN_NORMAL);
         break;
       case 5:
-        textCue.textAlignment = Layout.Alignment.ALIGN_OPPOSITE;
+        textCue.setTextAlignment(Layout.Alignment.ALIGN_OPPOSITE);
         break;
       default:
         MiscUtils.reportWithCount(this.textAlignmentType, "Unknown textAlignment: ", "WebvttCueParser");
-        textCue.textAlignment = null;
+        textCue.setTextAlignment(null);
     }
 
     final float linePosition = this.linePosition;
@@ -83,11 +85,10 @@ public final class CueBuilder {
             ? (linePosition != -3.4028235E38f ? linePosition : lineType == 0 ? 1.0f : linePosition)
             : 1.0f;
 
-    textCue.linePosition = linePositionNew;
-    textCue.lineType = lineType;
-    textCue.textPosition = this.textPosition;
-    textCue.lineSize = _lineSize;
-    textCue.lineAnchor = lineAnchorNew;
+    textCue.setLine(linePositionNew, lineType);
+    textCue.setLineAnchor(this.textPosition);
+    textCue.setPosition(_lineSize);
+    textCue.setPositionAnchor(lineAnchorNew);
 
     final float cueSize = this.cueSize;
     final float size;
@@ -108,16 +109,15 @@ public final class CueBuilder {
         break;
       default:
         // An explicit lineAnchor outside 0 to 2 is rejected here.
-        MultiTaskHandler.throwIllegalState(String.valueOf(lineAnchorNew2));
-        return null;
+        throw new IllegalStateException(String.valueOf(lineAnchorNew2));
     }
 
-    textCue.size = Math.min(cueSize, size);
-    textCue.sizeAnchor = this.sizeAnchor;
+    textCue.setSize(Math.min(cueSize, size));
+    textCue.setVerticalType(this.sizeAnchor);
 
     final CharSequence _text = this.text;
     // A null text leaves the cue's own default text.
-    if(_text != null) textCue.text = _text;
+    if(_text != null) textCue.setText(_text);
     return textCue;
   }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.elrinix.app.podcast.ui.signup.SignUpActivity;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**

@@ -1,42 +1,49 @@
 package unnamed;
 
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.upstream.DataReader;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.Util;
+import java.io.IOException;
+
 /**
  * Forwards everything to delegate, which is null after construction and must be assigned before
  * any call.
  */
 public final class DelayedTrackOutput
-        implements SampleOutput {
-    public final AudioFormat2 formatOverride;
+        implements TrackOutput {
+    public final Format formatOverride;
     public long pendingStartUs;
     public final ScratchTrackOutput sampleQueue;
-    public AudioFormat2 outputFormat;
-    public SampleOutput delegate;
+    public Format outputFormat;
+    public TrackOutput delegate;
     public final int trackType;
 
     @Override
-    public final void sampleMetadata(long timeUs, int flags, int size, int offset, SampleMetadataHolder sampleMetadataHolder) {
+    public final void sampleMetadata(long timeUs, int flags, int size, int offset, TrackOutput.CryptoData sampleMetadataHolder) {
         long startUs = this.pendingStartUs;
         // -9223372036854775807L marks an unset time
         if (startUs != -9223372036854775807L && timeUs >= startUs) {
             this.delegate = this.sampleQueue;
         }
-        SampleOutput output = this.delegate;
-        int sdkInt = DeviceInfo.SDK_INT;
+        TrackOutput output = this.delegate;
+        int sdkInt = Util.SDK_INT;
         output.sampleMetadata(timeUs, flags, size, offset, sampleMetadataHolder);
     }
 
     @Override
-    public final void appendSample(int length, ParsableBuffer buffer) {
-        SampleOutput output = this.delegate;
-        int sdkInt = DeviceInfo.SDK_INT;
-        output.appendSample(length, buffer);
+    public final void sampleData(ParsableByteArray buffer, int length, int sampleDataPart) {
+        TrackOutput output = this.delegate;
+        int sdkInt = Util.SDK_INT;
+        output.sampleData(buffer, length);
     }
 
     @Override
-    public final int sampleData(DataSource2 dataSource2, int length, boolean allowEndOfInput) {
-        SampleOutput output = this.delegate;
-        int sdkInt = DeviceInfo.SDK_INT;
-        return output.readSampleData(dataSource2, length, allowEndOfInput);
+    public final int sampleData(DataReader dataSource2, int length, boolean allowEndOfInput, int sampleDataPart) throws IOException {
+        TrackOutput output = this.delegate;
+        int sdkInt = Util.SDK_INT;
+        return output.sampleData(dataSource2, length, allowEndOfInput);
     }
 
     /**
@@ -44,18 +51,18 @@ public final class DelayedTrackOutput
      * forwarded.
      */
     @Override
-    public final void setFormat(AudioFormat2 audioFormat2) {
-        AudioFormat2 override = this.formatOverride;
+    public final void format(Format audioFormat2) {
+        Format override = this.formatOverride;
         if (override != null) {
-            audioFormat2 = audioFormat2.mergeWith(override);
+            audioFormat2 = audioFormat2.withManifestFormatInfo(override);
         }
         this.outputFormat = audioFormat2;
-        SampleOutput output = this.delegate;
-        int sdkInt = DeviceInfo.SDK_INT;
-        output.setFormat(audioFormat2);
+        TrackOutput output = this.delegate;
+        int sdkInt = Util.SDK_INT;
+        output.format(audioFormat2);
     }
 
-    public DelayedTrackOutput(int id, int trackType, AudioFormat2 formatOverride) {
+    public DelayedTrackOutput(int id, int trackType, Format formatOverride) {
         this.trackType = trackType;
         this.formatOverride = formatOverride;
         this.sampleQueue = new ScratchTrackOutput();

@@ -1,8 +1,8 @@
 package unnamed;
 
-public abstract class DelegatingProvider extends ValueAdapter {
+public abstract class DelegatingProvider extends JsonAdapter {
     /**
      * Subclasses return the ValueAdapter they forward to.
      */
-    public abstract ValueAdapter getDelegate();
+    public abstract JsonAdapter getDelegate();
 }

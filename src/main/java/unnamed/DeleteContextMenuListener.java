@@ -13,7 +13,7 @@ import com.elrinix.app.generic.R;
  */
 public final class DeleteContextMenuListener implements View.OnCreateContextMenuListener {
 
-    // 0 adds the delete item for an EpisodeListHolder in menu group 0, otherwise for a DownloadListHolder in group 1
+    // 0 adds the delete item for an EpisodeListHolder in menu group 0, otherwise for a DownloadingItemHolder in group 1
     public final int kind;
     public final RecyclerView.ViewHolder holder;
 
@@ -38,7 +38,7 @@ public final class DeleteContextMenuListener implements View.OnCreateContextMenu
                 contextMenu.add(0, listHolder.getAdapterPosition(), 0, R.string.delete);
                 return;
             default:
-                DownloadListHolder downloadHolder = (DownloadListHolder) viewHolder;
+                DownloadingItemHolder downloadHolder = (DownloadingItemHolder) viewHolder;
                 Logger2.debug("===onCreateContextMenu===");
                 contextMenu.add(1, downloadHolder.getAdapterPosition(), 0, R.string.delete);
                 return;

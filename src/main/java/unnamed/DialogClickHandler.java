@@ -11,6 +11,7 @@ import com.elrinix.app.podcast.model.CommentV2;
 import com.elrinix.app.podcast.model.Podcast;
 import com.elrinix.app.podcast.ui.comments.PodcastCommentActivity;
 import com.elrinix.app.podcast.ui.newhome.HomePageActivity;
+import com.google.gson.Gson;
 
 /**
  * `kind` picks the action and fixes the meaning of first and second: 0 is context and values, 1 is
@@ -77,7 +78,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 String id = comment.getId();
                 DbUtils dbUtils = App.dbUtils;
                 MediaUtil2.getDbUtils();
-                new ConfigHolder();
+                new Gson();
                 CancellableTask task = CommentCache.blockComment(id, new ClickAction(activity, activity, 5));
                 // Registering the task with the activity's subscriptions ties its lifetime to the
                 // activity.

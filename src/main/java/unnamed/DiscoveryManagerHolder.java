@@ -1,14 +1,17 @@
 package unnamed;
 
+import com.google.android.gms.cast.framework.zzaq;
+import com.google.android.gms.cast.internal.Logger;
+
 public final class DiscoveryManagerHolder {
 
     /**
      * One logger with the "DiscoveryManager" tag is shared by every holder.
      */
-    public static final TagLogger LOGGER = new TagLogger("DiscoveryManager", 0);
-    public final DiscoveryClient manager;
+    public static final Logger LOGGER = new Logger("DiscoveryManager");
+    public final zzaq manager;
 
-    public DiscoveryManagerHolder(DiscoveryClient manager) {
+    public DiscoveryManagerHolder(zzaq manager) {
         this.manager = manager;
     }
 }

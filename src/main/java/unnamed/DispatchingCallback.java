@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.PlaybackParameters;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.media.MediaBrowserCompat;
 import android.util.Log;
@@ -54,6 +55,7 @@ import kotlin.jvm.internal.Intrinsics;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import com.google.gson.Gson;
 
 // Shared callback whose behaviour is selected by kind; payload holds the object it acts on.
 public final class DispatchingCallback
@@ -258,7 +260,7 @@ public final class DispatchingCallback
 				return;
 			}
 			case 7: {
-				((PlayerEventListener)o).onPlaybackParametersChanged((PlaybackSettings)this.payload);
+				((PlayerEventListener)o).onPlaybackParametersChanged((PlaybackParameters)this.payload);
 				return;
 			}
 		}
@@ -302,7 +304,7 @@ public final class DispatchingCallback
 					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
-					final ViewGroup.LayoutParams layoutParams = binding.topView.getLayoutParams();
+					final ViewGroup.LayoutParams layoutParams = binding.rlToolBar.getLayoutParams();
 					Objects.requireNonNull(layoutParams, "null cannot be cast to non-null type androidx.constraintlayout.widget.ConstraintLayout.LayoutParams");
 					((ConstraintLayout.LayoutParams)layoutParams).topMargin = insets2.top;
                     final PlayerBinding binding2 = audioPlayerActivity.binding;
@@ -310,7 +312,7 @@ public final class DispatchingCallback
 						Intrinsics.throwUninitializedPropertyAccessException("binding");
 						throw null;
 					}
-						final ViewGroup.LayoutParams layoutParams2 = binding2.bottomView.getLayoutParams();
+						final ViewGroup.LayoutParams layoutParams2 = binding2.clBottom.getLayoutParams();
 						Objects.requireNonNull(layoutParams2, "null cannot be cast to non-null type androidx.constraintlayout.widget.ConstraintLayout.LayoutParams");
 						((ConstraintLayout.LayoutParams)layoutParams2).bottomMargin = insets2.bottom;
 						Logger2.d("is keyboard visible: " + visible2 + ", systemBars.bottom = " + insets2.bottom + ", keyBoardHeight = " + bottom2);
@@ -421,7 +423,7 @@ public final class DispatchingCallback
 			return;
 		}
 		if (id == R.id.layer_comment) {
-			final CommentMenuBinding inflate = CommentMenuBinding.inflate(fragment.getLayoutInflater());
+			final CommentsPopMenuBinding inflate = CommentsPopMenuBinding.inflate(fragment.getLayoutInflater());
 			final View blockDivider = (View)inflate.blockDivider;
 			final View deleteDivider = (View)inflate.deleteDivider;
 			final View replyMenu = (ListItemMenu)inflate.replyMenu;
@@ -542,7 +544,7 @@ public final class DispatchingCallback
 				final Episode episode = playbackItem.episode;
 				final DbUtils dbUtils = App.dbUtils;
 				MediaUtil2.getDbUtils();
-				new ConfigHolder();
+				new Gson();
 				EpisodeRepository.handleEpisodeCompleted(episode);
 				return null;
 			}

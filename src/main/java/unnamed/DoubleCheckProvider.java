@@ -1,14 +1,16 @@
 package unnamed;
 
-public final class DoubleCheckProvider implements InstanceProvider {
+import javax.inject.Provider;
+
+public final class DoubleCheckProvider implements Provider {
     /**
      * A sentinel is used instead of null, so a null result is also cached.
      */
     public static final Object UNINITIALIZED = new Object();
-    public volatile InstanceProvider provider;
+    public volatile Provider provider;
     public volatile Object instance;
 
-    public static InstanceProvider provider(InstanceProvider delegate) {
+    public static Provider provider(Provider delegate) {
         // An already wrapped provider is returned as it is, so nothing is wrapped twice.
         if (delegate instanceof DoubleCheckProvider) {
             return delegate;

@@ -48,14 +48,14 @@ public final class DownloadListCallback implements Function1 {
                     fragment.showEmptyView(false);
                     DownloadedAdapter da2 = fragment.adapter;
                     if (da2 != null) {
-                        DownloadedViewModel downloadedViewModel2 = fragment.viewModel;
+                        DownloadedViewModel downloadedViewModel2 = fragment.vm;
                         if (downloadedViewModel2 == null) {
                             // A view model that was never set throws here rather than refreshing
                             // the list half way.
                             Intrinsics.throwUninitializedPropertyAccessException("vm");
                             throw null;
                         }
-                        ArrayMap downloadStates = downloadedViewModel2.downloadStates;
+                        ArrayMap downloadStates = downloadedViewModel2.playPositions;
                         String playingId = (String) PodcastPlaybackHelper.mappedEpisodeLiveData.getValue();
                         da2.playingId = playingId;
                         // Cleared before refilling so positions from an earlier list do not
@@ -116,7 +116,7 @@ public final class DownloadListCallback implements Function1 {
                         SelectionChangedEvent event = new SelectionChangedEvent(isRemove);
                         EventBus.getDefault().post(event);
                     }
-                    dvmd = fragment.viewModel;
+                    dvmd = fragment.vm;
                     if (dvmd == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("vm");
                         throw null;
@@ -129,19 +129,19 @@ public final class DownloadListCallback implements Function1 {
 
                 if (index3 != null && index3 == 0) {
                     Logger2.debug("delete selected downloads");
-                    dvmd = fragment.viewModel;
+                    dvmd = fragment.vm;
                     if (dvmd == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("vm");
                         throw null;
                     }
                     ArrayMap<String, Boolean> readOnlyMap = fragment.adapter.selectedMap;
                     dvmd.deleteEpisodes(0, readOnlyMap);
-                    dvmd = fragment.viewModel;
+                    dvmd = fragment.vm;
                     if (dvmd == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("vm");
                         throw null;
                     }
-                    dvmd.selectedIndex.setValue(-1);
+                    dvmd.deleteIndex.setValue(-1);
                 }
                 return Unit.INSTANCE;
             case 4:

@@ -13,6 +13,7 @@ import com.elrinix.app.podcast.model.PlayPosition;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
@@ -39,10 +40,8 @@ public final class DownloadListLoader implements Function1 {
             case 0:
                 Integer intValue = (Integer) obj;
                 DbUtils db = App.dbUtils;
-                PreferenceInit.check();
                 // Both sort options default to true when they have never been set.
                 boolean groupByPodcast = Preferences.prefs.getBoolean("downloaded_sort_group_by_podcast", true);
-                PreferenceInit.check();
                 boolean newToOld = Preferences.prefs.getBoolean("downloaded_sort_new_to_old", true);
                 DownloadRepository repository = (DownloadRepository) downloadedViewModel.repository.getValue();
                 repository.getClass();
@@ -51,13 +50,13 @@ public final class DownloadListLoader implements Function1 {
                 // episode id, so a later entry for the same id overwrites an earlier one, and
                 // entries are never removed here.
                 if (list.size() > 0) {
-                    ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(list, 10));
+                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
                         arrayList.add(((Episode) it.next()).getId());
                     }
                     String[] strArr = (String[]) arrayList.toArray(new String[0]);
-                    List findPlayPositions = PodcastDatabase.getInstance().findPlayPositions(strArr);
+                    List findPlayPositions = PodcastDatabase.getPlayPositions(strArr);
                     // A null lookup result leaves the stored positions unchanged.
                     if (findPlayPositions != null) {
                         Iterator it2 = findPlayPositions.iterator();
@@ -90,12 +89,12 @@ public final class DownloadListLoader implements Function1 {
             case 2:
                 Integer intValue2 = (Integer) obj;
                 ArrayList arrayList3 = new ArrayList();
-                DbRepository repository2 = (DownloadRepository) downloadedViewModel.repository.getValue();
+                DownloadRepository repository2 = (DownloadRepository) downloadedViewModel.repository.getValue();
                 repository2.getClass();
                 ArrayList arrayList4 = new ArrayList();
                 try {
                     // "Downloading" means any state below FAILURE, oldest downloadAt first.
-                    List<Episode> findAll = repository2.db.findAll(Selector.from(Episode.class).where("state", "<", Integer.valueOf(HttpHandler.State.FAILURE.value())).orderBy("downloadAt"));
+                    List<Episode> findAll = repository2.dbUtils.findAll(Selector.from(Episode.class).where("state", "<", Integer.valueOf(HttpHandler.State.FAILURE.value())).orderBy("downloadAt"));
                     if (findAll != null) {
                         arrayList4.addAll(findAll);
                     }
@@ -103,12 +102,12 @@ public final class DownloadListLoader implements Function1 {
                     Logger2.error("error: %s", e);
                     Logger2.error("get getAllDownloading error!!!");
                 }
-                DbRepository repository3 = (DownloadRepository) downloadedViewModel.repository.getValue();
+                DownloadRepository repository3 = (DownloadRepository) downloadedViewModel.repository.getValue();
                 repository3.getClass();
                 ArrayList arrayList5 = new ArrayList();
                 try {
                     // The failed section holds FAILURE or CANCELLED rows, in downloadAt order.
-                    List<Episode> findAll2 = repository3.db.findAll(Selector.from(Episode.class).where("state", "=", Integer.valueOf(HttpHandler.State.FAILURE.value())).or("state", "=", Integer.valueOf(HttpHandler.State.CANCELLED.value())).orderBy("downloadAt"));
+                    List<Episode> findAll2 = repository3.dbUtils.findAll(Selector.from(Episode.class).where("state", "=", Integer.valueOf(HttpHandler.State.FAILURE.value())).or("state", "=", Integer.valueOf(HttpHandler.State.CANCELLED.value())).orderBy("downloadAt"));
                     if (findAll2 != null) {
                         arrayList5.addAll(findAll2);
                     }

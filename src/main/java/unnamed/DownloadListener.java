@@ -1,17 +1,19 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId;
+
 /**
- * Callbacks for one download task, identified by both taskId and PeriodId.
+ * Callbacks for one download task, identified by both taskId and MediaPeriodId.
  */
 public interface DownloadListener {
 
-  void onCompleted(int taskId, PeriodId id);
+  void onCompleted(int taskId, MediaPeriodId id);
 
-  void onError(int taskId, PeriodId id, Exception exception);
+  void onError(int taskId, MediaPeriodId id, Exception exception);
 
-  void onPaused(int taskId, PeriodId id);
+  void onPaused(int taskId, MediaPeriodId id);
 
-  void onProgress(int taskId, PeriodId id, int progress);
+  void onProgress(int taskId, MediaPeriodId id, int progress);
 
-  void onStarted(int taskId, PeriodId id);
+  void onStarted(int taskId, MediaPeriodId id);
 }

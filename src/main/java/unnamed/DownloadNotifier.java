@@ -70,7 +70,7 @@ public final class DownloadNotifier {
     intents[1].putExtra("podcast_id", episode.getPodcast_id());
     intents[1].putExtra("podcast_id_tag", episode.getPodcast_id_tag());
     Context context = this.context.getApplicationContext();
-    PendingIntentFactory piFactory = NotificationConfig.pendingIntentFactory;
+    PendingIntentFactory piFactory = new PendingIntentFactory();
     // Uses the configured factory when one is set, otherwise the platform PendingIntent.
     if(piFactory != null){
       // Request code 0 with FLAG_UPDATE_CURRENT means each call replaces the extras of the same
@@ -104,9 +104,14 @@ public final class DownloadNotifier {
         int progress = (int) (episode.getProgress() / 1000);
         builder.setProgress(max, progress, max == 0);
       }
-      NotificationHelper.notify(manager, 10092, builder.build());
+      manager.notify(10092, builder.build());
     }catch (Exception e){
       Logger2.c("error:%s", e);
     }
+  }
+
+  /** Removes the download notification. */
+  public void cancel() {
+    manager.cancel(10092);
   }
 }

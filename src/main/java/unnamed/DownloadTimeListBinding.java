@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.elrinix.app.generic.R;
 
-public final class DownloadTimeListBinding extends ViewDataBindingBase {
+public final class DownloadTimeListBinding extends ActivitySleepAlarmBinding {
   @Override
   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;

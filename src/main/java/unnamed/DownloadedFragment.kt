@@ -30,10 +30,10 @@ class DownloadedFragment : BaseFragment() {
      * if the list is non-empty.
      */
     private var pendingRefresh = false
-    private lateinit var vm: DownloadedViewModel
+    lateinit var vm: DownloadedViewModel
     private lateinit var binding: FragmentDownloadedBinding
     private var emptyView: View? = null
-    private var adapter: DownloadedAdapter? = null
+    @JvmField var adapter: DownloadedAdapter? = null
 
 
 
@@ -47,8 +47,8 @@ class DownloadedFragment : BaseFragment() {
         // The item id is used directly as a position in the episode list. Ids past the end delete
         // nothing but are still reported as handled.
         val selectedPos = item.itemId
-        if (selectedPos < (vm.episodes.getValue()?.size ?: 0)) {
-            val id = vm.episodes.getValue()!![selectedPos].id
+        if (selectedPos < (vm.downloadedEpisodes.getValue()?.size ?: 0)) {
+            val id = vm.downloadedEpisodes.getValue()!![selectedPos].id
             val deleteItems = ArrayMap<String, Boolean>()
             deleteItems[id] = true
             vm.deleteEpisodes(0, deleteItems)
@@ -87,11 +87,11 @@ class DownloadedFragment : BaseFragment() {
         Logger2.d("player played event: event = %s", event)
         var i = 0
         // Requires the list to be loaded. Only the first episode with a matching id is removed.
-        for (episode in vm.episodes.getValue()!!) {
+        for (episode in vm.downloadedEpisodes.getValue()!!) {
             if (episode.id == event.episode?.id) {
-                vm.episodes.getValue()?.removeAt(i)
+                vm.downloadedEpisodes.getValue()?.removeAt(i)
                 // The list was changed in place, so it is set again to notify observers.
-                vm.episodes.setValue(vm.episodes.getValue())
+                vm.downloadedEpisodes.setValue(vm.downloadedEpisodes.getValue())
                 break
             }
             i++
@@ -102,7 +102,7 @@ class DownloadedFragment : BaseFragment() {
         super.onResume()
         // A null or empty list always refreshes. A non-empty list refreshes only after a missed
         // download event.
-        if ((vm.episodes.getValue()?.size ?: 0) > 0 && !pendingRefresh) {
+        if ((vm.downloadedEpisodes.getValue()?.size ?: 0) > 0 && !pendingRefresh) {
             return
         }
         vm.refresh()
@@ -111,7 +111,7 @@ class DownloadedFragment : BaseFragment() {
     fun showEmptyView(show: Boolean) {
         if (emptyView == null) {
             // The stub is inflated on the first call only. Later calls just switch visibility.
-            emptyView = binding.emptyViewStub.getViewStub()?.inflate()
+            emptyView = binding.stubProxy.getViewStub()?.inflate()
             emptyView?.findViewById<ImageView>(R.id.empty)?.setImageResource(R.mipmap.no_downloads)
             emptyView?.findViewById<TextView>(R.id.hintMessage)?.setText(R.string.no_downloads)
         }
@@ -139,81 +139,12 @@ class DownloadedFragment : BaseFragment() {
             DownloadedViewModel::class.java
         )
 
-        vm.episodes.observe(
-            getViewLifecycleOwner(),
-            Observer { episodes ->
-                if (episodes?.size!! > 0) {
-                    vm.emptyState.setValue(false)
-                    binding.noDataLayout.setVisibility(View.GONE)
-                } else {
-                    vm.emptyState.setValue(true)
-                    binding.noDataLayout.setVisibility(View.VISIBLE)
-                }
-                Logger2.d("downloaded episodes changed: size = %d", episodes.size)
-                adapter?.submitList(episodes)
-            })
-        vm.loadState.observe(
-            getViewLifecycleOwner(),
-            Observer { integer ->
-                when (integer) {
-                    LOAD_STATE_INITIAL_LOADING -> binding.loadingProgressBar.setVisibility(View.VISIBLE)
-                    LOAD_STATE_INITIAL_LOADING_DONE -> binding.loadingProgressBar.setVisibility(View.GONE)
-                    LOAD_STATE_LOADING -> binding.loadingProgressBar.setVisibility(View.VISIBLE)
-                    LOAD_STATE_LOADING_ERROR -> binding.loadingProgressBar.setVisibility(View.GONE)
-                    else -> binding.loadingProgressBar.setVisibility(View.GONE)
-                }
-            })
-        vm.networkState.observe(
-            getViewLifecycleOwner(),
-            Observer { state ->
-                Logger2.d("show msg: state = %s", state)
-                ResourceUtil.showNetworkStateMessage(this@DownloadedFragment, binding.loadingProgressBar, state)
-            })
-        vm.message.observe(
-            getViewLifecycleOwner(),
-            Observer { integer ->
-                if (DownloadedViewModel.DEFAULT_MIN_PAGE_COUNT < (vm.episodes.getValue()
-                        ?.size ?: 0)
-                ) {
-                    ResourceUtil.showSnack(this@DownloadedFragment, binding.noDataLayout, integer ?: 0)
-                }
-            })
-
-        PodcastPlaybackHelper.librarySubscribeItemLiveData.observe(
-            getViewLifecycleOwner(),
-            Observer { podcast: Podcast? ->
-                val playlistItems: MutableList<Episode> =
-                    ArrayList<Episode>(vm.episodes.getValue()!!.size)
-                vm.episodes.value?.forEach { playlistItem: Episode ->
-                    var item = playlistItem
-                    // Only episodes of the changed podcast whose subscribed flag differs are
-                    // touched. Each one is copied, so the instance already in the list is not
-                    // modified.
-                    if (podcast != null && item.channel == podcast.id && item.subscribed != podcast.isSubscribed) {
-                        item = Episode(item)
-                        item.subscribed = podcast.isSubscribed
-                    }
-                    playlistItems.add(item)
-                }
-                vm.episodes.setValue(null)
-                vm.episodes.setValue(playlistItems)
-            }
-        )
-        PodcastPlaybackHelper.markLikeEpisodeLiveData.observe(
-            getViewLifecycleOwner(),
-            Observer { episode: Episode? ->
-                val playlistItems: MutableList<Episode> =
-                    mutableListOf<Episode>()
-                vm.episodes.getValue()?.forEach { playlistItem: Episode ->
-                    val item = if (episode != null && playlistItem.id == episode.id) {
-                        episode
-                    } else playlistItem
-
-                    playlistItems.add(item)
-                }
-                vm.episodes.setValue(playlistItems)
-            }
-        )
+        vm.downloadedEpisodes.observe(getViewLifecycleOwner(), FunctionObserverWrapper(0, DownloadListCallback(this, 0)))
+        vm.removeMode.observe(getViewLifecycleOwner(), FunctionObserverWrapper(0, DownloadListCallback(this, 1)))
+        vm.selectedIndex.observe(getViewLifecycleOwner(), FunctionObserverWrapper(0, DownloadListCallback(this, 2)))
+        vm.deleteIndex.observe(getViewLifecycleOwner(), FunctionObserverWrapper(0, DownloadListCallback(this, 3)))
+        PodcastPlaybackHelper.mappedEpisodeLiveData.observe(getViewLifecycleOwner(), FunctionObserverWrapper(0, DownloadListCallback(this, 4)))
+        PodcastPlaybackHelper.progressLiveData.observe(getViewLifecycleOwner(), FunctionObserverWrapper(0, DownloadListCallback(this, 5)))
         EventBus.getDefault().register(this)
     }
 }

@@ -21,11 +21,11 @@ import org.jetbrains.annotations.NotNull
 class DownloadingFragment : BaseFragment() {
 
     private lateinit var binding: FragmentDownloadingBinding
-    private lateinit var vm: DownloadedViewModel
+    lateinit var vm: DownloadedViewModel
 
     private var emptyView: View? = null
 
-    private var adapter: DownloadingListAdapter? = null
+    @JvmField var adapter: DownloadingListAdapter? = null
 
     /**
      * The stub is inflated at most once; later calls only switch visibility between it and the
@@ -33,7 +33,7 @@ class DownloadingFragment : BaseFragment() {
      */
     fun showEmptyView(show: Boolean) {
         if (emptyView == null) {
-            emptyView = binding.emptyViewStub.viewStub?.inflate()
+            emptyView = binding.stubProxy.viewStub?.inflate()
             emptyView?.findViewById<ImageView>(R.id.empty)?.setImageResource(R.mipmap.no_downloads)
             emptyView?.findViewById<TextView>(R.id.hintMessage)?.setText(R.string.no_downloading)
         }
@@ -56,11 +56,11 @@ class DownloadingFragment : BaseFragment() {
             val pos = item.itemId
             // The position is checked against the current list, which may have changed since the
             // menu was built.
-            if (pos < (vm.episodes.value?.size ?: 0)) {
-                val episode = vm.episodes.value?.get(pos)
+            if (pos < (vm.downloadingEpisodes.value?.size ?: 0)) {
+                val episode = vm.downloadingEpisodes.value?.get(pos)
                 episode?.id?.let { EpisodeDownloader.cancelDownloads(arrayOf(it)) }
                 // A follow-up action is posted on the root view 200 ms after the cancel request.
-                binding.root.postDelayed(Runnable4(this, 13), 200)
+                binding.root.postDelayed({ vm.loadDownloading() }, 200)
             }
             // Group 1 items count as handled even when the position is out of range.
             return true
@@ -88,7 +88,7 @@ class DownloadingFragment : BaseFragment() {
     fun onDownloadingEvent(@NotNull event: DownloadProgressEvent) {
         // The loop is bounded by the adapter's item count but reads from the view model's list.
         for (i in 0 until (adapter?.itemCount ?: 0)) {
-            val item = vm.episodes.value?.get(i)
+            val item = vm.downloadingEpisodes.value?.get(i)
             if (event.episodeId == item?.id) {
                 if (item != null) {
                     when (event.state) {
@@ -101,8 +101,8 @@ class DownloadingFragment : BaseFragment() {
                         HttpHandler.State.SUCCESS.value() -> {
                             // Removing in place does not notify observers; assigning the same list
                             // again does.
-                            vm.episodes.value?.removeAt(i)
-                            vm.episodes.value = vm.episodes.value
+                            vm.downloadingEpisodes.value?.removeAt(i)
+                            vm.downloadingEpisodes.value = vm.downloadingEpisodes.value
                         }
 
                         HttpHandler.State.FAILURE.value(),
@@ -124,7 +124,7 @@ class DownloadingFragment : BaseFragment() {
         super.onResume()
         // The list is reloaded only when it is empty or not yet loaded, so returning to the
         // fragment keeps the current list.
-        if ((vm.episodes.value?.size ?: 0) <= 0) {
+        if ((vm.downloadingEpisodes.value?.size ?: 0) <= 0) {
             vm.loadDownloading()
         }
     }
@@ -144,7 +144,7 @@ class DownloadingFragment : BaseFragment() {
         // view.
         vm = ViewModelProvider(requireActivity()).get(DownloadedViewModel::class.java)
 
-        vm.episodes.observe(viewLifecycleOwner, EpisodeObserver(this, 0))
+        vm.downloadingEpisodes.observe(viewLifecycleOwner, EpisodeObserver(this, 0))
         vm.loadingState.observe(viewLifecycleOwner, EpisodeObserver(this, 1))
         vm.errorState.observe(viewLifecycleOwner, EpisodeObserver(this, 2))
         vm.refreshState.observe(viewLifecycleOwner, EpisodeObserver(this, 3))

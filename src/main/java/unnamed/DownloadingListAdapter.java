@@ -61,7 +61,7 @@ public final class DownloadingListAdapter extends RecyclerView.Adapter {
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     if (holder.getItemViewType() == 0)
     {
-      DownloadingViewHolder viewHolder = (DownloadingViewHolder)holder;
+      DownloadingItemHolder viewHolder = (DownloadingItemHolder)holder;
       Episode episode = (Episode)this.episodes.get(position);
       viewHolder.episode = episode;
       DownloadingListAdapter adapter = viewHolder.adapter;
@@ -160,7 +160,7 @@ public final class DownloadingListAdapter extends RecyclerView.Adapter {
       LayoutInflater inflater = LayoutInflater.from(localContext);
       int itemFlags = ItemLayoutBinding.NO_FLAGS;
       ItemLayoutBinding itemBinding = (ItemLayoutBinding)DataBindingUtil.inflate(inflater, R.layout.downloading_list_item_layout, parent, false, DataBindingUtil.getDefaultComponent());
-      viewHolder = new DownloadingViewHolder(this, itemBinding);
+      viewHolder = new DownloadingItemHolder(this, itemBinding);
     }
     else
     {

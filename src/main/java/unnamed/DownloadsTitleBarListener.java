@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import com.elrinix.app.generic.R;
 import com.elrinix.app.podcast.ui.downloads.DownloadsActivity;
 import com.elrinix.app.podcast.widget.TitleBar;
@@ -39,24 +41,24 @@ public final class DownloadsTitleBarListener implements TitleBar.TitleClickListe
       activity.updateRemoveMode();
     } else {
       DownloadsPopupBinding bottomBinding = (DownloadsPopupBinding) DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.downloaded_popmenu_layout, null, false);
-      View llRemove = bottomBinding.llRemove;
-      View llSort = bottomBinding.llSort;
+      View llRemove = bottomBinding.batchDelete;
+      View llSort = bottomBinding.sortMenu;
 
       // A new dialog is built on every click and replaces the one stored on the activity.
-      activity.progressDialog = new hg(activity);
+      activity.progressDialog = new BottomSheetDialog(activity);
       activity.progressDialog.setCanceledOnTouchOutside(true);
       if (activity.progressDialog != null) {
         activity.progressDialog.setContentView(bottomBinding.getRoot());
       }
       // Codes 3, 4 and 5 tell PopupClickListener which popup row was tapped.
       llRemove.setOnClickListener(new PopupClickListener(activity, 3));
-      bottomBinding.option1.setOnClickListener(new PopupClickListener(activity, 4));
-      bottomBinding.option2.setOnClickListener(new PopupClickListener(activity, 5));
+      bottomBinding.sortMenu.setOnClickListener(new PopupClickListener(activity, 4));
+      bottomBinding.cancelMenu.setOnClickListener(new PopupClickListener(activity, 5));
 
       activity.progressDialog.setOnShowListener(new DialogShowListener(bottomBinding, 1));
 
       // remove and sort options are shown only on the first page
-      if (activity.binding.viewPager.getCurrentItem() == 0) {
+      if (activity._binding.viewPager.getCurrentItem() == 0) {
         llRemove.setVisibility(View.VISIBLE);
         llSort.setVisibility(View.VISIBLE);
       } else {

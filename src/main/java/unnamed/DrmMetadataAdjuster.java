@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.source.SampleQueue;
+import com.google.android.exoplayer2.upstream.Allocator;
 import com.google.android.exoplayer2.drm.DrmInitData;
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.metadata.id3.PrivFrame;
@@ -11,19 +16,19 @@ import java.util.Map;
  * and strips the transport stream timestamp PRIV frame from the format's metadata.
  */
 
-public final class DrmMetadataAdjuster extends BaseSampleStream {
+public final class DrmMetadataAdjuster extends SampleQueue {
 
     public final Map drmInitDataMap;
     public DrmInitData drmInitData;
-    public DrmMetadataAdjuster(TrackContext extractor, BufferHandler allocation, l60 eventDispatcher, Map drmInitDataMap) {
+    public DrmMetadataAdjuster(Allocator extractor, DrmSessionManager allocation, DrmSessionEventListener.EventDispatcher eventDispatcher, Map drmInitDataMap) {
         super(extractor, allocation, eventDispatcher);
         this.drmInitDataMap = drmInitDataMap;
     }
 
     @Override
-    public final AudioFormat2 adjustFormat(final AudioFormat2 format) {
+    public final Format getAdjustedUpstreamFormat(final Format format) {
         final DrmInitData drmInitData = this.drmInitData;
-        AudioFormat2 formatAdjusted = format;
+        Format formatAdjusted = format;
         // A drmInitData set on this stream takes the place of the format's own. The map, keyed by
         // scheme type, may then replace either one. With no map entry, it is kept unchanged.
         DrmInitData drmInitData1 = drmInitData == null ? formatAdjusted.drmInitData : drmInitData;
@@ -36,7 +41,8 @@ public final class DrmMetadataAdjuster extends BaseSampleStream {
         Metadata metadata = formatAdjusted.metadata;
         Metadata metadata2 = null;
         if(metadata != null) {
-            final Metadata.Entry[] entryArray = metadata.entries;
+            final Metadata.Entry[] entryArray = new Metadata.Entry[metadata.length()];
+            for (int j = 0; j < entryArray.length; j++) entryArray[j] = metadata.get(j);
             final int tstmpIndex = entryArray.length;
             int idx = 0;
             // Finds the first PRIV frame owned by the transport stream timestamp. idx ends as its
@@ -87,11 +93,11 @@ public final class DrmMetadataAdjuster extends BaseSampleStream {
         // These are reference comparisons. The format is rebuilt only if the DRM data or metadata
         // object changed; otherwise the same instance goes on.
         if(drmInitData1 != formatAdjusted.drmInitData || metadata != formatAdjusted.metadata) {
-            final FormatBuilder builder = formatAdjusted.buildUpon();
-            builder.drmInitData = drmInitData1;
-            builder.metadata = metadata;
-            formatAdjusted = new AudioFormat2(builder);
+            final Format.Builder builder = formatAdjusted.buildUpon();
+            builder.setDrmInitData(drmInitData1);
+            builder.setMetadata(metadata);
+            formatAdjusted = builder.build();
         }
-        return super.adjustFormat(formatAdjusted);
+        return super.getAdjustedUpstreamFormat(formatAdjusted);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 import android.net.Uri;
 
 import java.util.Arrays;
@@ -9,11 +11,11 @@ import java.util.UUID;
  * equals and hashCode skip keySystemUuid and rawLicenseHeaders, which always hold the same objects
  * as schemeUuid and licenseHeaders.
  */
-public final class DrmSchemeConfig implements BundleConvertible {
+public final class DrmSchemeConfig implements BundleDecodable {
 
     static {
-        // reads CompatUtil first so that it is initialized before the keys below
-        int sdkInt = CompatUtil.SDK_INT;
+        // reads Util first so that it is initialized before the keys below
+        int sdkInt = Util.SDK_INT;
     }
 
     /**
@@ -46,7 +48,7 @@ public final class DrmSchemeConfig implements BundleConvertible {
         if (builder.playClearSamplesWithoutKeys && builder.uri == null) {
             ok = false;
         }
-        NalUtil.checkState(ok);
+        Assertions.checkState(ok);
         // Throws NullPointerException when the builder has no uuid, so schemeUuid is never null.
         builder.uuid.getClass();
         this.schemeUuid = builder.uuid;
@@ -73,8 +75,8 @@ public final class DrmSchemeConfig implements BundleConvertible {
         }
         DrmSchemeConfig config = (DrmSchemeConfig)object;
         return this.schemeUuid.equals(config.schemeUuid) &&
-                CompatUtil.areEqual(this.licenseUri, config.licenseUri) &&
-                CompatUtil.areEqual(this.licenseHeaders, config.licenseHeaders) &&
+                Util.areEqual(this.licenseUri, config.licenseUri) &&
+                Util.areEqual(this.licenseHeaders, config.licenseHeaders) &&
                 this.multiSession == config.multiSession &&
                 this.provisioningRequired == config.provisioningRequired &&
                 this.forceDefaultLicense == config.forceDefaultLicense &&

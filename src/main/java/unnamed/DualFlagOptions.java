@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Util;
 import java.util.Arrays;
 
 /**
@@ -15,7 +16,7 @@ public final class DualFlagOptions
     public final boolean value;
 
     static {
-        int sdkInt = DeviceInfo.SDK_INT;
+        int sdkInt = Util.SDK_INT;
         // Bundle keys are the indexes written in base 36, here "1" and "2".
         FIELD_IS_SET = Integer.toString(1, 36);
         FIELD_VALUE = Integer.toString(2, 36);

@@ -41,7 +41,7 @@ public final class EditPlaylistCallback implements Invoker, BaseQuickAdapter.OnI
                 if (num.intValue() == 0) {
                     Logger2.debug("episodeList.size = %d", Integer.valueOf(arrayList2.size()));
                     Logger2.debug("playList.size = %d", Integer.valueOf(arrayList.size()));
-                    activity.adapter.setData(arrayList2, arrayList);
+                    activity.adapter.setEpisodes(arrayList2, arrayList);
                     activity.showContent();
                     return;
                 }

@@ -1,6 +1,11 @@
 package unnamed;
 
+import com.google.gson.TypeAdapterFactory;
 import com.google.gson.annotations.SerializedName;
+import com.google.gson.internal.bind.TypeAdapters;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.lang.reflect.AccessibleObject;
@@ -10,7 +15,7 @@ import java.util.HashMap;
 
 public final class EnumTypeAdapter extends JsonAdapter {
 
-  public static final EnumFactory FACTORY = new EnumFactory();
+  public static final TypeAdapterFactory FACTORY = TypeAdapters.ENUM_FACTORY;
 
   public final HashMap<String, Enum> nameToConstant = new HashMap<>();
   public final HashMap<String, Enum> toStringToConstant = new HashMap<>();
@@ -57,14 +62,14 @@ public final class EnumTypeAdapter extends JsonAdapter {
         constantToName.put(constant, name);
       }
     } catch (IllegalAccessException e) {
-      MultiTaskHandler.rethrow(e);
+      MultiTaskHandler.throwAssertion(e);
       throw null;
     }
   }
 
   @Override
-  public final Object read(JsonReader2 in) {
-    if (in.peek() == 9) {
+  public final Object read(JsonReader in) throws IOException {
+    if (in.peek() == JsonToken.NULL) {
       in.nextNull();
       return null;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import com.lidroid.xutils.DbUtils;
 import com.elrinix.app.podcast.App;
 import com.elrinix.app.podcast.model.ChapterItem;
@@ -26,7 +27,7 @@ public final class EpisodeChapterLoader implements Invoker, ListenerEvent {
         float[] fArr = AudioPlayerService.PLAYBACK_SPEEDS;
         DbUtils dbUtils = App.dbUtils;
         MediaUtil2.getDbUtils();
-        new JsonConverter();
+        new Gson();
         EpisodeChapter episodeChapter = null;
         try {
             // Chapters are cached per episode id; a cached copy is used as stored, so the
@@ -34,9 +35,9 @@ public final class EpisodeChapterLoader implements Invoker, ListenerEvent {
             String str = "episode_chapters_" + episode.getId();
             int i2 = 0;
             try {
-                String c = CacheManager.getInstance().getString(str);
+                String c = CacheManager.getInstance().getAsString(str);
                 if (c != null) {
-                    JsonConverter converter = JsonUtils.gson;
+                    Gson converter = JsonUtils.gson;
                     episodeChapter = (EpisodeChapter) JsonUtils.fromJson(c, EpisodeChapter.class);
                 } else {
                     Logger2.warn("load episode chapters from cache, but data is null.");

@@ -2,8 +2,11 @@ package unnamed
 
 import android.content.Context
 import com.elrinix.app.generic.R
+import com.lidroid.xutils.http.HttpHandler
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
 
 /**
@@ -48,5 +51,61 @@ suspend fun MainViewModel.loadPlayerData(podcastId: String, programId: String) {
         errorLiveData.value = it
     } ?: run {
         Logger2.error("v player vm v2 init data failed: podcast = null")
+    }
+}
+
+/**
+ * Queues each known episode that is neither downloaded nor already queued (IO thread).
+ * episodeHolder tells whether any id was found, success counts the queued ones and errorHolder
+ * keeps the reason when an id is unknown.
+ */
+internal fun queueEpisodesForDownload(
+    episodeHolder: Ref.BooleanRef,
+    success: Ref.IntRef,
+    errorHolder: Ref.ObjectRef<Any?>,
+    context: Context,
+    ids: Array<String>
+) {
+    for (id in ids) {
+        val episode = PodcastDatabase.findEpisodeById(id)
+        if (episode == null) {
+            errorHolder.element = context.getString(R.string.invalid_param)
+            continue
+        }
+        episodeHolder.element = true
+        when (episode.state) {
+            HttpHandler.State.SUCCESS, HttpHandler.State.WAITING, HttpHandler.State.STARTED,
+            HttpHandler.State.LOADING -> Unit
+            else -> {
+                queueForDownload(episode)
+                success.element++
+            }
+        }
+    }
+}
+
+/** Reads the episode and its podcast for the player from the database (IO thread). */
+internal fun fetchPlayerData(
+    episodeHolder: Ref.ObjectRef<Any?>,
+    podcastId: String,
+    programId: String,
+    podcastHolder: Ref.ObjectRef<Any?>,
+    viewModel: MainViewModel
+) {
+    episodeHolder.element = PodcastDatabase.findEpisodeById(programId)
+    podcastHolder.element = PodcastDatabase.findPodcastById(podcastId)
+}
+
+/** The block EpisodeDownloader.startDownload launches in the App scope. */
+class EpisodeDownloadCoroutine(
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    private val episodeHolder: Ref.BooleanRef,
+    private val success: Ref.IntRef,
+    private val errorHolder: Ref.ObjectRef<Any?>,
+    private val context: Context,
+    private val ids: Array<String>
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        context.startEpisodeDownload(ids, episodeHolder, success, errorHolder)
     }
 }

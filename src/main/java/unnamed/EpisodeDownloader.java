@@ -26,6 +26,9 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Ref;
 import org.greenrobot.eventbus.EventBus;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import okhttp3.ResponseBody;
 
 /**
  * Single downloader whose state lives in static fields: one episode at a time, tracked by
@@ -44,13 +47,13 @@ public final class EpisodeDownloader {
     public static Podcast currentPodcast = null;
     public static Call currentCall = null;
     public static long lastNotifiedLength = 0;
-    public static final LazyValue notifier;
+    public static final Lazy<DownloadNotifier> notifier;
     public static Context appContext;
 
     static {
         DbUtils appDbUtils = App.dbUtils;
-        dbUtils = MediaUtil.getDbUtils();
-        notifier = new LazyValue(new IndexedInitializer(6));
+        dbUtils = MediaUtil2.getDbUtils();
+        notifier = LazyKt.lazy(new ProviderFactory(6));
     }
 
     public EpisodeDownloader() {
@@ -275,11 +278,11 @@ public final class EpisodeDownloader {
      * cellular warning first. The application context must be an App.
      */
     public static void startDownload(Context context, String[] ids) {
-        TokenRepository tokenRepository = new TokenRepository();
-        ObjectHolder objHolder = new ObjectHolder();
+        Ref.BooleanRef tokenRepository = new Ref.BooleanRef();
+        Ref.ObjectRef objHolder = new Ref.ObjectRef();
         Ref.IntRef count = new Ref.IntRef();
+        appContext = context.getApplicationContext();
         if (ToastUtils.isOnWifi(context)) {
-            Context appContext = context.getApplicationContext();
             BuildersKt.launch(((App) appContext).appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EpisodeDownloadCoroutine(null, tokenRepository, count, objHolder, context, ids));
         } else {
             String string = context.getString(R.string.cellular_warning);
@@ -303,12 +306,12 @@ public final class EpisodeDownloader {
                             currentCall.cancel();
                         }
                     }
-                    Episode episode = PodcastDatabase.getInstance().findEpisode(id);
+                    Episode episode = PodcastDatabase.findEpisodeById(id);
                     if (episode != null) {
                         episode.setState(HttpHandler.State.NULL);
                         episode.setProgress(0);
                         episode.setFileLength(0);
-                        PodcastDatabase.getInstance().updateEpisode(episode);
+                        PodcastDatabase.updateDownloadState(episode);
                         dbUtils.update(episode, "state");
                         Logger2.error("dequeue: %s", episode.getId());
                         String fileSavePath = episode.getFileSavePath();
@@ -327,15 +330,15 @@ public final class EpisodeDownloader {
      * With showAlert false the Wi-Fi check is skipped and the download starts directly.
      */
     public static void downloadEpisode(Context context, String episodeId, boolean showAlert) {
-        TokenRepository tokenRepository = new TokenRepository();
-        ObjectHolder objRef = new ObjectHolder();
+        Ref.BooleanRef tokenRepository = new Ref.BooleanRef();
+        Ref.ObjectRef objRef = new Ref.ObjectRef();
+        appContext = context.getApplicationContext();
 
         if (showAlert && !ToastUtils.isOnWifi(context)) {
             String string = context.getString(R.string.cellular_warning);
             ToastUtils.showConfirmDialog(context, string, false,
                     new EpisodeDownloadConfirmAction(context, episodeId, showAlert), null);
         } else {
-            Context appContext = context.getApplicationContext();
             BuildersKt.launch(((App) appContext).appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DownloadStatusCoroutine(tokenRepository, showAlert, context, objRef, episodeId, null));
         }
     }
@@ -372,9 +375,8 @@ public final class EpisodeDownloader {
     }
 
     public static final void restoreDownloads(Context context) {
-        TokenRepository tokenRepository = new TokenRepository();
-        Context appContext = context.getApplicationContext();
-        BuildersKt.launch(((App) appContext).appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MultiSuspendLambda(tokenRepository, context, null, 2));
+        appContext = context.getApplicationContext();
+        BuildersKt.launch(((App) appContext).appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RestoreDownloadsCoroutine(context, null));
     }
 
     // Rethrows checked exceptions without declaring them.

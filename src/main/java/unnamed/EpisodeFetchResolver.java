@@ -17,6 +17,7 @@ import com.elrinix.app.podcast.ui.home.CategoryActivity;
 import java.io.File;
 import java.util.List;
 import java.util.concurrent.Executor;
+import com.google.gson.Gson;
 
 /**
  * The constructor chooses the role: future resolver or episode lookup function. Each method casts
@@ -64,14 +65,14 @@ public final class EpisodeFetchResolver implements ResultFunction, CallbackToFut
             // episode is kept, even if it is null.
             if (PodcastDatabase.findPodcastById(podcastId) == null) {
                 PodcastInfo podcastInfo = PodcastRepository.loadPodcastInfo(podcastId, forceFlag);
-                AcacheStore store = AcacheManager.get(context.getApplication(), "PbAcache").store;
+                FileCacheLimiter store = CacheManager.get(context.getApplication(), "PbAcache").fileLimiter;
                 store.getClass();
                 // touch the cache entry, then delete its file
-                File file = new File(store.cacheDir, "100708630");
+                File file = new File(store.directory, "100708630");
                 long currentTimeMillis = System.currentTimeMillis();
                 Long lastUsed = currentTimeMillis;
                 file.setLastModified(currentTimeMillis);
-                store.lastUsageDates.put(file, lastUsed);
+                store.lastModifiedByFile.put(file, lastUsed);
                 file.delete();
                 Logger2.debug("handleNotification1");
                 if (podcastInfo != null) {
@@ -91,7 +92,7 @@ public final class EpisodeFetchResolver implements ResultFunction, CallbackToFut
             if (episode == null) {
                 DbUtils dbUtil = App.dbUtils;
                 MediaUtil2.getDbUtils();
-                new ConfigHolder();
+                new Gson();
                 EpisodeObject episodeObject = EpisodeApi.fetchEpisode(episodeId, source);
                 Logger2.debug("handleNotification3");
                 // The remote result is used only when it holds an episode. Otherwise the episode

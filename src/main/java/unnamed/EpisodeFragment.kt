@@ -45,7 +45,7 @@ internal class EpisodeFragment : Fragment() {
     private var wasPlayingBeforePause = false
     private var playWhenReady = true
 
-    private var binding: PlayerBinding2? = null
+    @JvmField var binding: PlayerBinding2? = null
 
     private val episodeViewModel: EpisodeViewModel2 by viewModels()
     private var mEpiId: String = ""

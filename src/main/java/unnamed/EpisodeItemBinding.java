@@ -114,7 +114,7 @@ public final class EpisodeItemBinding extends EpisodeItemBindingBase {
 			str3 = null;
 		}
 		if(j2 != 0) {
-			ViewBindingHelpers.loadImage(this.ivLogo, str3);
+			ImageBindings.loadImage(this.ivLogo, str3);
 			TextViewBindingAdapter.setText(this.tvPublishTime, str4);
 			TextViewBindingAdapter.setText(this.tvTitle, str);
 			TextViewBindingAdapter.setText(this.tvDuration, str2);

@@ -4,6 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.elrinix.app.podcast.model.Episode;
 import com.elrinix.app.podcast.model.IDTagPair;
 
 import java.util.ArrayList;
@@ -16,6 +17,7 @@ import kotlin.Lazy;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Loads episodes page by page for the given id/tag pairs.
@@ -32,9 +34,9 @@ public final class EpisodeListViewModel extends BaseViewModel2 {
     public final ArrayList pendingIds;
     public final MutableLiveData errorLiveData;
     public final MutableLiveData episodesLiveData;
-    public final HashMap idIndexMap;
+    public final HashMap<String, Episode> idIndexMap;
     public final ArrayList selectedIds;
-    public final MutableLiveData resultLiveData;
+    public final MutableLiveData errorMessage;
     public final Lazy lazyValue;
 
     public EpisodeListViewModel(Application application, ArrayList idTagPairs) {
@@ -67,7 +69,7 @@ public final class EpisodeListViewModel extends BaseViewModel2 {
             Iterable pairs = idTagPairs;
             // Only selectedIds is kept. Pairs with a null id are skipped and duplicates are kept,
             // so ids [a, null, a] give [a, a].
-            Collection results = new ArrayList(CollectionUtils2.collectionSizeOrDefault(pairs, 10));
+            Collection results = new ArrayList(CollectionsKt.collectionSizeOrDefault(pairs, 10));
             Iterator<?> it = pairs.iterator();
             while (it.hasNext()) {
                 Object element = it.next();
@@ -76,7 +78,7 @@ public final class EpisodeListViewModel extends BaseViewModel2 {
             }
         }
         this.selectedIds = arrayList;
-        this.resultLiveData = new MutableLiveData();
+        this.errorMessage = new MutableLiveData();
     }
 
     public final void fetchEpisodes() {
@@ -90,15 +92,15 @@ public final class EpisodeListViewModel extends BaseViewModel2 {
         this.isLoading.setValue(firstPage);
 
         Observable apiCall = Observable.just(0)
-                .map(new FunctionAdapter(new HomePlaylistLoader(this, 0), 9))
+                .map(new MultiResultCallback(new HomePlaylistLoader(this, 0), 9))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
         // The returned subscription is handed to addDisposable, and the second handler receives
         // this view model.
         this.addSubscription(apiCall.subscribe(
-            new FunctionAdapter(new HomePlaylistLoader(this, 1), 10)::accept,
-            new FunctionAdapter(this, 11)::accept
+            new MultiResultCallback(new HomePlaylistLoader(this, 1), 10)::accept,
+            new MultiResultCallback(this, 11)::accept
         ));
     }
 }

@@ -63,12 +63,12 @@ public final class EpisodeLookupTask implements Function1 {
                         if (LocalStore.getPodcast(podcastId) == null) {
                             PodcastInfo podcast = PodcastRepository.loadPodcastInfo(podcastId, episodeUrl);
                             // Touch the cached entry, then remove it
-                            DiskCacheManager manager = DiskCache.get(context.getApplication(), "PbAcache").manager;
-                            File file = new File(manager.cacheDir, "100708630");
+                            FileCacheLimiter manager = CacheManager.get(context.getApplication(), "PbAcache").fileLimiter;
+                            File file = new File(manager.directory, "100708630");
                             long currentTimeMillis = System.currentTimeMillis();
                             Long time = currentTimeMillis;
                             file.setLastModified(currentTimeMillis);
-                            manager.lastUsageDates.put(file, time);
+                            manager.lastModifiedByFile.put(file, time);
                             file.delete();
                             Logger2.d("handleNotification1");
                             // This is zeroed whenever the podcast was missing locally, even when

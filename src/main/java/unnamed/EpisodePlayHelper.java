@@ -23,8 +23,8 @@ public abstract class EpisodePlayHelper {
             Logger2.d("get play url = %s, media url = %s", episode.getPlayerUrl(), episode.getMedia_url());
             if (episode.getState() == HttpHandler.State.SUCCESS) {
                 String file_save_path = episode.getFileSavePath();
-                // An empty save path falls back to the path that ToastUtils.buildFileSavePath builds from the
-                // podcast id.
+                // An empty save path falls back to the path that ToastUtils.buildFileSavePath
+                // builds from the podcast id.
                 if (TextUtils.isEmpty(file_save_path)) {
                     file_save_path = ToastUtils.buildFileSavePath(episode, episode.getPodcast_id());
                 }

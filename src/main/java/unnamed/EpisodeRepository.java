@@ -157,7 +157,7 @@ public final class EpisodeRepository extends BaseController {
             Observable<CommonBean> toggleLikeEpi = ApiClient.getService().toggleLikeEpi(episode.getId(), episode.getId_tag(), str);
             toggleLikeEpi.getClass();
             Observable scheduledCall = toggleLikeEpi.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-            subscription = scheduledCall.subscribe(new ToggleLikeObserver(activityContext, (Context) activityContext.activity));
+            subscription = scheduledCall.subscribe(new ToggleLikeObserver(activityContext, (Context) activityContext.context));
         } else {
             Observable<CommonBean> toggleLikeEpi2 = ApiClient.getService().toggleLikeEpi(episode.getId(), episode.getId_tag(), str);
             toggleLikeEpi2.getClass();
@@ -195,7 +195,7 @@ public final class EpisodeRepository extends BaseController {
                         if (((Episode) obj3).getState() == HttpHandler.State.SUCCESS) {
                             Object obj4 = episodeList.get(i);
                             obj4.getClass();
-                            IntentUtils.deleteFile(((Episode) obj4).getFileSavePath());
+                            RxDisposableUtils.deleteFile(((Episode) obj4).getFileSavePath());
                         }
                     }
                 }

@@ -107,7 +107,7 @@ public final class EventBus2 implements Subscriber, Publisher {
             handlers = handlersForType == null ? Collections.emptySet() : handlersForType.entrySet();
         }
         for (Map.Entry<EventHandler<Object>, Executor> entry : handlers) {
-            entry.getValue().execute(new DelayedTask(14, entry, event));
+            entry.getValue().execute(() -> entry.getKey().handle((Event<Object>) event));
         }
     }
 }

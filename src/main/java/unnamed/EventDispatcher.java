@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId;
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -14,12 +16,12 @@ public final class EventDispatcher {
      */
     public final CopyOnWriteArrayList listeners;
     public final int priority;
-    public final PeriodId source;
+    public final MediaPeriodId source;
 
     /**
      * Keeps the caller's list itself, so later changes to it reach this dispatcher.
      */
-    public EventDispatcher(CopyOnWriteArrayList copyOnWriteArrayList, int i, PeriodId periodId) {
+    public EventDispatcher(CopyOnWriteArrayList copyOnWriteArrayList, int i, MediaPeriodId periodId) {
         this.listeners = copyOnWriteArrayList;
         this.priority = i;
         this.source = periodId;
@@ -32,7 +34,7 @@ public final class EventDispatcher {
             DownloadListener downloadListener = listenerEntry.listener;
             // dispatchStop, dispatchPause and dispatchStart pass 0, 1 and 2 to CallbackRunnable;
             // keep these codes in step with it.
-            Util.post(listenerEntry.handler, new CallbackRunnable(this, downloadListener, 2));
+            Util.postOrRun(listenerEntry.handler, new CallbackRunnable(this, downloadListener, 2));
         }
     }
 
@@ -41,7 +43,7 @@ public final class EventDispatcher {
         while (it.hasNext()) {
             ListenerEntry listenerEntry = (ListenerEntry) it.next();
             DownloadListener downloadListener = listenerEntry.listener;
-            Util.post(listenerEntry.handler, new CallbackRunnable(this, downloadListener, 1));
+            Util.postOrRun(listenerEntry.handler, new CallbackRunnable(this, downloadListener, 1));
         }
     }
 
@@ -50,7 +52,7 @@ public final class EventDispatcher {
         while (it.hasNext()) {
             ListenerEntry listenerEntry = (ListenerEntry) it.next();
             DownloadListener downloadListener = listenerEntry.listener;
-            Util.post(listenerEntry.handler, new ProgressEventTask(this, downloadListener, i, 3));
+            Util.postOrRun(listenerEntry.handler, new ProgressEventTask(this, downloadListener, i, 3));
         }
     }
 
@@ -59,7 +61,7 @@ public final class EventDispatcher {
         while (it.hasNext()) {
             ListenerEntry listenerEntry = (ListenerEntry) it.next();
             DownloadListener downloadListener = listenerEntry.listener;
-            Util.post(listenerEntry.handler, new ErrorEventTask(this, downloadListener, 1, exc));
+            Util.postOrRun(listenerEntry.handler, new ErrorEventTask(this, downloadListener, 1, exc));
         }
     }
 
@@ -68,7 +70,7 @@ public final class EventDispatcher {
         while (it.hasNext()) {
             ListenerEntry listenerEntry = (ListenerEntry) it.next();
             DownloadListener downloadListener = listenerEntry.listener;
-            Util.post(listenerEntry.handler, new CallbackRunnable(this, downloadListener, 0));
+            Util.postOrRun(listenerEntry.handler, new CallbackRunnable(this, downloadListener, 0));
         }
     }
 }

@@ -92,7 +92,7 @@ public final class EventSubscriberIndex implements SubscriberInfoIndex {
         register(new SubscriberEntry(DownloadingFragment.class, new SubscriberMethodInfo[]{new SubscriberMethodInfo("onDownloadingEvent", DownloadProgressEvent.class, ThreadMode.MAIN)}));
         register(new SubscriberEntry(InputOrganizationActivity.class, new SubscriberMethodInfo[]{new SubscriberMethodInfo("onEventMainThread", LoginSuccessEvent.class, ThreadMode.MAIN)}));
         register(new SubscriberEntry(FavoriteActivity.class, new SubscriberMethodInfo[]{new SubscriberMethodInfo("onEventMainThread", EpisodeCompletedEvent.class, ThreadMode.MAIN)}));
-        register(new SubscriberEntry(VPlayerFragment.class, new SubscriberMethodInfo[]{new SubscriberMethodInfo("onEpisodeDownloadEvent", DownloadProgressEvent.class, ThreadMode.MAIN)}));
+        register(new SubscriberEntry(EpisodeFragment.class, new SubscriberMethodInfo[]{new SubscriberMethodInfo("onEpisodeDownloadEvent", DownloadProgressEvent.class, ThreadMode.MAIN)}));
         register(new SubscriberEntry(FollowingFragment.class, new SubscriberMethodInfo[]{new SubscriberMethodInfo("onFollowChanged", FollowChangedEvent.class, ThreadMode.MAIN)}));
         register(new SubscriberEntry(VinCastsPreLoginActivity.class, new SubscriberMethodInfo[]{new SubscriberMethodInfo("onEventMainThread", LoginSuccessEvent.class, ThreadMode.MAIN)}));
         register(new SubscriberEntry(AudioPlayerActivity.class, new SubscriberMethodInfo[]{new SubscriberMethodInfo("onEventMainThread", SubtitleCueEvent.class, ThreadMode.MAIN), new SubscriberMethodInfo("onEventMainThread", DownloadProgressEvent.class, ThreadMode.MAIN)}));

@@ -1,24 +1,32 @@
 package unnamed;
 
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.PositionHolder;
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.source.chunk.ChunkExtractor;
+import com.google.android.exoplayer2.util.Assertions;
 import android.util.SparseArray;
 
 /**
  * Keeps one DelayedTrackOutput per track id. Outputs survive repeated init calls and are rebound
  * each time.
  */
-public final class ExtractorTrackBinder implements PlayerHost {
-    public static final TimestampHolder DEFAULT_SNIFFER = new TimestampHolder();
-    public final StreamExtractor extractor;
-    public final TrackFormat manifestFormat;
+public final class ExtractorTrackBinder implements ExtractorOutput {
+    public static final PositionHolder DEFAULT_SNIFFER = new PositionHolder();
+    public final Extractor extractor;
+    public final Format manifestFormat;
     public final int primaryTrackType;
     public boolean prepared;
-    public ActivityAction seekMap;
-    public TrackFormat[] sampleFormats;
+    public ChunkExtractor.TrackOutputProvider seekMap;
+    public Format[] sampleFormats;
     public final SparseArray<DelayedTrackOutput> trackBindings;
-    public SeekInfo trackOutput;
+    public SeekMap trackOutput;
     public long startPositionUs;
 
-    public ExtractorTrackBinder(StreamExtractor extractor, int i, TrackFormat format) {
+    public ExtractorTrackBinder(Extractor extractor, int i, Format format) {
         this.extractor = extractor;
         this.primaryTrackType = i;
         this.manifestFormat = format;
@@ -26,28 +34,28 @@ public final class ExtractorTrackBinder implements PlayerHost {
         this.trackBindings = sparseArray;
     }
 
-    @Override // unnamed.PlayerHost
-    public final SampleOutput createSelection(int i, int i2) {
+    @Override
+    public final TrackOutput track(int i, int i2) {
         DelayedTrackOutput delayedTrackOutput = this.trackBindings.get(i);
         if (delayedTrackOutput == null) {
             // New track ids are accepted only until release() fills sampleFormats. After that, an
             // unseen id fails this check.
-            Checks.checkState(this.sampleFormats == null);
+            Assertions.checkState(this.sampleFormats == null);
             // Only the track whose type equals primaryTrackType receives the manifest format.
             delayedTrackOutput = new DelayedTrackOutput(i, i2, i2 == this.primaryTrackType ? this.manifestFormat : null);
-            ActivityAction activityAction = this.seekMap;
+            ChunkExtractor.TrackOutputProvider activityAction = this.seekMap;
             long j = this.startPositionUs;
             // With no output factory, samples go to the track's own sampleQueue.
             if (activityAction == null) {
                 delayedTrackOutput.delegate = delayedTrackOutput.sampleQueue;
             } else {
                 delayedTrackOutput.pendingStartUs = j;
-                SampleOutput output = activityAction.createOutput(i2);
+                TrackOutput output = activityAction.track(i, i2);
                 delayedTrackOutput.delegate = output;
-                TrackFormat format = delayedTrackOutput.outputFormat;
+                Format format = delayedTrackOutput.outputFormat;
                 if (format != null) {
                     // A format already known for the track is replayed onto the new output.
-                    output.setFormat(format);
+                    output.format(format);
                 }
             }
             this.trackBindings.put(i, delayedTrackOutput);
@@ -55,12 +63,12 @@ public final class ExtractorTrackBinder implements PlayerHost {
         return delayedTrackOutput;
     }
 
-    @Override // unnamed.PlayerHost
-    public final void setSeekInfo(SeekInfo seekMap) {
+    @Override
+    public final void seekMap(SeekMap seekMap) {
         this.trackOutput = seekMap;
     }
 
-    public final void init(ActivityAction activityAction, long j, long j2) {
+    public final void init(ChunkExtractor.TrackOutputProvider activityAction, long j, long j2) {
         this.seekMap = activityAction;
         this.startPositionUs = j2;
         int i = 0;
@@ -74,7 +82,7 @@ public final class ExtractorTrackBinder implements PlayerHost {
             this.prepared = true;
             return;
         }
-        StreamExtractor streamExtractor = this.extractor;
+        Extractor streamExtractor = this.extractor;
         // Later calls always seek, treating that sentinel as position 0.
         if (j == -9223372036854775807L) {
             j = 0;
@@ -87,25 +95,25 @@ public final class ExtractorTrackBinder implements PlayerHost {
                 valueAt.delegate = valueAt.sampleQueue;
             } else {
                 valueAt.pendingStartUs = j2;
-                SampleOutput output = activityAction.createOutput(valueAt.trackType);
+                TrackOutput output = activityAction.track(this.trackBindings.keyAt(i), valueAt.trackType);
                 valueAt.delegate = output;
-                TrackFormat format = valueAt.outputFormat;
+                Format format = valueAt.outputFormat;
                 if (format != null) {
-                    output.setFormat(format);
+                    output.format(format);
                 }
             }
             i++;
         }
     }
 
-    @Override // unnamed.PlayerHost
-    public final void release() {
+    @Override
+    public final void endTracks() {
         // Every track must have an outputFormat, or checkNotNull fails. Entries follow SparseArray
         // order, which is ascending track id.
-        TrackFormat[] formats = new TrackFormat[this.trackBindings.size()];
+        Format[] formats = new Format[this.trackBindings.size()];
         for (int i = 0; i < this.trackBindings.size(); i++) {
-            TrackFormat format = this.trackBindings.valueAt(i).outputFormat;
-            Checks.checkNotNull(format);
+            Format format = this.trackBindings.valueAt(i).outputFormat;
+            Assertions.checkNotNull(format);
             formats[i] = format;
         }
         this.sampleFormats = formats;

@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.os.Process;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
 import com.lidroid.xutils.DbUtils;
 import com.elrinix.app.generic.R;
 import com.elrinix.app.podcast.App;
@@ -24,8 +23,6 @@ public final class FatalExitTask implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                // This case only reads a static field and has no other effect.
-                int i = AlarmManagerSchedulerBroadcastReceiver.h;
                 return;
             case 1:
                 Process.killProcess(Process.myPid());

@@ -32,7 +32,7 @@ public final class FavoriteActivityCallback implements Function1 {
                 Boolean visible = (Boolean) obj;
                 // Only TRUE shows the loading view. Null and FALSE both hide it.
                 boolean show = Intrinsics.areEqual(visible, Boolean.TRUE);
-                ActivityFavoriteBinding binding = favoriteActivity.binding;
+                ActivityFavoriteBinding binding = favoriteActivity._binding;
                 if (show) {
                     if (binding == null) {
                         // This throws when binding was never set. The throw null is never reached
@@ -67,14 +67,14 @@ public final class FavoriteActivityCallback implements Function1 {
                 if (items != null && !items.isEmpty()) {
                     FavoriteAdapter adapter = favoriteActivity.adapter;
                     if (adapter != null) {
-                        ArrayList list = adapter.items;
+                        ArrayList list = adapter.episodes;
                         // The adapter's own list is refilled in place, then fully redrawn.
                         list.clear();
                         list.addAll(items);
                         adapter.notifyDataSetChanged();
                     }
                 } else {
-                    favoriteActivity.showEmptyView();
+                    favoriteActivity.showEmpty();
                 }
                 return unit;
             }

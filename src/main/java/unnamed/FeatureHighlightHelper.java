@@ -25,7 +25,7 @@ public final class FeatureHighlightHelper {
     public int textMaxWidth;
     public int horizontalOffset;
 
-    public FeatureHighlightHelper(com.google.android.gms.cast.framework.internal.featurehighlight.c view) {
+    public FeatureHighlightHelper(com.google.android.gms.cast.framework.internal.featurehighlight.zzh view) {
         this.samples = new Rect();
         this.pool = view;
         Resources resources = view.getResources();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Util;
 import android.net.Uri;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,8 +28,8 @@ public final class FeedConfig {
         this.identity = Anchor.of(builder.identity);
         this.config = builder.configBuilder.build();
         String title = builder.title;
-        // static read that makes sure vm2 is initialized
-        int initValue = vm2.a;
+        // static read that makes sure Util is initialized
+        int initValue = Util.SDK_INT;
         this.title = title;
         this.description = builder.description;
         this.subtitle = builder.subtitle;
@@ -43,14 +44,14 @@ public final class FeedConfig {
 
     @Override
     public final boolean equals(Object obj) {
-        // Only an exact FeedConfig class matches. The nullable fields go through vm2.a, while
+        // Only an exact FeedConfig class matches. The nullable fields go through Util.areEqual, while
         // sortIndex is compared as a primitive.
         if (this != obj) {
             if (obj != null && FeedConfig.class == obj.getClass()) {
                 FeedConfig feedConfig = (FeedConfig) obj;
                 if (this.sortIndex == feedConfig.sortIndex && Intrinsics.areEqual(this.identity, feedConfig.identity)) {
-                    if (this.config.equals(feedConfig.config) && vm2.a(this.description, feedConfig.description) && vm2.a(this.title, feedConfig.title) && vm2.a(this.subtitle, feedConfig.subtitle)) {
-                        if (vm2.a(this.copyright, feedConfig.copyright) && vm2.a(this.imageUri, feedConfig.imageUri) && vm2.a(this.category, feedConfig.category) && vm2.a(this.language, feedConfig.language) && vm2.a(this.link, feedConfig.link) && vm2.a(this.author, feedConfig.author)) {
+                    if (this.config.equals(feedConfig.config) && Util.areEqual(this.description, feedConfig.description) && Util.areEqual(this.title, feedConfig.title) && Util.areEqual(this.subtitle, feedConfig.subtitle)) {
+                        if (Util.areEqual(this.copyright, feedConfig.copyright) && Util.areEqual(this.imageUri, feedConfig.imageUri) && Util.areEqual(this.category, feedConfig.category) && Util.areEqual(this.language, feedConfig.language) && Util.areEqual(this.link, feedConfig.link) && Util.areEqual(this.author, feedConfig.author)) {
                             return true;
                         }
                     }

@@ -8,17 +8,19 @@ import kotlinx.coroutines.Dispatchers
 internal class FetchHomePageLambda(
     private val viewModel: HomePodcastViewModel,
     private val result: ObjectHolder,
+    private val forceRefresh: Boolean = false,
 ) {
     suspend fun run() {
         viewModel.loading.value = true
         withContext(Dispatchers.IO) {
-            loadHomePage(result, viewModel)
+            result.value = viewModel.repository.loadHomePage(viewModel.getApplication<android.app.Application>(), forceRefresh)
         }
         viewModel.loading.value = false
 
         val homePageResult = result.value as? HomePageResult
-        // A result with no error is treated as success.
-        if (homePageResult?.error == null) {
+        // A result with no error is treated as success; no result at all (no cache, request
+        // failed) is a failure.
+        if (homePageResult != null && homePageResult.error == null) {
             viewModel.loadingState.value = result.value
             Logger2.debug("home page result = %s", result.value)
             val hr = result.value as HomePageResult
@@ -41,6 +43,8 @@ internal class FetchHomePageLambda(
                     items.add(HomePageItem(1, p, null))
                 }
             }
+            // Company playlists follow the categories, each a whole row.
+            hr.playlists?.forEach { items.add(HomePageItem(2, null, null, it)) }
             viewModel.homeItems.value = items
             Logger2.debug("item size = %d", items.size)
         } else {
@@ -48,4 +52,12 @@ internal class FetchHomePageLambda(
             viewModel.errorMessage.value = he?.error
         }
     }
+}
+
+/**
+ * Loads the home page (B2) for HomePageActivity and the home tab: from the cache, or from the
+ * server when the cache is missing, timed out or forceRefresh is set.
+ */
+suspend fun HomePodcastViewModel.fetchHomePage(forceRefresh: Boolean = false) {
+    FetchHomePageLambda(this, ObjectHolder(), forceRefresh).run()
 }

@@ -29,7 +29,7 @@ public final class FileCacheLimiter {
         this.maxFileCount = Integer.MAX_VALUE;
         this.totalSize = new AtomicLong();
         this.fileCount = new AtomicInteger();
-        new Thread(new CacheRunnable(this, 0)).start();
+        new Thread(new TaskRunnable3(this, 0)).start();
     }
 
     public final void addFile(File file) {

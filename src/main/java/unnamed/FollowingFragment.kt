@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -27,9 +28,9 @@ class FollowingFragment : BaseFragment() {
     lateinit var viewModel: FollowingViewModel
     lateinit var adapter: FollowingAdapter
 
-    var podcasts: List<PodcastInfo?>? = null
+    @JvmField var podcasts: List<*>? = null
     var dirty = false
-    var lastRefreshTime: Long = 0
+    @JvmField var lastRefreshTime: Long = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -73,11 +74,11 @@ class FollowingFragment : BaseFragment() {
         super.onResume()
         Logger2.d("dev following fragment on resume = %b", dirty)
         // Converts seconds to milliseconds; for example, 300 seconds gives 300000 ms.
-        val interval = PbConf.refreshIntervalSeconds * 1000L
+        val interval = PbConf.refreshIntervalMillis
         Logger2.d("dev following fragment init data dirty = %b, time = %b", dirty, System.currentTimeMillis() - lastRefreshTime > interval)
         // lastRefreshTime starts at 0, so the elapsed time since the epoch exceeds the interval
         // and the first resume always loads.
-        if (dirty || ListUtils.isNullOrEmpty(podcasts) ||
+        if (dirty || podcasts.isNullOrEmpty() ||
             System.currentTimeMillis() - lastRefreshTime > interval) {
 
             // viewModel is assigned in onViewCreated, which the fragment lifecycle runs before
@@ -102,7 +103,7 @@ class FollowingFragment : BaseFragment() {
             if (size > 0) {
                 val model = viewModel
                 val pipeline = Observable.just(0)
-                    .map { ChannelsRequestBuilder<String?>().getFollowedPodcastList() }
+                    .map { PodcastRepository(0).fetchFollowingIds() }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                 model.addSubscription(
@@ -120,7 +121,7 @@ class FollowingFragment : BaseFragment() {
         val activity = activity
         val adapter = FollowingAdapter()
         adapter.items = ArrayList()
-        adapter.itemMap = ArrayMap()
+        adapter.extras = ArrayMap()
         adapter.activity = activity
         adapter.inflater = LayoutInflater.from(activity)
         this.adapter = adapter
@@ -128,32 +129,19 @@ class FollowingFragment : BaseFragment() {
         binding.recyclerView.setAdapter(this.adapter)
         // With no item animator, rebinding rows does not play change animations.
         binding.recyclerView.setItemAnimator(null)
-        binding.refreshLayout.visibility = View.VISIBLE
-        binding.reloadButton.setOnClickListener { v: View? ->
-            viewModel.loading.value = true
-            viewModel.loadAllLocalRecents()
-        }
-        binding.refreshLayout.setOnClickListener { v: View? -> viewModel.fetchHomeRecommendation() }
-        binding.doneButton.setOnClickListener { v: View? -> viewModel.doneTabLayout() }
-        binding.communityButton.setOnClickListener { v: View? ->
-            getAppComponent()!!.activityControlHub().openCommunityPage(context, "")
-        }
+        // The four entries open the library screens: downloads, favorites, play history, playlists.
+        binding.communityButton.setOnClickListener { v: View? -> startActivity(Intent().setClassName(requireContext(), "com.elrinix.app.podcast.ui.downloads.DownloadsActivity")) }
+        binding.shortcutButton.setOnClickListener { v: View? -> startActivity(Intent().setClassName(requireContext(), "com.elrinix.app.podcast.ui.favorite.FavoriteActivity")) }
+        binding.doneButton.setOnClickListener { v: View? -> startActivity(Intent().setClassName(requireContext(), "com.elrinix.app.podcast.ui.history.PlayHistoryActivity")) }
+        binding.reloadButton.setOnClickListener { v: View? -> startActivity(Intent().setClassName(requireContext(), "com.elrinix.app.podcast.ui.playlist.PlaylistListActivity")) }
         viewModel = ViewModelProvider(this).get(
             FollowingViewModel::class.java
         )
         // The non-null assertion throws if loading is ever set to null.
-        viewModel.loading.observe(viewLifecycleOwner) { isLoading: Boolean? ->
-            binding.refreshLayout.isRefreshing = isLoading!!
-        }
-        viewModel.recommendations.observe(viewLifecycleOwner) {
-            binding.executePendingBindings()
-        }
-        viewModel.updateList.observe(viewLifecycleOwner) {
-            binding.executePendingBindings()
-        }
-        viewModel.followedList.observe(viewLifecycleOwner) {
-            binding.executePendingBindings()
-        }
+        viewModel.loading.observe(viewLifecycleOwner, FunctionObserverWrapper(0, FollowingObserver(this, 0)))
+        viewModel.podcastsLive.observe(viewLifecycleOwner, FunctionObserverWrapper(0, FollowingObserver(this, 1)))
+        viewModel.countsLive.observe(viewLifecycleOwner, FunctionObserverWrapper(0, FollowingObserver(this, 2)))
+        viewModel.timestampLive.observe(viewLifecycleOwner, FunctionObserverWrapper(0, FollowingObserver(this, 3)))
         Logger2.d("dev following fragment on view created podcast list = %s", podcasts)
     }
 }

@@ -33,7 +33,7 @@ public final class FollowingObserver implements Function1 {
         switch (i) {
             case 0:
                 if (Intrinsics.areEqual((Boolean) obj, Boolean.TRUE)) {
-                    FragmentFollowingBinding fragmentFollowingBinding = fragment.mBinding;
+                    FragmentFollowingBinding fragmentFollowingBinding = fragment.binding;
                     if (fragmentFollowingBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
@@ -41,7 +41,7 @@ public final class FollowingObserver implements Function1 {
                     // 0 is View.VISIBLE.
                     fragmentFollowingBinding.loadingView.setVisibility(0);
                 } else {
-                    FragmentFollowingBinding fragmentFollowingBinding2 = fragment.mBinding;
+                    FragmentFollowingBinding fragmentFollowingBinding2 = fragment.binding;
                     if (fragmentFollowingBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
@@ -56,13 +56,13 @@ public final class FollowingObserver implements Function1 {
                 // A null or empty list shows the empty view instead. The adapter keeps its old
                 // items in that case; they are only hidden along with podcastsView.
                 if (list != null && !list.isEmpty()) {
-                    FragmentFollowingBinding fragmentFollowingBinding3 = fragment.mBinding;
+                    FragmentFollowingBinding fragmentFollowingBinding3 = fragment.binding;
                     if (fragmentFollowingBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     fragmentFollowingBinding3.podcastsView.setVisibility(0);
-                    FragmentFollowingBinding fragmentFollowingBinding4 = fragment.mBinding;
+                    FragmentFollowingBinding fragmentFollowingBinding4 = fragment.binding;
                     if (fragmentFollowingBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
@@ -88,19 +88,19 @@ public final class FollowingObserver implements Function1 {
                     }
                 } else {
                     Logger2.debug("refresh ui: list.size <= 0");
-                    FragmentFollowingBinding fragmentFollowingBinding5 = fragment.mBinding;
+                    FragmentFollowingBinding fragmentFollowingBinding5 = fragment.binding;
                     if (fragmentFollowingBinding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     fragmentFollowingBinding5.podcastsView.setVisibility(8);
-                    FragmentFollowingBinding fragmentFollowingBinding6 = fragment.mBinding;
+                    FragmentFollowingBinding fragmentFollowingBinding6 = fragment.binding;
                     if (fragmentFollowingBinding6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     fragmentFollowingBinding6.emptyView.setVisibility(0);
-                    FragmentFollowingBinding fragmentFollowingBinding7 = fragment.mBinding;
+                    FragmentFollowingBinding fragmentFollowingBinding7 = fragment.binding;
                     if (fragmentFollowingBinding7 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
@@ -131,20 +131,20 @@ public final class FollowingObserver implements Function1 {
                 // Only a positive count is shown, as plain digits, for example 3 becomes "3". Zero
                 // or a negative count hides the view (8 is View.GONE).
                 if (it.longValue() > 0) {
-                    FragmentFollowingBinding fragmentFollowingBinding8 = fragment.mBinding;
+                    FragmentFollowingBinding fragmentFollowingBinding8 = fragment.binding;
                     if (fragmentFollowingBinding8 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     fragmentFollowingBinding8.countView.setVisibility(0);
-                    FragmentFollowingBinding fragmentFollowingBinding9 = fragment.mBinding;
+                    FragmentFollowingBinding fragmentFollowingBinding9 = fragment.binding;
                     if (fragmentFollowingBinding9 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     fragmentFollowingBinding9.countView.setText(String.valueOf(it));
                 } else {
-                    FragmentFollowingBinding fragmentFollowingBinding10 = fragment.mBinding;
+                    FragmentFollowingBinding fragmentFollowingBinding10 = fragment.binding;
                     if (fragmentFollowingBinding10 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;

@@ -2,8 +2,13 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.internal.Util;
+import okio.Buffer;
+import okio.BufferedSink;
 
-public final class FormEncodedBody extends RequestBodyBase {
+public final class FormEncodedBody extends RequestBody {
    public static final MediaType CONTENT_TYPE;
 
    public final List encodedNames;
@@ -11,8 +16,8 @@ public final class FormEncodedBody extends RequestBodyBase {
    public final List encodedValues;
 
    static {
-      MediaTypeCompanion companion = MediaType.Companion;
-      CONTENT_TYPE = Preconditions3.parse("application/x-www-form-urlencoded");
+      MediaType.Companion companion = MediaType.Companion;
+      CONTENT_TYPE = companion.get("application/x-www-form-urlencoded");
    }
 
    /**
@@ -20,17 +25,17 @@ public final class FormEncodedBody extends RequestBodyBase {
     * names list.
     */
    public FormEncodedBody(final ArrayList names, final ArrayList values) {
-      this.encodedNames = CollectionUtils.immutableList(names);
-      this.encodedValues = CollectionUtils.immutableList(values);
+      this.encodedNames = Util.toImmutableList(names);
+      this.encodedValues = Util.toImmutableList(values);
    }
 
    // Writes name=value pairs joined by '&'; when countBytes is set only the length is measured.
-   public final long encode(final BufferedSinkWriter sink, final boolean countBytes) {
-      BufferSink buffer;
+   public final long encode(final BufferedSink sink, final boolean countBytes) {
+      Buffer buffer;
       if (countBytes) {
          // Counting mode writes into a scratch buffer that is cleared after measuring. For
          // example, a=1 and b=2 encode as a=1&b=2, which is 7 bytes.
-         buffer = new BufferSink();
+         buffer = new Buffer();
       } else {
          sink.getClass();
          buffer = sink.getBuffer();
@@ -52,7 +57,7 @@ public final class FormEncodedBody extends RequestBodyBase {
       }
 
       if (countBytes) {
-         long byteCount = buffer.size;
+         long byteCount = buffer.size();
          buffer.clear();
          return byteCount;
       } else {
@@ -73,7 +78,7 @@ public final class FormEncodedBody extends RequestBodyBase {
    }
 
    @Override
-   public final void writeTo(final BufferedSinkWriter sink) {
+   public final void writeTo(final BufferedSink sink) {
       sink.getClass();
       this.encode(sink, false);
    }

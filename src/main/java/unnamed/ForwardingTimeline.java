@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.android.exoplayer2.Timeline;
+
 /**
  * Passes every query to wrapped. Counts and index navigation are final, so they always match
  * wrapped; subclasses may override only the period lookups and getWindow.
  */
 public abstract class ForwardingTimeline
-        extends PlaybackTimeline {
-    public final PlaybackTimeline wrapped;
+        extends Timeline {
+    public final Timeline wrapped;
 
     @Override
     public final int getWindowCount() {
@@ -24,8 +26,8 @@ public abstract class ForwardingTimeline
     }
 
     @Override
-    public final int getFirstIndex(boolean enabled) {
-        return this.wrapped.getFirstIndex(enabled);
+    public final int getFirstWindowIndex(boolean enabled) {
+        return this.wrapped.getFirstWindowIndex(enabled);
     }
 
     @Override
@@ -34,7 +36,7 @@ public abstract class ForwardingTimeline
     }
 
     @Override
-    public TimelinePeriod getPeriod(int index, TimelinePeriod timelinePeriod, boolean enabled) {
+    public Timeline.Period getPeriod(int index, Timeline.Period timelinePeriod, boolean enabled) {
         return this.wrapped.getPeriod(index, timelinePeriod, enabled);
     }
 
@@ -44,8 +46,8 @@ public abstract class ForwardingTimeline
     }
 
     @Override
-    public final int getLastIndex(boolean enabled) {
-        return this.wrapped.getLastIndex(enabled);
+    public final int getLastWindowIndex(boolean enabled) {
+        return this.wrapped.getLastWindowIndex(enabled);
     }
 
     @Override
@@ -54,11 +56,11 @@ public abstract class ForwardingTimeline
     }
 
     @Override
-    public TimelineWindow getWindow(int index, TimelineWindow timelineWindow, long position) {
+    public Timeline.Window getWindow(int index, Timeline.Window timelineWindow, long position) {
         return this.wrapped.getWindow(index, timelineWindow, position);
     }
 
-    public ForwardingTimeline(PlaybackTimeline timeline) {
+    public ForwardingTimeline(Timeline timeline) {
         this.wrapped = timeline;
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-import java.io.InterruptedIOException;
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+import okio.Timeout;
 
 /**
  * Every call goes straight to the delegate. The delegate is public and can be replaced, which
@@ -14,37 +16,37 @@ public final class ForwardingTimeout extends Timeout {
     }
 
     @Override
-    public final Timeout a() {
-        return this.delegate.a();
+    public final Timeout clearDeadline() {
+        return this.delegate.clearDeadline();
     }
 
     @Override
-    public final Timeout b() {
-        return this.delegate.b();
+    public final Timeout clearTimeout() {
+        return this.delegate.clearTimeout();
     }
 
     @Override
-    public final long c() {
-        return this.delegate.c();
+    public final long deadlineNanoTime() {
+        return this.delegate.deadlineNanoTime();
     }
 
     @Override
-    public final Timeout d(long value) {
-        return this.delegate.d(value);
+    public final Timeout deadlineNanoTime(long value) {
+        return this.delegate.deadlineNanoTime(value);
     }
 
     @Override
-    public final boolean e() {
-        return this.delegate.e();
+    public final boolean hasDeadline() {
+        return this.delegate.hasDeadline();
     }
 
     @Override
-    public final void f() throws InterruptedIOException {
-        this.delegate.f();
+    public final void throwIfReached() throws IOException {
+        this.delegate.throwIfReached();
     }
 
     @Override
-    public final Timeout g(long value) {
-        return this.delegate.g(value);
+    public final Timeout timeout(long value, TimeUnit unit) {
+        return this.delegate.timeout(value, unit);
     }
 }

@@ -6,9 +6,9 @@ import kotlin.jvm.functions.Function0;
 
 public final class FragmentActivityStoreProvider extends Lambda implements Function0 {
     public final int kind;
-    public final VPlayerFragment owner;
+    public final EpisodeFragment owner;
 
-    public FragmentActivityStoreProvider(VPlayerFragment vPlayerFragment, int i) {
+    public FragmentActivityStoreProvider(EpisodeFragment vPlayerFragment, int i) {
         super(0);
         this.kind = i;
         this.owner = vPlayerFragment;

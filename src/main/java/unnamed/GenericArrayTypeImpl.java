@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.internal.GsonTypes;
 import java.io.Serializable;
 import java.lang.reflect.GenericArrayType;
 import java.lang.reflect.Type;
@@ -11,13 +12,13 @@ public final class GenericArrayTypeImpl implements GenericArrayType, Serializabl
     public GenericArrayTypeImpl(Type type) {
         // A null component type fails here rather than later in equals or hashCode.
         Objects.requireNonNull(type);
-        this.componentType = BitmapUtil.canonicalize(type);
+        this.componentType = GsonTypes.canonicalize(type);
     }
 
     @Override
     public final boolean equals(Object obj) {
         // Equality holds against any GenericArrayType implementation, not only this class.
-        return (obj instanceof GenericArrayType) && BitmapUtil.equalGenericArrayTypes(this, (GenericArrayType) obj);
+        return (obj instanceof GenericArrayType) && GsonTypes.equals(this, (GenericArrayType) obj);
     }
 
     @Override
@@ -34,7 +35,7 @@ public final class GenericArrayTypeImpl implements GenericArrayType, Serializabl
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder();
-        sb.append(BitmapUtil.typeToString(this.componentType));
+        sb.append(GsonTypes.typeToString(this.componentType));
         sb.append("[]");
         return sb.toString();
     }

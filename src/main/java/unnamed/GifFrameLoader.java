@@ -160,7 +160,7 @@ public final class GifFrameLoader {
         Preconditions3.checkNotNull(bitmap, "Argument must not be null");
         this.firstFrame = bitmap;
         this.requestBuilder = this.requestBuilder.apply(new RequestOptions().transform(transformation, true));
-        this.byteSize = BitmapUtil.getBitmapByteSize(bitmap);
+        this.byteSize = com.bumptech.glide.util.Util.getBitmapByteSize(bitmap);
         this.frameWidth = bitmap.getWidth();
         this.frameHeight = bitmap.getHeight();
     }

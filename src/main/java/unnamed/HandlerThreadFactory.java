@@ -1,8 +1,9 @@
 package unnamed;
 
+import com.google.common.base.Supplier;
 import android.os.HandlerThread;
 
-public final class HandlerThreadFactory implements ThreadSupplier {
+public final class HandlerThreadFactory implements Supplier {
     public final int type;
     public final int id;
 
@@ -20,9 +21,9 @@ public final class HandlerThreadFactory implements ThreadSupplier {
         // thread is returned unstarted.
         switch (this.type) {
             case 0:
-                return new HandlerThread(ThreadNameFormatter.format(this.id, "ExoPlayer:MediaCodecAsyncAdapter:"));
+                return new HandlerThread(StringFormatter.concat(this.id, "ExoPlayer:MediaCodecAsyncAdapter:"));
             default:
-                return new HandlerThread(ThreadNameFormatter.format(this.id, "ExoPlayer:MediaCodecQueueingThread:"));
+                return new HandlerThread(StringFormatter.concat(this.id, "ExoPlayer:MediaCodecQueueingThread:"));
         }
     }
 }

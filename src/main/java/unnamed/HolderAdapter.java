@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSourceException;
+import com.google.android.exoplayer2.upstream.Loader;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.util.Assertions;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.database.Cursor;
@@ -141,7 +147,7 @@ public final class HolderAdapter implements ContentQueryProvider, MediaLoadCallb
 	}
 
 	@Override
-	public void onLoadCanceled(g01 loadable, long elapsedRealtimeMs, long loadDurationMs, boolean released) {
+	public void onLoadCanceled(Loader.Loadable loadable, long elapsedRealtimeMs, long loadDurationMs, boolean released) {
 		((kx) this.target).x((LoadRequest) loadable);
 	}
 
@@ -162,7 +168,7 @@ public final class HolderAdapter implements ContentQueryProvider, MediaLoadCallb
 
 	@Override
 	public void onNext(final Object object) {
-		((ActivityContext) this.target).onResult((CommonBean) object);
+		((ActivityContext) this.target).onSuccess((CommonBean) object);
 	}
 
 	public void onAudioSinkError(final Exception exception) {
@@ -175,7 +181,7 @@ public final class HolderAdapter implements ContentQueryProvider, MediaLoadCallb
 
 	@Override
 	public void onChange() {
-		DataBindingAdapter binding = (DataBindingAdapter) this.target;
+		ActivityForgetPwdBinding binding = (ActivityForgetPwdBinding) this.target;
 		String textString = TextViewBindingAdapter.getTextString(binding.textView);
 
 		final ApplicationViewModel applicationViewModel = binding.viewModel;
@@ -252,7 +258,7 @@ public final class HolderAdapter implements ContentQueryProvider, MediaLoadCallb
 	}
 
 	@Override
-	public ey createDataSource() {
+	public DataSource createDataSource() {
 		return new LogChannelDataSource((LogChannel) this.target);
 	}
 
@@ -282,7 +288,7 @@ public final class HolderAdapter implements ContentQueryProvider, MediaLoadCallb
 		Takes over a loaded manifest, or schedules a reload when it is out of sync or stale
 	*/
 	@Override
-	public void onLoadCompleted(g01 loadable, long elapsedRealtimeMs, long loadDurationMs) {
+	public void onLoadCompleted(Loader.Loadable loadable, long elapsedRealtimeMs, long loadDurationMs) {
 		LoadRequest loadRequest = (LoadRequest) loadable;
 		final kx dashMediaSource = (kx) this.target;
 		final LoaderStats loaderStats = new LoaderStats(loadRequest.dataSource.responseHeaders);
@@ -360,8 +366,8 @@ public final class HolderAdapter implements ContentQueryProvider, MediaLoadCallb
 				final String schemeIdUri = utcTiming.schemeIdUri;
 				// Direct schemes are parsed in place, http-iso and xsdate start a load, ntp calls
 				// v(), and any other scheme is logged and then skipped.
-				if(!vm2.a(schemeIdUri, "urn:mpeg:dash:utc:direct:2014") && !vm2.a(schemeIdUri, "urn:mpeg:dash:utc:direct:2012")) {
-					if(vm2.a(schemeIdUri, "urn:mpeg:dash:utc:http-iso:2014") || vm2.a(schemeIdUri, "urn:mpeg:dash:utc:http-iso:2012")) {
+				if(!Util.areEqual(schemeIdUri, "urn:mpeg:dash:utc:direct:2014") && !Util.areEqual(schemeIdUri, "urn:mpeg:dash:utc:direct:2012")) {
+					if(Util.areEqual(schemeIdUri, "urn:mpeg:dash:utc:http-iso:2014") || Util.areEqual(schemeIdUri, "urn:mpeg:dash:utc:http-iso:2012")) {
 						final LoadRequest aLoadRequest = new LoadRequest(dashMediaSource.H, Uri.parse(utcTiming.value), 5, new UtcTimingLoader());
 						final LoaderCallback aLoaderCallback = new LoaderCallback(dashMediaSource);
 						dashMediaSource.I.u(aLoadRequest, aLoaderCallback, 1);
@@ -369,7 +375,7 @@ public final class HolderAdapter implements ContentQueryProvider, MediaLoadCallb
 						dashMediaSource.y.p(loaderStats1, aLoadRequest.type, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L);
 						return;
 					}
-					if(vm2.a(schemeIdUri, "urn:mpeg:dash:utc:http-xsdate:2014") || vm2.a(schemeIdUri, "urn:mpeg:dash:utc:http-xsdate:2012")) {
+					if(Util.areEqual(schemeIdUri, "urn:mpeg:dash:utc:http-xsdate:2014") || Util.areEqual(schemeIdUri, "urn:mpeg:dash:utc:http-xsdate:2012")) {
 						final LoadRequest aLoadRequest = new LoadRequest(dashMediaSource.H, Uri.parse(utcTiming.value), 5, new TimeoutConfig(14));
 						final LoaderCallback aLoaderCallback = new LoaderCallback(dashMediaSource);
 						dashMediaSource.I.u(aLoadRequest, aLoaderCallback, 1);
@@ -377,7 +383,7 @@ public final class HolderAdapter implements ContentQueryProvider, MediaLoadCallb
 						dashMediaSource.y.p(loaderStats1, aLoadRequest.type, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L);
 						return;
 					}
-					if(!vm2.a(schemeIdUri, "urn:mpeg:dash:utc:ntp:2014") && !vm2.a(schemeIdUri, "urn:mpeg:dash:utc:ntp:2012")) {
+					if(!Util.areEqual(schemeIdUri, "urn:mpeg:dash:utc:ntp:2014") && !Util.areEqual(schemeIdUri, "urn:mpeg:dash:utc:ntp:2012")) {
 						MediaUtil.logErrorWithThrowable("DashMediaSource", "Failed to resolve time offset.", new IOException("Unsupported UTC timing scheme"));
 						dashMediaSource.y(true);
 						return;
@@ -388,7 +394,7 @@ public final class HolderAdapter implements ContentQueryProvider, MediaLoadCallb
 				try {
 					// T is the parsed server time minus S; on a parse failure T keeps its old
 					// value.
-					dashMediaSource.T = vm2.N(utcTiming.value) - dashMediaSource.S;
+					dashMediaSource.T = Util.parseXsDateTime(utcTiming.value) - dashMediaSource.S;
 				} catch(nk1 e) {
 					MediaUtil.logErrorWithThrowable("DashMediaSource", "Failed to resolve time offset.", e);
 				}
@@ -407,7 +413,7 @@ public final class HolderAdapter implements ContentQueryProvider, MediaLoadCallb
 		Decides whether and after which delay a failed load is retried
 	*/
 	@Override
-	public zz0 onLoadError(g01 loadable, long elapsedRealtimeMs, long loadDurationMs, IOException error, int errorCount) {
+	public zz0 onLoadError(Loader.Loadable loadable, long elapsedRealtimeMs, long loadDurationMs, IOException error, int errorCount) {
 		final LoadRequest aLoadRequest = (LoadRequest) loadable;
 		final kx dashMediaSource = (kx) this.target;
 		final LoaderStats loaderStats = new LoaderStats(aLoadRequest.dataSource.responseHeaders);
@@ -421,7 +427,7 @@ public final class HolderAdapter implements ContentQueryProvider, MediaLoadCallb
 		// Reason 2008 anywhere in the cause chain, or the listed exception types, mean no retry.
 		while(true) {
 			if(cause != null) {
-				if(cause instanceof AppException && ((AppException) cause).reason == 2008)
+				if(cause instanceof DataSourceException && ((DataSourceException) cause).reason == 2008)
 					break;
 				cause = cause.getCause();
 			}
@@ -446,7 +452,7 @@ public final class HolderAdapter implements ContentQueryProvider, MediaLoadCallb
 	// Only index 0 is valid.
 	@Override
 	public long getSampleOffset(final int sampleCount) {
-		gv2.d(sampleCount == 0);
+		Assertions.checkArgument(sampleCount == 0);
 		return 0L;
 	}
 
@@ -460,7 +466,7 @@ public final class HolderAdapter implements ContentQueryProvider, MediaLoadCallb
 
 	@Override
 	public void setKey(final String aKey) {
-		((ActivityContext) this.target).updateKey(aKey);
+		((ActivityContext) this.target).onError(aKey);
 	}
 
 	/*
@@ -498,7 +504,7 @@ public final class HolderAdapter implements ContentQueryProvider, MediaLoadCallb
 			total += groupCount;
 		}
 
-		final TrackGroupKey[] groups = new TrackGroupKey[total];
+		final TrackGroup[] groups = new TrackGroup[total];
 		int index = 0;
         for(final TrackSource trackSource : preparationState.trackSources) {
 			trackSource.assertPrepared();
@@ -528,8 +534,8 @@ public final class HolderAdapter implements ContentQueryProvider, MediaLoadCallb
 		aBuilder.setContentType(audioAttributesConfig.contentType);
 		aBuilder.setFlags(audioAttributesConfig.flags);
 		aBuilder.setUsage(audioAttributesConfig.usage);
-		final int utilsInt = vm2.a;
-		// The capture policy needs vm2.a of at least 29, and spatialization needs at least 32.
+		final int utilsInt = Util.SDK_INT;
+		// The capture policy needs Util.SDK_INT of at least 29, and spatialization needs at least 32.
 		if(utilsInt >= 29)
 			AudioAttributesApi29.apply(aBuilder, audioAttributesConfig.allowedCapturePolicy);
 		if(utilsInt >= 32)

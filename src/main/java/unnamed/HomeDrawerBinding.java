@@ -69,7 +69,7 @@ public final class HomeDrawerBinding extends HomeDrawerBindingBase {
             }
             editing = editingValue;
             if ((flags & 6) != 0 && homePodcastViewModel != null) {
-                clickDispatcher = homePodcastViewModel.clickDispatcher;
+                clickDispatcher = homePodcastViewModel.dataLoader;
             }
         }
         // Listeners are rebound only when the view model is replaced or everything is invalidated.

@@ -14,7 +14,9 @@ import com.elrinix.app.podcast.model.HomePageItem;
  * Holds the views of one home page item. item stays null until set, and the 0 passed up is the
  * count of observed local fields.
  */
-public abstract class HomePageItemBinding extends ViewDataBinding {
+// Abstract binding of home_page_podcast_item (implementation: HomePagePodcastItemBinding). Package-private,
+// as a public class would have to live in a file of its own name.
+abstract class HomePagePodcastItemBindingBase extends ViewDataBinding {
     public final TextView countView;
     public HomePageItem item;
     public final ConstraintLayout rootLayout;
@@ -23,7 +25,7 @@ public abstract class HomePageItemBinding extends ViewDataBinding {
     public final ImageView coverImage;
     public final TextView durationView;
 
-    public HomePageItemBinding(DataBindingComponent bindingComponent, View root, TextView title, ConstraintLayout container, ImageView imageView, TextView sub, TextView dur, TextView count) {
+    public HomePagePodcastItemBindingBase(DataBindingComponent bindingComponent, View root, TextView title, ConstraintLayout container, ImageView imageView, TextView sub, TextView dur, TextView count) {
         super((Object) bindingComponent, root, 0);
         this.titleView = title;
         this.rootLayout = container;

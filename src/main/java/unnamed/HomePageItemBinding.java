@@ -19,18 +19,18 @@ public final class HomePageItemBinding extends HomePageItemBindingBase {
      * Maps view ids without binding expressions to their slot indices, 2 through 7. Each id needs
      * its own index.
      */
-    public static final SparseIntArray VIEW_ID_TO_INDEX;
-    public long dirtyFlags;
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
 
     static {
         SparseIntArray viewIdToIndex = new SparseIntArray();
-        VIEW_ID_TO_INDEX = viewIdToIndex;
+        sViewsWithIds = viewIdToIndex;
         viewIdToIndex.put(R.id.clLogoContainer, 2);
-        VIEW_ID_TO_INDEX.put(R.id.ivOne, 3);
-        VIEW_ID_TO_INDEX.put(R.id.ivTwo, 4);
-        VIEW_ID_TO_INDEX.put(R.id.ivThree, 5);
-        VIEW_ID_TO_INDEX.put(R.id.ivFour, 6);
-        VIEW_ID_TO_INDEX.put(R.id.iv_only_one, 7);
+        sViewsWithIds.put(R.id.ivOne, 3);
+        sViewsWithIds.put(R.id.ivTwo, 4);
+        sViewsWithIds.put(R.id.ivThree, 5);
+        sViewsWithIds.put(R.id.ivFour, 6);
+        sViewsWithIds.put(R.id.iv_only_one, 7);
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class HomePageItemBinding extends HomePageItemBindingBase {
         synchronized (this) {
             // Bit 1 marks the item as changed. The flag is set under the lock so executeBindings
             // cannot clear it unseen.
-            dirtyFlags |= 1L;
+            mDirtyFlags |= 1L;
         }
         // Property id 3 is the item, the same id that setVariable accepts.
         notifyPropertyChanged(3);
@@ -52,8 +52,8 @@ public final class HomePageItemBinding extends HomePageItemBindingBase {
         synchronized (this) {
             // Reading and clearing the flags together means a change arriving during binding sets
             // a bit again for the next pass.
-            flags = dirtyFlags;
-            dirtyFlags = 0L;
+            flags = mDirtyFlags;
+            mDirtyFlags = 0L;
         }
         HomePageItem item = this.item;
         String str = null;
@@ -76,7 +76,7 @@ public final class HomePageItemBinding extends HomePageItemBindingBase {
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            if (dirtyFlags == 0) {
+            if (mDirtyFlags == 0) {
                 return false;
             }
             return true;
@@ -88,7 +88,7 @@ public final class HomePageItemBinding extends HomePageItemBindingBase {
         synchronized (this) {
             // Plain assignment replaces any pending bits with bit 2, which the mask in
             // executeBindings still picks up.
-            dirtyFlags = 2;
+            mDirtyFlags = 2;
         }
         super.requestRebind();
     }

@@ -18,6 +18,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Response;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 public final class HomePageLoader extends BaseController {
     public HomePageLoader(int i) {
@@ -32,11 +34,11 @@ public final class HomePageLoader extends BaseController {
     public final HomePageResult loadHomePage(Context context, boolean forceRefresh) {
         HomePageResult result;
         try {
-            String json = DiskCache.get(context, "PbAcache").getAsString("home_page_result_key");
+            String json = CacheManager.get(context, "PbAcache").getAsString("home_page_result_key");
             if (json != null) {
-                JsonConverter converter = new JsonConverter();
-                Type type = new HomePageResultType().type;
-                result = (HomePageResult) converter.fromJson(json, new TypeHolder<>(type));
+                Gson converter = new Gson();
+                Type type = new HomePageResultType().getType();
+                result = (HomePageResult) converter.fromJson(json, TypeToken.get(type));
             } else {
                 result = null;
             }
@@ -62,8 +64,8 @@ public final class HomePageLoader extends BaseController {
                     // A body carrying an error is still returned, but it is neither cached nor
                     // used to refresh the podcast table.
                     if (body != null && body.getError() == null) {
-                        DiskCache.get(context, "PbAcache").put("home_page_result_key", new JsonConverter().toJson(body));
-                        PodcastIdListResult followedResult = new FollowingController(0).requestFollowedPodcastIds();
+                        CacheManager.get(context, "PbAcache").put("home_page_result_key", new Gson().toJson(body));
+                        PodcastIdListResult followedResult = new PodcastRepository(0).fetchFollowingIds();
                         if (followedResult != null && followedResult.getError() == null) {
                             List<PodcastId> followedIds = followedResult.getPodcasts();
                             if (followedIds != null) {
@@ -89,7 +91,7 @@ public final class HomePageLoader extends BaseController {
                                     // local row already has is_follow 1. A database read error
                                     // also counts as new.
                                     if (!body.isHasNewFollowing() && found) {
-                                        PodcastDao podcastDao = PodcastDao.getInstance();
+                                        PodcastDatabase podcastDao = PodcastDatabase.getInstance();
                                         String storedId = podcastId.getId();
                                         try {
                                             Podcast stored = podcastDao.db.findById(Podcast.class, storedId);
@@ -108,14 +110,14 @@ public final class HomePageLoader extends BaseController {
                             // succeeds. A DbException escapes as a RuntimeException, which the
                             // IOException handler does not catch.
                             try {
-                                this.db.deleteAll(Podcast.class);
+                                this.dbUtils.deleteAll(Podcast.class);
                             } catch (DbException e) {
                                 throw new RuntimeException(e);
                             }
                             ArrayList<String> podcastIds = new ArrayList<>();
                             for (HomePageResult.Category category : body.getCategories()) {
                                 for (Podcast podcast : category.getPodcasts()) {
-                                    PodcastDao.getInstance().savePodcast(podcast, true);
+                                    PodcastDatabase.getInstance().savePodcast(podcast, true);
                                     podcastIds.add(podcast.getId());
                                 }
                             }
@@ -145,9 +147,9 @@ public final class HomePageLoader extends BaseController {
                     for (int index = 0; index < podcasts.size(); index++) {
                         Podcast podcast;
                         try {
-                            PodcastDao podcastDao = PodcastDao.getInstance();
+                            PodcastDatabase podcastDao = PodcastDatabase.getInstance();
                             String id = podcasts.get(index).getId();
-                            podcast = podcastDao.findPodcast(id);
+                            podcast = podcastDao.findPodcastById(id);
                         } catch (Exception e) {
                             Logger2.error("error: %s", e);
                             podcast = null;

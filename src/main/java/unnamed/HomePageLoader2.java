@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
@@ -7,10 +8,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class HomePageLoader2 extends SuspendLambda implements BinaryOperation {
     public final ObjectHolder holder;
-    public final HomeViewModel viewModel;
+    public final HomePodcastViewModel viewModel;
     public final boolean refresh;
 
-    public HomePageLoader2(ObjectHolder objectHolder, HomeViewModel homeViewModel, boolean refresh, Continuation continuation) {
+    public HomePageLoader2(ObjectHolder objectHolder, HomePodcastViewModel homeViewModel, boolean refresh, Continuation continuation) {
         super(2, continuation);
         this.holder = objectHolder;
         this.viewModel = homeViewModel;
@@ -34,10 +35,10 @@ public final class HomePageLoader2 extends SuspendLambda implements BinaryOperat
     @Override
     public final Object invokeSuspend(Object obj) {
         // If the resumed result holds a failure, it is rethrown before any loading.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The load runs without a suspension point. Its result reaches callers only through the
         // shared holder, never through the return value.
-        this.holder.value = this.viewModel.homeRepository.loadHomePage(this.viewModel.getApplication(), this.refresh);
+        this.holder.value = this.viewModel.repository.loadHomePage(this.viewModel.getApplication(), this.refresh);
         return Unit.INSTANCE;
     }
 }

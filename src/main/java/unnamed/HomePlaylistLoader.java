@@ -11,6 +11,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
 
 /**
  * caseIndex picks the behaviour: 0 loads one page of up to 20 episodes, any other value ends
@@ -59,7 +60,7 @@ public final class HomePlaylistLoader implements Function1 {
                 int min = Math.min(end, total);
                 this.viewModel.pageIndex = min;
                 Logger2.debug(StringFormatter.concatInts(this.viewModel.position, min, "playlist from home load data, start = ", ", end = "));
-                String cache = CacheManager.getInstance().getCache("playlist_home_list_cache_key");
+                String cache = CacheManager.getInstance().getAsString("playlist_home_list_cache_key");
                 Logger2.debug(StringFormatter.concatString("playlist from home load data, cache = ", cache));
                 // Cleared for each page so that pendingIds and the final log cover only this
                 // page's misses.
@@ -70,7 +71,7 @@ public final class HomePlaylistLoader implements Function1 {
                 // With a cache entry, or when offline, episodes are read from the local database
                 // first. Only the ids it lacks go to the API.
                 if (cache != null || !ToastUtils.isNetworkAvailable(episodeListViewModel.application)) {
-                    ArrayList results = new ArrayList(CollectionUtils2.collectionSizeOrDefault(subList, 10));
+                    ArrayList results = new ArrayList(CollectionsKt.collectionSizeOrDefault(subList, 10));
                     for (String str : subList) {
                         PodcastDatabase.getInstance();
                         Episode findEpisodeById = PodcastDatabase.findEpisodeById(str);
@@ -87,7 +88,7 @@ public final class HomePlaylistLoader implements Function1 {
                     }
                     if (pendingIds.size() > 0) {
                         Logger2.debug(StringFormatter.concatInt(pendingIds.size(), "playlist from home load data has cache call api param size = "));
-                        EpisodeList missingEpisodes = ((PodcastRepository) repositoryLazy.getValue()).loadEpisodes(pendingIds);
+                        EpisodeList missingEpisodes = ((PodcastRepository) repositoryLazy.getValue()).fetchEpisodesByIds(pendingIds);
                         // The whole response, even a null one, is posted before it is checked.
                         errorLiveData.postValue(missingEpisodes);
                         // hasMore becomes true on any response without an error, even an empty
@@ -115,7 +116,7 @@ public final class HomePlaylistLoader implements Function1 {
                     Logger2.debug("playlist from home load data cur page result total size = " + mapSize + ", result id list size = " + (resultIds != null ? Integer.valueOf(resultIds.size()) : null));
                 } else {
                     Logger2.debug(StringFormatter.concatInt(subList.size(), "playlist from home load data no cache call api param size = "));
-                    EpisodeList episodeList = ((PodcastRepository) repositoryLazy.getValue()).loadEpisodes(subList);
+                    EpisodeList episodeList = ((PodcastRepository) repositoryLazy.getValue()).fetchEpisodesByIds(subList);
                     errorLiveData.postValue(episodeList);
                     if (episodeList != null && episodeList.getError() == null) {
                         episodeListViewModel.hasMore = true;

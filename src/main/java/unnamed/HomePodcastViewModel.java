@@ -12,6 +12,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IndexedValue;
 import kotlin.jvm.internal.Intrinsics;
 
 import rx.Observable;
@@ -61,7 +63,7 @@ public final class HomePodcastViewModel extends BaseViewModel {
 
                     // The key embeds the podcast id, and a null id formats as "null". A value of
                     // -1 means no count has been stored for that podcast.
-                    int newCount = Preference.preferences.getInt(String.format("count_new_episode_of_%s", podcastId), -1);
+                    int newCount = Preferences.prefs.getInt(String.format("count_new_episode_of_%s", podcastId), -1);
                     Logger2.d("read new episode count = %d", newCount);
                     item.setNewCount(newCount);
                 }
@@ -86,12 +88,12 @@ public final class HomePodcastViewModel extends BaseViewModel {
         if (items != null) {
             // The iteration pairs each item with its list index, so the matching row's position
             // can be reported.
-            Iterator iterator = new ItemIterable(new SwitchSupplier(items, 6), 0).iterator();
+            Iterator iterator = CollectionsKt.withIndex(items).iterator();
 
             while (iterator.hasNext()) {
-                IndexedItem indexedItem = (IndexedItem) iterator.next();
-                int index = indexedItem.index;
-                HomePageItem item = (HomePageItem) indexedItem.item;
+                IndexedValue indexedItem = (IndexedValue) iterator.next();
+                int index = indexedItem.getIndex();
+                HomePageItem item = (HomePageItem) indexedItem.getValue();
 
                 if (item.getType() == 1) {
                     Podcast itemPodcast = item.getPodcast();

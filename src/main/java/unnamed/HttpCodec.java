@@ -2,30 +2,36 @@ package unnamed;
 
 import java.io.IOException;
 import java.net.ProtocolException;
+import okhttp3.Headers;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.internal.connection.RealConnection;
+import okio.Sink;
+import okio.Source;
 
 /**
  * Writes HTTP requests and reads responses over one connection, with cancel and trailer access.
  */
 public interface HttpCodec {
-    RequestSink createRequestBody(HttpRequest httpRequest, long contentLength) throws ProtocolException;
+    Sink createRequestBody(Request httpRequest, long contentLength) throws ProtocolException;
 
-    void writeRequestHeaders(HttpRequest httpRequest) throws IOException;
+    void writeRequestHeaders(Request httpRequest) throws IOException;
 
     void flushRequest();
 
     void finishRequest();
 
-    ResponseBuilder readResponseHeaders(boolean expectContinue);
+    Response.Builder readResponseHeaders(boolean expectContinue);
 
-    long reportedContentLength(HttpResponse httpResponse);
+    long reportedContentLength(Response httpResponse);
 
-    ResponseStream openResponseBody(HttpResponse httpResponse);
+    Source openResponseBody(Response httpResponse);
 
-    HeaderSet takeTrailers();
+    Headers takeTrailers();
 
     void cancel();
 
-    NetworkConnection connection();
+    RealConnection connection();
 
     boolean isResponseComplete();
 }

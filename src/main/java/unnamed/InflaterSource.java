@@ -4,14 +4,19 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.util.zip.DataFormatException;
 import java.util.zip.Inflater;
+import okio.Buffer;
+import okio.RealBufferedSource;
+import okio.Segment;
+import okio.Source;
+import okio.Timeout;
 
-public final class InflaterSource implements ByteSource {
+public final class InflaterSource implements Source {
     public final Inflater inflater;
     public int pendingBytes;
-    public final BufferedStream source;
+    public final RealBufferedSource source;
     public boolean closed;
 
-    public InflaterSource(BufferedStream source, Inflater inflater) {
+    public InflaterSource(RealBufferedSource source, Inflater inflater) {
         this.source = source;
         this.inflater = inflater;
     }
@@ -28,7 +33,7 @@ public final class InflaterSource implements ByteSource {
     }
 
     @Override
-    public final long read(BufferSink bufferSink, long j) {
+    public final long read(Buffer bufferSink, long j) {
         try {
             if (j < 0) {
                 MultiTaskHandler.throwIllegalArgumentObject(MiscUtils.concatLong(j, "byteCount < 0: "));
@@ -40,17 +45,17 @@ public final class InflaterSource implements ByteSource {
                     return 0L;
                 }
                 Inflater inflater = this.inflater;
-                BufferedStream stream = this.source;
+                RealBufferedSource stream = this.source;
                 long inflated = 0L;
                 if (j != 0) {
                     try {
-                        BufferSegment segment = bufferSink.writableSegment(1);
+                        Segment segment = bufferSink.writableSegment$okio(1);
                         // Caps output to the room left in the 8192-byte segment: a limit of 8000
                         // with j of 1000 allows 192.
                         int toInflate = (int) Math.min(j, 8192 - segment.limit);
                         // hand the unread part of the source's head segment to the inflater
                         if (inflater.needsInput() && !stream.exhausted()) {
-                            BufferSegment head = stream.buffer.head;
+                            Segment head = stream.bufferField.head;
                             int available = head.limit - head.pos;
                             this.pendingBytes = available;
                             inflater.setInput(head.data, head.pos, available);
@@ -66,7 +71,7 @@ public final class InflaterSource implements ByteSource {
                         }
                         if (inflate > 0) {
                             segment.limit += inflate;
-                            bufferSink.size += inflate;
+                            bufferSink.setSize$okio(bufferSink.size() + inflate);
                             inflated = inflate;
                         } else if (segment.pos == segment.limit) {
                             bufferSink.head = segment.pop();
@@ -95,7 +100,7 @@ public final class InflaterSource implements ByteSource {
 
     @Override
     public final Timeout timeout() {
-        return this.source.upstream.timeout();
+        return this.source.source.timeout();
     }
 
     // rethrows checked exceptions from read(), which declares none

@@ -32,14 +32,14 @@ public final class InputOrganizationClickListener implements View.OnClickListene
       switch (this.mode) {
          case 0:
             InputOrganizationActivity activity = this.activity;
-            InputOrganizationBinding binding = activity.binding;
+            ActivityInputOrgnizationBinding binding = activity.mBinding;
             if (binding != null) {
-               String organization = binding.organizationInput.getText().toString();
+               String organization = binding.searchInput.getText().toString();
                // Empty input is only logged, and no search starts.
                if (TextUtils.isEmpty(organization)) {
                   Logger2.d(StringFormatter.concat("input organization is ", organization));
                } else {
-                  OrganizationViewModel viewModel = activity.viewModel;
+                  OrganizationViewModel viewModel = activity.mViewModel;
                   if (viewModel != null) {
                      // Clicks are ignored while a request is loading, so repeated taps do not
                      // start overlapping searches.
@@ -47,7 +47,7 @@ public final class InputOrganizationClickListener implements View.OnClickListene
                         // A search needs at least 3 characters. Shorter input clears the results
                         // by posting null.
                         if (organization.length() > 2) {
-                           viewModel.addSubscription(Observable.just(organization).map(new BackgroundTask(12, viewModel, organization)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new OrganizationSearchConsumer(viewModel, 0), new OrganizationSearchConsumer(viewModel, 1)));
+                           viewModel.addSubscription(Observable.just(organization).map(viewModel::fetchOrganizationByName).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new OrganizationSearchConsumer(viewModel, 0), new OrganizationSearchConsumer(viewModel, 1)));
                         } else {
                            viewModel.organizationLiveData.postValue((Object)null);
                         }
@@ -64,7 +64,6 @@ public final class InputOrganizationClickListener implements View.OnClickListene
             break;
          case 1:
             activity = this.activity;
-            int state = InputOrganizationActivity.initialState;
             Logger2.d("skip btn is clicked");
             // These getClass() calls work as null checks. A null value throws NullPointerException
             // before anything is stored.
@@ -74,7 +73,7 @@ public final class InputOrganizationClickListener implements View.OnClickListene
             enterpriseCode.getClass();
             String emailLoginCode = activity.getString(R.string.email_login_code);
             emailLoginCode.getClass();
-            OrganizationViewModel skipViewModel = activity.viewModel;
+            OrganizationViewModel skipViewModel = activity.mViewModel;
             if (skipViewModel != null) {
                OrganizationRepository tagProvider = skipViewModel.tagHolder;
                Application application = skipViewModel.getApplication();
@@ -90,12 +89,12 @@ public final class InputOrganizationClickListener implements View.OnClickListene
             break;
          case 2:
             activity = this.activity;
-            OrganizationViewModel guestViewModel = activity.viewModel;
+            OrganizationViewModel guestViewModel = activity.mViewModel;
             if (guestViewModel != null) {
                // Setting loading to true here also blocks mode 0 searches until the flag is reset.
                guestViewModel.getLoading().setValue(true);
                guestViewModel.getApplication();
-               guestViewModel.addSubscription(UserSessionUtils.signUpAsGuest(ServiceProvider.get(), new ClickAction(guestViewModel, guestViewModel.getApplication(), 3)));
+               guestViewModel.addSubscription(UserSessionUtils.signUpAsGuest(TaskUtils.getDeviceId(), new ClickAction(guestViewModel, guestViewModel.getApplication(), 3)));
             } else {
                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                throw null;
@@ -103,10 +102,10 @@ public final class InputOrganizationClickListener implements View.OnClickListene
             break;
          default:
             activity = this.activity;
-            binding = activity.binding;
+            binding = activity.mBinding;
             if (binding != null) {
                // Clears the organization field.
-               binding.organizationInput.setText((CharSequence)"");
+               binding.searchInput.setText((CharSequence)"");
             } else {
                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                throw null;

@@ -3,11 +3,11 @@ package unnamed;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class ItemViewHolder extends RecyclerView.ViewHolder {
-   public final ItemBinding binding;
+   public final EpisodeItemBindingBase binding;
 
    public final ItemPresenter presenter;
 
-   public ItemViewHolder(final ItemPresenter presenter, final ItemBinding binding) {
+   public ItemViewHolder(final ItemPresenter presenter, final EpisodeItemBindingBase binding) {
       super(binding.getRoot());
       this.presenter = presenter;
       this.binding = binding;

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.UnknownHostException;
 
 public abstract class JsonAdapter {
-    public abstract Object read(JsonReader2 jsonReader2) throws MalformedURLException, UnknownHostException, JsonIOException;
+    public abstract Object read(JsonReader jsonReader2) throws IOException;
 
     public abstract void write(JsonWriter jsonWriter, Object obj) throws IOException;
 

@@ -30,13 +30,13 @@ public final class LanguageChangeCallback implements Callback3 {
                 // error instead of reporting success.
                 if (commonBean1 != null) {
                     if (commonBean1.getError() == null) {
-                        target.handleSuccess(commonBean1);
+                        target.onSuccess(commonBean1);
                     } else if (commonBean1.getError() != null) {
-                        target.showError(commonBean1.getError());
+                        target.onError(commonBean1.getError());
                     }
                 } else {
                     String errorString = ((Context) target.context).getString(R.string.network_error);
-                    target.showError(errorString);
+                    target.onError(errorString);
                 }
                 break;
 
@@ -45,7 +45,7 @@ public final class LanguageChangeCallback implements Callback3 {
             default:
                 Throwable error = (Throwable) arg;
                 String errorString = ((Context) target.context).getString(R.string.unknown_error);
-                target.showError(errorString);
+                target.onError(errorString);
                 Logger2.error("abc change language failed: %s ", new Object[]{error});
         }
     }

@@ -8,6 +8,8 @@ import com.elrinix.app.podcast.widget.TitleBar;
 
 import java.util.Locale;
 
+import rx.Subscription;
+
 public final class LanguageSwitchClickListener implements TitleBar.TitleClickListener {
     public final SwitchLanguageActivity activity;
 
@@ -44,7 +46,7 @@ public final class LanguageSwitchClickListener implements TitleBar.TitleClickLis
             // indicator is shown.
             if (locale2 != null) {
                 activity.showLoading();
-                SubscriptionHandle changeLanguage = UserSessionUtils.changeLanguage(locale2, new LocaleActionHandler(activity, locale2, 4));
+                Subscription changeLanguage = UserSessionUtils.changeLanguage(locale2, new LocaleActionHandler(activity, locale2, 4));
                 // Kept with the activity's subscriptions so it is tracked along with the activity.
                 activity.subscriptions.add(changeLanguage);
             }

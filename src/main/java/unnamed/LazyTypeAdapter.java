@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.UnknownHostException;
@@ -12,11 +14,11 @@ public class LazyTypeAdapter extends DelegatingProvider {
     /**
      * Stays null until the real adapter has been built.
      */
-    public TypeAdapter delegate = null;
+    public JsonAdapter delegate = null;
 
     @Override
-    public final Object read(JsonReader2 in) throws MalformedURLException, UnknownHostException, JsonReadException {
-        TypeAdapter delegate = this.delegate;
+    public final Object read(JsonReader in) throws IOException {
+        JsonAdapter delegate = this.delegate;
         if (delegate != null) {
             return delegate.read(in);
         } else {
@@ -27,7 +29,7 @@ public class LazyTypeAdapter extends DelegatingProvider {
 
     @Override
     public final void write(JsonWriter out, Object value) throws IOException {
-        TypeAdapter delegate = this.delegate;
+        JsonAdapter delegate = this.delegate;
         if (delegate != null) {
             delegate.write(out, value);
         } else {
@@ -36,8 +38,8 @@ public class LazyTypeAdapter extends DelegatingProvider {
     }
 
     @Override
-    public final TypeAdapter getDelegate() {
-        TypeAdapter delegate = this.delegate;
+    public final JsonAdapter getDelegate() {
+        JsonAdapter delegate = this.delegate;
         if (delegate != null) {
             return delegate;
         } else {

@@ -8,6 +8,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleController;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
+import kotlinx.coroutines.Job;
 
 /**
  * kind picks the pairing. 0 is dispatcher with activity, 1 is controller with job, any other value
@@ -22,7 +23,7 @@ public final class LifecycleDispatchObserver implements LifecycleEventObserver {
                 break;
 
             case 1:
-                LifecycleController.a((LifecycleController) target, (LifecycleJob) argument, source, event);
+                LifecycleController.a((LifecycleController) target, (Job) argument, source, event);
                 break;
 
             default:

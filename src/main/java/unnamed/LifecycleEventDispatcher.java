@@ -4,9 +4,10 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.savedstate.internal.SavedStateRegistryImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
- * One observer class serves two targets: kind 0 requires a StateFlowImpl target, and every other
+ * One observer class serves two targets: kind 0 requires a MutableStateFlow target, and every other
  * kind requires a SavedStateRegistryImpl. A mismatched target throws ClassCastException on the
  * first event.
  */
@@ -24,7 +25,7 @@ public final class LifecycleEventDispatcher implements LifecycleEventObserver {
     public final void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
         switch (this.kind) {
             case 0:
-                Lifecycle.a((StateFlowImpl) this.target, lifecycleOwner, event);
+                Lifecycle.a((MutableStateFlow) this.target, lifecycleOwner, event);
                 return;
             default:
                 SavedStateRegistryImpl.a((SavedStateRegistryImpl) this.target, lifecycleOwner, event);

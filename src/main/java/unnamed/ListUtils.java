@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public abstract class ListUtils extends BitmapUtil {
   /**
@@ -16,7 +17,7 @@ public abstract class ListUtils extends BitmapUtil {
     }
     Object first = iterator.next();
     if (!iterator.hasNext()) {
-      return CollectionBuilders.singletonList(first);
+      return CollectionsKt.listOf(first);
     }
     ArrayList arrayList = new ArrayList();
     arrayList.add(first);

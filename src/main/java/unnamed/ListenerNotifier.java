@@ -14,7 +14,7 @@ public final class ListenerNotifier implements
 	@Override
 	public final void onChanged(boolean state) {
 		// Must be called on the main thread.
-		BitmapUtil.assertMainThread();
+		com.bumptech.glide.util.Util.assertMainThread();
 		ArrayList arrayList;
 		ListenerRegistry registry = this.owner;
 		// The set is copied under the registry lock and notified outside it, so callbacks may

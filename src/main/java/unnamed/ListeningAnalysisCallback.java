@@ -32,6 +32,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * One callback whose mode picks the action. 0 shows an analysis result, 1 handles permission
  * results, 2 renders the list into a PDF and returns its path, and any other mode offers a dialog
@@ -142,16 +147,16 @@ public final class ListeningAnalysisCallback implements Function1 {
          }
 
          if (granted == ((String[]) activity.totalTimeLazy.getValue()).length) {
-            DataStream source = new ChannelsRequestBuilder("");
+            Observable source = Observable.just("");
             ListeningAnalysisCallback createPdf = new ListeningAnalysisCallback(activity, 2);
             // Mode 2 runs on the background scheduler, and its result reaches mode 3 on the main
             // thread. The subscription is kept in activity.subscriptions.
-            DataStream scheduled = source.map(new CallbackAdapter(createPdf, 24))
-                  .subscribeOn(SchedulerProvider.getInstance().background)
-                  .observeOn(MainSchedulers.mainThread());
+            Observable scheduled = source.map(new CallbackAdapter(createPdf, 24))
+                  .subscribeOn(Schedulers.io())
+                  .observeOn(AndroidSchedulers.mainThread());
             ListeningAnalysisCallback onPdfCreated = new ListeningAnalysisCallback(activity, 3);
-            SubscriptionHandle subscription = scheduled.subscribe(new CallbackAdapter(onPdfCreated, 22),
-                  new CallbackAdapter(activity, 23));
+            Subscription subscription = scheduled.subscribe(new CallbackAdapter(onPdfCreated, 22)::handle,
+                  new CallbackAdapter(activity, 23)::handle);
             activity.subscriptions.add(subscription);
          } else {
             ToastUtils.showMessage(activity, 0, activity.getString(R.string.listening_time_analysis_no_permissions), 1);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Util;
+
 /**
  * Immutable live-offset settings. Equality and hashing cover all five fields.
  */
@@ -75,7 +77,7 @@ public final class LiveOffsetSettings implements BundleDecodable
 		// Every field holds its unset marker: Long.MIN_VALUE + 1 for the offsets and
 		// -Float.MAX_VALUE for the speeds.
 		UNSET = new LiveOffsetSettings(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -3.4028235E38f, -3.4028235E38f);
-		final int version = Util.version;
+		final int version = Util.SDK_INT;
 		// Keys are field indexes in base 36, so the target offset is stored under "0" and the max
 		// speed under "4".
 		KEY_TARGET_OFFSET_MS = Integer.toString(0, 36);

@@ -3,6 +3,7 @@ package unnamed
 import com.elrinix.app.podcast.model.Episode
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
+import kotlin.jvm.internal.Ref
 
 internal class LoadPodcastsLambda(
     private val viewModel: PlaybackViewModel,
@@ -12,9 +13,9 @@ internal class LoadPodcastsLambda(
     suspend fun run() {
         val podcastRef = ObjectHolder()
         val episodeOutRef = ObjectHolder()
-        val indexOutRef = IntHolder()
+        val indexOutRef = Ref.IntRef()
         // -1 stays as the index if the loader never sets one.
-        indexOutRef.value = -1
+        indexOutRef.element = -1
         val episodeResultRef = ObjectHolder()
         episodeResultRef.value = ArrayList<Episode>()
         // The loader fills these holders on the IO dispatcher, and the view model sees them only
@@ -27,7 +28,7 @@ internal class LoadPodcastsLambda(
             val podcastOut = podcastRef
             PodcastLoader(targetId, episodeOutRef, keywordArg, indexOut, episodesOut, viewModel, podcastOut, null).run()
         }
-        viewModel.currentIndex.value = indexOutRef.value
+        viewModel.currentIndex.value = indexOutRef.element
         val episodesList = episodeResultRef.value as ArrayList<Episode>
         viewModel.episodes.value = episodesList
         val podcast = podcastRef.value

@@ -14,12 +14,12 @@ public final class LoadingViewModel extends BaseViewModel {
 
   public final Application application;
   public final MutableLiveData loading;
-  public final OneShotEvent events;
+  public final SingleEventLiveData events;
 
   public LoadingViewModel(@NotNull Application application2) {
     super(application2);
     this.application = application2;
     this.loading = new MutableLiveData(false);
-    this.events = new OneShotEvent();
+    this.events = new SingleEventLiveData();
   }
 }

@@ -29,30 +29,30 @@ public final class LocaleActionHandler extends ActivityContext {
     public final Serializable payload;
 
     public LocaleActionHandler(AppCompatActivity activity, Locale locale, int kind) {
+        super(activity);
         this.kind = kind;
         this.target = activity;
         this.payload = locale;
-        super(activity);
     }
 
     /**
      * Always kind 3. Locale changes are applied to the Application, not to an activity.
      */
     public LocaleActionHandler(LoadingViewModel loadingViewModel, Locale locale, Application application) {
+        super(application);
         this.kind = 3;
         this.target = loadingViewModel;
         this.payload = locale;
-        super(application);
     }
 
     /**
      * Used with kind 1, where payload must be an Episode.
      */
     public LocaleActionHandler(AppCompatActivity activity, Context context, Serializable serializable, int kind) {
+        super(context);
         this.kind = kind;
         this.payload = serializable;
         this.target = activity;
-        super(context);
     }
 
     private final void logError(String msg) {
@@ -62,7 +62,7 @@ public final class LocaleActionHandler extends ActivityContext {
     }
 
     @Override
-    public final void showMessage(String message) {
+    public final void onError(String message) {
         // Kinds 0 and 2 ignore failures. Every kind above 3 falls to the SwitchLanguageActivity
         // branch.
         switch (kind) {
@@ -92,7 +92,7 @@ public final class LocaleActionHandler extends ActivityContext {
     }
 
     @Override
-    public final void onLocaleResult(Object result) {
+    public final void onSuccess(Object result) {
         // Each branch casts result, so a result of another type throws ClassCastException even
         // where the value is not read.
         switch (kind) {

@@ -1,11 +1,15 @@
 package unnamed;
 
+import com.google.android.datatransport.cct.internal.LogEvent;
+import com.google.android.datatransport.cct.internal.QosTier;
+
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Value object for a log batch. qosTier is not stored and is always QosTier.DEFAULT.
  */
-public final class LogRequest extends BaseLogRequest {
+public final class LogRequest extends com.google.android.datatransport.cct.internal.LogRequest {
 
    public final long requestTimeMs;
    public final long requestUptimeMs;
@@ -25,12 +29,47 @@ public final class LogRequest extends BaseLogRequest {
    }
 
    @Override
+   public long getRequestTimeMs() {
+      return this.requestTimeMs;
+   }
+
+   @Override
+   public long getRequestUptimeMs() {
+      return this.requestUptimeMs;
+   }
+
+   @Override
+   public ClientInfo2 getClientInfo() {
+      return this.clientInfo;
+   }
+
+   @Override
+   public Integer getLogSource() {
+      return this.logSource;
+   }
+
+   @Override
+   public String getLogSourceName() {
+      return this.logSourceName;
+   }
+
+   @Override
+   public List<LogEvent> getLogEvents() {
+      return this.logEvents;
+   }
+
+   @Override
+   public QosTier getQosTier() {
+      return QosTier.DEFAULT;
+   }
+
+   @Override
    public final boolean equals(Object obj) {
       if (obj == this) {
          return true;
       }
-      if (obj instanceof BaseLogRequest) {
-         LogRequest logRequest = (LogRequest) ((BaseLogRequest) obj);
+      if (obj instanceof com.google.android.datatransport.cct.internal.LogRequest) {
+         LogRequest logRequest = (LogRequest) ((com.google.android.datatransport.cct.internal.LogRequest) obj);
          // clientInfo and logEvents are dereferenced directly, so they must be non-null.
          if (this.requestTimeMs == logRequest.requestTimeMs
                && this.requestUptimeMs == logRequest.requestUptimeMs

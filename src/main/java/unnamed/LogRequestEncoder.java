@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
+
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -12,10 +14,10 @@ import java.io.IOException;
  */
 public final class LogRequestEncoder implements ObjectEncoder {
     public static final LogRequestEncoder instance = new LogRequestEncoder();
-    public static final FieldDescriptor windowDescriptor = DescriptorHelper.withTag(1, FieldDescriptor.builder("window"));
-    public static final FieldDescriptor logSourceMetricsDescriptor = DescriptorHelper.withTag(2, FieldDescriptor.builder("logSourceMetrics"));
-    public static final FieldDescriptor globalMetricsDescriptor = DescriptorHelper.withTag(3, FieldDescriptor.builder("globalMetrics"));
-    public static final FieldDescriptor appNamespaceDescriptor = DescriptorHelper.withTag(4, FieldDescriptor.builder("appNamespace"));
+    public static final FieldDescriptor windowDescriptor = MiscUtils.protoField(1, FieldDescriptor.builder("window"));
+    public static final FieldDescriptor logSourceMetricsDescriptor = MiscUtils.protoField(2, FieldDescriptor.builder("logSourceMetrics"));
+    public static final FieldDescriptor globalMetricsDescriptor = MiscUtils.protoField(3, FieldDescriptor.builder("globalMetrics"));
+    public static final FieldDescriptor appNamespaceDescriptor = MiscUtils.protoField(4, FieldDescriptor.builder("appNamespace"));
 
     @Override
     public final void encode(Object logRequest, Object objectEncoderContext) throws IOException {
@@ -23,9 +25,9 @@ public final class LogRequestEncoder implements ObjectEncoder {
         ClientMetrics metrics = (ClientMetrics) logRequest;
         ObjectEncoderContext objectEncoderContext2 = (ObjectEncoderContext) objectEncoderContext;
 
-        objectEncoderContext2.add(windowDescriptor, metrics.window);
-        objectEncoderContext2.add(logSourceMetricsDescriptor, metrics.logSourceMetrics);
-        objectEncoderContext2.add(globalMetricsDescriptor, metrics.globalMetrics);
-        objectEncoderContext2.add(appNamespaceDescriptor, metrics.appNamespace);
+        objectEncoderContext2.add(windowDescriptor, metrics.getWindowInternal());
+        objectEncoderContext2.add(logSourceMetricsDescriptor, metrics.getLogSourceMetricsList());
+        objectEncoderContext2.add(globalMetricsDescriptor, metrics.getGlobalMetricsInternal());
+        objectEncoderContext2.add(appNamespaceDescriptor, metrics.getAppNamespace());
     }
 }

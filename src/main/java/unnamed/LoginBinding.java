@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.elrinix.app.generic.R;
 
-public final class LoginBinding extends LoginBindingBase {
+public final class LoginBinding extends ActivityOxfordPreLoginBinding {
     /**
      * Maps layout view IDs to binding slots. Slot 0 is the root ScrollView.
      */

@@ -23,7 +23,7 @@ public final class LoginClickListener2 implements View.OnClickListener {
     switch (this.clickType) {
       case 0:
         final VinCastsPreLoginActivity activity = this.activity;
-        activity.loginHelper = UserSessionUtils.signUpAsGuest(TaskUtils.getDeviceId(), new ClickAction(activity, 10));
+        activity.setSubscription(UserSessionUtils.signUpAsGuest(TaskUtils.getDeviceId(), new ClickAction(activity, 10)));
         break;
       default:
         SSOLoginActivityV2.start(this.activity);

@@ -27,12 +27,10 @@ public final class LoginClickListener3 implements View.OnClickListener {
         Context context;
         switch (this.type) {
             case 0:
-                int i = OxfordLoginActivity.defaultCode;
                 context = this.activity;
                 context.startActivity(new Intent(context, ForgetPwdActivity.class));
                 return;
             default:
-                int i2 = OxfordLoginActivity.defaultCode;
                 context = this.activity;
                 Intent intent = new Intent();
                 // Which app opens the address is left to the system's view handlers.

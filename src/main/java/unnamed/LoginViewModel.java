@@ -11,6 +11,10 @@ import com.elrinix.app.podcast.PbConf;
 
 import java.util.Locale;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 public class LoginViewModel extends BaseViewModel {
     public final MutableLiveData loginResult = new MutableLiveData<>();
 
@@ -53,7 +57,7 @@ public class LoginViewModel extends BaseViewModel {
         Logger2.debug("c= %s", objArr);
         // The request runs on the background scheduler and results arrive on the main thread,
         // where LiveData and toasts are touched.
-        ApiCall loginDataSingle = ApiClient.getService().login(
+        Observable loginDataSingle = ApiClient.getService().login(
                 email,
                 pwd,
                 code,
@@ -63,14 +67,14 @@ public class LoginViewModel extends BaseViewModel {
                 PbConf.deviceModel,
                 "android",
                 PbConf.osVersion
-        ).transform(new ResponseMapper(email, callback, 13))
-                .subscribeOn(Schedulers.getInstance().background)
+        ).map(new ResponseMapper(email, callback, 13))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
         // Kept through addDisposable so the subscription can be disposed with the view model's
         // other work.
-        addSubscription(ApiCall.subscribeWith(new ResultObserver(
+        addSubscription(loginDataSingle.subscribe(new ResultObserver(
                 callback, application
-        ), loginDataSingle));
+        )));
     }
 }

@@ -33,7 +33,6 @@ public final class MainActivityAction implements Function1 {
     switch(this.actionId) {
        case 0: {
           Boolean shouldShow = (Boolean)value;
-          int defaultValue = MainActivity.DEFAULT_VALUE;
           // Only an explicit TRUE shows the dialog; null or FALSE does nothing.
           if (Intrinsics.areEqual(shouldShow, Boolean.TRUE)) {
              ConfirmDialogHost host = (ConfirmDialogHost)activity.confirmDialogHostLazy.getValue();
@@ -53,7 +52,7 @@ public final class MainActivityAction implements Function1 {
              if (dialog == null) {
                 // Later uses DialogClickListener, cancelling uses CancelListener, and the positive
                 // button gets the host and activity through ActionDialogListener.
-                host.dialog = (new AlertDialogBuilder(activity)).setIcon(android.R.drawable.ic_dialog_info).setTitle(title).setMessage(msg).setNegativeButton(R.string.later, (new DialogClickListener(10))).setOnCancelListener((new CancelListener())).setPositiveButton(R.string.rate_5_stars, (new ActionDialogListener(host, activity))).create();
+                host.dialog = (new AlertDialog.Builder(activity)).setIcon(android.R.drawable.ic_dialog_info).setTitle(title).setMessage(msg).setNegativeButton(R.string.later, (new DialogClickListener(10))).setOnCancelListener((new CancelListener())).setPositiveButton(R.string.rate_5_stars, (new ActionDialogListener(host, activity))).create();
              } else {
                 dialog.setMessage(msg);
              }
@@ -74,10 +73,8 @@ public final class MainActivityAction implements Function1 {
        }
        default: {
           AppLinkResult res = (AppLinkResult)value;
-          int defaultValue = MainActivity.DEFAULT_VALUE;
           // A null result or an empty URL opens nothing.
           if (!TextUtils.isEmpty(res != null ? res.getUrl() : null)) {
-             Set keys = SharedPrefsKeys.KEYS;
              String url = null;
              if (res != null) {
                 url = res.getUrl();

@@ -1,21 +1,21 @@
 package unnamed;
 
-import com.google.android.gms.measurement.internal.zzau;
+import com.google.android.gms.measurement.internal.zzbc;
 
 import java.util.Iterator;
 import java.util.Map;
 
 /**
  * Mode 0 wraps an entry iterator, yields the entries' values and supports remove. Mode 1 yields
- * the keys of params.h as Strings, and its remove throws.
+ * the keys of the params bundle as Strings, and its remove throws.
  */
 public final class MapIterator implements Iterator {
     public final int mode;
     public final Iterator delegate;
 
-    public MapIterator(zzau params) {
+    public MapIterator(zzbc params) {
         this.mode = 1;
-        this.delegate = params.h.keySet().iterator();
+        this.delegate = params.zzb().keySet().iterator();
     }
 
     @Override

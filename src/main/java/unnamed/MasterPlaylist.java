@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.source.hls.playlist.HlsMultivariantPlaylist;
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylist;
 import android.net.Uri;
 
 import com.google.android.exoplayer2.offline.StreamKey;
@@ -13,7 +16,7 @@ import java.util.Map;
  * Stored lists are unmodifiable views of the lists passed in, so later changes to those lists
  * still show through.
  */
-public final class MasterPlaylist extends BasePlaylist {
+public final class MasterPlaylist extends HlsPlaylist {
     public static final MasterPlaylist EMPTY;
     public final List allUrls;
     public final List audios;
@@ -21,7 +24,7 @@ public final class MasterPlaylist extends BasePlaylist {
     public final List muxedAudios;
     public final List muxedCaptions;
     public final List optionalLists;
-    public final AudioFormat2 sessionKeyDrmInitData;
+    public final Format sessionKeyDrmInitData;
     public final List subtitles;
     public final Map variantsByUrl;
     public final List variants;
@@ -33,13 +36,13 @@ public final class MasterPlaylist extends BasePlaylist {
         EMPTY = new MasterPlaylist("", emptyList, emptyList, emptyList, emptyList, emptyList, emptyList, null, emptyList, false, Collections.EMPTY_MAP, emptyList);
     }
 
-    public MasterPlaylist(String str, List list, List list2, List list3, List list4, List list5, List list6, AudioFormat2 audioFormat2, List list7, boolean z, Map map, List list8) {
-        super(str, z, list);
+    public MasterPlaylist(String str, List list, List list2, List list3, List list4, List list5, List list6, Format audioFormat2, List list7, boolean z, Map map, List list8) {
+        super(str, list, z);
         // allUrls collects variant URLs first, then audios, subtitles, muxed audios and muxed
         // captions, keeping each URL once at its first position.
         ArrayList arrayList = new ArrayList();
         for (int i2 = 0; i2 < list2.size(); i2++) {
-            Uri uri = ((Variant) list2.get(i2)).url;
+            Uri uri = ((HlsMultivariantPlaylist.Variant) list2.get(i2)).url;
             if (!arrayList.contains(uri)) {
                 arrayList.add(uri);
             }
@@ -63,7 +66,7 @@ public final class MasterPlaylist extends BasePlaylist {
 
     public static void addUniqueUris(List list, ArrayList arrayList) {
         for (int i = 0; i < list.size(); i++) {
-            Uri uri = ((Rendition) list.get(i)).url;
+            Uri uri = ((HlsMultivariantPlaylist.Rendition) list.get(i)).url;
             if (!arrayList.contains(uri)) {
                 arrayList.add(uri);
             }
@@ -71,7 +74,7 @@ public final class MasterPlaylist extends BasePlaylist {
     }
 
     /**
-     * Keeps the elements whose index is a trackIndex paired with groupIndex i, in list order and
+     * Keeps the elements whose index is a streamIndex paired with groupIndex i, in list order and
      * at most once each. Keys (0,2), (0,0), (1,0) with i=0 keep elements 0 and 2.
      */
     public static ArrayList copyStreams(List list, int i, List keys) {
@@ -80,7 +83,7 @@ public final class MasterPlaylist extends BasePlaylist {
             Object obj = list.get(i2);
             for (int i3 = 0; i3 < keys.size(); i3++) {
                 StreamKey streamKey = (StreamKey) keys.get(i3);
-                if (streamKey.groupIndex == i && streamKey.trackIndex == i2) {
+                if (streamKey.groupIndex == i && streamKey.streamIndex == i2) {
                     arrayList2.add(obj);
                     break;
                 }
@@ -90,11 +93,11 @@ public final class MasterPlaylist extends BasePlaylist {
     }
 
     @Override
-    public final Object filterForStreamKeys(List list) {
+    public final MasterPlaylist copy(List list) {
         // Group 0 filters variants, 1 subtitles and 2 muxed audios. Audios and muxed captions end
         // up empty, while tags, the URL map and closed captions pass through unfiltered.
         ArrayList arrayList = copyStreams(this.variants, 0, list);
         List emptyList = Collections.EMPTY_LIST;
-        return new MasterPlaylist(this.baseUrl, this.tags, arrayList, emptyList, copyStreams(this.subtitles, 1, list), copyStreams(this.muxedAudios, 2, list), emptyList, this.sessionKeyDrmInitData, this.optionalLists, this.isMultiSegment, this.variantsByUrl, this.closedCaptions);
+        return new MasterPlaylist(this.baseUri, this.tags, arrayList, emptyList, copyStreams(this.subtitles, 1, list), copyStreams(this.muxedAudios, 2, list), emptyList, this.sessionKeyDrmInitData, this.optionalLists, this.hasIndependentSegments, this.variantsByUrl, this.closedCaptions);
     }
 }

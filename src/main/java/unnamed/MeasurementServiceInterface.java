@@ -4,50 +4,50 @@ import android.os.Bundle;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import com.google.android.gms.measurement.internal.zzac;
-import com.google.android.gms.measurement.internal.zzaw;
-import com.google.android.gms.measurement.internal.zzlc;
-import com.google.android.gms.measurement.internal.zzq;
+import com.google.android.gms.measurement.internal.zzaf;
+import com.google.android.gms.measurement.internal.zzbh;
+import com.google.android.gms.measurement.internal.zzok;
+import com.google.android.gms.measurement.internal.zzp;
 
 import java.util.List;
 
 /**
  * Binder interface; any call can throw RemoteException when the remote side fails. Most calls take
- * a zzq. The ForAll variants take three strings in its place, and ForApp variants take the zzq
+ * a zzp. The ForAll variants take three strings in its place, and ForApp variants take the zzp
  * last.
  */
 public interface MeasurementServiceInterface extends IInterface {
 
-    void resetAnalyticsData(zzq zzq) throws RemoteException;
+    void resetAnalyticsData(zzp zzp) throws RemoteException;
 
-    void setDefaultEventParameters(Bundle bundle, zzq appMetadata) throws RemoteException;
+    void setDefaultEventParameters(Bundle bundle, zzp appMetadata) throws RemoteException;
 
     List getUserPropertiesForAll(String str, String str2, String str3, boolean z) throws RemoteException;
 
-    byte[] computeEventBytes(zzaw event, String str) throws RemoteException;
+    byte[] computeEventBytes(zzbh event, String str) throws RemoteException;
 
-    String getAppInstanceIdForApp(zzq appMetadata) throws RemoteException;
+    String getAppInstanceIdForApp(zzp appMetadata) throws RemoteException;
 
     List getConditionalUserPropertiesForAll(String str, String str2, String str3) throws RemoteException;
 
-    void logEvent(zzaw event, zzq meta) throws RemoteException;
+    void logEvent(zzbh event, zzp meta) throws RemoteException;
 
-    void initializeAnalytics(zzq zzq) throws RemoteException;
+    void initializeAnalytics(zzp zzp) throws RemoteException;
 
-    List getConditionalUserPropertiesForApp(String str, String str2, zzq zzq) throws RemoteException;
+    List getConditionalUserPropertiesForApp(String str, String str2, zzp zzp) throws RemoteException;
 
     /**
-     * Takes an explicit timestamp instead of a zzaw event object.
+     * Takes an explicit timestamp instead of a zzbh event object.
      */
     void logEventWithTimestamp(long timestamp, String str, String str2, String str3) throws RemoteException;
 
-    void setUserProperty(zzlc property, zzq zzq) throws RemoteException;
+    void setUserProperty(zzok property, zzp zzp) throws RemoteException;
 
-    void deleteAllUserData(zzq appMetadata) throws RemoteException;
+    void deleteAllUserData(zzp appMetadata) throws RemoteException;
 
-    List getUserProperties(String str, String str2, boolean z, zzq zzq) throws RemoteException;
+    List getUserProperties(String str, String str2, boolean z, zzp zzp) throws RemoteException;
 
-    void uploadBatches(zzq zzq) throws RemoteException;
+    void uploadBatches(zzp zzp) throws RemoteException;
 
-    void setConditionalUserPropertyForApp(zzac property, zzq zzq) throws RemoteException;
+    void setConditionalUserPropertyForApp(zzaf property, zzp zzp) throws RemoteException;
 }

@@ -23,20 +23,20 @@ public final class MediaConnectionCallback extends MediaBrowserCompat.Connection
     @Override
     public final void onConnected() {
         Logger2.debug("player service is connected");
-        MediaBrowserCompat mediaBrowserCompat = PlayerLiveData.mediaBrowser;
+        MediaBrowserCompat mediaBrowserCompat = PodcastPlaybackHelper.mediaBrowser;
         // A controller is built only when the shared browser exists and has a session token.
         if ((mediaBrowserCompat != null ? mediaBrowserCompat.getSessionToken() : null) != null) {
-            MutableLiveData mutableLiveData = PlayerLiveData.controllerLiveData;
+            MutableLiveData mutableLiveData = PodcastPlaybackHelper.controllerLiveData;
             MediaBrowserCompat connectedBrowser;
             mutableLiveData.setValue(new MediaControllerCompat(this.app.getApplicationContext(),
-                    Objects.requireNonNull((connectedBrowser = PlayerLiveData.mediaBrowser) != null ? connectedBrowser.getSessionToken() : null)));
+                    Objects.requireNonNull((connectedBrowser = PodcastPlaybackHelper.mediaBrowser) != null ? connectedBrowser.getSessionToken() : null)));
             // setValue stores the value at once, so this reads back the new controller. setValue
             // has to be called on the main thread.
             MediaControllerCompat mediaControllerCompat = (MediaControllerCompat) mutableLiveData.getValue();
             if (mediaControllerCompat != null) {
-                mediaControllerCompat.registerCallback(PlayerLiveData.playbackHelper);
+                mediaControllerCompat.registerCallback(PodcastPlaybackHelper.playbackHelper);
             }
-            MutableLiveData metadataLiveData = PlayerLiveData.episodeLiveData;
+            MutableLiveData metadataLiveData = PodcastPlaybackHelper.episodeLiveData;
             MediaControllerCompat currentController = (MediaControllerCompat) mutableLiveData.getValue();
             // Metadata is set to null when no controller could be read.
             metadataLiveData.setValue(currentController != null ? currentController.getMetadata() : null);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId;
 import java.io.IOException;
 
 /**
@@ -7,18 +10,18 @@ import java.io.IOException;
  * period id.
  */
 public interface MediaLoadListener {
-    void onStreamStarted(int trackType, PeriodId mediaPeriodId, LoadData mediaLoadData);
+    void onStreamStarted(int trackType, MediaPeriodId mediaPeriodId, MediaLoadData mediaLoadData);
 
-    void onStreamEnded(int trackType, PeriodId mediaPeriodId, LoadData mediaLoadData);
+    void onStreamEnded(int trackType, MediaPeriodId mediaPeriodId, MediaLoadData mediaLoadData);
 
-    void onLoadStarted(int trackType, PeriodId mediaPeriodId, LoaderStats loadEventInfo, LoadData mediaLoadData);
+    void onLoadStarted(int trackType, MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData);
 
-    void onLoadCompleted(int trackType, PeriodId mediaPeriodId, LoaderStats loadEventInfo, LoadData mediaLoadData);
+    void onLoadCompleted(int trackType, MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData);
 
-    void onLoadCanceled(int trackType, PeriodId mediaPeriodId, LoaderStats loadEventInfo, LoadData mediaLoadData);
+    void onLoadCanceled(int trackType, MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData);
 
     /**
      * Reports the IOException and whether the failed load was also canceled.
      */
-    void onLoadError(int trackType, PeriodId mediaPeriodId, LoaderStats loadEventInfo, LoadData mediaLoadData, IOException error, boolean wasCanceled);
+    void onLoadError(int trackType, MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException error, boolean wasCanceled);
 }

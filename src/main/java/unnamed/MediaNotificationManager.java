@@ -18,6 +18,8 @@ import android.support.v4.media.session.PlaybackStateCompat;
 
 import androidx.core.app.NotificationCompat;
 
+import com.microsoft.intune.mam.client.content.MAMBroadcastReceiver;
+
 import com.elrinix.app.generic.R;
 import com.elrinix.app.podcast.player.AudioPlayerService;
 import com.elrinix.app.podcast.ui.home.DispatchActivity;
@@ -25,7 +27,7 @@ import com.elrinix.app.podcast.ui.home.DispatchActivity;
 /**
  * Keeps track of a notification and updates it for a given MediaSession.
  */
-public final class MediaNotificationManager extends ReceiverBase
+public final class MediaNotificationManager extends MAMBroadcastReceiver
 {
     public final AudioPlayerService service;
     public final int color;
@@ -82,15 +84,15 @@ public final class MediaNotificationManager extends ReceiverBase
             // All five share request code 100, but their actions differ, so FLAG_CANCEL_CURRENT on
             // one does not cancel the others.
             int flags = PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE;
-            pausePendingIntent = NotificationConfig.createBroadcast(service, 100,
+            pausePendingIntent = PendingIntent.getBroadcast(service, 100,
                     new Intent("com.elrinix.app.podcast.media.pause").setPackage(pkg), flags);
-            playPendingIntent = NotificationConfig.createBroadcast(service, 100,
+            playPendingIntent = PendingIntent.getBroadcast(service, 100,
                     new Intent("com.elrinix.app.podcast.media.play").setPackage(pkg), flags);
-            forwardPendingIntent = NotificationConfig.createBroadcast(service, 100,
+            forwardPendingIntent = PendingIntent.getBroadcast(service, 100,
                     new Intent("com.elrinix.app.podcast.media.forward").setPackage(pkg), flags);
-            rewindPendingIntent = NotificationConfig.createBroadcast(service, 100,
+            rewindPendingIntent = PendingIntent.getBroadcast(service, 100,
                     new Intent("com.elrinix.app.podcast.media.rewind").setPackage(pkg), flags);
-            stopPendingIntent = NotificationConfig.createBroadcast(service, 100,
+            stopPendingIntent = PendingIntent.getBroadcast(service, 100,
                     new Intent("com.elrinix.app.podcast.media.stop").setPackage(pkg), flags);
         }
 
@@ -251,7 +253,7 @@ public final class MediaNotificationManager extends ReceiverBase
         // FLAG_CANCEL_CURRENT with request code 0 replaces any earlier content intent, so the
         // extras are never stale.
         int flags = PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE;
-        PendingIntent contentIntent = NotificationConfig.createActivity(service, 0, intent, flags);
+        PendingIntent contentIntent = PendingIntent.getActivity(service, 0, intent, flags);
         builder.setContentIntent(contentIntent);
 
         builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);

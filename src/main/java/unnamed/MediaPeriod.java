@@ -1,11 +1,16 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.SampleStream;
+import com.google.android.exoplayer2.source.SequenceableLoader;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.SeekParameters;
+
 /**
  * Extends SequenceableLoader, so a period is also driven through the loader methods alongside
  * these.
  */
 public interface MediaPeriod extends SequenceableLoader {
-  void prepare(MediaPeriodCallback callback, long positionUs);
+  void prepare(com.google.android.exoplayer2.source.MediaPeriod.Callback callback, long positionUs);
 
   void maybeThrowPrepareError();
 

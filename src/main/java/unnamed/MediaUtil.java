@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.util.ParsableBitArray;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.SystemClock;
@@ -182,7 +185,7 @@ public abstract class MediaUtil {
         }
     }
 
-    public static FallbackCounts countAvailableTracks(TrackSelection trackSelection) {
+    public static LoadErrorHandlingPolicy.FallbackOptions countAvailableTracks(TrackSelection trackSelection) {
         long nowMs = SystemClock.elapsedRealtime();
         int length = trackSelection.length();
         int unavailableCount = 0;
@@ -191,7 +194,7 @@ public abstract class MediaUtil {
                 unavailableCount++;
             }
         }
-        return new FallbackCounts(1, 0, length, unavailableCount);
+        return new LoadErrorHandlingPolicy.FallbackOptions(1, 0, length, unavailableCount);
     }
 
     /**
@@ -248,7 +251,7 @@ public abstract class MediaUtil {
      */
     public static void writeSampleHeader(int frameSize, ParsableByteArray data) {
         data.setLimit(7);
-        byte[] dest = data.data;
+        byte[] dest = data.getData();
         dest[0] = -84;
         dest[1] = 64;
         dest[2] = -1;
@@ -308,7 +311,7 @@ public abstract class MediaUtil {
         return (Throwable) mapper.call(throwable);
     }
 
-    public static IntBounds parseAc4Format(TrackContext data) {
+    public static IntBounds parseAc4Format(ParsableBitArray data) {
         int frameRate;
         int frameSize = 0;
         int headerSize = data.readBits(16);
@@ -380,7 +383,7 @@ public abstract class MediaUtil {
      */
     public static InterceptorChainStep parsePsshAtom(byte[] atom) {
         ParsableByteArray atomData = new ParsableByteArray(atom);
-        if (atomData.limit < 32) {
+        if (atomData.limit() < 32) {
             return null;
         } else {
             atomData.setPosition(0);
@@ -398,15 +401,15 @@ public abstract class MediaUtil {
 
                 UUID uuid = new UUID(atomData.readLong(), atomData.readLong());
                 if (atomVersion == 1) {
-                    atomData.skipBytes(atomData.readSize() * 16);
+                    atomData.skipBytes(atomData.readUnsignedIntToInt() * 16);
                 }
 
-                int dataSize = atomData.readSize();
+                int dataSize = atomData.readUnsignedIntToInt();
                 if (dataSize != atomData.bytesLeft()) {
                     return null;
                 } else {
                     byte[] data = new byte[dataSize];
-                    atomData.readBytes(0, dataSize, data);
+                    atomData.readBytes(data, 0, dataSize);
                     return new InterceptorChainStep(uuid, atomVersion, data, 4);
                 }
             }

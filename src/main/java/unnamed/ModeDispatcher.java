@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.BaseBundle;

@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.firebase.transport.StorageMetrics;
+
 /**
  * Holds one Model reference, final and set only in the constructor.
  */
 public final class ModelHolder {
-    public final Model model;
+    public final StorageMetrics model;
 
-    public ModelHolder(Model model) {
+    public ModelHolder(StorageMetrics model) {
         this.model = model;
     }
 }

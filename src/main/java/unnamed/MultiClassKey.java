@@ -37,7 +37,7 @@ public final class MultiClassKey {
         if (!second.equals(that.second)) return false;
 
         // third may be null on either side, and two nulls count as equal.
-        if (!BitmapUtil.bothNullOrEqual(this.third, that.third)) return false;
+        if (!com.bumptech.glide.util.Util.bothNullOrEqual(this.third, that.third)) return false;
 
         return true;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.Format;
 import androidx.constraintlayout.core.utils.GridCore;
 
 import com.elrinix.app.podcast.model.PlaylistEpisode;
@@ -25,7 +26,7 @@ public final class MultiComparator implements Comparator {
 		switch (this.kind) {
             case 0:
                 // Higher bitrate sorts first.
-                return ((AudioFormat2) obj2).bitrate - ((AudioFormat2) obj).bitrate;
+                return ((Format) obj2).bitrate - ((Format) obj).bitrate;
             case 1:
                 RankedEntry rankedEntry = (RankedEntry) obj;
                 RankedEntry rankedEntry2 = (RankedEntry) obj2;

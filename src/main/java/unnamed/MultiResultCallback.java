@@ -43,7 +43,7 @@ public final class MultiResultCallback implements FormatScorer, ValueConsumer, V
                 playlistRepository.getClass();
                 // The Integer argument is not used. A cached "playlist_is_admin" means true, and
                 // any other cached string means false.
-                String cachedStringValue = CacheManager.getInstance().getString("playlist_is_admin");
+                String cachedStringValue = CacheManager.getInstance().getAsString("playlist_is_admin");
                 Logger2.d("req is admin cache = %s", cachedStringValue);
                 if (cachedStringValue != null) {
                     CanChangeProtectedLevelResult canChangeProtectedLevelResult = new CanChangeProtectedLevelResult();

@@ -8,12 +8,6 @@ import com.elrinix.app.podcast.model.ValidateRefreshToken
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 
-public suspend fun produceChannelFlow(flow: ProducerFlow<*>, scope: FlowProducerScope) {
-    flow.produce(scope)
-}
-
-public suspend fun collectEpisodeFlow(source: EpisodeFlowSource, collector: EventEmitter): Unit = source.flow.collect(collector)
-
 @Suppress("NOTHING_TO_INLINE")
 public inline suspend fun loadToken(repo: TokenRepository, context: Context): Unit = withContext(Dispatchers.IO) { repo.loadLatestToken(context) }
 
@@ -35,7 +29,7 @@ public suspend fun validateRefreshToken(refreshToken: String, viewModel: Refresh
 }
 
 @Suppress("NOTHING_TO_INLINE")
-public inline suspend fun emitValue(value: Any?, emitter: EventEmitter): Unit = emitter.emit(value)
+public inline suspend fun emitValue(value: Any?, emitter: EventEmitter): Unit { emitter.emit(value) }
 
 @Suppress("NOTHING_TO_INLINE")
 public inline suspend fun loadEpisode(vm: PlaybackViewModel, episode: Episode): Unit = withContext(Dispatchers.IO) { vm.loadEpisode(episode) }

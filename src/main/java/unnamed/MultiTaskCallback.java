@@ -12,6 +12,9 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.elrinix.app.generic.R;
 import com.elrinix.app.podcast.ui.personalcenter.SwitchLanguageActivity;
 import com.elrinix.app.podcast.ui.player.VPlayerActivityV2;
@@ -29,7 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Each method casts target to the type it expects, and some methods branch on kind. A target or
  * kind that does not match the method being called fails with a ClassCastException.
  */
-public final class MultiTaskCallback implements ValueFunction, SwitchButton.OnCheckedChangeListener, BaseQuickAdapter.OnItemClickListener, VisibilityChangeListener, EditorWriter, CriticalSection, CompletionListener {
+public final class MultiTaskCallback implements ValueFunction, SwitchButton.OnCheckedChangeListener, BaseQuickAdapter.OnItemClickListener, VisibilityChangeListener, EditorWriter, CriticalSection, OnCompleteListener {
 
     public final int kind;
     public final Object target;
@@ -52,12 +55,12 @@ public final class MultiTaskCallback implements ValueFunction, SwitchButton.OnCh
         VPlayerActivityV2 activity = (VPlayerActivityV2) this.target;
         int flag = VPlayerActivityV2.DEFAULT_FLAG;
         Logger2.d("v player activity v2 controller visible = " + (i == 0));
-        VPlayerBinding vPlayerBinding = activity.binding;
+        VPlayerBinding vPlayerBinding = activity.mBinding;
         if (vPlayerBinding != null) {
-            ((LinearLayout) vPlayerBinding.controllerBar).setVisibility(i);
-            VPlayerBinding vPlayerBinding2 = activity.binding;
+            ((LinearLayout) vPlayerBinding.llVpStatus).setVisibility(i);
+            VPlayerBinding vPlayerBinding2 = activity.mBinding;
             if (vPlayerBinding2 != null) {
-                ((ConstraintLayout) vPlayerBinding2.controllerPanel).setVisibility(i);
+                ((ConstraintLayout) vPlayerBinding2.clVpBottom).setVisibility(i);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
@@ -197,7 +200,7 @@ public final class MultiTaskCallback implements ValueFunction, SwitchButton.OnCh
     }
 
     @Override
-    public final void onComplete(TaskHandle task) {
+    public final void onComplete(Task task) {
         int i = this.kind;
         Object obj = this.target;
         switch (i) {
@@ -205,7 +208,7 @@ public final class MultiTaskCallback implements ValueFunction, SwitchButton.OnCh
                 MediaUtil2.finishIntent((Intent) obj);
                 return;
             case 11:
-                ((IntentHolder) obj).resultSource.setResult(null);
+                ((IntentHolder) obj).extras.setResult(null);
                 return;
             // Any other kind cancels the future without interrupting a running task.
             default:

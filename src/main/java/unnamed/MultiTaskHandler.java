@@ -7,6 +7,9 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.gms.cast.framework.CastState;
+import com.google.android.gms.cast.framework.CastStateListener;
+
 import com.lidroid.xutils.DbUtils;
 import com.lidroid.xutils.http.HttpHandler;
 import com.microsoft.intune.mam.client.app.data.AbstractUserDataWiper;
@@ -26,7 +29,7 @@ import java.util.ConcurrentModificationException;
  * A single handler for many callback interfaces. `kind` selects the behaviour only in fromBundle,
  * onCheckedChanged and accept; every other method acts the same for every kind.
  */
-public final class MultiTaskHandler implements UserStatus, ComponentFactory2, BundleFactory, Invoker, TaskCallback, ResultHandler, SwitchButton.OnCheckedChangeListener {
+public final class MultiTaskHandler implements UserStatus, ComponentFactory2, BundleFactory, Invoker, TaskCallback, ResultHandler, SwitchButton.OnCheckedChangeListener, CastStateListener {
     /**
      * Kind 0 takes the default branch everywhere: fromBundle builds an AdGroupState, the switch
      * writes "allow_cellular_stream", and accept logs the value as an error.
@@ -147,10 +150,10 @@ public final class MultiTaskHandler implements UserStatus, ComponentFactory2, Bu
                     Logger2.error("save play history state error = %s" + exception.getMessage());
                 }
             } else {
-                EpisodePlayHelper.saveHistory(episode);
+                EpisodePlayHelper.markPlayed(episode);
             }
         } else {
-            EpisodePlayHelper.saveHistory(episode);
+            EpisodePlayHelper.markPlayed(episode);
         }
         Object[] args = new Object[1];
         String id = episode.getId();
@@ -236,6 +239,14 @@ public final class MultiTaskHandler implements UserStatus, ComponentFactory2, Bu
      */
     public MultiTaskHandler(Object object, int kind) {
         this.kind = kind;
+    }
+
+    /**
+     * Kind 7: the player service's cast state log.
+     */
+    @Override
+    public void onCastStateChanged(int state) {
+        Logger2.debug("cast state changed: %s", CastState.toString(state));
     }
 
     public void accept(Object object) {

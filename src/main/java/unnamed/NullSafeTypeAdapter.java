@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.UnknownHostException;
@@ -9,17 +12,17 @@ import java.net.UnknownHostException;
  * null.
  */
 public final class NullSafeTypeAdapter
-        extends JsonTypeAdapter {
-    public final JsonTypeAdapter delegateAdapter;
+        extends JsonAdapter {
+    public final JsonAdapter delegateAdapter;
 
-    public NullSafeTypeAdapter(JsonTypeAdapter jsonAdapter) {
+    public NullSafeTypeAdapter(JsonAdapter jsonAdapter) {
         this.delegateAdapter = jsonAdapter;
     }
 
     @Override
-    public final Object read(JsonReader2 jsonReader2) throws MalformedURLException, UnknownHostException, JsonReadException {
+    public final Object read(JsonReader jsonReader2) throws IOException {
         // 9 is the null token
-        if (jsonReader2.peekToken() == 9) {
+        if (jsonReader2.peek() == JsonToken.NULL) {
             // The null token is consumed so the reader moves past it.
             jsonReader2.nextNull();
             return null;
@@ -28,9 +31,9 @@ public final class NullSafeTypeAdapter
     }
 
     @Override
-    public final void write(JsonWriter2 jsonWriter, Object value) throws IOException {
+    public final void write(JsonWriter jsonWriter, Object value) throws IOException {
         if (value == null) {
-            jsonWriter.writeNull();
+            jsonWriter.nullValue();
         } else {
             this.delegateAdapter.write(jsonWriter, value);
         }

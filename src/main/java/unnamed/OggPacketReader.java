@@ -1,6 +1,10 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 import java.io.EOFException;
+import java.io.IOException;
 
 /**
  * Builds Ogg packets from page segments into pageBuffer; a packet may span several pages.
@@ -10,13 +14,13 @@ public final class OggPacketReader {
     /**
      * 65025 is 255 segments of 255 bytes, the largest page body.
      */
-    public final ParsableBuffer pageBuffer = new ParsableBuffer(new byte[65025], 0);
+    public final ParsableByteArray pageBuffer = new ParsableByteArray(new byte[65025], 0);
     public int currentSegment = -1;
     public boolean pendingContinuation;
     public int lastSegmentIndex;
 
-    public final boolean readPage(InputReader inputReader) throws EOFException, MalformedDataException {
-        Checks.checkArgument(inputReader != null);
+    public final boolean readPage(ExtractorInput inputReader) throws IOException {
+        Assertions.checkArgument(inputReader != null);
         // The previous call returned a complete packet; its bytes stay in pageBuffer until this
         // call drops them.
         if (this.pendingContinuation) {
@@ -32,7 +36,7 @@ public final class OggPacketReader {
                 int bytesToSkip = this.pageHeader.headerSize;
                 // Type bit 1 marks a page that continues a packet. If no partial packet is
                 // buffered, those leading segments are skipped along with the header.
-                if ((this.pageHeader.type & 1) == 1 && this.pageBuffer.limit == 0) {
+                if ((this.pageHeader.type & 1) == 1 && this.pageBuffer.limit() == 0) {
                     bytesToSkip += this.readLacingValue(0);
                     segment = this.lastSegmentIndex;
                 } else {
@@ -49,15 +53,15 @@ public final class OggPacketReader {
             // Index just past the run of segments that readLacingValue consumed.
             int nextSegment = this.currentSegment + this.lastSegmentIndex;
             if (size > 0) {
-                this.pageBuffer.ensureCapacity(this.pageBuffer.limit + size);
-                byte[] byArray = this.pageBuffer.data;
-                int offset = this.pageBuffer.limit;
+                this.pageBuffer.ensureCapacity(this.pageBuffer.limit() + size);
+                byte[] byArray = this.pageBuffer.getData();
+                int offset = this.pageBuffer.limit();
                 try {
                     inputReader.readFully(byArray, offset, size);
                 } catch (EOFException eOFException) {
                     return false;
                 }
-                this.pageBuffer.setLimit(this.pageBuffer.limit + size);
+                this.pageBuffer.setLimit(this.pageBuffer.limit() + size);
                 // A final lacing value below 255 ends the packet; 255 means it goes on. Laces 255,
                 // 255, 10 give a 520-byte packet.
                 this.pendingContinuation = this.pageHeader.laceValues[nextSegment - 1] != 255;

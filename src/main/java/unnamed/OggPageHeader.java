@@ -1,6 +1,11 @@
 package unnamed;
 
+import com.google.android.exoplayer2.ParserException;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 import java.io.EOFException;
+import java.io.IOException;
 
 /**
  * Parses one Ogg page header. It has a fixed 27-byte part, followed by one lace byte per page
@@ -19,7 +24,7 @@ public final class OggPageHeader {
      * Clears every field first, so a false return leaves them all at zero. With quiet set, short
      * input or a bad revision returns false instead of throwing.
      */
-    public final boolean populate(ExtractorInput extractorInput, boolean quiet) throws EOFException, ParserException {
+    public final boolean populate(ExtractorInput extractorInput, boolean quiet) throws IOException {
         this.type = 0;
         this.granulePosition = 0L;
         this.pageSegmentCount = 0;
@@ -27,36 +32,36 @@ public final class OggPageHeader {
         this.payloadSize = 0;
         ParsableByteArray parsableByteArray = this.scratch;
         boolean success = false;
-        parsableByteArray.D(27);
-        byte[] data = parsableByteArray.a;
+        parsableByteArray.reset(27);
+        byte[] data = parsableByteArray.getData();
         try {
-            success = extractorInput.v(0, data, 27, quiet);
+            success = extractorInput.peekFully(data, 0, 27, quiet);
         } catch (EOFException e) {
             if (!quiet) {
                 throw e;
             }
         }
         // 1332176723 is the "OggS" capture pattern
-        if (success && parsableByteArray.w() == 1332176723L) {
-            int revision = parsableByteArray.v();
+        if (success && parsableByteArray.readUnsignedInt() == 1332176723L) {
+            int revision = parsableByteArray.readUnsignedByte();
             if (revision != 0) {
                 if (!quiet) {
-                    throw ParserException.c("unsupported bit stream revision");
+                    throw ParserException.createForUnsupportedContainerFeature("unsupported bit stream revision");
                 }
                 return false;
             }
-            this.type = parsableByteArray.v();
-            this.granulePosition = parsableByteArray.k();
-            parsableByteArray.m();
-            parsableByteArray.m();
-            parsableByteArray.m();
-            this.pageSegmentCount = parsableByteArray.v();
+            this.type = parsableByteArray.readUnsignedByte();
+            this.granulePosition = parsableByteArray.readLittleEndianLong();
+            parsableByteArray.readLittleEndianUnsignedInt();
+            parsableByteArray.readLittleEndianUnsignedInt();
+            parsableByteArray.readLittleEndianUnsignedInt();
+            this.pageSegmentCount = parsableByteArray.readUnsignedByte();
             // Counts the 27 fixed bytes plus one byte per segment, so 3 segments give a header
             // size of 30.
             this.headerSize = this.pageSegmentCount + 27;
-            parsableByteArray.D(this.pageSegmentCount);
+            parsableByteArray.reset(this.pageSegmentCount);
             try {
-                success = extractorInput.v(0, parsableByteArray.a, this.pageSegmentCount, quiet);
+                success = extractorInput.peekFully(parsableByteArray.getData(), 0, this.pageSegmentCount, quiet);
             } catch (EOFException e) {
                 if (!quiet) {
                     throw e;
@@ -65,7 +70,7 @@ public final class OggPageHeader {
             }
             if (success) {
                 for (int i = 0; i < this.pageSegmentCount; i++) {
-                    int laceValue = parsableByteArray.v();
+                    int laceValue = parsableByteArray.readUnsignedByte();
                     this.laceValues[i] = laceValue;
                     // The payload size is the sum of the lace values. For example, laces 255, 255
                     // and 10 give 520 bytes.
@@ -82,27 +87,27 @@ public final class OggPageHeader {
      * Scans forward one byte at a time for the capture pattern. A limit of -1 means the scan is
      * unbounded.
      */
-    public final boolean skipToPageHeader(ExtractorInput extractorInput, long limit) {
-        Assertions.d(extractorInput.getPosition() == extractorInput.p());
+    public final boolean skipToPageHeader(ExtractorInput extractorInput, long limit) throws IOException {
+        Assertions.checkArgument(extractorInput.getPosition() == extractorInput.getPeekPosition());
         ParsableByteArray parsableByteArray = this.scratch;
-        parsableByteArray.D(4);
+        parsableByteArray.reset(4);
         // The +4 keeps the whole 4-byte pattern inside the limit.
         while (limit == -1 || extractorInput.getPosition() + 4 < limit) {
             boolean success = false;
             try {
-                success = extractorInput.v(0, parsableByteArray.a, 4, true);
+                success = extractorInput.peekFully(parsableByteArray.getData(), 0, 4, true);
             } catch (EOFException e) {
                 // end of input is treated as no further header
             }
             if (!success) {
                 break;
             }
-            parsableByteArray.G(0);
-            if (parsableByteArray.w() == 1332176723) {
-                extractorInput.x();
+            parsableByteArray.setPosition(0);
+            if (parsableByteArray.readUnsignedInt() == 1332176723) {
+                extractorInput.resetPeekPosition();
                 return true;
             }
-            extractorInput.y(1);
+            extractorInput.skipFully(1);
         }
         // When no header is found, the input is consumed up to the limit or the end of input.
         while ((limit == -1 || extractorInput.getPosition() < limit) && extractorInput.skip(1) != -1) {

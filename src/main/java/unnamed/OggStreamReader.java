@@ -1,9 +1,14 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.ParserException;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 public abstract class OggStreamReader {
 
     public final OggPacketReader packetBuffer = new OggPacketReader();
-    public PlayerHost trackOutput;
+    public TrackOutput trackOutput;
     public ExtractorOutput extractorOutput;
     public SeekableReader seekMap;
 
@@ -22,7 +27,7 @@ public abstract class OggStreamReader {
         this.totalGranules = totalGranules;
     }
 
-    public abstract boolean readHeaders(ParsableByteArray packet, long position, ParsableBytes setup) throws ParsingException;
+    public abstract boolean readHeaders(ParsableByteArray packet, long position, ParsableBytes setup) throws ParserException;
 
     public abstract long preparePayload(ParsableByteArray packet);
 

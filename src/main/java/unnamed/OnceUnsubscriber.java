@@ -3,6 +3,8 @@ package unnamed;
 import java.util.LinkedList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import rx.Subscription;
+
 // kind 0: owner is a SubscriberList; any other kind: owner is a CompositeSubscription
 public final class OnceUnsubscriber extends AtomicBoolean implements Subscription {
     public final int kind;

@@ -61,7 +61,7 @@ public final class OrganizationCallback implements Function1 {
                     String orgName = organization.getOrgName();
                     String orgLogo = organization.getOrgLogo();
                     InputOrganizationActivity inputOrganizationActivity = this.activity;
-                    OrganizationViewModel viewModel = inputOrganizationActivity.viewModel;
+                    OrganizationViewModel viewModel = inputOrganizationActivity.mViewModel;
                     if (viewModel == null) {
                         // Accessing the lateinit viewModel before it is assigned throws.
                         Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
@@ -102,7 +102,7 @@ public final class OrganizationCallback implements Function1 {
                 Logger2.d("loading sate = %b", new Object[]{loadingState});
                 // Unboxing here throws NullPointerException if the value is null.
                 boolean loading = loadingState;
-                InputOrganizationBinding binding = this.activity.binding;
+                ActivityInputOrgnizationBinding binding = this.activity.mBinding;
                 if (loading) {
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Assertions;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.view.View;
@@ -70,7 +71,7 @@ public final class OutputBufferQueue implements Seekable {
     public Object dequeueOutputBuffer() {
         ArrayDeque arraydeque = (ArrayDeque) this.queue;
         InputBuffer decoderinputbuffer = (InputBuffer) this.buffer;
-        gv2.h(!this.released);
+        Assertions.checkState(!this.released);
         // Output exists only after the input buffer was queued (state 2) and a free output buffer
         // remains; otherwise this returns null.
         if (this.state != 2 || arraydeque.isEmpty()) {
@@ -108,7 +109,7 @@ public final class OutputBufferQueue implements Seekable {
 
     @Override
     public Object dequeueInputBuffer() {
-        gv2.h(!this.released);
+        Assertions.checkState(!this.released);
         // State 0 means the one input buffer is free, and 1 means it is handed out.
         if (this.state == 0) {
             this.state = 1;
@@ -120,10 +121,10 @@ public final class OutputBufferQueue implements Seekable {
 
     @Override
     public void queueInputBuffer(InputBuffer inputBuffer) {
-        gv2.h(!this.released);
+        Assertions.checkState(!this.released);
         // Queueing needs state 1 and the very instance handed out earlier.
-        gv2.h(this.state == 1);
-        gv2.d(this.buffer == inputBuffer);
+        Assertions.checkState(this.state == 1);
+        Assertions.checkArgument(this.buffer == inputBuffer);
         this.state = 2;
     }
 
@@ -134,7 +135,7 @@ public final class OutputBufferQueue implements Seekable {
 
     @Override
     public void flush() {
-        gv2.h(!this.released);
+        Assertions.checkState(!this.released);
         ((InputBuffer) this.buffer).clear();
         this.state = 0;
     }

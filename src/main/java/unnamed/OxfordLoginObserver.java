@@ -24,7 +24,6 @@ public final class OxfordLoginObserver implements Observer {
     public final void onChanged(Object obj) {
         if (this.type != 0) {
             Boolean isLoading = (Boolean) obj;
-            int code = OxfordLoginActivity.defaultCode;
             // 0 is View.VISIBLE and 8 is View.GONE, so the hidden bar takes no layout space.
             if (isLoading.booleanValue()) {
                 ((ProgressBar) this.activity.binding.progressBar).setVisibility(0);
@@ -36,7 +35,6 @@ public final class OxfordLoginObserver implements Observer {
         }
         // Login results go to the shared session helper, with this activity as context.
         TokenInfo tokenInfo = (TokenInfo) obj;
-        int code = OxfordLoginActivity.defaultCode;
         OxfordLoginActivity oxfordLoginActivity = this.activity;
         UserSessionUtils.handleLoginResult(tokenInfo, oxfordLoginActivity);
     }

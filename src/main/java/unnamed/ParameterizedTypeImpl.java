@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.internal.GsonPreconditions;
+import com.google.gson.internal.GsonTypes;
 import java.io.Serializable;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
@@ -16,28 +18,28 @@ public final class ParameterizedTypeImpl implements ParameterizedType, Serializa
         Objects.requireNonNull(cls);
         // A member class that is not static needs an owner type, so a null owner is rejected here.
         if (type == null && !Modifier.isStatic(cls.getModifiers()) && cls.getDeclaringClass() != null) {
-            Failures.l(cls, "Must specify owner type for ");
+            MultiTaskHandler.throwIllegalArgument(MiscUtils.concatObject(cls, "Must specify owner type for "));
             throw null;
         }
-        this.ownerType = type == null ? null : BitmapUtil.e(type);
-        this.rawType = BitmapUtil.e(cls);
+        this.ownerType = type == null ? null : GsonTypes.canonicalize(type);
+        this.rawType = GsonTypes.canonicalize(cls);
         // The varargs array is cloned, so later changes by the caller do not affect this type.
         this.typeArguments = (Type[]) types.clone();
-        // Every argument must be non-null. Each one is checked with BitmapUtil.f and replaced by
-        // the result of BitmapUtil.e.
+        // Every argument must be non-null. Each one is checked to be non-primitive and replaced by
+        // the result of GsonTypes.canonicalize.
         for (int i = 0; i < this.typeArguments.length; i++) {
             Objects.requireNonNull(this.typeArguments[i]);
-            BitmapUtil.f(this.typeArguments[i]);
+            GsonPreconditions.checkArgument(!(this.typeArguments[i] instanceof Class) || !((Class<?>) this.typeArguments[i]).isPrimitive());
             Type[] args = this.typeArguments;
-            args[i] = BitmapUtil.e(args[i]);
+            args[i] = GsonTypes.canonicalize(args[i]);
         }
     }
 
     /**
-     * Can equal any ParameterizedType that BitmapUtil.k accepts, not only instances of this class.
+     * Can equal any ParameterizedType that GsonTypes.equals accepts, not only instances of this class.
      */
     public final boolean equals(Object obj) {
-        return (obj instanceof ParameterizedType) && BitmapUtil.k(this, (ParameterizedType) obj);
+        return (obj instanceof ParameterizedType) && GsonTypes.equals(this, (ParameterizedType) obj);
     }
 
     @Override
@@ -66,17 +68,17 @@ public final class ParameterizedTypeImpl implements ParameterizedType, Serializa
         int length = this.typeArguments.length;
         Type type = this.rawType;
         if (length == 0) {
-            return BitmapUtil.D(type);
+            return GsonTypes.typeToString(type);
         }
         // Reserves 30 chars per name. For example, 2 arguments give 90 chars for text in the form
         // Raw<A, B>.
         StringBuilder sb = new StringBuilder((length + 1) * 30);
-        sb.append(BitmapUtil.D(type));
+        sb.append(GsonTypes.typeToString(type));
         sb.append("<");
-        sb.append(BitmapUtil.D(this.typeArguments[0]));
+        sb.append(GsonTypes.typeToString(this.typeArguments[0]));
         for (int i = 1; i < length; i++) {
             sb.append(", ");
-            sb.append(BitmapUtil.D(this.typeArguments[i]));
+            sb.append(GsonTypes.typeToString(this.typeArguments[i]));
         }
         sb.append(">");
         return sb.toString();

@@ -16,9 +16,9 @@ public final class PasswordRecoveryCallback extends ActivityContext {
     public final ApplicationViewModel viewModel;
 
     public PasswordRecoveryCallback(Context context, ApplicationViewModel applicationViewModel) {
+        super(context);
         this.context = context;
         this.viewModel = applicationViewModel;
-        super(context);
     }
 
     @Override

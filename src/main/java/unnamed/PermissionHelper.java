@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -56,11 +57,11 @@ public final class PermissionHelper {
                     });
                 } else {
                     // Show rationale dialog explaining why permissions are needed
-                    Object dialogFragment = CacheManager.getInstance().get("bluetooth_notification_permission_dialog");
+                    Object dialogFragment = CacheManager.getInstance().getAsString("bluetooth_notification_permission_dialog");
                     // Both API branches use the same cache key. An entry under it suppresses the
                     // rationale dialog entirely.
                     if (dialogFragment == null) {
-                        AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                         builder.setTitle(R.string.req_permission)
                                 .setMessage(R.string.req_notification_bluetooth)
                                 .setPositiveButton(R.string.ok, new PermissionDialogPositiveListener(
@@ -88,9 +89,9 @@ public final class PermissionHelper {
                     bluetoothPermissionRequest.launch(new String[]{Manifest.permission.BLUETOOTH_CONNECT});
                 } else {
                     // Show rationale dialog explaining why Bluetooth permission is needed
-                    Object dialogFragment = CacheManager.getInstance().get("bluetooth_notification_permission_dialog");
+                    Object dialogFragment = CacheManager.getInstance().getAsString("bluetooth_notification_permission_dialog");
                     if (dialogFragment == null) {
-                        AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                         builder.setTitle(R.string.req_permission)
                                .setMessage(R.string.req_bluetooth)
                                .setPositiveButton(R.string.ok, new ActionDialogListener(bluetoothPermissionRequest, 4))

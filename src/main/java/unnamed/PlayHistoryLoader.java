@@ -18,7 +18,7 @@ public final class PlayHistoryLoader implements Invoker {
     @Override // unnamed.Invoker
     public Object call(Object obj) {
         String str = (String) obj;
-        BaseRepository repository = (EpisodeRepository) this.owner.repositoryLazy.getValue();
+        BaseController repository = (EpisodeRepository) this.owner.repositoryLazy.getValue();
         repository.getClass();
         // Selects only episodes with is_played true, ordered by play_timestamp with the flag
         // passed as true.

@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.ext.cast.CastPlayer;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
+import com.google.android.gms.cast.framework.CastContext;
 import android.app.Notification;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -26,6 +34,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.LazyKt;
 import kotlin.Lazy;
 
+import java.util.concurrent.TimeUnit;
+
+import rx.Observable;
+import rx.Scheduler;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Routes playback between the local player and an optional cast player. It keeps the queue, the
  * playlist state and per-episode positions so playback can move between the two. Queue order must
@@ -38,7 +54,7 @@ public final class PlaybackManager {
     @Nullable
     public Subscription dataSubscription;
     @NonNull
-    public final PlaybackOptions playbackOptions;
+    public final AudioAttributes playbackOptions;
     @NonNull
     public final PlayingData playlistState;
     @NonNull
@@ -51,7 +67,7 @@ public final class PlaybackManager {
     @Nullable
     public CastContext castContext;
     @Nullable
-    public ControllerState castPlayer;
+    public CastPlayer castPlayer;
     @NonNull
     public Player currentPlayer;
     @NonNull
@@ -59,7 +75,7 @@ public final class PlaybackManager {
     @Nullable
     public String lastCompletedId;
     @Nullable
-    public StateListener stateListener;
+    public SimpleCache stateListener;
 
     /**
      * The cast player is built only when play services are reported available and the shared cast
@@ -72,14 +88,14 @@ public final class PlaybackManager {
         playbackPositions = new ArrayMap<>();
         pendingSeekPositions = new ArrayMap<>();
         queueItems = new ArrayList<>();
-        playbackOptions = new PlaybackOptions(1, 0, 1, 1, 0);
+        playbackOptions = new AudioAttributes.Builder().setContentType(C.AUDIO_CONTENT_TYPE_SPEECH).setUsage(C.USAGE_MEDIA).build();
         this.playerListener = new PlayerListener(this);
         DbUtils dbUtils = App.dbUtils;
         if (TaskUtils.isPlayServicesAvailable(MediaUtil2.getContext())) {
             try {
                 castContext = CastContext.getSharedInstance(service);
                 if (castContext != null) {
-                    castContext.addSessionListener(new MultiTaskHandler(7));
+                    castContext.addCastStateListener(new MultiTaskHandler(7));
                 }
             } catch (Exception e) {
                 Logger2.error("cast player support gps, but still error = " + e);
@@ -87,8 +103,8 @@ public final class PlaybackManager {
 
             CastContext context = castContext;
             if (context != null) {
-                ControllerState p = new ControllerState(context, new CommentHolder(this, 28));
-                p.onSessionEnded = new ActivityAction(8, this, p);
+                CastPlayer p = new CastPlayer(context);
+                p.setSessionAvailabilityListener(new CastAvailabilityListener(this, p));
                 castPlayer = p;
             }
         }
@@ -112,15 +128,15 @@ public final class PlaybackManager {
             // A live subscription means polling is already running, and starting another would
             // duplicate it.
             if (autoPlayCtrl != null && autoPlayCtrl.subscription == null) {
-                HandlerFactory mainThread = AndroidSchedulers.mainThread();
-                ApiCall source = ApiCall.create(new ObservableFromCallable(mainThread, 1));
+                Scheduler mainThread = AndroidSchedulers.mainThread();
+                Observable source = Observable.interval(1, TimeUnit.SECONDS, mainThread);
                 CallbackDispatcher2 dispatcher = new CallbackDispatcher2(autoPlayCtrl, 6);
-                ApiCall chain = source.flatMap(new MultiResultCallback(dispatcher, 6))
+                Observable chain = source.map(new MultiResultCallback(dispatcher, 6))
                         .subscribeOn(AndroidSchedulers.mainThread())
-                        .observeOn(Schedulers.defaults().ioScheduler);
+                        .observeOn(Schedulers.io());
                 ResultHandler resultHandler = new ResultHandler(12);
-                autoPlayCtrl.subscription = chain.subscribe(new MultiResultCallback(resultHandler, 7),
-                        new MultiResultCallback(autoPlayCtrl, 8));
+                autoPlayCtrl.subscription = chain.subscribe(new MultiResultCallback(resultHandler, 7)::accept,
+                        new MultiResultCallback(autoPlayCtrl, 8)::accept);
 
             }
 
@@ -138,7 +154,7 @@ public final class PlaybackManager {
                 service.isServiceActive = true;
             }
 
-            MediaNotificationManager nm = service.audioFocusHelper;
+            MediaNotificationManager nm = service.notificationManager;
             AudioPlayerService notificationService = nm.service;
             Object[] args = new Object[]{nm.isStarted};
             Logger2.debug("start notification:%b", args);
@@ -192,7 +208,7 @@ public final class PlaybackManager {
     public final void closePlayer() {
         Logger2.debug("audio player closed");
         this.currentPlayer.stop();
-        ((BasePlayer) this.currentPlayer).release();
+        this.currentPlayer.release();
         this.playerService.mediaSession.sendSessionEvent("playlist_completed", null);
         AudioPlayerService service = this.playerService;
         MediaSessionCompat mediaSession = service.mediaSession;
@@ -202,7 +218,7 @@ public final class PlaybackManager {
 
         // Clearing the flag makes the next setPlaying(true) start the foreground service again.
         service.isServiceActive = false;
-        service.audioFocusHelper.stopNotification();
+        service.notificationManager.stopNotification();
         PlayerProgressTask autoPlayCtrl = this.playerService.autoPlayController;
         if (autoPlayCtrl != null) {
             RxDisposableUtils.dispose(autoPlayCtrl.subscription);
@@ -220,14 +236,8 @@ public final class PlaybackManager {
     public final void setSmartSpeedEnabled(boolean smartEnabled) {
         Logger2.debug("enable smart speed = %b", smartEnabled);
         Player player = this.currentPlayer;
-        if (player instanceof ExoPlayerImpl) {
-            ExoPlayerImpl ep = (ExoPlayerImpl) player;
-            ep.verifyApplicationThread();
-            if (ep.skipSilenceEnabled != smartEnabled) {
-                ep.skipSilenceEnabled = smartEnabled;
-                ep.sendRendererMessage(1, 9, smartEnabled);
-                ep.listeners.sendEvent(23, new ListenerEvent(smartEnabled, 2));
-            }
+        if (player instanceof ExoPlayer) {
+            ((ExoPlayer) player).setSkipSilenceEnabled(smartEnabled);
 
             Bundle bundle = new Bundle();
             bundle.putBoolean("enable", smartEnabled);
@@ -243,8 +253,8 @@ public final class PlaybackManager {
         return this.currentPlayer.getPlaybackState() != 4 && this.currentPlayer.getPlaybackState() != 1;
     }
 
-    public final ExoPlayerImpl getExoPlayer() {
-        return (ExoPlayerImpl) lazyPlayer.getValue();
+    public final ExoPlayer getExoPlayer() {
+        return (ExoPlayer) lazyPlayer.getValue();
     }
 
     /**
@@ -292,7 +302,7 @@ public final class PlaybackManager {
         this.playlistState.startIndex = data.startIndex;
         this.playlistState.mediaItems = data.mediaItems;
         this.playlistState.timelineItems = data.timelineItems;
-        ChainRequest startItem = (ChainRequest) data.mediaItems.get(data.startIndex);
+        MediaItem startItem = (MediaItem) data.mediaItems.get(data.startIndex);
         // A saved position for the start item resumes it; no entry or a negative value starts at
         // 0.
         Long savedPos = this.playbackPositions.get(startItem.mediaId);
@@ -305,25 +315,25 @@ public final class PlaybackManager {
         // The cast player is built from timelineItems and the local player from mediaItems; both
         // start at startIndex.
         Player player = this.currentPlayer;
-        if (player instanceof ControllerState) {
+        if (player instanceof CastPlayer) {
             PlayingData state = this.playlistState;
-            ((ControllerState) player).prepareWithIndex(state.timelineItems, state.startIndex, pos);
+            ((CastPlayer) player).setMediaItems(state.timelineItems, state.startIndex, pos);
         } else {
-            player.seekTo(data.mediaItems, this.playlistState.startIndex, pos);
+            player.setMediaItems(data.mediaItems, this.playlistState.startIndex, pos);
         }
 
         // withShuffle is applied as play-when-ready, so false prepares the player without starting
         // it.
         this.currentPlayer.setPlayWhenReady(withShuffle);
         this.currentPlayer.prepare();
-        startItem = (ChainRequest) data.mediaItems.get(this.playlistState.startIndex);
+        startItem = (MediaItem) data.mediaItems.get(this.playlistState.startIndex);
         AudioPlayerService service = this.playerService;
         // Overrides autoplay when the start item may not be streamed over a cellular connection.
-        if (!service.isCellularStreamingAllowed(startItem)) {
-            ((BasePlayer) this.currentPlayer).setPlayWhenReady(false);
+        if (!service.allowCellularStreaming(startItem)) {
+            this.currentPlayer.setPlayWhenReady(false);
         }
 
-        String playerType = this.currentPlayer instanceof ExoPlayerImpl ? "EXO" : "CAST";
+        String playerType = this.currentPlayer instanceof ExoPlayer ? "EXO" : "CAST";
         Logger2.debug(StringFormatter.concat("launch player ", playerType, ": data.size = %d, playing index = %d"),
                 data.mediaItems.size(), data.startIndex);
         // Clearing this lets a completion of the same episode in the new playlist be handled
@@ -334,7 +344,7 @@ public final class PlaybackManager {
 
         while (iterator.hasNext()) {
             PlaybackItem it = iterator.next();
-            q.add(new MediaSessionCompat.QueueItem(it.metadata.getDescription(), it.queueId));
+            q.add(new MediaSessionCompat.QueueItem(it.metadata.getDescription(), it.index));
         }
 
         // An empty queue leaves the session's previous queue in place.
@@ -355,10 +365,10 @@ public final class PlaybackManager {
             Logger2.debug(MiscUtils.concatQuad("on player completed item id = ", e.getId(), ", last id = ",
                     this.lastCompletedId));
             if (!Intrinsics.areEqual(this.lastCompletedId, e.getId())) {
-                Subscription sub = new ChannelsRequestBuilder(0).flatMap(new DispatchingCallback(item, 4))
-                        .subscribeOn(Schedulers.defaults().ioScheduler)
+                Subscription sub = Observable.just(0).map(new DispatchingCallback(item, 4))
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new MultiTaskHandler(14), new MultiTaskHandler(13));
+                        .subscribe(new MultiTaskHandler(14)::accept, new MultiTaskHandler(13)::accept);
                 this.playerService.compositeDisposable.add(sub);
                 this.lastCompletedId = e.getId();
             }
@@ -380,14 +390,14 @@ public final class PlaybackManager {
             sub.unsubscribe();
         }
 
-        ChannelsRequestBuilder req = new ChannelsRequestBuilder(0);
-        ApiCall flowable = req.flatMap(
+        Observable req = Observable.just(0);
+        Observable flowable = req.map(
                 new DispatchingCallback(new EpisodeQueueLoader(filterEpisodeIds, this, 0, channelId), 1));
 
-        this.dataSubscription = flowable.subscribeOn(Schedulers.defaults().ioScheduler)
+        this.dataSubscription = flowable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DispatchingCallback(new SwitchCallback(0, this, callback), 2),
-                        new DispatchingCallback(callback, 3));
+                .subscribe(new DispatchingCallback(new SwitchCallback(0, this, callback), 2)::call_2,
+                        new DispatchingCallback(callback, 3)::call_2);
     }
 
     /**
@@ -395,7 +405,7 @@ public final class PlaybackManager {
      * clamped at 0: at 3000 ms, seeking back 10000 ms lands on 0.
      */
     public final void seekBackward(int millis) {
-        if (!((BasePlayer) this.currentPlayer).isSeekable()) {
+        if (!this.currentPlayer.isCurrentMediaItemSeekable()) {
             Logger2.error("not able to seek in current playback");
             return;
         }
@@ -405,7 +415,7 @@ public final class PlaybackManager {
             if (nextPos < 0L) {
                 nextPos = 0L;
             }
-            ((BasePlayer) this.currentPlayer).seekToWindow(5, nextPos);
+            this.currentPlayer.seekTo(nextPos);
         }
     }
 
@@ -414,7 +424,7 @@ public final class PlaybackManager {
      * ms, seeking forward 30000 ms lands on 60000.
      */
     public final void seekForward(int millis) {
-        if (!((BasePlayer) this.currentPlayer).isSeekable()) {
+        if (!this.currentPlayer.isCurrentMediaItemSeekable()) {
             Logger2.error("not able to seek in current playback");
             return;
         }
@@ -424,7 +434,7 @@ public final class PlaybackManager {
             if (nextPos > player.getDuration()) {
                 nextPos = player.getDuration();
             }
-            ((BasePlayer) player).seekToWindow(5, nextPos);
+            player.seekTo(nextPos);
         }
     }
 
@@ -438,12 +448,13 @@ public final class PlaybackManager {
         Long savedPos = this.playbackPositions.get(id);
         long position = savedPos != null ? savedPos : 0L;
         if (position > 0L) {
-            ((BasePlayer) this.currentPlayer).seekToWindow(5, position);
+            this.currentPlayer.seekTo(position);
         }
     }
 
     public final void setAutoPlayNext(int playMode) {
-        // Modes -1 and 1 always continue, 2 continues only while the service is not in the foreground
+        // The flag pauses playback at the end of each item: modes -1 and 1 always, 2 only while the
+        // service is not in the foreground, other modes (0) never
         boolean autoPlayNext;
         switch (playMode) {
             case -1:
@@ -461,17 +472,8 @@ public final class PlaybackManager {
         Player player = this.currentPlayer;
         // Only the local player receives the setting, and a message is posted only when the value
         // actually changes.
-        if (player instanceof ExoPlayerImpl) {
-            ExoPlayerImpl ep = (ExoPlayerImpl) player;
-            ep.verifyApplicationThread();
-            if (ep.autoPlayNext != autoPlayNext) {
-                ep.autoPlayNext = autoPlayNext;
-                InternalMessenger messenger = ep.internalPlayer.messenger;
-                MessageBuilder builder = InternalMessenger.obtainBuilder();
-                builder.message = messenger.handler.obtainMessage(23, autoPlayNext ? 1 : 0, 0);
-                builder.send();
-
-            }
+        if (player instanceof ExoPlayer) {
+            ((ExoPlayer) player).setPauseAtEndOfMediaItems(autoPlayNext);
         }
 
         Logger2.debug("set auto play next: " + autoPlayNext + ", " + playMode);
@@ -483,7 +485,7 @@ public final class PlaybackManager {
      * entries line up with the player's window index.
      */
     public final void switchPlayer(@NonNull Player newPlayer, boolean withShuffle) {
-        String v = newPlayer instanceof ExoPlayerImpl ? "EXO PLAYER" : "CAST PLAYER";
+        String v = newPlayer instanceof ExoPlayer ? "EXO PLAYER" : "CAST PLAYER";
         switchingPlayer = true;
 
         PlayerListener listener = this.playerListener;
@@ -508,17 +510,17 @@ public final class PlaybackManager {
         // player's events.
         this.currentPlayer.removeListener(listener);
         this.currentPlayer.stop();
-        ((BasePlayer) this.currentPlayer).release();
+        this.currentPlayer.release();
         this.currentPlayer = newPlayer;
 
         newPlayer.addListener(listener);
         Logger2.debug("switch to player: " + v + ", index = " + index + ", pos = " + pos);
         Player player = this.currentPlayer;
         PlayingData state = this.playlistState;
-        if (player instanceof ControllerState) {
-            ((ControllerState) player).prepareWithIndex(state.timelineItems, state.startIndex, pos);
+        if (player instanceof CastPlayer) {
+            ((CastPlayer) player).setMediaItems(state.timelineItems, state.startIndex, pos);
         } else {
-            player.seekTo(state.mediaItems, state.startIndex, pos);
+            player.setMediaItems(state.mediaItems, state.startIndex, pos);
         }
 
         // withShuffle is applied as play-when-ready, as in loadPlaylist.
@@ -548,7 +550,7 @@ public final class PlaybackManager {
         MediaMetadataCompat metadata = item != null ? item.metadata : null;
 
         PlaybackStateCompat.Builder builder = PlaybackStateUtil.buildPlaybackState(playbackState, playingAd, position,
-                speed, bufferedPosition, metadata, p.getAudioComponent());
+                speed, bufferedPosition, metadata, p.getPlayerError());
         this.playerService.updatePlaybackState(builder);
 
     }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.util.Assertions;
 import java.util.Locale;
 
-public final class PlaybackParameters implements Bundleable {
+public final class PlaybackParameters implements BundleDecodable {
 
     public static final PlaybackParameters DEFAULT;
     public final float pitch;

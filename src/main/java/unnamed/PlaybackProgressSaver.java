@@ -43,7 +43,7 @@ public final class PlaybackProgressSaver
 
     @Override
     public final Object invokeSuspend(Object object) {
-        ResultUtils.throwOnFailure(object);
+        kotlin.ResultKt.throwOnFailure(object);
         long progress = this.$progress;
         long currentDuration = this.$currentDuration;
         Map map = this.$this_progressSaver.playbackPositions;

@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectorResult;
+import com.google.android.exoplayer2.util.Util;
 import android.os.SystemClock;
 
 import java.util.List;
@@ -10,16 +16,16 @@ import java.util.List;
  */
 public final class PlaybackState {
     public final Timeline timeline;
-    public final PeriodId periodId;
+    public final MediaPeriodId periodId;
     public final long bufferedPositionUs;
     public final long durationUs;
     public final int playbackState;
-    public final PlaybackFailure playbackError;
+    public final ExoPlaybackException playbackError;
     public final boolean isLoading;
-    public final TrackGroups trackGroups;
+    public final TrackGroupArray trackGroups;
     public final TrackSelectorResult trackSelectorResult;
     public final List loadingPeriods;
-    public final PeriodId loadingPeriodId;
+    public final MediaPeriodId loadingPeriodId;
     public final boolean playWhenReady;
     public final int playbackSuppressionReason;
     public final PlaybackParameters playbackParameters;
@@ -28,9 +34,9 @@ public final class PlaybackState {
     public volatile long bufferedPositionUsAtUpdate;
     public volatile long positionUsAtUpdate;
     public final boolean isSleeping;
-    public static final PeriodId INITIAL = new PeriodId(new Object());
+    public static final MediaPeriodId INITIAL = new MediaPeriodId(new Object());
 
-    public PlaybackState(Timeline timeline, PeriodId periodId, long bufferedPositionUs, long durationUs, int playbackState, PlaybackFailure playbackError, boolean isLoading, TrackGroups trackGroups, TrackSelectorResult trackSelectorResult, List loadingPeriods, PeriodId loadingPeriodId, boolean playWhenReady, int playbackSuppressionReason, PlaybackParameters playbackParameters, long positionUs, long updateTimeMs, long bufferedPositionUsAtUpdate, long positionUsAtUpdate, boolean isSleeping) {
+    public PlaybackState(Timeline timeline, MediaPeriodId periodId, long bufferedPositionUs, long durationUs, int playbackState, ExoPlaybackException playbackError, boolean isLoading, TrackGroupArray trackGroups, TrackSelectorResult trackSelectorResult, List loadingPeriods, MediaPeriodId loadingPeriodId, boolean playWhenReady, int playbackSuppressionReason, PlaybackParameters playbackParameters, long positionUs, long updateTimeMs, long bufferedPositionUsAtUpdate, long positionUsAtUpdate, boolean isSleeping) {
         this.timeline = timeline;
         this.periodId = periodId;
         this.bufferedPositionUs = bufferedPositionUs;
@@ -53,9 +59,9 @@ public final class PlaybackState {
     }
 
     public static PlaybackState createInitial(TrackSelectorResult trackSelectorResult) {
-        EmptyTimeline timeline = Timeline.EMPTY;
-        PeriodId periodId = INITIAL;
-        TrackGroups trackGroups = TrackGroups.EMPTY;
+        Timeline timeline = Timeline.EMPTY;
+        MediaPeriodId periodId = INITIAL;
+        TrackGroupArray trackGroups = TrackGroupArray.EMPTY;
         ListItr listItr = DefaultFormatKey.EMPTY_ITR;
         ArrayBackedImmutableList of = ArrayBackedImmutableList.EMPTY;
         // bufferedPositionUs starts at Long.MIN_VALUE + 1, the same period id serves as
@@ -70,12 +76,12 @@ public final class PlaybackState {
         return new PlaybackState(this.timeline, this.periodId, this.bufferedPositionUs, this.durationUs, this.playbackState, this.playbackError, this.isLoading, this.trackGroups, this.trackSelectorResult, this.loadingPeriods, this.loadingPeriodId, this.playWhenReady, this.playbackSuppressionReason, this.playbackParameters, this.positionUs, this.updateTimeMs, getCurrentPositionUs(), SystemClock.elapsedRealtime(), this.isSleeping);
     }
 
-    public final PlaybackState withPeriodId(PeriodId periodId) {
+    public final PlaybackState withPeriodId(MediaPeriodId periodId) {
         // Only loadingPeriodId is replaced here. periodId keeps its current value.
         return new PlaybackState(this.timeline, this.periodId, this.bufferedPositionUs, this.durationUs, this.playbackState, this.playbackError, this.isLoading, this.trackGroups, this.trackSelectorResult, this.loadingPeriods, periodId, this.playWhenReady, this.playbackSuppressionReason, this.playbackParameters, this.positionUs, this.updateTimeMs, this.bufferedPositionUsAtUpdate, this.positionUsAtUpdate, this.isSleeping);
     }
 
-    public final PlaybackState withNewPosition(PeriodId periodId, long positionUs, long updateTimeMs, long bufferedPositionUsAtUpdate, long positionUsAtUpdate, TrackGroups trackGroups, TrackSelectorResult trackSelectorResult, List loadingPeriods) {
+    public final PlaybackState withNewPosition(MediaPeriodId periodId, long positionUs, long updateTimeMs, long bufferedPositionUsAtUpdate, long positionUsAtUpdate, TrackGroupArray trackGroups, TrackSelectorResult trackSelectorResult, List loadingPeriods) {
         // positionUsAtUpdate is restamped with the current elapsedRealtime, so estimates restart
         // from this call.
         return new PlaybackState(this.timeline, periodId, updateTimeMs, bufferedPositionUsAtUpdate, this.playbackState, this.playbackError, this.isLoading, trackGroups, trackSelectorResult, loadingPeriods, this.loadingPeriodId, this.playWhenReady, this.playbackSuppressionReason, this.playbackParameters, this.positionUs, positionUsAtUpdate, positionUs, SystemClock.elapsedRealtime(), this.isSleeping);
@@ -85,7 +91,7 @@ public final class PlaybackState {
         return new PlaybackState(this.timeline, this.periodId, this.bufferedPositionUs, this.durationUs, this.playbackState, this.playbackError, this.isLoading, this.trackGroups, this.trackSelectorResult, this.loadingPeriods, this.loadingPeriodId, playWhenReady, playbackSuppressionReason, this.playbackParameters, this.positionUs, this.updateTimeMs, this.bufferedPositionUsAtUpdate, this.positionUsAtUpdate, this.isSleeping);
     }
 
-    public final PlaybackState withPlaybackError(PlaybackFailure playbackError) {
+    public final PlaybackState withPlaybackError(ExoPlaybackException playbackError) {
         return new PlaybackState(this.timeline, this.periodId, this.bufferedPositionUs, this.durationUs, this.playbackState, playbackError, this.isLoading, this.trackGroups, this.trackSelectorResult, this.loadingPeriods, this.loadingPeriodId, this.playWhenReady, this.playbackSuppressionReason, this.playbackParameters, this.positionUs, this.updateTimeMs, this.bufferedPositionUsAtUpdate, this.positionUsAtUpdate, this.isSleeping);
     }
 

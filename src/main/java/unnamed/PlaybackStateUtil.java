@@ -6,6 +6,8 @@ import android.support.v4.media.RatingCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 
 import com.elrinix.app.generic.R;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
 
 public abstract class PlaybackStateUtil {
     /**
@@ -29,7 +31,7 @@ public abstract class PlaybackStateUtil {
      * Any exception, or playerState 1, reports STATE_NONE. 2 reports buffering. 3 reports playing
      * or paused depending on `playing`. Every other value reports STATE_NONE.
      */
-    public static PlaybackStateCompat.Builder buildPlaybackState(int playerState, boolean playing, long position, float speed, long bufferedPosition, MediaMetadataCompat mediaMetadataCompat, PlayerException playerException) {
+    public static PlaybackStateCompat.Builder buildPlaybackState(int playerState, boolean playing, long position, float speed, long bufferedPosition, MediaMetadataCompat mediaMetadataCompat, PlaybackException playerException) {
         int state;
         if (playerException == null && playerState != 1) {
             if (playerState == 2) {
@@ -48,7 +50,7 @@ public abstract class PlaybackStateUtil {
             String message = errorMessage(playerException);
             // The error code and message are attached, but the state stays STATE_NONE rather than
             // STATE_ERROR.
-            builder.setErrorMessage(playerException.code, message);
+            builder.setErrorMessage(playerException.errorCode, message);
         }
         // Paused, playing and buffering advertise mask 816. Every other state gets 512, which is a
         // subset of 816 (816 = 512 + 256 + 32 + 16).
@@ -73,24 +75,24 @@ public abstract class PlaybackStateUtil {
      * A null exception or an unlisted code gives Unknown Error. Every other branch labels the
      * player code, except 2004 with an HTTP cause.
      */
-    public static String errorMessage(PlayerException playerException) {
+    public static String errorMessage(PlaybackException playerException) {
         Integer code = null;
-        Logger2.debug("on error msg: type = " + String.valueOf(playerException != null ? Integer.valueOf(playerException.code) : null));
+        Logger2.debug("on error msg: type = " + String.valueOf(playerException != null ? Integer.valueOf(playerException.errorCode) : null));
         if (playerException != null) {
-            code = playerException.code;
+            code = playerException.errorCode;
         }
         String message;
         if (code == null) {
             message = "Unknown Error";
         } else if (code == 2001) {
-            message = StringFormatter.wrapNumber(playerException.code, "Connection failed(", ")");
+            message = StringFormatter.wrapNumber(playerException.errorCode, "Connection failed(", ")");
         } else if (code == 2002) {
-            message = StringFormatter.wrapNumber(playerException.code, "Connection timeout(", ")");
+            message = StringFormatter.wrapNumber(playerException.errorCode, "Connection timeout(", ")");
         } else if (code == 2004) {
             // For 2004, the HTTP status replaces the player code in the message. 400 and 416 share
             // one label, as do 500, 501 and 503.
-            if (playerException.getCause() instanceof HttpResponseException) {
-                int responseCode = ((HttpResponseException) playerException.getCause()).responseCode;
+            if (playerException.getCause() instanceof HttpDataSource.InvalidResponseCodeException) {
+                int responseCode = ((HttpDataSource.InvalidResponseCodeException) playerException.getCause()).responseCode;
                 if (responseCode == 400) {
                     message = StringFormatter.wrapNumber(responseCode, "Invalid episode(", ").");
                 } else if (responseCode == 401 || responseCode == 403) {
@@ -105,18 +107,18 @@ public abstract class PlaybackStateUtil {
                     message = StringFormatter.wrapNumber(responseCode, "cause.message(", ")");
                 }
             } else {
-                message = StringFormatter.wrapNumber(playerException.code, "Bad response(", ")");
+                message = StringFormatter.wrapNumber(playerException.errorCode, "Bad response(", ")");
             }
         } else if (code == 4004 || code == 4005) {
-            message = StringFormatter.wrapNumber(playerException.code, "Unsupported format(", ")");
+            message = StringFormatter.wrapNumber(playerException.errorCode, "Unsupported format(", ")");
         } else if (code == 4003 || code == 4002 || code == 4001) {
-            message = StringFormatter.wrapNumber(playerException.code, "Decoder failed(", ")");
+            message = StringFormatter.wrapNumber(playerException.errorCode, "Decoder failed(", ")");
         } else if (code == 2008 || code == 2005) {
-            message = StringFormatter.wrapNumber(playerException.code, "Episode not found(", ")");
+            message = StringFormatter.wrapNumber(playerException.errorCode, "Episode not found(", ")");
         } else if (code == 2006) {
-            message = StringFormatter.wrapNumber(playerException.code, "File no permission(", ")");
+            message = StringFormatter.wrapNumber(playerException.errorCode, "File no permission(", ")");
         } else if (code == 2000 || code == 2003 || code == 2007) {
-            message = StringFormatter.wrapNumber(playerException.code, "IO error(", ")");
+            message = StringFormatter.wrapNumber(playerException.errorCode, "IO error(", ")");
         } else {
             message = "Unknown Error";
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.Player;
 import android.support.v4.media.session.MediaControllerCompat;
 
 import com.google.android.exoplayer2.ui.StyledPlayerView;
@@ -38,7 +39,7 @@ public final class PlayerActivityCallback implements Function1 {
                 // The field is assigned before the checks below because they test activity.player,
                 // not the local.
                 activity.player = player;
-                VPlayerBinding binding = activity.binding;
+                VPlayerBinding binding = activity.mBinding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
@@ -47,7 +48,7 @@ public final class PlayerActivityCallback implements Function1 {
                 // A ControllerState player gets f called on the view with the result of e. Any
                 // other player has its controls hidden.
                 if (activity.player instanceof ControllerState) {
-                    VPlayerBinding binding2 = activity.binding;
+                    VPlayerBinding binding2 = activity.mBinding;
                     if (binding2 != null) {
                         StyledPlayerView playerView = (StyledPlayerView) binding2.playerView;
                         playerView.f(playerView.e());
@@ -56,7 +57,7 @@ public final class PlayerActivityCallback implements Function1 {
                         throw null;
                     }
                 } else {
-                    VPlayerBinding binding3 = activity.binding;
+                    VPlayerBinding binding3 = activity.mBinding;
                     if (binding3 != null) {
                         PlayerControls playerController = ((StyledPlayerView) binding3.playerView).q;
                         // q can be null, and then there are no controls to hide.

@@ -1,5 +1,14 @@
 package unnamed;
 
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.text.CueGroup;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
+import com.google.android.exoplayer2.video.VideoSize;
 import android.os.Looper;
 import android.view.SurfaceView;
 import android.view.TextureView;
@@ -13,31 +22,31 @@ import java.util.ArrayList;
 public interface PlayerApi {
     int getCurrentWindowIndex();
 
-    void addListener(PlayerEventListener listener);
+    void addListener(Player.Listener listener);
 
     void setVideoSurfaceView(SurfaceView surfaceView);
 
     int getCurrentAdGroupIndex();
 
-    MediaTimeline getMediaTimeline();
+    Timeline getMediaTimeline();
 
     Looper getPlaybackLooper();
 
     boolean isPlayingAd();
 
-    TimelineState getCurrentTimeline();
+    TrackSelectionParameters getCurrentTimeline();
 
     long getContentBufferedPosition();
 
     void setVideoTextureView(TextureView textureView);
 
-    MediaInfo getMediaInfo();
+    MediaMetadata getMediaInfo();
 
     long getTotalBufferedDuration();
 
-    void setPlaybackSettings(PlaybackSettings playbackSettings);
+    void setPlaybackSettings(PlaybackParameters playbackSettings);
 
-    PlaybackSettings getPlaybackSettings();
+    PlaybackParameters getPlaybackSettings();
 
     boolean isLoading();
 
@@ -49,7 +58,7 @@ public interface PlayerApi {
      */
     void setMediaItemsFrom(ArrayList items, int startIndex, long startPositionMs);
 
-    PlaybackError getPlaybackError();
+    PlaybackException getPlaybackError();
 
     boolean isPlaying();
 
@@ -65,7 +74,7 @@ public interface PlayerApi {
 
     void seekToNext();
 
-    void removeListener(PlayerEventListener listener);
+    void removeListener(Player.Listener listener);
 
     void seekToPrevious();
 
@@ -73,7 +82,7 @@ public interface PlayerApi {
 
     void clearVideoTextureView(TextureView textureView);
 
-    VideoDimensions getVideoDimensions();
+    VideoSize getVideoDimensions();
 
     int getBufferedPercentage();
 
@@ -81,9 +90,9 @@ public interface PlayerApi {
 
     void prepare();
 
-    void setTimeline(TimelineState timelineState);
+    void setTimeline(TrackSelectionParameters timelineState);
 
-    AvailableCommands getAvailableCommands();
+    Player.Commands getAvailableCommands();
 
     void release();
 
@@ -101,9 +110,9 @@ public interface PlayerApi {
 
     void setMediaItems(ArrayList items);
 
-    TrackList getTrackList();
+    Tracks getTrackList();
 
-    CueList getCueList();
+    CueGroup getCueList();
 
     int getNextWindowIndex();
 }

@@ -21,6 +21,12 @@ public abstract class PlayerBaseBinding extends ViewDataBinding {
     public final TextView duration;
     public final TextView subtitle;
     public final TextView title;
+    // The same views under the names com.elrinix.app.podcast.DataBinderMapperImpl uses.
+    public final LinearLayout rootLayout;
+    public final ImageView imageView;
+    public final TextView firstTextView;
+    public final TextView secondTextView;
+    public final TextView thirdTextView;
 
     public abstract void bind(HomePageItem item);
 
@@ -32,5 +38,10 @@ public abstract class PlayerBaseBinding extends ViewDataBinding {
         this.title = title;
         this.subtitle = subtitle;
         this.duration = duration;
+        this.rootLayout = container;
+        this.imageView = cover;
+        this.firstTextView = title;
+        this.secondTextView = subtitle;
+        this.thirdTextView = duration;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.PlaybackParameters;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.Gravity;
@@ -41,10 +42,10 @@ public final class PlayerClickListener implements View.OnClickListener {
                 // view is skipped while binding is null.
                 if (this.viewModel.playWhenReady) {
                     if (this.viewModel.binding != null) {
-                        ((LinearLayout) this.viewModel.binding.controlsLayout).setVisibility(View.VISIBLE);
+                        ((LinearLayout) this.viewModel.binding.llVpStatus).setVisibility(View.VISIBLE);
                     }
                     if (this.viewModel.binding != null) {
-                        ((ConstraintLayout) this.viewModel.binding.seekLayout).setVisibility(View.VISIBLE);
+                        ((ConstraintLayout) this.viewModel.binding.clVpBottom).setVisibility(View.VISIBLE);
                     }
                 }
                 // The flag is cleared on every click, so repeated clicks leave the views alone.
@@ -65,7 +66,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 MAMPopupWindow popupWindow = new MAMPopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
                 popupWindow.setContentView(view);
                 AudioPlayer exoPlayer = this.viewModel.getExoPlayer();
-                PlaybackSettings parameters;
+                PlaybackParameters parameters;
                 // Falls back to normal speed when no player or parameters are available
                 float speed = exoPlayer != null && (parameters = exoPlayer.getPlaybackParameters()) != null ? parameters.speed : 1.0f;
                 binding.container.setVisibility(View.VISIBLE);

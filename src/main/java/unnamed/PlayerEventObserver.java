@@ -110,7 +110,7 @@ public final class PlayerEventObserver implements Observer {
                     // PlaybackStateCompat 3 is STATE_PLAYING and 6 is STATE_BUFFERING. In these
                     // states the view must show the activity's current player.
                     if (playbackStateCompat.getState() == 3 || playbackStateCompat.getState() == 6) {
-                        VPlayerBinding vPlayerBinding = vPlayerActivityV2.binding;
+                        VPlayerBinding vPlayerBinding = vPlayerActivityV2.mBinding;
                         // The binding must already be set when playback, metadata or episode
                         // events arrive. Otherwise this throws.
                         if (vPlayerBinding == null) {
@@ -121,7 +121,7 @@ public final class PlayerEventObserver implements Observer {
                         // every state update.
                         if (!Intrinsics.areEqual(((StyledPlayerView) vPlayerBinding.playerView).getPlayer(), vPlayerActivityV2.player)) {
                             Logger2.d("switch to current player");
-                            VPlayerBinding vPlayerBinding2 = vPlayerActivityV2.binding;
+                            VPlayerBinding vPlayerBinding2 = vPlayerActivityV2.mBinding;
                             if (vPlayerBinding2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
@@ -156,8 +156,8 @@ public final class PlayerEventObserver implements Observer {
                 }
                 // Both values are snapshots taken at delivery time. They are not observed here, so
                 // later changes do not rerun this branch.
-                String str = (String) PlayerLiveData.playingEpisodeId.getValue();
-                PlaybackStateCompat playbackStateCompat2 = (PlaybackStateCompat) PlayerLiveData.playbackState.getValue();
+                String str = (String) PodcastPlaybackHelper.mappedEpisodeLiveData.getValue();
+                PlaybackStateCompat playbackStateCompat2 = (PlaybackStateCompat) PodcastPlaybackHelper.loadingLiveData.getValue();
                 if (playbackStateCompat2 != null) {
                     num = Integer.valueOf(playbackStateCompat2.getState());
                 }
@@ -169,7 +169,7 @@ public final class PlayerEventObserver implements Observer {
                     if (currentEpisode != null && currentEpisode.getId() != null) {
                         // With no media controller or no transport controls yet, playback silently
                         // does not start.
-                        MediaControllerCompat mediaControllerCompat = (MediaControllerCompat) PlayerLiveData.mediaController.getValue();
+                        MediaControllerCompat mediaControllerCompat = (MediaControllerCompat) PodcastPlaybackHelper.controllerLiveData.getValue();
                         if (mediaControllerCompat != null) {
                             MediaControllerCompat.TransportControls transportControls = mediaControllerCompat.getTransportControls();
                             if (transportControls != null) {
@@ -181,29 +181,29 @@ public final class PlayerEventObserver implements Observer {
                 // State 2 is STATE_PAUSED. When the screen opens on a paused episode, the controls
                 // and bottom bar are shown and autoPlay is turned off.
                 if (num != null && num.intValue() == 2) {
-                    VPlayerBinding vPlayerBinding3 = vPlayerActivityV2.binding;
+                    VPlayerBinding vPlayerBinding3 = vPlayerActivityV2.mBinding;
                     if (vPlayerBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((LinearLayout) vPlayerBinding3.controlsLayout).setVisibility(0);
-                    VPlayerBinding vPlayerBinding4 = vPlayerActivityV2.binding;
+                    ((LinearLayout) vPlayerBinding3.llVpStatus).setVisibility(0);
+                    VPlayerBinding vPlayerBinding4 = vPlayerActivityV2.mBinding;
                     if (vPlayerBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((ConstraintLayout) vPlayerBinding4.bottomLayout).setVisibility(0);
+                    ((ConstraintLayout) vPlayerBinding4.clVpBottom).setVisibility(0);
                     vPlayerActivityV2.autoPlay = false;
                 }
-                VPlayerBinding vPlayerBinding5 = vPlayerActivityV2.binding;
+                VPlayerBinding vPlayerBinding5 = vPlayerActivityV2.mBinding;
                 if (vPlayerBinding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                TextView textView = (MarqueeText) vPlayerBinding5.titleView;
+                TextView textView = (MarqueeText) vPlayerBinding5.tvVpTitle;
                 Episode episode2 = vPlayerActivityV2.episode;
                 textView.setText(episode2 != null ? episode2.getTitle() : null);
-                VPlayerBinding vPlayerBinding6 = vPlayerActivityV2.binding;
+                VPlayerBinding vPlayerBinding6 = vPlayerActivityV2.mBinding;
                 if (vPlayerBinding6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
@@ -215,17 +215,17 @@ public final class PlayerEventObserver implements Observer {
                 // Downloads are offered only when a podcast is known and allows them. Otherwise
                 // the button is hidden rather than disabled.
                 if (podcast == null || !podcast.isEnableDownload()) {
-                    VPlayerBinding vPlayerBinding7 = vPlayerActivityV2.binding;
+                    VPlayerBinding vPlayerBinding7 = vPlayerActivityV2.mBinding;
                     if (vPlayerBinding7 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((ImageView) vPlayerBinding7.downloadButton).setVisibility(8);
+                    ((ImageView) vPlayerBinding7.ivDownload).setVisibility(8);
                 } else {
                     Episode episode3 = vPlayerActivityV2.episode;
                     HttpHandler.State state = episode3 != null ? episode3.getState() : null;
                     HttpHandler.State state2 = HttpHandler.State.SUCCESS;
-                    VPlayerBinding vPlayerBinding8 = vPlayerActivityV2.binding;
+                    VPlayerBinding vPlayerBinding8 = vPlayerActivityV2.mBinding;
                     // Only a SUCCESS download state shows the downloaded icon. Null, running or
                     // failed states all show the download icon.
                     if (state == state2) {
@@ -233,33 +233,33 @@ public final class PlayerEventObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        ((ImageView) vPlayerBinding8.downloadButton).setImageResource(R.mipmap.ic_epi_downloaded);
+                        ((ImageView) vPlayerBinding8.ivDownload).setImageResource(R.mipmap.ic_epi_downloaded);
                     } else {
                         if (vPlayerBinding8 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        ((ImageView) vPlayerBinding8.downloadButton).setImageResource(R.mipmap.download_icon_pressed);
+                        ((ImageView) vPlayerBinding8.ivDownload).setImageResource(R.mipmap.download_icon_pressed);
                     }
                 }
                 vPlayerActivityV2.updateLikeIcon(vPlayerActivityV2.episode);
                 // Share visibility is recomputed on every episode change, so it can flip in either
                 // direction.
                 boolean couldShare = Podcast.couldShare(vPlayerActivityV2.podcast, vPlayerActivityV2.episode);
-                VPlayerBinding vPlayerBinding9 = vPlayerActivityV2.binding;
+                VPlayerBinding vPlayerBinding9 = vPlayerActivityV2.mBinding;
                 if (couldShare) {
                     if (vPlayerBinding9 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((ImageView) vPlayerBinding9.shareButton).setVisibility(0);
+                    ((ImageView) vPlayerBinding9.btShare).setVisibility(0);
                     return;
                 } else {
                     if (vPlayerBinding9 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((ImageView) vPlayerBinding9.shareButton).setVisibility(8);
+                    ((ImageView) vPlayerBinding9.btShare).setVisibility(8);
                     return;
                 }
         }

@@ -1,14 +1,17 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.extractor.TrackOutput;
+
 public interface PlayerHost {
     /**
      * Interface fields are static, so every implementation shares this one pool.
      */
     MultiModeAdapter pool = new MultiModeAdapter(20);
 
-    TrackSink createSelection(int index, int kind);
+    TrackOutput createSelection(int index, int kind);
 
     void release();
 
-    void setListener(SeekPositionMap listener);
+    void setListener(SeekMap listener);
 }

@@ -19,16 +19,16 @@ import kotlin.coroutines.EmptyCoroutineContext;
  * equals this fragment's pageIndex, so other pages ignore the event.
  */
 public final class PlayerListener2 implements PlayerListener {
-    public final VPlayerFragment fragment;
+    public final EpisodeFragment fragment;
 
-    public PlayerListener2(VPlayerFragment viewPlayerFragment) {
+    public PlayerListener2(EpisodeFragment viewPlayerFragment) {
         this.fragment = viewPlayerFragment;
     }
 
     @Override // unnamed.PlayerListener
     public final void onPlayerError(PlayerException error) {
         error.getClass();
-        VPlayerFragment viewPlayerFragment = this.fragment;
+        EpisodeFragment viewPlayerFragment = this.fragment;
         // The dialog is shown only by the current page and only while it is resumed, so one error
         // yields at most one dialog across pages.
         if (viewPlayerFragment.getPlayer().getCurrentWindowIndex() == viewPlayerFragment.pageIndex && viewPlayerFragment.isResumed()) {
@@ -38,7 +38,7 @@ public final class PlayerListener2 implements PlayerListener {
 
     @Override // unnamed.PlayerListener
     public final void onPlaybackStateChanged(int playbackState) {
-        VPlayerFragment viewPlayerFragment = this.fragment;
+        EpisodeFragment viewPlayerFragment = this.fragment;
         if (viewPlayerFragment.getPlayer().getCurrentWindowIndex() == viewPlayerFragment.pageIndex) {
             Logger2.debug(Outlines.concatWithInts(viewPlayerFragment.pageIndex, playbackState, "fragment ", ", playback state changed: "));
             // State 3: playing stats are created once per view model. An existing object is left
@@ -80,7 +80,7 @@ public final class PlayerListener2 implements PlayerListener {
 
     @Override // unnamed.PlayerListener
     public final void onPositionDiscontinuity(ChainRequest chainRequest, int i) {
-        VPlayerFragment viewPlayerFragment = this.fragment;
+        EpisodeFragment viewPlayerFragment = this.fragment;
         // Reason 1 with the window already moved off this page means this page's episode ended by
         // automatic transition. The page that was playing handles it, not the new one.
         if (i == 1 && viewPlayerFragment.getPlayer().getCurrentWindowIndex() != viewPlayerFragment.pageIndex) {
@@ -103,7 +103,7 @@ public final class PlayerListener2 implements PlayerListener {
 
     @Override // unnamed.PlayerListener
     public final void onIsPlayingChanged(boolean isPlaying) {
-        VPlayerFragment viewPlayerFragment = this.fragment;
+        EpisodeFragment viewPlayerFragment = this.fragment;
         if (viewPlayerFragment.getPlayer().getCurrentWindowIndex() == viewPlayerFragment.pageIndex) {
             Logger2.debug("on is playing changed: " + isPlaying + ", fragment index = " + viewPlayerFragment.pageIndex);
             Episode episode = viewPlayerFragment.episode;

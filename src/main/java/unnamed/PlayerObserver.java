@@ -44,24 +44,24 @@ public final class PlayerObserver implements Observer {
             // Uses whatever podcast the type-0 observer last stored, which may not have arrived
             // yet.
             boolean couldShare = Podcast.couldShare(episodeFragment.podcast, episodeFragment.episode);
-            PlayerBinding binding = episodeFragment.binding;
+            PlayerBinding2 binding = episodeFragment.binding;
             if (couldShare) {
                // The binding is null when the fragment has no view, so view updates are skipped
                // then.
                if (binding != null) {
-                  ((ImageView)binding.shareButton).setVisibility(0);
+                  ((ImageView)binding.btShare).setVisibility(0);
                }
             } else if (binding != null) {
-               ((ImageView)binding.shareButton).setVisibility(8);
+               ((ImageView)binding.btShare).setVisibility(8);
             }
 
             episodeFragment.refreshDownloadButton();
          }
 
          // The title is read from the fragment's stored episode, not from the incoming value.
-         PlayerBinding playerBinding = episodeFragment.binding;
+         PlayerBinding2 playerBinding = episodeFragment.binding;
          if (playerBinding != null) {
-            TextView titleView = (MarqueeText)playerBinding.titleText;
+            TextView titleView = (MarqueeText)playerBinding.tvVpTitle;
             String episodeTitle;
             if (episodeFragment.episode != null) {
                episodeTitle = episodeFragment.episode.getTitle();

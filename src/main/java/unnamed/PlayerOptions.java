@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Util;
+
 /**
  * Start and end positions of a media item together with its seek flags, compared by value.
  */

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.PlaybackParameters;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -26,10 +27,10 @@ public final class PlayerViewListener implements OnValueListener, SpeedSelectLis
         // The binding can be null while no view exists, so each layout is guarded before it is
         // used.
         if (host.binding != null) {
-             ((LinearLayout) host.binding.controlsLayout).setVisibility(visibility);
+             ((LinearLayout) host.binding.llVpStatus).setVisibility(visibility);
         }
         if (host.binding != null) {
-             ((ConstraintLayout) host.binding.bottomLayout).setVisibility(visibility);
+             ((ConstraintLayout) host.binding.clVpBottom).setVisibility(visibility);
         }
     }
 
@@ -38,7 +39,7 @@ public final class PlayerViewListener implements OnValueListener, SpeedSelectLis
         // speedIdx must be a valid index into PLAYBACK_SPEEDS, or this throws
         // ArrayIndexOutOfBoundsException.
         float speed = AudioPlayerService.PLAYBACK_SPEEDS[speedIdx];
-        host.getPlayer().setPlaybackParameters(new SpeedParameters(speed));
+        host.getPlayer().setPlaybackParameters(new PlaybackParameters(speed));
     }
 
 }

@@ -199,7 +199,7 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
       LayoutInflater layoutInflater = this.inflater;
       int staticInit = PlaylistEpisodeBinding.STATIC_INIT;
       // attachToParent is false because RecyclerView attaches the row itself.
-      PlaylistEpisodeBinding binding = (PlaylistEpisodeBinding)ViewDataBinding.inflateInternal(layoutInflater, R.layout.playlist_episode_layout, parent, false, DataBindingUtil.getDefaultComponent());
+      PlaylistEpisodeBinding binding = (PlaylistEpisodeBinding)DataBindingUtil.inflate(layoutInflater, R.layout.playlist_episode_layout, parent, false);
       View root = binding.getRoot();
       PlaylistViewHolder viewHolder = new PlaylistViewHolder(this, binding);
       PlaylistActivity playlistActivity = this.activity;

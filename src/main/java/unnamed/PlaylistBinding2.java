@@ -28,7 +28,10 @@ public final class PlaylistBinding2 extends LoadingListBinding {
     }
 
     public PlaylistBinding2(View view, DataBindingComponent dataBindingComponent) {
-        Object[] os = ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, VIEW_ID_INDEXES);
+        this(view, dataBindingComponent, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, VIEW_ID_INDEXES));
+    }
+
+    private PlaylistBinding2(View view, DataBindingComponent dataBindingComponent, Object[] os) {
         super(dataBindingComponent, view, (ProgressBar) os[3], (RecyclerView) os[2]);
         MiniPlayerView miniPlayerView = (MiniPlayerView) os[1];
         ConstraintLayout constraintLayout = (ConstraintLayout) os[0];

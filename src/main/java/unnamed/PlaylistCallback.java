@@ -9,6 +9,11 @@ import com.elrinix.app.podcast.ui.playlist.PlaylistActivity;
 
 import java.util.ArrayList;
 
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * kind selects the step in the playlist load chain: 0 shows the loaded result, 2 handles upload
  * success, and any other value is treated as the error handler. call runs the upload check on the
@@ -32,7 +37,7 @@ public final class PlaylistCallback implements Invoker {
                 int i2 = PlaylistActivity.DEFAULT_ID;
                 ArrayList arrayList = playlistActivity.playlistEpisodes;
                 // The loading view is hidden whatever the result code.
-                playlistActivity.binding.loadingView.setVisibility(8);
+                playlistActivity.binding.progressBar.setVisibility(8);
                 // Code 0 means episodes were loaded; any other code shows the empty state with the
                 // no-episode hint.
                 if (num.intValue() == 0) {
@@ -40,13 +45,13 @@ public final class PlaylistCallback implements Invoker {
                     playlistActivity.getTitleBar().setTitle(playlistActivity.playlist.getName());
                     PlaylistAdapter playlistAdapter = playlistActivity.adapter;
                     playlistAdapter.getClass();
-                    playlistAdapter.setData(playlistActivity.episodes, arrayList);
+                    playlistAdapter.updateData(playlistActivity.episodes, arrayList);
                     playlistActivity.adapter.notifyDataSetChanged();
                     playlistActivity.needsRefresh = false;
                     // The upload check is chained only when a playlist and its episode list are
                     // both present.
                     if (playlistActivity.playlist != null && arrayList != null) {
-                        SubscriptionHandle subscription2 = new ChannelsRequestBuilder("").map(new PlaylistCallback(playlistActivity, 1)).subscribeOn(SchedulerHolder.get().io).observeOn(MainThreadSchedulers.mainThread()).subscribe(new PlaylistCallback(playlistActivity, 2), new PlaylistCallback(playlistActivity, 3));
+                        Subscription subscription2 = Observable.just("").map(new PlaylistCallback(playlistActivity, 1)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PlaylistCallback(playlistActivity, 2)::accept, new PlaylistCallback(playlistActivity, 3)::accept);
                         playlistActivity.subscriptions.add(subscription2);
                     } else {
                         Logger2.debug("data is empty!");

@@ -9,6 +9,11 @@ import com.elrinix.app.podcast.ui.playlist.SelectPlaylistActivity;
 
 import java.util.ArrayList;
 
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Type 0 serves PlaylistListActivity, every other type SelectPlaylistActivity; target must match
  * or the cast fails.
@@ -38,7 +43,7 @@ public final class PlaylistCallback2 implements Callback3 {
          // A null result throws here; status 0 shows the loaded playlists, any other value the
          // empty view.
          if (status.intValue() == 0) {
-            activity.showPlaylists();
+            activity.showContent();
             PlaylistItemsAdapter adapter = activity.adapter;
             ArrayList playlists = activity.playlists;
             // The adapter's contents are replaced, not appended to, so repeated calls never
@@ -50,16 +55,16 @@ public final class PlaylistCallback2 implements Callback3 {
             // Cleared only in this success branch.
             activity.needsRefresh = false;
          } else {
-            activity.showEmptyView();
+            activity.showEmpty();
             // A reload starts only when this result did not come from a refresh, so a refresh
             // result never triggers another load from here.
             if (!refresh) {
                activity.showLoading();
                // Loads on the IO scheduler and delivers on the main thread; the handle is kept on
                // the activity for disposal.
-               SubscriptionHandle subscription = new JustObservable("").flatMap(new PlaylistListActions(activity, 2))
-                       .subscribeOn(SchedulerProvider.getInstance().ioScheduler).observeOn(MainThreadSchedulers.mainThread())
-                       .subscribe(new PlaylistListActions(activity, 3), new PlaylistListActions(activity, 4));
+               Subscription subscription = Observable.just("").map(new PlaylistListCallback(activity, 2))
+                       .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                       .subscribe(new PlaylistListCallback(activity, 3)::accept, new PlaylistListCallback(activity, 4)::accept);
                activity.subscriptions.add(subscription);
             }
          }
@@ -71,7 +76,7 @@ public final class PlaylistCallback2 implements Callback3 {
          Integer status = (Integer)result;
          int defaultFlag = SelectPlaylistActivity.DEFAULT_FLAG;
          if (status.intValue() == 0) {
-            activity.showPlaylists();
+            activity.showContent();
             PlaylistItemsAdapter adapter = activity.adapter;
             ArrayList playlists = activity.playlists;
             adapter.items.clear();
@@ -81,14 +86,14 @@ public final class PlaylistCallback2 implements Callback3 {
          } else {
             // This screen also sets the no-playlist hint text along with the empty view.
             String hint = activity.getString(R.string.no_playlist);
-            activity.showEmptyView();
+            activity.showEmpty();
             TextView hintMessage = activity.hintMessage;
             hintMessage.setText(hint);
             if (!refresh) {
                activity.showLoading();
-               SubscriptionHandle subscription = new JustObservable("").flatMap(new SelectPlaylistActions(activity, 4))
-                       .subscribeOn(SchedulerProvider.getInstance().ioScheduler).observeOn(MainThreadSchedulers.mainThread())
-                       .subscribe(new SelectPlaylistActions(activity, 5), new SelectPlaylistActions(activity, 6));
+               Subscription subscription = Observable.just("").map(new PlaylistSelectionCallback(activity, 4))
+                       .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                       .subscribe(new PlaylistSelectionCallback(activity, 5)::onResult, new PlaylistSelectionCallback(activity, 6)::onResult);
                activity.subscriptions.add(subscription);
             }
          }

@@ -37,9 +37,9 @@ public final class PlaylistDragListener implements OnItemDragListener {
             ((PlaylistEpisode) arrayList.get(i4)).setOrder_index(i4);
         }
         // The new order is saved before the change event is posted and the adapter is refreshed.
-        editPlaylistActivity.requestHelper.saveEpisodeOrder(arrayList);
+        editPlaylistActivity.requestHelper.savePlaylistOrder(arrayList);
         org.greenrobot.eventbus.EventBus.getDefault().post(new PlaylistChangedEvent());
-        editPlaylistActivity.adapter.notifyItemRangeChanged(i2, i3 - i2);
+        editPlaylistActivity.adapter.notifyItemRangeChanged(Math.min(i2, i3), Math.abs(i3 - i2) + 1);
     }
 
     @Override

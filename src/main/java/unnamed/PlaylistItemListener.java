@@ -35,7 +35,7 @@ public final class PlaylistItemListener implements BaseQuickAdapter.OnItemClickL
                 // Adapter data holds episode ids. The episode comes from the view model's map and
                 // is null if the id is absent there.
                 String epi_id = (String) baseQuickAdapter2.getData().get(i);
-                Episode episode = (Episode) playlistFromHomeActivity.getViewModel().episodeMap.get(epi_id);
+                Episode episode = (Episode) playlistFromHomeActivity.getListViewModel().idIndexMap.get(epi_id);
                 // The details holder is created on first use and reused after that.
                 if (playlistFromHomeActivity.playerAdapterHolder == null) {
                     playlistFromHomeActivity.playerAdapterHolder = new EpisodeParams(playlistFromHomeActivity);
@@ -75,9 +75,9 @@ public final class PlaylistItemListener implements BaseQuickAdapter.OnItemClickL
             MediaBrowserCompat mediaBrowser = PodcastPlaybackHelper.mediaBrowser;
             // A null id throws NullPointerException here, before any lookup.
             epi_id.getClass();
-            Episode episode = (Episode) playlistFromHomeActivity.getViewModel().episodeMap.get(epi_id);
+            Episode episode = (Episode) playlistFromHomeActivity.getListViewModel().idIndexMap.get(epi_id);
             String id_tag = episode != null ? episode.getId_tag() : null;
-            ArrayList<IDTagPair> arrayList = playlistFromHomeActivity.getViewModel().idTagPairs;
+            ArrayList<IDTagPair> arrayList = playlistFromHomeActivity.getListViewModel().idTagPairs;
             // Without id tag pairs the id list stays null and is passed on as null.
             String[] strArr = null;
             if (arrayList != null) {
@@ -105,6 +105,6 @@ public final class PlaylistItemListener implements BaseQuickAdapter.OnItemClickL
     @Override
     public void onLoadMoreRequested() {
         int defaultIndex = PlaylistFromHomeActivity.DEFAULT_INDEX;
-        this.activity.getViewModel().loadMore();
+        this.activity.getListViewModel().fetchEpisodes();
     }
 }

@@ -14,7 +14,7 @@ import java.util.List;
  * The kind passed at construction picks the branch in call() and accept(); onPlaylistSelected
  * ignores it.
  */
-public final class PlaylistListCallback implements PlaylistListener, Invoker, Callback {
+public final class PlaylistListCallback implements PlaylistListener, Invoker, ValueConsumer {
     public final int kind;
     public final PlaylistListActivity activity;
 
@@ -33,7 +33,7 @@ public final class PlaylistListCallback implements PlaylistListener, Invoker, Ca
         // "playlist_name".
         intent.putExtra("playlist_id", playlist.getId());
         intent.putExtra("playlist_name", playlist.getName());
-        context.startActivity(intent, ActivityOptionsUtil.createBundle(context));
+        context.startActivity(intent, ToastUtils.activityOptions(context));
     }
 
     @Override
@@ -42,12 +42,12 @@ public final class PlaylistListCallback implements PlaylistListener, Invoker, Ca
         // the store to update and returns null.
         switch (this.kind) {
             case 1: {
-                PlaylistStore store = this.activity.playlistStore;
+                PlaylistRepository store = this.activity.playlistManager;
                 ArrayList playlists = this.activity.playlists;
                 // 0 = loaded, 1 = nothing stored, 2 = load failed
                 int result;
                 try {
-                    List list = store.getAllPlaylists();
+                    List list = store.loadAllPlaylists();
                     Logger2.d("load all playlist = %s", list);
                     // A null or empty result leaves the activity's current list untouched.
                     if (list != null && list.size() > 0) {
@@ -59,7 +59,7 @@ public final class PlaylistListCallback implements PlaylistListener, Invoker, Ca
                         for (int index = 0; index < playlists.size(); index++) {
                             String logo = store.getLastEpisodeLogo(((PlayListObject) playlists.get(index)).getId());
                             // The long count is narrowed to int.
-                            int episodeCount = (int) store.getEpisodeCount(((PlayListObject) playlists.get(index)).getId());
+                            int episodeCount = (int) store.countPlaylistEpisodes(((PlayListObject) playlists.get(index)).getId());
                             ((PlayListObject) playlists.get(index)).setLast_episode_logo(logo);
                             ((PlayListObject) playlists.get(index)).setEpisode_count(episodeCount);
                         }
@@ -73,7 +73,7 @@ public final class PlaylistListCallback implements PlaylistListener, Invoker, Ca
                 return result;
             }
             default:
-                this.activity.playlistStore.update();
+                this.activity.playlistManager.syncPlaylistsFromServer();
                 return null;
         }
     }
@@ -85,11 +85,11 @@ public final class PlaylistListCallback implements PlaylistListener, Invoker, Ca
             // the progress indicator.
             case 3:
                 Logger2.d("request playlist success!");
-                this.activity.hideProgress();
+                this.activity.dismissLoading();
                 this.activity.loadPlaylists(true);
                 return;
             default:
-                this.activity.hideProgress();
+                this.activity.dismissLoading();
                 Logger2.d("request playlist failed:%s", obj);
                 return;
         }

@@ -49,8 +49,8 @@ public final class PlaylistObserver2  implements Observer{
                 BaseQuickAdapter quickAdapter = activity.adapter;
                 if (quickAdapter != null) {
                     quickAdapter.setNewData(list);
-                    ArrayList loadedList = activity.getViewModel().allEpisodes;
-                    // When the shown list has as many items as the view model's allEpisodes,
+                    ArrayList loadedList = activity.getListViewModel().selectedIds;
+                    // When the shown list has as many items as the view model's selectedIds,
                     // everything is loaded and load-more is ended.
                     if (loadedList != null && list.size() == loadedList.size()) {
                         BaseQuickAdapter adapter = activity.adapter;

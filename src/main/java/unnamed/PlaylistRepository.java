@@ -33,7 +33,7 @@ public final class PlaylistRepository extends BaseController {
      */
     public static String getLastPlaylistMd5Tag(int playlistId) {
         Locale locale = Locale.US;
-        String tag = CacheManager.getInstance().getString(StringFormatter.concat(playlistId, "playlist_uploaded_mdt_key_"));
+        String tag = CacheManager.getInstance().getAsString(StringFormatter.concat(playlistId, "playlist_uploaded_mdt_key_"));
         Logger2.debug("get last playlist md5 tag = %s", tag);
         return tag;
     }
@@ -42,7 +42,7 @@ public final class PlaylistRepository extends BaseController {
         Logger2.debug("save last playlist md5 tag = %s", md5tag);
         Locale locale = Locale.US;
         String CACHE_KEY = StringFormatter.concat(currentPlaylistId, "playlist_uploaded_mdt_key_");
-        CacheManager.getInstance().putString(CACHE_KEY, md5tag);
+        CacheManager.getInstance().put(CACHE_KEY, md5tag);
     }
 
     /**
@@ -308,7 +308,7 @@ public final class PlaylistRepository extends BaseController {
         Logger2.debug("savePlaylistOrder:end time=%d", Long.valueOf(System.currentTimeMillis()));
     }
 
-    public final void uploadPlaylist2(PlayListObject listObject, ArrayList<PlaylistEpisode> episodes, ArrayList<PlaylistPodcastMap> podcastMap) {
+    public final void uploadPlaylist2(PlayListObject listObject, ArrayList<Episode> episodes, ArrayList<Podcast> podcastMap) {
         // Only listObject and episodes are required; podcastMap may be null.
         if (listObject == null || episodes == null) {
             Logger2.debug("empty data!!");

@@ -13,13 +13,13 @@ public final class PlaylistTask implements Runnable {
 
     @Override
     public final void run() {
-        // Both branches call refresh(), so every kind value has the same effect.
+        // Both branches show the loading dialog, so every kind value has the same effect.
         switch (kind) {
             case 0:
-                activity.refresh();
+                activity.showLoading();
                 break;
             default:
-                activity.refresh();
+                activity.showLoading();
                 break;
         }
     }

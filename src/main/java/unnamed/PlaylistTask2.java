@@ -15,23 +15,22 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shared callback: loads or uploads a playlist depending on {@code mode}, forwards player
- * requests, and applies a side sheet state from an accessibility action.
+ * Shared callback: loads or uploads a playlist depending on {@code mode}, and applies a side sheet
+ * state from an accessibility action.
  */
-public final class PlaylistTask2 implements ResultFunction, ResultConsumer, AccessibilityViewCommand {
+public final class PlaylistTask2 implements ResultFunction, AccessibilityViewCommand {
     /**
      * Selects the branch in call(): 1 loads a playlist into a PlaylistActivity, any other value
-     * uploads from a SelectPlaylistActivity. In invoke() and perform() the same field is not read.
+     * uploads from a SelectPlaylistActivity. perform() does not read it.
      */
     public final int mode;
     /**
      * Cast differently per entry point: PlaylistActivity or SelectPlaylistActivity in call(),
-     * ChainRequest in invoke(), SideSheetBehavior in perform().
+     * SideSheetBehavior in perform().
      */
     public final Object owner;
     /**
-     * Used as the playlist id in call(), the request value in invoke() and the sheet state in
-     * perform().
+     * Used as the playlist id in call() and the sheet state in perform().
      */
     public final int playlistId;
 
@@ -166,11 +165,6 @@ public final class PlaylistTask2 implements ResultFunction, ResultConsumer, Acce
                 }
                 return uploadResult;
         }
-    }
-
-    @Override
-    public void invoke(Object obj) {
-        ((PlayerListener) obj).onRequest((ChainRequest) this.owner, this.playlistId);
     }
 
     @Override

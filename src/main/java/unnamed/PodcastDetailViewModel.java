@@ -14,6 +14,10 @@ import org.jetbrains.annotations.NotNull;
 import kotlin.LazyKt;
 import kotlin.Lazy;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Holds profile maps, lists and LiveData for the screen. Each request is registered through
  * addSubscription, subscribed on the io scheduler and observed on the main thread.
@@ -71,39 +75,39 @@ public final class PodcastDetailViewModel extends BaseViewModel {
     }
 
     public final void updateProfile(String username, String avatar, String name, String mood, String gender, boolean isMe) {
-        // The work runs in ProfileUpdateTask under flatMap. Errors go to TaskDispatcher(1), which
+        // The work runs in ProfileUpdateTask under map. Errors go to TaskDispatcher(1), which
         // only logs them and leaves errorLiveData untouched. isMe is passed through to the success
         // callback.
         this.addSubscription(
-            new JustPipeline("")
-            .flatMap(new DispatchingCallback(
+            Observable.just("")
+            .map(new DispatchingCallback(
                 new ProfileUpdateTask(username, avatar, name, mood, gender),
                 28)
             )
-            .subscribeOn(SchedulerProvider.getInstance().io)
-            .observeOn(MainSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 new DispatchingCallback(
                     new CommentResultCallback(isMe, this, 1),
-                    29),
-                new TaskDispatcher(1)));
+                    29)::call_2,
+                new TaskDispatcher(1)::onResult));
     }
 
     public final void fetchEpisodes(String idPodcast, String category, String title, boolean isRefresh) {
         // Same pipeline shape for episodes. Errors go to TaskDispatcher(2) and are only logged.
         // isRefresh is passed through to the success callback.
         this.addSubscription(
-            new JustPipeline("")
-            .flatMap(new DispatchingCallback(
+            Observable.just("")
+            .map(new DispatchingCallback(
                 new EpisodeFetchTask(this, idPodcast, category, title),
                 19)
             )
-            .subscribeOn(SchedulerProvider.getInstance().io)
-            .observeOn(MainSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 new DispatchingCallback(
                     new CommentResultCallback(isRefresh, this, 0),
-                    20),
-                new TaskDispatcher(2)));
+                    20)::call_2,
+                new TaskDispatcher(2)::onResult));
     }
 }

@@ -15,7 +15,7 @@ public final class PodcastItemBinding extends PlayerBaseBinding {
     /**
      * Bit 1 is set when the item is rebound and bit 2 by invalidateAll. Access is guarded by this.
      */
-    public long dirtyFlags;
+    public long mDirtyFlags;
 
     public PodcastItemBinding(DataBindingComponent dataBindingComponent, View view, LinearLayout linearLayout, ImageView imageView, TextView textView, TextView textView2, TextView textView3) {
         super(dataBindingComponent, view, linearLayout, imageView, textView, textView2, textView3);
@@ -25,7 +25,7 @@ public final class PodcastItemBinding extends PlayerBaseBinding {
     public final void bind(HomePageItem homePageItem) {
         this.item = homePageItem;
         synchronized (this) {
-            this.dirtyFlags |= 1L;
+            this.mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(3);
         super.requestRebind();
@@ -37,8 +37,8 @@ public final class PodcastItemBinding extends PlayerBaseBinding {
         // Snapshot and clear under the lock, so a change arriving during binding marks a fresh
         // pass.
         synchronized (this) {
-            dirty = this.dirtyFlags;
-            this.dirtyFlags = 0;
+            dirty = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
         }
         HomePageItem homePageItem = this.item;
         int visibility = 0;
@@ -81,14 +81,14 @@ public final class PodcastItemBinding extends PlayerBaseBinding {
             newCountText = null;
         }
         if ((dirty & 3) != 0) {
-            ViewBindingHelpers.loadImage(this.cover, logo);
+            ImageBindings.loadImage(this.cover, logo);
             title.setVisibility(visibility);
             TextViewBindingAdapter.setText(title, newCountText);
             TextViewBindingAdapter.setText(subtitle, podcastTitle);
             try {
                 // last_publish_time is in seconds; 60 becomes 60000 ms. A formatting failure is
                 // only logged and leaves the old text.
-                this.duration.setText(ViewBindingHelpers.DATE_FORMAT.format(Long.valueOf(lastPublishTime * 1000)));
+                this.duration.setText(ImageBindings.DATE_FORMAT.format(Long.valueOf(lastPublishTime * 1000)));
             } catch (Exception e) {
                 Logger2.error("date format failed: %s", e);
             }
@@ -98,14 +98,14 @@ public final class PodcastItemBinding extends PlayerBaseBinding {
     @Override // androidx.databinding.ViewDataBinding
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            return this.dirtyFlags != 0;
+            return this.mDirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
     public final void invalidateAll() {
         synchronized (this) {
-            this.dirtyFlags = 2;
+            this.mDirtyFlags = 2;
         }
         requestRebind();
     }

@@ -41,11 +41,11 @@ public final class PodcastItemBinding3 extends PodcastItemBinding2 {
         super(outRoot, (ImageView) bindings[1], (TextView) bindings[4], (TextView) bindings[2], (TextView) bindings[3], bindingComponent);
         ImageView imageView;
         imageView = (ImageView) bindings[5];
-        this.podcastCoverIv.setTag(null);
+        this.coverView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.titleTv.setTag(null);
-        this.podcastAuthorTv.setTag(null);
-        this.dateTv.setTag(null);
+        this.titleView.setTag(null);
+        this.authorView.setTag(null);
+        this.dateView.setTag(null);
         setRootTag(outRoot);
         invalidateAll();
     }
@@ -54,7 +54,7 @@ public final class PodcastItemBinding3 extends PodcastItemBinding2 {
  
     @Override
     public final void setPodcast(Podcast podcast) {
-        super.mPodcast = podcast;
+        super.podcast = podcast;
         // Flags are changed under the same lock that executeBindings uses to read and clear them.
         synchronized (this) {
             this.mDirtyFlags |= 1L;
@@ -66,7 +66,7 @@ public final class PodcastItemBinding3 extends PodcastItemBinding2 {
       
     @Override
     public final void setPosition(Integer num) {
-        super.mPosition = num;
+        super.position = num;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -94,8 +94,8 @@ public final class PodcastItemBinding3 extends PodcastItemBinding2 {
             // views dirty again.
             mDirtyFlags = 0;
         }
-        Podcast podcast = super.mPodcast;
-        Integer num = super.mPosition;
+        Podcast podcast = super.podcast;
+        Integer num = super.position;
         // A null podcast clears the cover and the texts and passes 0 as the publish time.
         if ((dirtyFlags & 5L) == 0 || podcast == null) {
             logo = null;
@@ -106,16 +106,16 @@ public final class PodcastItemBinding3 extends PodcastItemBinding2 {
             logo = podcast.getLogo();
             title = podcast.getTitle();
         }
-        // A null position unboxes to 0. titleTv shows this position number, while podcastAuthorTv
+        // A null position unboxes to 0. titleView shows this position number, while authorView
         // shows the podcast title.
         String str = (dirtyFlags & 6L) == 0 ? null : Integer.toString(ViewDataBinding.safeUnbox(num));
         if ((dirtyFlags & 5L) != 0) {
-            ViewBindingHelpers.loadImage(this.podcastCoverIv, logo);
-            TextViewBindingAdapter.setText(this.podcastAuthorTv, title);
-            ViewBindingHelpers.setLastUpdate(this.dateTv, lastPublishTime);
+            ImageBindings.loadImage(this.coverView, logo);
+            TextViewBindingAdapter.setText(this.authorView, title);
+            ImageBindings.setLastUpdate(this.dateView, lastPublishTime);
         }
         if ((dirtyFlags & 6L) != 0) {
-            TextViewBindingAdapter.setText(this.titleTv, str);
+            TextViewBindingAdapter.setText(this.titleView, str);
         }
     }
 

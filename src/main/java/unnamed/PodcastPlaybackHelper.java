@@ -74,9 +74,9 @@ public abstract class PodcastPlaybackHelper
         Intrinsics.checkNotNullParameter(episodeId, "episodeId");
 
         // Holders shared between the request and its callback
-        final ValueRef episodeRef = new ValueRef();
-        final ValueRef mediaTypeRef = new ValueRef();
-        final ValueRef idsRef = new ValueRef();
+        final ObjectHolder episodeRef = new ObjectHolder();
+        final ObjectHolder mediaTypeRef = new ObjectHolder();
+        final ObjectHolder idsRef = new ObjectHolder();
 
         // The request runs on the io scheduler and its result and error handlers run on the main
         // thread, where the activity and LiveData can be touched.

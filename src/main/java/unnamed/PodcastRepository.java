@@ -22,6 +22,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import retrofit2.Response;
+import com.google.gson.Gson;
 
 /**
  * Podcast and episode loading, follow state and per-podcast order and filter settings; static
@@ -287,7 +288,7 @@ public final class PodcastRepository extends BaseController {
         EpisodeList episodeList = null;
         try {
             if (!PodcastDatabaseKt.getSafeDb().containsAllEpisodes(list)) {
-                String episodeIds = new ConfigHolder().toJson(list);
+                String episodeIds = new Gson().toJson(list);
                 // An IOException from this request makes the method return null.
                 episodeList = (EpisodeList) ApiClient.getService().reqEpisodesListByIds(episodeIds).execute().body();
                 Logger2.debug("episode list = %s", episodeList);

@@ -1,13 +1,16 @@
 package unnamed;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.elrinix.app.generic.R;
 import com.elrinix.app.podcast.widget.SwitchButton;
 
 public abstract class PodcastSettingBinding extends ViewDataBinding
@@ -35,5 +38,11 @@ public abstract class PodcastSettingBinding extends ViewDataBinding
     this.headerLayout = askFiveIntentView;
     this.footerLayout = linearLayout;
     this.sortSpinner = spinner;
+  }
+
+  // Inflates content_create_playlist; the mapper builds its ContentCreatePlaylistBinding.
+  public static PodcastSettingBinding inflate( final LayoutInflater inflater )
+  {
+    return inflateInternal( inflater, R.layout.content_create_playlist, null, false, DataBindingUtil.getDefaultComponent() );
   }
 }

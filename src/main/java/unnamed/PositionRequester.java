@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * Single-method callback that receives a long count.
+ * Single-method callback that receives a long count: RxJava 1's Producer, asked for that many
+ * more items.
  */
-public interface PositionRequester {
+public interface PositionRequester extends rx.Producer {
     void request(long count);
 }

@@ -5,6 +5,8 @@ import android.view.View;
 import com.elrinix.app.podcast.ui.home.SSOLoginActivityV2;
 import com.elrinix.app.podcast.ui.home.SlalomPreLoginActivity;
 
+import rx.Subscription;
+
 public final class PreLoginClickListener implements View.OnClickListener {
 	public final int kind;
 	public final SlalomPreLoginActivity activity;
@@ -17,18 +19,16 @@ public final class PreLoginClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		int kind = this.kind;
-		BaseActivity activity = this.activity;
+		SlalomPreLoginActivity activity = this.activity;
 		switch(kind) {
 			// Kind 0 signs up as a guest with the device ID. Any other kind opens SSO login.
 			case 0: {
-				int value = SlalomPreLoginActivity.DEFAULT_VALUE;
-				TaskHandle handle = UserSessionUtils.signUpAsGuest(TaskUtils.getDeviceId(), new ActivityTask(activity, 9));
+				Subscription handle = UserSessionUtils.signUpAsGuest(TaskUtils.getDeviceId(), new ClickAction(activity, 9));
 				// The sign-up handle goes into the activity's disposable collection.
-				activity.mActivityDisposable.add(handle);
+				activity.getSubscriptions().add(handle);
 				break;
 			}
 			default: {
-				int value = SlalomPreLoginActivity.DEFAULT_VALUE;
 				SSOLoginActivityV2.start(activity);
 				break;
 			}

@@ -25,13 +25,11 @@ public final class PreLoginClickListener2
         switch (this.functionId) {
             default: {
                 PreLoginActivity preLoginActivity = this.preLoginActivity;
-                int n2 = PreLoginActivity.initialState;
                 preLoginActivity.startActivity(new Intent(preLoginActivity, SSOLoginActivityV2.class));
                 return;
             }
             case 1: {
                 PreLoginActivity preLoginActivity = this.preLoginActivity;
-                int n3 = PreLoginActivity.initialState;
                 preLoginActivity.startActivity(new Intent(preLoginActivity, SignUpActivity.class));
                 return;
             }
@@ -40,7 +38,6 @@ public final class PreLoginClickListener2
             case 0:
         }
         PreLoginActivity preLoginActivity = this.preLoginActivity;
-        int n4 = PreLoginActivity.initialState;
         preLoginActivity.startActivity(new Intent(preLoginActivity, ProLoginActivity.class));
     }
 }

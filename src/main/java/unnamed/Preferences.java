@@ -8,6 +8,8 @@ import com.elrinix.app.podcast.App;
 
 import java.util.Locale;
 
+import okhttp3.OkHttpClient;
+
 /**
  * The app's settings and session, kept in the SharedPreferences file com_elrinix_app_singlepodcast
  * (keys: JOBS.md §7.2). Loaded by App on create.
@@ -18,6 +20,8 @@ public final class Preferences {
     public static final int DEFAULT_SEEK_STEP_MS = 30000;
 
     public static SharedPreferences prefs;
+    /** The HTTP client the video player shares, made on first use. */
+    public static OkHttpClient httpClient;
 
     private Preferences() {
     }
@@ -75,6 +79,11 @@ public final class Preferences {
 
     public static void setSsoLoginState(boolean ssoLogin) {
         putBoolean("sso_login_state", ssoLogin);
+    }
+
+    /** Whether the signed-in account is a guest one (read by ToastUtils.isGuest). */
+    public static void setGuestMode(boolean guest) {
+        putBoolean("guest_mode", guest);
     }
 
     public static int getSeekStepMs() {

@@ -2,10 +2,12 @@ package unnamed;
 
 import android.util.SparseArray;
 
+import com.google.android.datatransport.Priority;
+
 import java.util.HashMap;
 
 /**
- * Two-way mapping between BackendType and int; the reverse table is built from the forward one, so
+ * Two-way mapping between Priority and int; the reverse table is built from the forward one, so
  * values must stay unique.
  */
 public abstract class PriorityMapping {
@@ -13,31 +15,28 @@ public abstract class PriorityMapping {
     public static final HashMap valueByPriority = new HashMap();
 
     static {
-        valueByPriority.put(BackendType.DEFAULT, Integer.valueOf(0));
-        valueByPriority.put(BackendType.VERY_LOW, Integer.valueOf(1));
-        valueByPriority.put(BackendType.HIGHEST, Integer.valueOf(2));
+        valueByPriority.put(Priority.DEFAULT, Integer.valueOf(0));
+        valueByPriority.put(Priority.VERY_LOW, Integer.valueOf(1));
+        valueByPriority.put(Priority.HIGHEST, Integer.valueOf(2));
         for (Object next : valueByPriority.keySet()) {
             priorityByValue.append(((Integer) valueByPriority.get(next)).intValue(), next);
         }
     }
 
-    public static int priorityToValue(BackendType backendType) {
+    public static int priorityToValue(Priority backendType) {
         Integer num = (Integer) valueByPriority.get(backendType);
         if (num != null) {
             return num.intValue();
         }
-        // If fail returns, 0 is returned.
-        Preconditions.fail(backendType, "PriorityMapping is missing known Priority value ");
-        return 0;
+        throw new IllegalArgumentException("PriorityMapping is missing known Priority value " + backendType);
     }
 
-    public static BackendType valueToPriority(int value) {
-        BackendType backendType = (BackendType) priorityByValue.get(value);
+    public static Priority valueToPriority(int value) {
+        Priority backendType = (Priority) priorityByValue.get(value);
         if (backendType != null) {
             return backendType;
         }
-        // An unknown value fails here; if that call returns, null is returned.
-        Failures.illegalArgument("Unknown Priority for value " + value);
-        return null;
+        // An unknown value fails here.
+        throw new IllegalArgumentException("Unknown Priority for value " + value);
     }
 }

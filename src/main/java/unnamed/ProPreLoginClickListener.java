@@ -26,14 +26,14 @@ public final class ProPreLoginClickListener implements View.OnClickListener {
                 break;
 
             case 2:
-                ProPreLoginViewModel viewModel = (ProPreLoginViewModel) activity.viewModelLazy.getValue();
+                ProPreLoginViewModel viewModel = activity.getViewModel();
                 // Loading is set before the request starts, so the UI shows it for the whole call.
                 viewModel.getLoading().setValue(Boolean.TRUE);
                 viewModel.getApplication();
-                String token = Preferences.getAccessToken();
+                String token = TaskUtils.getDeviceId();
                 Application application = viewModel.getApplication();
                 // The request is registered with the view model as a disposable.
-                viewModel.addSubscription(TrialRequests.start(token, new RequestCallback(viewModel, application, 7)));
+                viewModel.addSubscription(UserSessionUtils.signUpAsGuest(token, new ClickAction(viewModel, application, 7)));
                 break;
 
             default:

@@ -21,6 +21,8 @@ import io.github.inflationx.calligraphy3.R;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.ArraysKt;
+import com.google.gson.Gson;
 
 /**
  * Creates a value chosen by kind. Most kinds build a new object on each call. Kind 13 supplies the
@@ -79,7 +81,7 @@ public final class ProviderFactory implements Function0 {
                 return new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
             }
             case 10:
-                return new ConfigHolder();
+                return new Gson();
             case 11: {
                 int flag = MainActivity.DEFAULT_FLAG;
                 return new ConfirmDialogHost();
@@ -111,7 +113,7 @@ public final class ProviderFactory implements Function0 {
                         // The element count is taken from the registry's names, so it always
                         // matches the names list.
                         int elementCount = registry.names.size();
-                        List parameters = ToastUtils.asList(typeParameters);
+                        List parameters = ArraysKt.asList(typeParameters);
                         descriptor = new SerialDescriptorImpl("kotlin.Unit", structureKind, elementCount, parameters, registry);
                     } else {
                         MultiTaskHandler.throwIllegalArgument("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");

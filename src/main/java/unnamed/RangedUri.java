@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.UriUtil;
+
 public final class RangedUri {
     public int hashCode;
     public final long length;
@@ -21,12 +23,12 @@ public final class RangedUri {
      * 100, length 50 gives start 0, length 150.
      */
     public final RangedUri attemptMerge(RangedUri rangedUri, String baseUri) {
-        String resolvedUri = NotificationHelper.resolve(baseUri, this.referenceUri);
+        String resolvedUri = UriUtil.resolve(baseUri, this.referenceUri);
         if (rangedUri == null) {
             return null;
         }
         long otherLength = rangedUri.length;
-        if (!resolvedUri.equals(NotificationHelper.resolve(baseUri, rangedUri.referenceUri))) {
+        if (!resolvedUri.equals(UriUtil.resolve(baseUri, rangedUri.referenceUri))) {
             return null;
         }
         long thisLength = this.length;

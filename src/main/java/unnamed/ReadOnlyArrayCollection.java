@@ -4,6 +4,9 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 import kotlin.jvm.internal.CollectionToArray;
+import kotlin.jvm.internal.ArrayIteratorKt;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.collections.ArraysKt;
 
 /**
  * Fixed view over an array. Every mutator throws UnsupportedOperationException, and reads go to
@@ -40,7 +43,7 @@ public final class ReadOnlyArrayCollection implements Collection, KMappedMarker 
     public final boolean contains(Object element) {
         Object[] array = this.array;
         array.getClass();
-        return ToastUtils.indexOf(array, element) >= 0;
+        return ArraysKt.indexOf(array, element) >= 0;
     }
 
     @Override
@@ -55,7 +58,7 @@ public final class ReadOnlyArrayCollection implements Collection, KMappedMarker 
                 Object element = it.next();
                 Object[] array = this.array;
                 array.getClass();
-                if (ToastUtils.indexOf(array, element) < 0) {
+                if (ArraysKt.indexOf(array, element) < 0) {
                     return false;
                 }
             }
@@ -73,7 +76,7 @@ public final class ReadOnlyArrayCollection implements Collection, KMappedMarker 
     public final Iterator iterator() {
         Object[] array = this.array;
         array.getClass();
-        return new ArrayIterator(array);
+        return ArrayIteratorKt.iterator(array);
     }
 
     @Override

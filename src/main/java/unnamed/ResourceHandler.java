@@ -1,9 +1,10 @@
 package unnamed;
 
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
 import android.net.Uri;
 
 public interface ResourceHandler {
-    boolean handleUri(Uri uri, LoadFailureInfo errorInfo, boolean forceRetry);
+    boolean handleUri(Uri uri, LoadErrorHandlingPolicy.LoadErrorInfo errorInfo, boolean forceRetry);
 
     void release();
 

@@ -1,8 +1,11 @@
 package unnamed;
 
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.MediaSource;
+
 /**
  * Callback that takes a stream chain together with its timeline.
  */
 public interface ResponseCallback {
-	public void onResponse(StreamChain streamChain, Timeline timeline);
+	public void onResponse(MediaSource streamChain, Timeline timeline);
 }

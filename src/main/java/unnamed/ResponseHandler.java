@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.android.exoplayer2.ParserException;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.TimestampAdjuster;
+
 public interface ResponseHandler {
     void cancel();
 
@@ -8,5 +13,5 @@ public interface ResponseHandler {
      */
     void handleResponse(int i, ParsableByteArray parsableByteArray) throws ParserException;
 
-    void process(TimestampSource timestampSource, PlayerHost playerHost, SequentialIdGenerator sequentialIdGenerator);
+    void process(TimestampAdjuster timestampSource, ExtractorOutput playerHost, SequentialIdGenerator sequentialIdGenerator);
 }

@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Receives either PlayingData on success or the throwable on failure.
+ * Receives either the prepared PlayingData or the throwable on failure.
  */
 public interface ResultCallback2 {
-   void onSuccess(PlayingData data);
+   void onStatusChanged(PlayingData data);
 
    void onError(Throwable throwable);
 }

@@ -128,9 +128,9 @@ public final class ResultHandler implements Function1 {
                 HotKeywords value = new HotKeywords();
                 // A newly created HotKeywords is serialized and stored as JSON under the history
                 // keywords key.
-                String string = JsonUtil.serializer.toJson(value);
-                KeyValueStore keyValue = KeyValueStore.getInstance();
-                keyValue.putString("com.elrinix.history.keywords.list", string);
+                String string = JsonUtils.gson.toJson(value);
+                CacheManager keyValue = CacheManager.getInstance();
+                keyValue.put("com.elrinix.history.keywords.list", string);
                 Logger2.debug("save history keywords = %s", new Object[]{value.getHot_keywords()});
                 return Unit.INSTANCE;
             case 17:

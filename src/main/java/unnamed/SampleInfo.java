@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.util.Util;
 import java.util.Arrays;
 
 /**
@@ -7,12 +9,12 @@ import java.util.Arrays;
  * adding a field.
  */
 public final class SampleInfo
-    implements BundleSerializable
+    implements BundleDecodable
 {
 
     public final Object firstUid;
     public final int firstIndex;
-    public final ChainRequest chainRequest;
+    public final MediaItem chainRequest;
     public final Object secondUid;
     public final int secondIndex;
     public final long firstPosition;
@@ -22,7 +24,7 @@ public final class SampleInfo
 
     static
     {
-        int sdkVersion = PlatformInfo.sdkVersion;
+        int sdkVersion = Util.SDK_INT;
         Integer.toString(0, 36);
         Integer.toString(1, 36);
         Integer.toString(2, 36);
@@ -32,7 +34,7 @@ public final class SampleInfo
         Integer.toString(6, 36);
     }
 
-    public SampleInfo(Object firstUid, int firstIndex, ChainRequest chainRequest, Object secondUid, int secondIndex, long firstPosition, long secondPosition,
+    public SampleInfo(Object firstUid, int firstIndex, MediaItem chainRequest, Object secondUid, int secondIndex, long firstPosition, long secondPosition,
             int groupIndex, int subIndex)
     {
         this.firstUid = firstUid;
@@ -61,8 +63,8 @@ public final class SampleInfo
             {
                 SampleInfo other = (SampleInfo)obj;
                 // Primitive fields are compared first. The two uids and chainRequest are compared
-                // last through ObjectUtils.equal.
-                if(firstIndex == other.firstIndex && secondIndex == other.secondIndex && firstPosition == other.firstPosition && secondPosition == other.secondPosition && groupIndex == other.groupIndex && subIndex == other.subIndex && ObjectUtils.equal(firstUid, other.firstUid) && ObjectUtils.equal(secondUid, other.secondUid) && ObjectUtils.equal(chainRequest, other.chainRequest))
+                // last through Util.areEqual.
+                if(firstIndex == other.firstIndex && secondIndex == other.secondIndex && firstPosition == other.firstPosition && secondPosition == other.secondPosition && groupIndex == other.groupIndex && subIndex == other.subIndex && Util.areEqual(firstUid, other.firstUid) && Util.areEqual(secondUid, other.secondUid) && Util.areEqual(chainRequest, other.chainRequest))
                 {
                     return true;
                 }

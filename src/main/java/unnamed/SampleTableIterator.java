@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.exoplayer2.ParserException;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 /**
  * Walks samples one at a time while tracking which chunk-table entry applies. sampleIndex starts
  * at -1, so the first advance() lands on sample 0.
@@ -26,7 +29,7 @@ public final class SampleTableIterator {
         this.remainingChunkEntries = chunkTable.readUnsignedIntToInt();
         // Reads the first field of the first chunk entry, which must be 1, and leaves the table
         // positioned after it.
-        MediaUtil2.checkOrThrow("first_chunk must be 1", chunkTable.h() == 1);
+        MediaUtil2.checkOrThrow("first_chunk must be 1", chunkTable.readInt() == 1);
         this.sampleIndex = -1;
     }
 
@@ -45,7 +48,7 @@ public final class SampleTableIterator {
             offset = sizeTable.readUnsignedLongToLong();
         } else {
             // Offsets are 8 bytes wide when useLongOffsets is set and 4 bytes otherwise.
-            offset = sizeTable.w();
+            offset = sizeTable.readUnsignedInt();
         }
         this.sampleOffset = offset;
         if (this.sampleIndex == this.nextChunkStart) {

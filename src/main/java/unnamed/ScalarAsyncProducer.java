@@ -2,16 +2,19 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import rx.Subscriber;
+import rx.Subscription;
+
 /**
  * The inherited boolean records whether a positive request has started the work, so the mapper
  * runs at most once.
  */
 public final class ScalarAsyncProducer extends AtomicBoolean implements PositionRequester, ValueEmitter {
     public final Object value;
-    public final Subscriber2 subscriber;
+    public final Subscriber subscriber;
     public final Invoker mapper;
 
-    public ScalarAsyncProducer(Subscriber2 subscriber, Object value, Invoker mapper) {
+    public ScalarAsyncProducer(Subscriber subscriber, Object value, Invoker mapper) {
         this.subscriber = subscriber;
         this.value = value;
         this.mapper = mapper;
@@ -27,7 +30,7 @@ public final class ScalarAsyncProducer extends AtomicBoolean implements Position
     }
     @Override
     public void emitValue() {
-        Subscriber2 target = subscriber;
+        Subscriber target = subscriber;
         if (target.isUnsubscribed()) {
             return;
         }

@@ -3,6 +3,8 @@ package unnamed;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import rx.Subscription;
+
 public final class SchedulerWorker extends TaskScheduler implements Action {
     public final CompositeSubscription subscriptions;
     public final PeriodicTaskScheduler pool;

@@ -1,16 +1,20 @@
 package unnamed;
 
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.upstream.DataReader;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 import java.io.EOFException;
 
 /**
  * Discards samples. Bytes are read into a scratch buffer and dropped, while format and metadata
  * are ignored.
  */
-public final class ScratchTrackOutput implements ExtractorOutput {
+public final class ScratchTrackOutput implements TrackOutput {
     public final byte[] scratchBuffer = new byte[4096];
 
     @Override
-    public int sampleData(DataSource2 dataSource2, int length, boolean allowEndOfInput) {
+    public int sampleData(DataReader dataSource2, int length, boolean allowEndOfInput, int sampleDataPart) {
         try {
             // Reads at most 4096 bytes per call. For example, a length of 10000 consumes and
             // returns at most 4096.
@@ -31,20 +35,20 @@ public final class ScratchTrackOutput implements ExtractorOutput {
     }
 
     @Override
-    public void sampleData(int length,
-                           ParsableByteArray parsableByteArray) {
+    public void sampleData(ParsableByteArray parsableByteArray, int length,
+                           int sampleDataPart) {
         parsableByteArray.skipBytes(length);
     }
 
     @Override
-    public void format(AudioFormat2 decoderInputBuffer) {
+    public void format(Format decoderInputBuffer) {
     }
 
     @Override
     public void sampleMetadata(long timeUs,
                                int flags,
                                int size,
-                               int offset, SampleMetadataHolder sampleMetadataHolder) {
+                               int offset, TrackOutput.CryptoData sampleMetadataHolder) {
     }
 
     /**

@@ -17,6 +17,10 @@ import com.elrinix.app.podcast.model.Podcast;
 import com.elrinix.app.podcast.ui.home.PodcastActivity;
 import kotlin.jvm.internal.Intrinsics;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * One class serves several adapters, and type selects the branch. In onItemClick, 0 is episodes, 2
  * is history and anything else is podcasts. In onItemChildClick, 1 is episode download, 3 is
@@ -180,9 +184,9 @@ public final class SearchClickListener implements BaseQuickAdapter.OnItemClickLi
                         if (item != null) {
                             FragmentActivity activity = fragment.getActivity();
                             if (activity != null) {
-                                MediaBrowserCompat browser = PlaybackHelper.mediaBrowser;
+                                MediaBrowserCompat browser = PodcastPlaybackHelper.mediaBrowser;
                                 String id = item.getId();
-                                PlaybackHelper.playEpisode(activity, id, item.getId_tag(), null, false);
+                                PodcastPlaybackHelper.loadEpisodeWithIds(activity, id, item.getId_tag(), null, false);
                             }
                         }
                     }
@@ -219,14 +223,14 @@ public final class SearchClickListener implements BaseQuickAdapter.OnItemClickLi
                             // The work is mapped on the worker scheduler, and its result is
                             // observed on the main thread. The subscription is registered with the
                             // view model.
-                            ApiCall call = new ScalarCall("");
-                            SearchClickRequest request = new SearchClickRequest(viewModel, keyword, podcastId);
-                            ApiCall scheduled = call.map(new MappedFunction(request, 22))
-                                    .subscribeOn(SchedulerHolder.getInstance().worker)
-                                    .observeOn(MainThreadScheduler.get());
-                            ResultAction action = new ResultAction(18);
+                            Observable call = Observable.just("");
+                            EpisodeQueueLoader request = new EpisodeQueueLoader(viewModel, keyword, podcastId);
+                            Observable scheduled = call.map(new MultiResultCallback(request, 22))
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread());
+                            ResultHandler action = new ResultHandler(18);
                             viewModel.addSubscription(
-                                    scheduled.subscribe(new MappedFunction(action, 23), new ErrorAction(19)));
+                                    scheduled.subscribe(new MultiResultCallback(action, 23)::accept, new StatsAndErrorHandler(19)::call_2));
                         }
                         FragmentActivity activity = fragment.getActivity();
                         if (activity != null) {

@@ -44,7 +44,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 // Throws on a null Editable before any view work.
                 s.getClass();
                 boolean notEmpty = !TextUtils.isEmpty(s.toString());
-                InputOrganizationBinding binding = activity.binding;
+                ActivityInputOrgnizationBinding binding = activity.mBinding;
                 // The clear button is visible (0) only for non-empty text and gone (8) otherwise.
                 // Both branches need the binding.
                 if (notEmpty) {
@@ -137,7 +137,7 @@ public final class SearchTextWatcher implements TextWatcher {
                     searchFragment.searchPending = false;
                 } else {
                     searchFragment.cancelPendingTasks();
-                    BaseViewModel2 baseViewModel2 = searchFragment.viewModel;
+                    PodcastViewModel baseViewModel2 = searchFragment.viewModel;
                     if (baseViewModel2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;

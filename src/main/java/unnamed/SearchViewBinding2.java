@@ -24,23 +24,23 @@ public final class SearchViewBinding2 extends FragmentSearchBinding {
     /**
      * Maps each layout view id to its binding slot index, covering slots 2 through 16.
      */
-    public static final SparseIntArray viewIdMap =new SparseIntArray();
+    public static final SparseIntArray sViewsWithIds =new SparseIntArray();
     static{
-        viewIdMap.put(R.id.ll_search_view, 2);
-        viewIdMap.put(R.id.ll_edit, 3);
-        viewIdMap.put(R.id.pb_search_view, 4);
-        viewIdMap.put(R.id.iv_clear_query_text, 5);
-        viewIdMap.put(R.id.btn_cancel, 6);
-        viewIdMap.put(R.id.sg_bar, 7);
-        viewIdMap.put(R.id.rv_search_result, 8);
-        viewIdMap.put(R.id.rv_auto_completed, 9);
-        viewIdMap.put(R.id.nested_scroll_view, 10);
-        viewIdMap.put(R.id.ll_search_history, 11);
-        viewIdMap.put(R.id.search_history_icon, 12);
-        viewIdMap.put(R.id.search_history_label, 13);
-        viewIdMap.put(R.id.iv_clear_history, 14);
-        viewIdMap.put(R.id.divider_line2, 15);
-        viewIdMap.put(R.id.flex_box_history, 16);
+        sViewsWithIds.put(R.id.ll_search_view, 2);
+        sViewsWithIds.put(R.id.ll_edit, 3);
+        sViewsWithIds.put(R.id.pb_search_view, 4);
+        sViewsWithIds.put(R.id.iv_clear_query_text, 5);
+        sViewsWithIds.put(R.id.btn_cancel, 6);
+        sViewsWithIds.put(R.id.sg_bar, 7);
+        sViewsWithIds.put(R.id.rv_search_result, 8);
+        sViewsWithIds.put(R.id.rv_auto_completed, 9);
+        sViewsWithIds.put(R.id.nested_scroll_view, 10);
+        sViewsWithIds.put(R.id.ll_search_history, 11);
+        sViewsWithIds.put(R.id.search_history_icon, 12);
+        sViewsWithIds.put(R.id.search_history_label, 13);
+        sViewsWithIds.put(R.id.iv_clear_history, 14);
+        sViewsWithIds.put(R.id.divider_line2, 15);
+        sViewsWithIds.put(R.id.flex_box_history, 16);
     }
 
     /**
@@ -48,14 +48,14 @@ public final class SearchViewBinding2 extends FragmentSearchBinding {
      * and 0x4 means a full rebind. 0x8 and 0x10 record the false or true branch. Always read and
      * written under synchronized(this).
      */
-    public long dirtyFlags;
+    public long mDirtyFlags;
 
 
     @Override
     public final void setViewModel(PodcastViewModel ViewModel){
         this.viewModel= ViewModel;
         synchronized(this) {
-            dirtyFlags |= 0x2L;
+            mDirtyFlags |= 0x2L;
         }
         // 5 is the view model's variable id, the same id setVariable accepts.
         notifyPropertyChanged(5);
@@ -70,10 +70,10 @@ public final class SearchViewBinding2 extends FragmentSearchBinding {
         synchronized(this) {
             // Take and clear the flags under the lock, so a change arriving mid-binding sets fresh
             // bits and requests another pass.
-            dirtyFlags= this.dirtyFlags;
-            this.dirtyFlags= 0L;
+            dirtyFlags= this.mDirtyFlags;
+            this.mDirtyFlags= 0L;
         }
-        BaseViewModel2 viewModel = this.viewModel;
+        PodcastViewModel viewModel = this.viewModel;
         LiveData showSearchHistoryLiveData;
         // 7L covers 0x1, 0x2 and 0x4, so any of those pending bits refreshes the history
         // visibility.
@@ -112,7 +112,7 @@ public final class SearchViewBinding2 extends FragmentSearchBinding {
     @Override
     public final boolean hasPendingBindings(){
         synchronized(this){
-            if(dirtyFlags!= 0){
+            if(mDirtyFlags!= 0){
                 return true;
             }
 
@@ -125,7 +125,7 @@ public final class SearchViewBinding2 extends FragmentSearchBinding {
         synchronized(this){
             // This assigns rather than ORs, so the pending bits become 0x4 alone, which still
             // falls inside the 7L mask.
-            dirtyFlags = 0x4L;
+            mDirtyFlags = 0x4L;
         }
         super.requestRebind();
     }
@@ -169,7 +169,7 @@ public final class SearchViewBinding2 extends FragmentSearchBinding {
         switch(localFieldId){
             case 0:
                 synchronized(this){
-                    this.dirtyFlags|= 0x1L;
+                    this.mDirtyFlags|= 0x1L;
                 }
                 return true;
         }

@@ -1,6 +1,8 @@
 package unnamed;
 
-import java.io.EOFException;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.SeekMap;
+import java.io.IOException;
 
 /**
  * Facilitates seeking.
@@ -20,6 +22,6 @@ public interface SeekableReader {
     /**
      * Called to read from the stream using an {@link ExtractorInput}.
      */
-    long read(ExtractorInput input) throws EOFException, ReadException;
+    long read(ExtractorInput input) throws IOException;
 
 }

@@ -43,6 +43,6 @@ public final class SequentialIdGenerator {
         if (this.current != Integer.MIN_VALUE) {
             return;
         }
-        Checks.illegalState("generateNewId() must be called before retrieving ids.");
+        throw new IllegalStateException("generateNewId() must be called before retrieving ids.");
     }
 }

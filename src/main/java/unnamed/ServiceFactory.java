@@ -1,10 +1,11 @@
 package unnamed;
 
+import com.google.common.base.Supplier;
 import android.content.Context;
 
 import java.util.HashMap;
 
-public final class ServiceFactory implements ThreadSupplier {
+public final class ServiceFactory implements Supplier {
   public final Context context;
   public final int type;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.cast.framework.Session;
+
 /**
  * Lifecycle callbacks for a session. Error and reason codes arrive as plain ints.
  */

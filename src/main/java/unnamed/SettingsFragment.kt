@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class SettingsFragment : BaseFragment() {
 
-    private lateinit var binding: FragmentSettingsBinding
+    private lateinit var binding: SettingsBinding
 
     private var username: String? = null
     private var curSeekby: Int = 0
@@ -60,13 +60,13 @@ class SettingsFragment : BaseFragment() {
 
     private fun updateViews() {
         if (ToastUtils.isGuest()) {
-            binding.usernameText.text = getString(R.string.guest)
+            binding.accountText.text = getString(R.string.guest)
         } else {
-            binding.usernameText.text = username
+            binding.accountText.text = username
         }
 
         binding.allowRotationSwitch.isChecked = allowRotation
-        binding.autoplaySwitch.isChecked = curAutoplayNext == 0
+        binding.autoPlaySwitch.isChecked = curAutoplayNext == 0
 
         val resources = resources
         resources.getStringArray(R.array.seekby_entries)
@@ -86,13 +86,13 @@ class SettingsFragment : BaseFragment() {
         }
         val mSeekbyEntries = resources.getStringArray(R.array.seekby_entries)
         // seekby_entries must line up position by position with seekby_values.
-        binding.seekBySelector.menuInfo = mSeekbyEntries[seekByIndex]
-        binding.versionText.text = "v 1.7.8 (build 193)"
+        binding.lmSeekstep.setMenuInfo(mSeekbyEntries[seekByIndex])
+        binding.appVersionText.text = "v 1.7.8 (build 193)"
 
         binding.deletePlayedSwitch.isChecked = ifDelOldEp
         // The label is left unchanged until loadSettings has set the format.
         keepCountFormat?.let {
-            binding.keepCountText.text = String.format(it, keepCount)
+            binding.unplayedCountText.text = String.format(it, keepCount)
         }
     }
 
@@ -111,7 +111,7 @@ class SettingsFragment : BaseFragment() {
         }
         Preferences.putInt("keep_unplayed_count_key", keepCount)
         keepCountFormat?.let {
-            binding.keepCountText.text = String.format(it, keepCount)
+            binding.unplayedCountText.text = String.format(it, keepCount)
         }
     }
 
@@ -126,7 +126,7 @@ class SettingsFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentSettingsBinding.inflate(layoutInflater, container, false)
+        binding = SettingsBinding.inflate(layoutInflater, container, false)
 
         // Paired with the unregister in onDestroyView, so events arrive only while a view exists.
         org.greenrobot.eventbus.EventBus.getDefault().register(this)
@@ -168,7 +168,7 @@ class SettingsFragment : BaseFragment() {
 
             Preferences.putBoolean("if_del_played_episode", ifDelOldEp)
         }
-        binding.autoplaySwitch.setOnCheckedChangeListener { button, checked ->
+        binding.autoPlaySwitch.setOnCheckedChangeListener { button, checked ->
             Logger2.debug(
                 "autoplay switch changed to %s, button key = %s",
                 checked,
@@ -191,15 +191,15 @@ class SettingsFragment : BaseFragment() {
         }
 
         // These rows are hidden unconditionally.
-        binding.hiddenRow.visibility = View.GONE
-        binding.hiddenRowDivider.visibility = View.GONE
+        binding.allowRotationRow.visibility = View.GONE
+        binding.lineAllowRotation.visibility = View.GONE
 
         val localeModel = LocaleUtils.supportedLocales
-        binding.accountSettingsRow.visibility = View.VISIBLE
-        binding.accountSettingsDivider.visibility = View.VISIBLE
+        binding.lmSwitchLanguage.visibility = View.VISIBLE
+        binding.languageLine.visibility = View.VISIBLE
         // Row clicks hand an item constant to mSettingsCallback. A null callback does nothing, and
         // a NullPointerException is caught and ignored.
-        binding.seekBySelector.setOnClickListener {
+        binding.lmSeekstep.setOnClickListener {
             try {
                 if (mSettingsCallback != null) {
                     mSettingsCallback.onSettingsListItemClicked(
@@ -210,21 +210,21 @@ class SettingsFragment : BaseFragment() {
             } catch (exp: NullPointerException) {
             }
         }
-        binding.keepCountMinus.setOnClickListener {
+        binding.reduceButton.setOnClickListener {
             try {
                 adjustKeepCount(false)
             } catch (exp: NullPointerException) {
             }
         }
 
-        binding.keepCountPlus.setOnClickListener {
+        binding.increaseButton.setOnClickListener {
             try {
                 adjustKeepCount(true)
             } catch (exp: NullPointerException) {
             }
         }
 
-        binding.checkUpdateRow.setOnClickListener {
+        binding.lmCellularControl.setOnClickListener {
             try {
                 if (mSettingsCallback != null) {
                     mSettingsCallback.onSettingsListItemClicked(
@@ -236,7 +236,7 @@ class SettingsFragment : BaseFragment() {
             }
         }
 
-        binding.clearDownloadsRow.setOnClickListener {
+        binding.lmLicenseCredits.setOnClickListener {
             try {
                 if (mSettingsCallback != null) {
                     mSettingsCallback.onSettingsListItemClicked(
@@ -248,7 +248,7 @@ class SettingsFragment : BaseFragment() {
             }
         }
 
-        binding.supportRow.setOnClickListener {
+        binding.lmNewEpisodesNotification.setOnClickListener {
             try {
                 if (mSettingsCallback != null) {
                     mSettingsCallback.onSettingsListItemClicked(
@@ -260,7 +260,7 @@ class SettingsFragment : BaseFragment() {
             }
         }
 
-        binding.aboutRow.setOnClickListener {
+        binding.lmPrivateNotice.setOnClickListener {
             try {
                 if (mSettingsCallback != null) {
                     mSettingsCallback.onSettingsListItemClicked(
@@ -274,7 +274,7 @@ class SettingsFragment : BaseFragment() {
 
         // Guests get a login prompt instead: Cancel does nothing, and the login button opens
         // LoginActivity with 1.
-        binding.accountSettingsRow.setOnClickListener {
+        binding.lmSwitchLanguage.setOnClickListener {
             try {
                 if (ToastUtils.isGuest()) {
                     AlertDialog.Builder(mActivity)
@@ -300,7 +300,7 @@ class SettingsFragment : BaseFragment() {
             }
         }
 
-        binding.logoutRow.setOnClickListener {
+        binding.logoutButton.setOnClickListener {
             try {
                 if (ToastUtils.isGuest()) {
                     AlertDialog.Builder(mActivity)

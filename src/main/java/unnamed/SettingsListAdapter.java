@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.Player;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.util.MimeTypes;
 import android.content.ComponentName;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -178,7 +180,7 @@ public class SharedHelper
         }
     }
 
-    public String buildTrackLabel(AudioFormat2 audioFormat) {
+    public String buildTrackLabel(Format audioFormat) {
         String language = audioFormat.language;
         String label = audioFormat.label;
         String languageName = "";
@@ -213,7 +215,7 @@ public class SharedHelper
         return TextUtils.isEmpty(joinedRole) ? (TextUtils.isEmpty(label) ? "" : label) : joinedRole;
     }
 
-    public String buildRoleLabel(AudioFormat2 audioFormat) {
+    public String buildRoleLabel(Format audioFormat) {
         Resources resources = (Resources) target;
         String result = "";
 
@@ -364,21 +366,21 @@ public class SharedHelper
                 selectionArgs);
     }
 
-    public String buildTrackDescription(AudioFormat2 audioFormat) {
+    public String buildTrackDescription(Format audioFormat) {
         Resources resources = (Resources) this.target;
         int bitrate = audioFormat.bitrate;
         int channelCount = audioFormat.channelCount;
         int height = audioFormat.height;
         int width = audioFormat.width;
-        int trackType = MimeTypeUtil.getTrackType(audioFormat.sampleMimeType);
+        int trackType = MimeTypes.getTrackType(audioFormat.sampleMimeType);
 
         // Without a known sample MIME type, the type is taken from the codecs string first, then
         // from width or height. It stays -1 only when channel count and sample rate are both
         // unset; anything else counts as type 1.
         if (trackType == -1) {
-            if (MimeTypeUtil.getVideoMimeType(audioFormat.codecs) != null) {
+            if (MimeTypes.getVideoMediaMimeType(audioFormat.codecs) != null) {
                 trackType = 2;
-            } else if (MimeTypeUtil.getAudioMimeType(audioFormat.codecs) != null) {
+            } else if (MimeTypes.getAudioMediaMimeType(audioFormat.codecs) != null) {
                 trackType = 1;
             } else if (width != -1 || height != -1) {
                 trackType = 2;
@@ -539,7 +541,7 @@ public class SharedHelper
         SignUpBindingBase signUpBinding = (SignUpBinding) target;
         // Inverse binding: copies the edited password into the view model, and does nothing while
         // the view model or its LiveData is null.
-        String passwordText = TextViewBindingAdapter.getTextString(signUpBinding.passwordInput);
+        String passwordText = TextViewBindingAdapter.getTextString(signUpBinding.nameInput);
         SignUpViewModelBase signUpViewModel = signUpBinding.viewModel;
         if (signUpViewModel != null) {
             MutableLiveData passwordLiveData = signUpViewModel.password;

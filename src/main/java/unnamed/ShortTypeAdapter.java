@@ -1,13 +1,17 @@
 package unnamed;
 
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 
 public class ShortTypeAdapter extends JsonAdapter {
 
     @Override
-    public final Object read(JsonReader2 reader) {
+    public final Object read(JsonReader reader) throws IOException {
         // token 9 is a JSON null
-        if (reader.peek() == 9) {
+        if (reader.peek() == JsonToken.NULL) {
             reader.nextNull();
             return null;
         } else {
@@ -16,7 +20,7 @@ public class ShortTypeAdapter extends JsonAdapter {
                 value = reader.nextInt();
             } catch (NumberFormatException e) {
                 // A number that cannot be read as an int is reported as a data error.
-                throw new JsonDataException(e);
+                throw new JsonSyntaxException(e);
             }
 
             // Accepts -32768 through 65535. The cast keeps the low 16 bits, so 65535 reads back as
@@ -27,8 +31,8 @@ public class ShortTypeAdapter extends JsonAdapter {
                 StringBuilder message = new StringBuilder("Lossy conversion from ");
                 message.append(value);
                 message.append(" to short; at path ");
-                message.append(reader.getPath(true));
-                throw new JsonDataException(message.toString(), 4);
+                message.append(reader.getPreviousPath());
+                throw new JsonSyntaxException(message.toString());
             }
         }
     }

@@ -6,7 +6,7 @@ public final class SimpleDataBinding extends DataBindingBase2 {
     /**
      * Guarded by this object's monitor; 0 means nothing is pending.
      */
-    public long dirtyFlags;
+    public long mDirtyFlags;
 
     public SimpleDataBinding(Object obj, View view, int i) {
         super(obj, view, i);
@@ -15,14 +15,14 @@ public final class SimpleDataBinding extends DataBindingBase2 {
     @Override
     public final void executeBindings() {
         synchronized (this) {
-            this.dirtyFlags = 0L;
+            this.mDirtyFlags = 0L;
         }
     }
 
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            return this.dirtyFlags != 0;
+            return this.mDirtyFlags != 0;
         }
     }
 
@@ -42,7 +42,7 @@ public final class SimpleDataBinding extends DataBindingBase2 {
         synchronized (this) {
             // Marks the binding dirty before the rebind request, so hasPendingBindings is true
             // until executeBindings clears it.
-            this.dirtyFlags = 1L;
+            this.mDirtyFlags = 1L;
         }
         requestRebind();
     }

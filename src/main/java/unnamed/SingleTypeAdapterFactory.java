@@ -1,11 +1,14 @@
 package unnamed;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 public final class SingleTypeAdapterFactory implements AdapterFactory {
     public final Class rawType;
     public final Class boxedType;
-    public final TypeAdapter adapter;
+    public final JsonAdapter adapter;
 
-    public SingleTypeAdapterFactory(Class rawType, Class boxedType, TypeAdapter adapter) {
+    public SingleTypeAdapterFactory(Class rawType, Class boxedType, JsonAdapter adapter) {
         this.rawType = rawType;
         this.boxedType = boxedType;
         this.adapter = adapter;
@@ -16,8 +19,8 @@ public final class SingleTypeAdapterFactory implements AdapterFactory {
      * get null.
      */
     @Override
-    public final TypeAdapter create(Gson gson, TypeReference typeToken) {
-        Class<?> type = typeToken.rawType;
+    public final JsonAdapter create(Gson gson, TypeToken typeToken) {
+        Class<?> type = typeToken.getRawType();
         return (type == this.rawType || type == this.boxedType) ? this.adapter : null;
     }
 

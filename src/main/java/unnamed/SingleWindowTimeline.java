@@ -1,13 +1,17 @@
 package unnamed;
 
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.ads.AdPlaybackState;
+
 /**
  * Timeline with exactly one window and one period, describing a single media item.
  */
 public final class SingleWindowTimeline extends Timeline {
 
-    public final ChainRequest mediaItem;
+    public final MediaItem mediaItem;
 
-    public SingleWindowTimeline(ChainRequest mediaItem) {
+    public SingleWindowTimeline(MediaItem mediaItem) {
         this.mediaItem = mediaItem;
     }
 
@@ -18,10 +22,10 @@ public final class SingleWindowTimeline extends Timeline {
     }
 
     @Override
-    public final TimelinePeriod getPeriod(int periodIndex, TimelinePeriod period, boolean setIds) {
+    public final Timeline.Period getPeriod(int periodIndex, Timeline.Period period, boolean setIds) {
         // The period id and UID are filled in only when setIds is true.
         period.set(
-                setIds ? 0 : null, setIds ? Placeholder.UID : null, 0, -9223372036854775807L, 0, C.NO_ADS, true);
+                setIds ? 0 : null, setIds ? Placeholder.UID : null, 0, -9223372036854775807L, 0, AdPlaybackState.NONE, true);
         return period;
     }
 
@@ -36,9 +40,9 @@ public final class SingleWindowTimeline extends Timeline {
     }
 
     @Override
-    public final TimelineWindow getWindow(int windowIndex, TimelineWindow window, long defaultPositionMs) {
+    public final Timeline.Window getWindow(int windowIndex, Timeline.Window window, long defaultPositionMs) {
         window.set(
-                TimelineWindow.SINGLE_WINDOW_UID,
+                Timeline.Window.SINGLE_WINDOW_UID,
                 mediaItem,
                 null,
                 -9223372036854775807L,

@@ -1,6 +1,7 @@
 package unnamed;
 
 import javax.net.ssl.SSLSocket;
+import okhttp3.internal.platform.android.SocketAdapter;
 
 /**
  * Checks whether an SSL socket is supported and builds a TLS adapter for it. Creating the adapter
@@ -8,5 +9,5 @@ import javax.net.ssl.SSLSocket;
  */
 public interface SocketAdapterFactory {
     boolean isSupported(SSLSocket sslSocket);
-    TlsSocketAdapter createAdapter(SSLSocket sslSocket) throws NoSuchMethodException;
+    SocketAdapter createAdapter(SSLSocket sslSocket) throws NoSuchMethodException;
 }

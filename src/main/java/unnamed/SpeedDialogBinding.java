@@ -15,18 +15,18 @@ public final class SpeedDialogBinding extends ContentSettingsBinding {
      * Maps each layout view id to its slot in the binding's view array. The ids here use slots 1
      * to 6.
      */
-    public static final SparseIntArray viewIdIndexes;
-    public long dirtyFlags;
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
-        viewIdIndexes = sparseIntArray;
+        sViewsWithIds = sparseIntArray;
         sparseIntArray.put(R.id.tv_speed_title, 1);
-        viewIdIndexes.put(R.id.ll_value_list, 2);
-        viewIdIndexes.put(R.id.sk_bar, 3);
-        viewIdIndexes.put(R.id.tv_speed_value, 4);
-        viewIdIndexes.put(R.id.tv_aplly_all, 5);
-        viewIdIndexes.put(R.id.tb_keep_speed, 6);
+        sViewsWithIds.put(R.id.ll_value_list, 2);
+        sViewsWithIds.put(R.id.sk_bar, 3);
+        sViewsWithIds.put(R.id.tv_speed_value, 4);
+        sViewsWithIds.put(R.id.tv_aplly_all, 5);
+        sViewsWithIds.put(R.id.tb_keep_speed, 6);
     }
 
     public SpeedDialogBinding(DataBindingComponent bindingComponent, View view, SeekBar seekBar, SwitchButton switchButton, TextView textView) {
@@ -46,16 +46,16 @@ public final class SpeedDialogBinding extends ContentSettingsBinding {
     @Override
     public final void executeBindings() {
         // There are no expressions to evaluate, so binding only clears the dirty flags. Every
-        // access to dirtyFlags holds this lock.
+        // access to mDirtyFlags holds this lock.
         synchronized (this) {
-            this.dirtyFlags = 0;
+            this.mDirtyFlags = 0;
         }
     }
 
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            if (this.dirtyFlags == 0) {
+            if (this.mDirtyFlags == 0) {
                 return false;
             }
             return true;
@@ -67,7 +67,7 @@ public final class SpeedDialogBinding extends ContentSettingsBinding {
         synchronized (this) {
             // Marks everything dirty, so hasPendingBindings reports true until the next
             // executeBindings.
-            this.dirtyFlags = 1;
+            this.mDirtyFlags = 1;
         }
         requestRebind();
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.util.Clock;
+import com.google.android.exoplayer2.util.MediaClock;
+import com.google.android.exoplayer2.util.Util;
 import android.content.SharedPreferences;
 import android.os.SystemClock;
 
@@ -8,7 +12,7 @@ import android.os.SystemClock;
  * and the key in clock, so only restore() and persistPosition() work with it. The Clock form
  * serves the position methods.
  */
-public final class StandaloneClock implements PositionClock {
+public final class StandaloneClock implements MediaClock {
   public boolean started;
   public final Object clock;
   public Object playbackParameters;
@@ -45,7 +49,7 @@ public final class StandaloneClock implements PositionClock {
       long elapsedSinceBaseMs = SystemClock.elapsedRealtime() - lastSyncMs;
       PlaybackParameters parameters = (PlaybackParameters) this.playbackParameters;
       return (parameters.speed == 1f ? Util.msToUs(elapsedSinceBaseMs)
-              : elapsedSinceBaseMs * parameters.scaledUsPerMs) + positionUs;
+              : parameters.getMediaTimeUsForPlayoutTimeMs(elapsedSinceBaseMs)) + positionUs;
     } else {
       return positionUs;
     }

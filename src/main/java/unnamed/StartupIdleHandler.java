@@ -29,6 +29,13 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
+import kotlin.text.Charsets;
+
 /**
  * Idle-time startup work for one of three activity types. The mode must match the activity passed
  * in, because each branch casts to its own class.
@@ -56,42 +63,39 @@ public final class StartupIdleHandler implements MessageQueue.IdleHandler {
 		{
 			case 0: {
 				ChannelsActivity channelsActivity = (ChannelsActivity)activity;
-				int defaultCode = ChannelsActivity.defaultCode;
 				// The static flag is set before subscribing. Later idle passes from any of these
 				// activities then skip the stats batch upload.
 				if(!PlayStatsUploader.batchUploadStarted) {
 					Log.i("StatsService", "batchUploadPlayingStats is called.");
 					PlayStatsUploader.batchUploadStarted = true;
-					(new ValueSingle(Integer.valueOf(0)))
-						.map(new IndexedCallback(28))
-							.subscribeOn(SchedulerProvider.getInstance().backgroundScheduler)
-							.observeOn(MainSchedulers.mainThread())
-							.subscribe(new IndexedCallback(29), new IndexedConsumer(0));
+					(Observable.just(Integer.valueOf(0)))
+						.map(new StatsAndErrorHandler(28))
+							.subscribeOn(Schedulers.io())
+							.observeOn(AndroidSchedulers.mainThread())
+							.subscribe(new StatsAndErrorHandler(29)::call_2, new IndexedConsumer(0));
 				}
 				EpisodeDownloader downloader = EpisodeDownloader.INSTANCE;
-				EpisodeDownloader.resumeDownloads(channelsActivity.getApplicationContext());
+				EpisodeDownloader.restoreDownloads(channelsActivity.getApplicationContext());
 				return false;
 			}
 			case 1: {
 				HomePageActivity homePageActivity = (HomePageActivity)activity;
-				int defaultValue = HomePageActivity.DEFAULT_VALUE;
 				if(!PlayStatsUploader.batchUploadStarted) {
 					Log.i("StatsService", "batchUploadPlayingStats is called.");
 					PlayStatsUploader.batchUploadStarted = true;
-					(new ValueSingle(Integer.valueOf(0)))
-						.map(new IndexedCallback(28))
-							.subscribeOn(SchedulerProvider.getInstance().backgroundScheduler)
-							.observeOn(MainSchedulers.mainThread())
-							.subscribe(new IndexedCallback(29), new IndexedConsumer(0));
+					(Observable.just(Integer.valueOf(0)))
+						.map(new StatsAndErrorHandler(28))
+							.subscribeOn(Schedulers.io())
+							.observeOn(AndroidSchedulers.mainThread())
+							.subscribe(new StatsAndErrorHandler(29)::call_2, new IndexedConsumer(0));
 				}
 				EpisodeDownloader downloader = EpisodeDownloader.INSTANCE;
-				EpisodeDownloader.resumeDownloads(homePageActivity.getApplicationContext());
+				EpisodeDownloader.restoreDownloads(homePageActivity.getApplicationContext());
 				return false;
 			}
 			// Every mode other than 0 or 1 lands here and casts to MainActivity.
 			default: {
 				final MainActivity mainActivity = (MainActivity)activity;
-				int defaultValue = MainActivity.DEFAULT_VALUE;
 				// Restoring the last playlist is tried at most once. The flag is cleared at the
 				// end whether or not the resume action was sent.
 				if(PodcastPlaybackHelper.initialized) {
@@ -136,8 +140,8 @@ public final class StartupIdleHandler implements MessageQueue.IdleHandler {
 					}
 					PodcastPlaybackHelper.initialized = false;
 				}
-				NamedValue osEntry = new NamedValue("operatingSystem", "Android");
-				NamedValue versionEntry = new NamedValue("systemVersion", "10");
+				Pair osEntry = new Pair("operatingSystem", "Android");
+				Pair versionEntry = new Pair("systemVersion", "10");
 				int widthPixels = mainActivity.getResources().getDisplayMetrics().widthPixels;
 				float density = mainActivity.getResources().getDisplayMetrics().density;
 				// Adding density/2 before dividing shifts the value before Math.round. For
@@ -148,7 +152,7 @@ public final class StartupIdleHandler implements MessageQueue.IdleHandler {
 				// rate-us check, the upload and the download resume below are then skipped.
 				if(!Float.isNaN(widthDp)) {
 					String screenWidth = String.valueOf(Math.round(widthDp));
-					NamedValue widthEntry = new NamedValue("screenWidth", screenWidth);
+					Pair widthEntry = new Pair("screenWidth", screenWidth);
 					DisplayMetrics displayMetrics = mainActivity.getResources().getDisplayMetrics();
 					int heightPixels = displayMetrics.heightPixels;
 					WindowManager windowManager = mainActivity.getWindowManager();
@@ -172,27 +176,27 @@ public final class StartupIdleHandler implements MessageQueue.IdleHandler {
 					if(!Float.isNaN(heightDp)) {
 						// This order is only the map's iteration order in the debug log. The
 						// string below reads each key by name.
-						NamedValue entries[] = new NamedValue[6];
+						Pair entries[] = new Pair[6];
 						entries[0] = osEntry;
 						entries[1] = versionEntry;
 						String screenHeight = String.valueOf(Math.round(heightDp));
-						NamedValue heightEntry = new NamedValue("screenHeight", screenHeight);
+						Pair heightEntry = new Pair("screenHeight", screenHeight);
 						String language = Locale.getDefault().toString();
-						NamedValue languageEntry = new NamedValue("language", language);
+						Pair languageEntry = new Pair("language", language);
 						String timezone = TimeZone.getDefault().getID();
 						entries[2] = widthEntry;
 						entries[3] = heightEntry;
 						entries[4] = languageEntry;
-						entries[5] = new NamedValue("timezone", timezone);
-						final LinkedHashMap map = new LinkedHashMap(CollectionSizes.mapCapacity(entries.length));
+						entries[5] = new Pair("timezone", timezone);
+						final LinkedHashMap map = new LinkedHashMap(MapsKt.mapCapacity(entries.length));
 						for(int index = 0; index < entries.length; index++) {
-							NamedValue entry = entries[index];
-							map.put(entry.name, entry.value);
+							Pair entry = entries[index];
+							map.put(entry.getFirst(), entry.getSecond());
 						}
 						Logger2.d((new StringBuilder("fingerprint data: ")).append(map).toString());
 						// After the os part, each field is appended as "|key:value", for example
 						// "|sw:393|sh:873".
-						final StringBuilder sb = new StringBuilder(MiscUtils.prefixed(map.get("operatingSystem"), "os:"));
+						final StringBuilder sb = new StringBuilder(MiscUtils.withPrefix(map.get("operatingSystem"), "os:"));
 						sb.append((new StringBuilder()).append("|ver:").append(map.get("systemVersion")).toString());
 						sb.append((new StringBuilder()).append("|sw:").append(map.get("screenWidth")).toString());
 						sb.append((new StringBuilder()).append("|sh:").append(map.get("screenHeight")).toString());
@@ -200,13 +204,13 @@ public final class StartupIdleHandler implements MessageQueue.IdleHandler {
 						sb.append((new StringBuilder()).append("|tz:").append(map.get("timezone")).toString());
 						String fingerprint = sb.toString();
 						Logger2.d("fingerprint string: ".concat(fingerprint));
-						byte bytes[] = fingerprint.getBytes(TextCharsets.UTF_8);
+						byte bytes[] = fingerprint.getBytes(Charsets.UTF_8);
 						// Flag 2 is Base64.NO_WRAP, so the encoded fingerprint carries no line
 						// breaks.
 						String encodedFingerprint = Base64.encodeToString(bytes, 2);
 						Logger2.d((new StringBuilder("request install app link: finger print = ")).append(encodedFingerprint).toString());
 						
-						MainViewModel viewModel = mainActivity.mViewModel;
+						LoadingViewModel viewModel = mainActivity.mViewModel;
 						long rateUsTime;
 						// Without App.instance the stored time is treated as unset (-1).
 						if(App.instance != null)
@@ -219,21 +223,21 @@ public final class StartupIdleHandler implements MessageQueue.IdleHandler {
 						if(-1L == rateUsTime)
 							Preferences.setRateUsTime(System.currentTimeMillis() + PbConf.cacheExpiryMillis);
 						else if(System.currentTimeMillis() - rateUsTime >= 0L)
-							viewModel.showRateUs.setValue(Boolean.TRUE);
+							viewModel.loading.setValue(Boolean.TRUE);
 						if(!PlayStatsUploader.batchUploadStarted) {
 							Log.i("StatsService", "batchUploadPlayingStats is called.");
 							PlayStatsUploader.batchUploadStarted = true;
-							(new ValueSingle(Integer.valueOf(0)))
-								.map(new IndexedCallback(28))
-									.subscribeOn(SchedulerProvider.getInstance().backgroundScheduler)
-									.observeOn(MainSchedulers.mainThread())
-									.subscribe(new IndexedCallback(29), new IndexedConsumer(0));
+							(Observable.just(Integer.valueOf(0)))
+								.map(new StatsAndErrorHandler(28))
+									.subscribeOn(Schedulers.io())
+									.observeOn(AndroidSchedulers.mainThread())
+									.subscribe(new StatsAndErrorHandler(29)::call_2, new IndexedConsumer(0));
 						}
 						// The coroutine runs in the view model's scope, so it is cancelled when
 						// the view model is cleared.
 						BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelCoroutine(viewModel, encodedFingerprint, null, 1));
 						EpisodeDownloader downloader = EpisodeDownloader.INSTANCE;
-						EpisodeDownloader.resumeDownloads(mainActivity.getApplicationContext());
+						EpisodeDownloader.restoreDownloads(mainActivity.getApplicationContext());
 					} else {
 						Errors.throwIllegalArgument("Cannot round NaN value.");
 					}

@@ -1,37 +1,44 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSourceUtil;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.Loader;
+import com.google.android.exoplayer2.upstream.StatsDataSource;
+import java.io.IOException;
 import java.io.InterruptedIOException;
 import java.io.UnsupportedEncodingException;
 import java.util.Arrays;
 
-public final class StreamLoader implements g01 {
+public final class StreamLoader implements Loader.Loadable {
     public byte[] data;
-    public final iy dataSpec;
-    public final ia2 dataSource;
+    public final DataSpec dataSpec;
+    public final StatsDataSource dataSource;
 
-    public StreamLoader(ey dataSource, iy dataSpec) {
+    public StreamLoader(DataSource dataSource, DataSpec dataSpec) {
         // reserves a new load task id
-        LoadTaskIds.nextId.getAndIncrement();
+        LoadEventInfo.getNewId();
         this.dataSpec = dataSpec;
-        this.dataSource = new ia2(dataSource);
+        this.dataSource = new StatsDataSource(dataSource);
     }
 
     @Override
-    public final void b() {
+    public final void cancelLoad() {
     }
 
     @Override
-    public final void load() throws InterruptedIOException, UnsupportedEncodingException, CauseWrapperException, AppException, nk1 {
-        ia2 statsDataSource = this.dataSource;
-        // dataSource.i is used below as the write offset, so it is zeroed before opening.
-        statsDataSource.i = 0L;
+    public final void load() throws IOException {
+        StatsDataSource statsDataSource = this.dataSource;
+        // The bytes-read count is used below as the write offset, so it is zeroed before opening.
+        statsDataSource.resetBytesRead();
         try {
-            statsDataSource.l(this.dataSpec);
+            statsDataSource.open(this.dataSpec);
             // read until end of input, doubling the buffer whenever it is full
             int i = 0;
             // The loop stops only when read returns -1.
             while (i != -1) {
-                int i2 = (int) this.dataSource.i;
+                int i2 = (int) this.dataSource.getBytesRead();
                 byte[] bArr = this.data;
                 if (bArr == null) {
                     // The buffer starts at 1024 bytes and doubles whenever full: 1024, 2048, 4096.
@@ -40,13 +47,13 @@ public final class StreamLoader implements g01 {
                 } else if (i2 == bArr.length) {
                     this.data = Arrays.copyOf(bArr, bArr.length * 2);
                 }
-                ia2 statsDataSource2 = this.dataSource;
+                StatsDataSource statsDataSource2 = this.dataSource;
                 byte[] bArr2 = this.data;
                 i = statsDataSource2.read(bArr2, i2, bArr2.length - i2);
             }
         } finally {
             // The source is closed even if opening or reading throws.
-            Preconditions3.closeQuietly(this.dataSource);
+            DataSourceUtil.closeQuietly(this.dataSource);
         }
     }
 }

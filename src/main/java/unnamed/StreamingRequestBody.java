@@ -1,10 +1,16 @@
 package unnamed;
 
-public final class StreamingRequestBody extends RequestBodyBase {
-    public final MediaType mediaType;
-    public final ByteSequence source;
+import java.io.IOException;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okio.BufferedSink;
+import okio.ByteString;
 
-    public StreamingRequestBody(ByteSequence byteSequence, MediaType mediaType) {
+public final class StreamingRequestBody extends RequestBody {
+    public final MediaType mediaType;
+    public final ByteString source;
+
+    public StreamingRequestBody(ByteString byteSequence, MediaType mediaType) {
         this.mediaType = mediaType;
         this.source = byteSequence;
     }
@@ -21,7 +27,7 @@ public final class StreamingRequestBody extends RequestBodyBase {
     }
 
     @Override
-    public void writeTo(BufferedSinkWriter bufferedSinkWriter) {
+    public void writeTo(BufferedSink bufferedSinkWriter) throws IOException {
         // getClass() acts as a null check and throws NullPointerException for a null sink.
         bufferedSinkWriter.getClass();
         bufferedSinkWriter.write(this.source);

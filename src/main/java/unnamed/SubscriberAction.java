@@ -1,5 +1,8 @@
 package unnamed;
 
+import rx.Observable;
+import rx.Subscriber;
+
 public final class SubscriberAction implements ActionCallback2 {
    public final int type;
    public final Object source;
@@ -18,7 +21,7 @@ public final class SubscriberAction implements ActionCallback2 {
    }
 
    @Override
-   public final void accept(final Object value) {
+   public final void call(final Object value) {
       // Types 0 and 2 subscribe the source through a forwarding subscriber, and type 1 lifts
       // through an operator. Type 3 subscribes on a worker, and any other type sets a scalar
       // producer.
@@ -39,7 +42,7 @@ public final class SubscriberAction implements ActionCallback2 {
                Subscriber subscriber = (Subscriber) operator.call(outer);
                try {
                   subscriber.onStart();
-                  ((ActionCallback2) this.argument).accept(subscriber);
+                  ((ActionCallback2) this.argument).call(subscriber);
                } catch (Throwable error) {
                   FatalErrors.throwIfFatal(error);
                   subscriber.onError(error);

@@ -7,6 +7,8 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.Transformations;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.lidroid.xutils.exception.DbException;
 import com.elrinix.app.generic.R;
@@ -46,8 +48,8 @@ public final class SwitchCallback implements Function1 {
                 // With null playing data the callback is never called, yet the case still returns
                 // the same value.
                 if (playingData != null) {
-                    Logger2.d("playing data is prepared: items size = %d, mPlayingItemList size = %d", new Object[]{Integer.valueOf(playingData.items.size()), Integer.valueOf(playbackManager.queueItems.size())});
-                    resultCallback2.onSuccess(playingData);
+                    Logger2.d("playing data is prepared: items size = %d, mPlayingItemList size = %d", new Object[]{Integer.valueOf(playingData.mediaItems.size()), Integer.valueOf(playbackManager.queueItems.size())});
+                    resultCallback2.onStatusChanged(playingData);
                 }
                 return Unit.INSTANCE;
             }
@@ -76,12 +78,12 @@ public final class SwitchCallback implements Function1 {
                 objectArray[0] = string;
                 CategoryActivity categoryActivity = (CategoryActivity) second;
                 String string3 = (String) object;
-                we2 task = FirebaseMessaging.getInstance().getToken();
+                Task<String> task = FirebaseMessaging.getInstance().getToken();
                 TokenRetryTask tokenRetryTask = new TokenRetryTask(categoryActivity, string, 2);
                 SuccessListener successListener = new SuccessListener(tokenRetryTask, 28);
-                TaskImpl<String> taskImpl = (TaskImpl<String>) task;
+                Task<String> taskImpl = task;
                 taskImpl.getClass();
-                Executor2 executor2 = Executors2.mainExecutor;
+                java.util.concurrent.Executor executor2 = TaskExecutors.MAIN_THREAD;
                 taskImpl.addOnSuccessListener(executor2, successListener);
                 taskImpl.addOnFailureListener(executor2, new FailureListener(4));
                 Logger2.d("fcm token is null, get again token = %s", objectArray);

@@ -24,9 +24,13 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
 import kotlin.Unit;
+import okhttp3.OkHttpClient;
+import okhttp3.internal.http2.ErrorCode;
+import okhttp3.internal.http2.Http2Connection;
 
 /**
  * One Function0 serving many unrelated suppliers: kind picks the branch and target is cast to
@@ -59,13 +63,13 @@ public final class SwitchSupplier implements Function0 {
                 Logger2.d("init exo player 0");
                 Context playerContext = playbackManager.playerService;
                 Context applicationContext = playerContext.getApplicationContext();
-                CacheConfigBuilder cacheConfigBuilder = new CacheConfigBuilder();
-                cacheConfigBuilder.setInitialDelay(8L);
+                OkHttpClient.Builder cacheConfigBuilder = new OkHttpClient.Builder();
+                cacheConfigBuilder.connectTimeout(8L, TimeUnit.SECONDS);
                 ProviderFactory providerFactory = new ProviderFactory(applicationContext, 1);
                 ProviderWrapper providerWrapper = new ProviderWrapper(providerFactory);
-                cacheConfigBuilder.listeners.add(providerWrapper);
-                cacheConfigBuilder.setMaxDelay(8L);
-                ConfigHolder configHolder = new ConfigHolder(cacheConfigBuilder);
+                cacheConfigBuilder.interceptors().add(providerWrapper);
+                cacheConfigBuilder.readTimeout(8L, TimeUnit.SECONDS);
+                OkHttpClient configHolder = cacheConfigBuilder.build();
                 CacheStore cacheStore = new CacheStore(configHolder);
                 cacheStore.loader = ResultUtils.createDefault();
                 // Any previous cache is released before a new one is opened over the same
@@ -185,10 +189,10 @@ public final class SwitchSupplier implements Function0 {
                 Http2Connection http2Connection = (Http2Connection) obj;
                 http2Connection.getClass();
                 try {
-                    http2Connection.writer.j(2, 0, false);
+                    http2Connection.getWriter().ping(false, 2, 0);
                 } catch (IOException ex) {
                     ErrorCode errorCode = ErrorCode.PROTOCOL_ERROR;
-                    http2Connection.a(errorCode, errorCode, ex);
+                    http2Connection.close$okhttp(errorCode, errorCode, ex);
                 }
                 return unit;
             case 14:

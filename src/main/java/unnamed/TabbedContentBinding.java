@@ -1,14 +1,19 @@
 package unnamed;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+
+import com.elrinix.app.generic.R;
 
 public abstract class TabbedContentBinding extends ViewDataBinding {
 
@@ -28,5 +33,11 @@ public abstract class TabbedContentBinding extends ViewDataBinding {
         this.container = linearLayout;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager2;
+    }
+
+    /** Inflates activity_downloads, the layout these views come from. */
+    public static TabbedContentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_downloads, parent, attachToParent,
+                DataBindingUtil.getDefaultComponent());
     }
 }

@@ -24,6 +24,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.Set;
+import okhttp3.ResponseBody;
 
 /**
  * The type field picks the behaviour of every interface method here. Each method maps type values
@@ -248,7 +249,7 @@ public final class TaskDispatcher2 implements ComponentFactory2, Deferred.Deferr
    }
 
    @Override
-   public Object invoke(Object value) {
+   public Object call(Object value) {
       // The value must be a String. Any other type throws ClassCastException before the try block
       // is reached.
       String pdfUrl = (String) value;
@@ -257,7 +258,7 @@ public final class TaskDispatcher2 implements ComponentFactory2, Deferred.Deferr
       try {
          // Any exception from the request or the body is logged and turned into null. A caller
          // therefore sees null for both an empty body and a failure.
-         PdfResponseBody body = (PdfResponseBody) ApiClient.downloadApi().requestPdf(pdfUrl).execute().body();
+         ResponseBody body = (ResponseBody) ApiClient.downloadApi().requestPdf(pdfUrl).execute().body();
          if (body != null) {
             // The stream is not closed here, so the caller owns it and must close it.
             return body.byteStream();

@@ -90,7 +90,7 @@ public final class TaskRunnable3 implements Runnable {
                 if (!(this.taskType == 22)) {
                     switch (this.taskType) {
                         case 0:
-                            FileSizeTracker fileSizeTracker = (FileSizeTracker) this.target;
+                            FileCacheLimiter fileSizeTracker = (FileCacheLimiter) this.target;
                             File[] listFiles = fileSizeTracker.directory.listFiles();
                             // listFiles() returns null for a missing or unreadable directory. The
                             // totals then stay as they were.

@@ -231,7 +231,7 @@ public final class TaskRunnable4 implements Runnable {
                 ((HandlerThread) obj).quit();
                 return;
             default:
-                ActivityBase activity = (SelectPlaylistActivity) obj;
+                BaseActivity activity = (SelectPlaylistActivity) obj;
                 int flag = SelectPlaylistActivity.DEFAULT_FLAG;
                 activity.runDeferredTask();
                 return;

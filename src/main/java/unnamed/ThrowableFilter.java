@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public final class ThrowableFilter extends ScopeJob {
-    public ThrowableFilter(ScopeContext context, ContextChain contextChain) {
+    public ThrowableFilter(ScopeContext context, CoroutineContext contextChain) {
         super(context, contextChain);
     }
 

@@ -25,7 +25,7 @@ public final class TimeRangeEncoder implements ObjectEncoder {
       throws IOException {
     TimeRange range = (TimeRange) object;
     ObjectEncoderContext encoderContext = (ObjectEncoderContext) objectEncoderContext;
-    encoderContext.add(START_MS_DESCRIPTOR, range.startMs);
-    encoderContext.add(END_MS_DESCRIPTOR, range.endMs);
+    encoderContext.add(START_MS_DESCRIPTOR, range.start);
+    encoderContext.add(END_MS_DESCRIPTOR, range.end);
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.Timeline;
+
 /**
  * An immutable triple of a timeline, an index into it, and a time.
  */

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Util;
 import java.util.Arrays;
 
 /**
@@ -14,7 +15,7 @@ public final class ToggleOptions extends BundleKeys {
     public final boolean value;
 
     static {
-        int i = SdkInfo.sdkInt;
+        int i = Util.SDK_INT;
         // bundle keys are field indices written in base 36
         KEY_IS_SET = Integer.toString(1, 36);
         KEY_VALUE = Integer.toString(2, 36);

@@ -1,8 +1,9 @@
 package unnamed;
 
+import com.google.common.base.Supplier;
 import android.util.Base64;
 
-public final class TokenSupplier implements ThreadSupplier {
+public final class TokenSupplier implements Supplier {
 
     public final int mode;
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.chunk.MediaChunkIterator;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.source.TrackGroup;
 import java.util.List;
 
 public interface TrackSelection {
@@ -11,17 +14,17 @@ public interface TrackSelection {
 
 	int getSelectedIndex();
 
-	AudioFormat2 getSelectedFormat();
+	Format getSelectedFormat();
 
 	int getPlayedIndex();
 
 	int getIndexInTrackGroup(int i);
 
-	TrackGroupKey getSelectedGroup();
+	TrackGroup getSelectedGroup();
 
-	AudioFormat2 getFormat(int i);
+	Format getFormat(int i);
 
-	int indexOf(AudioFormat2 audioFormat);
+	int indexOf(Format audioFormat);
 
 	int length();
 
@@ -39,7 +42,7 @@ public interface TrackSelection {
 
 	void disable();
 
-	void updateSelection(long j, long j2, long j3, List list, SeekableCursor[] cursors);
+	void updateSelection(long j, long j2, long j3, List list, MediaChunkIterator[] cursors);
 
 	default void onPlayingChanged(boolean z) {
 	}

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.util.Assertions;
 import java.util.Arrays;
 
 public final class TrackSelectionState implements BundleDecodable {
@@ -8,13 +11,13 @@ public final class TrackSelectionState implements BundleDecodable {
     public static final String release;
     public static final String toString;
     public final boolean adaptive;
-    public final TrackGroupKey trackGroup;
+    public final TrackGroup trackGroup;
     public final int trackCount;
     public final int[] trackSupport;
     public final boolean[] trackSelected;
 
     static {
-        int sdkInt = Util.sdkInt;
+        int sdkInt = Util.SDK_INT;
         // The bundle keys are the base-36 forms of 0, 1, 3 and 4, which are "0", "1", "3" and "4".
         getValue = Integer.toString(0, 36);
         invoke = Integer.toString(1, 36);
@@ -22,7 +25,7 @@ public final class TrackSelectionState implements BundleDecodable {
         release = Integer.toString(4, 36);
     }
 
-    public TrackSelectionState(TrackGroupKey group, boolean adaptiveSupported, int[] support, boolean[] selected) {
+    public TrackSelectionState(TrackGroup group, boolean adaptiveSupported, int[] support, boolean[] selected) {
         this.trackCount = group.length;
         // Both arrays must have exactly one entry per track in the group, or construction is
         // rejected.

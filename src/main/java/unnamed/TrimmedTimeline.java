@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.ClippingMediaSource.IllegalClippingException;
+import com.google.android.exoplayer2.source.ads.AdPlaybackState;
+import com.google.android.exoplayer2.util.Util;
+
 /**
  * Exposes only the range from startUs to endUs of a single-window timeline. Period and window
  * positions are shifted so the window starts at zero.
@@ -10,19 +15,19 @@ public final class TrimmedTimeline extends ForwardingTimeline {
    public final long endUs;
    public final long durationUs;
 
-   public TrimmedTimeline(Timeline timeline, long startUs, long endUs) throws TimelineException {
+   public TrimmedTimeline(Timeline timeline, long startUs, long endUs) throws IllegalClippingException {
       super(timeline);
       boolean isDynamic = false;
       // Only a timeline with exactly one window can be trimmed.
       if (timeline.getWindowCount() != 1) {
-         throw new TimelineException(0);
+         throw new IllegalClippingException(0);
       }
 
-      TimelineWindow window = timeline.getWindow(0, new TimelineWindow(), 0L);
+      Timeline.Window window = timeline.getWindow(0, new Timeline.Window(), 0L);
       startUs = Math.max(0L, startUs);
       // A non-zero start needs a seekable window unless the window is still a placeholder.
       if (!window.isPlaceholder && startUs != 0L && !window.isSeekable) {
-         throw new TimelineException(1);
+         throw new IllegalClippingException(1);
       }
 
       long windowDurationUs;
@@ -41,7 +46,7 @@ public final class TrimmedTimeline extends ForwardingTimeline {
          }
 
          if (startUs > endUs) {
-            throw new TimelineException(2);
+            throw new IllegalClippingException(2);
          }
       }
 
@@ -70,7 +75,7 @@ public final class TrimmedTimeline extends ForwardingTimeline {
    }
 
    @Override
-   public final TimelinePeriod getPeriod(int periodIndex, TimelinePeriod period, boolean setIds) {
+   public final Timeline.Period getPeriod(int periodIndex, Timeline.Period period, boolean setIds) {
       this.wrapped.getPeriod(0, period, setIds);
       // For example, a period at 0 with start 5 s gives position −5 s and duration 55 + 5 = 60 s.
       long positionInWindowUs = period.positionInWindowUs - this.startUs;
@@ -82,12 +87,12 @@ public final class TrimmedTimeline extends ForwardingTimeline {
 
       Object id = period.id;
       Object uid = period.uid;
-      period.set(id, uid, 0, periodDurationUs, positionInWindowUs, AdPlaybackInfo.NONE, false);
+      period.set(id, uid, 0, periodDurationUs, positionInWindowUs, AdPlaybackState.NONE, false);
       return period;
    }
 
    @Override
-   public final TimelineWindow getWindow(int windowIndex, TimelineWindow window, long defaultPositionProjectionUs) {
+   public final Timeline.Window getWindow(int windowIndex, Timeline.Window window, long defaultPositionProjectionUs) {
       this.wrapped.getWindow(0, window, 0L);
       window.positionInFirstPeriodUs += this.startUs;
       window.durationUs = this.durationUs;

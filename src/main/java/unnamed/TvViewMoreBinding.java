@@ -9,9 +9,9 @@ import com.elrinix.app.generic.R;
  * This binding has no variables: setVariable accepts anything, and executeBindings only clears the
  * dirty state.
  */
-public final class TvViewMoreBinding extends DataBindingBase {
-    public static final SparseIntArray viewIdMap = new SparseIntArray();
-    public long dirtyFlags;
+public final class TvViewMoreBinding extends ItemCommentViewMoreBinding {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags;
 
     @Override
     public boolean setVariable(int i, Object obj) {
@@ -21,8 +21,8 @@ public final class TvViewMoreBinding extends DataBindingBase {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            // Non-zero dirtyFlags means a rebind is pending. invalidateAll sets it to 1.
-            if (this.dirtyFlags == 0) {
+            // Non-zero mDirtyFlags means a rebind is pending. invalidateAll sets it to 1.
+            if (this.mDirtyFlags == 0) {
                 return false;
             }
             return true;
@@ -32,14 +32,14 @@ public final class TvViewMoreBinding extends DataBindingBase {
     @Override
     public void executeBindings() {
         synchronized (this) {
-            this.dirtyFlags = 0;
+            this.mDirtyFlags = 0;
         }
     }
 
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            this.dirtyFlags = 1;
+            this.mDirtyFlags = 1;
         }
         // requestRebind is called after the lock is released.
         requestRebind();
@@ -51,7 +51,7 @@ public final class TvViewMoreBinding extends DataBindingBase {
     }
 
     static {
-        viewIdMap.put(R.id.tv_view_more, 1);
+        sViewsWithIds.put(R.id.tv_view_more, 1);
     }
 
     public TvViewMoreBinding(Object obj, View view, int i) {

@@ -38,7 +38,7 @@ public final class TypedResource implements aw1 {
                 AnimatedImageDrawable animatedImageDrawable = (AnimatedImageDrawable) this.value;
                 // ARGB_8888 uses 4 bytes per pixel, so a 100×50 drawable counts 100*50*2*4 =
                 // 40,000.
-                i = animatedImageDrawable.getIntrinsicWidth() * animatedImageDrawable.getIntrinsicHeight() * 2 * BitmapUtil.getBytesPerPixel(Bitmap.Config.ARGB_8888);
+                i = animatedImageDrawable.getIntrinsicWidth() * animatedImageDrawable.getIntrinsicHeight() * 2 * com.bumptech.glide.util.Util.getBytesPerPixel(Bitmap.Config.ARGB_8888);
                 break;
             case 1:
                 i = ((byte[]) this.value).length;
@@ -48,7 +48,7 @@ public final class TypedResource implements aw1 {
                 i = 1;
                 break;
             default:
-                i = BitmapUtil.getBitmapSize((Bitmap) this.value);
+                i = com.bumptech.glide.util.Util.getBitmapByteSize((Bitmap) this.value);
                 break;
         }
         return i;

@@ -10,7 +10,7 @@ public final class ULongSerializer implements Descriptor {
     @Override
     public final Object deserialize(Decoder2 decoder) {
         // The long is read and wrapped unchanged, mirroring serialize.
-        return new UnsignedLong(decoder.decodeInline(descriptor).decodeLong());
+        return new ULongValue(decoder.decodeInline(descriptor).decodeLong());
     }
 
     @Override
@@ -20,7 +20,7 @@ public final class ULongSerializer implements Descriptor {
 
     @Override
     public final void serialize(Encoder encoder, Object obj) {
-        long value = ((UnsignedLong) obj).value;
+        long value = ((ULongValue) obj).value;
         encoder.encodeInline(descriptor).encodeLong(value);
     }
 }

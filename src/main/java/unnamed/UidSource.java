@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.Timeline;
+
 /**
  * Exposes a source Timeline together with an opaque uid object.
  */

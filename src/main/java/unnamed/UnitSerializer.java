@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.SerializationException;
 
 /**
  * Serializes Unit as a structure with no elements.

@@ -4,13 +4,15 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 import kotlin.jvm.internal.CollectionToArray;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.collections.ArraysKt;
 
 /**
  * A read-only Collection over an int array, with one element per int. Every mutating method throws
  * UnsupportedOperationException. The array is kept by reference, not copied, so later writes to it
  * show through this view.
  */
-public final class UnsignedIntArrayCollection implements Collection, MappedMarker {
+public final class UnsignedIntArrayCollection implements Collection, KMappedMarker {
     public final int[] storage;
 
     public UnsignedIntArrayCollection(int[] storage) {
@@ -38,7 +40,7 @@ public final class UnsignedIntArrayCollection implements Collection, MappedMarke
         if (!(obj instanceof UnsignedInteger)) {
             return false;
         }
-        return ToastUtils.arrayContains(((UnsignedInteger) obj).data, this.storage);
+        return ArraysKt.contains(this.storage, ((UnsignedInteger) obj).value);
     }
 
     @Override // java.util.Collection
@@ -51,7 +53,7 @@ public final class UnsignedIntArrayCollection implements Collection, MappedMarke
             for (Object obj : iterable) {
                 // Stops at the first element that is not an UnsignedInteger or is absent from the
                 // array.
-                if (!(obj instanceof UnsignedInteger) || !ToastUtils.arrayContains(((UnsignedInteger) obj).data, this.storage)) {
+                if (!(obj instanceof UnsignedInteger) || !ArraysKt.contains(this.storage, ((UnsignedInteger) obj).value)) {
                     return false;
                 }
             }

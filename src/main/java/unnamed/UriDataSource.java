@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.android.exoplayer2.ParserException;
+import com.google.android.exoplayer2.upstream.DataReader;
+import com.google.android.exoplayer2.upstream.DataSourceException;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.TransferListener;
 import android.net.Uri;
 
 import java.io.InterruptedIOException;
@@ -8,13 +13,13 @@ import java.util.Collections;
 import java.util.Map;
 
 /** Provides data. */
-public interface UriDataSource extends DataSource2 {
+public interface UriDataSource extends DataReader {
 
   /**
    * Opens the source to read the data described by the given request.
    */
-  long open(DataRequest dataRequest)
-      throws InterruptedIOException, UnsupportedEncodingException, CauseWrapperException, AppException, MediaParseException;
+  long open(DataSpec dataRequest)
+      throws InterruptedIOException, UnsupportedEncodingException, CauseWrapperException, DataSourceException, ParserException;
 
   /** Returns the response headers; empty by default. */
   default Map getResponseHeaders() {
@@ -26,7 +31,7 @@ public interface UriDataSource extends DataSource2 {
   /** Returns the {@link Uri} from which data is being read. */
   Uri getUri();
 
-  void addTransferListener(TransferCallback listener);
+  void addTransferListener(TransferListener listener);
 
   /**
    * Closes the source.

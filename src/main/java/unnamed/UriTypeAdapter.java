@@ -1,14 +1,17 @@
 package unnamed;
 
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import java.net.URI;
 import java.net.URISyntaxException;
 
-public class UriTypeAdapter extends JsonValueAdapter {
+public class UriTypeAdapter extends JsonAdapter {
     @Override
-    public final Object read(JsonReader2 reader) {
+    public final Object read(JsonReader reader) throws IOException {
         // 9 is the null token
-        if (reader.peek() == 9) {
+        if (reader.peek() == JsonToken.NULL) {
             reader.nextNull();
             return null;
         }
@@ -26,7 +29,7 @@ public class UriTypeAdapter extends JsonValueAdapter {
     }
 
     @Override
-    public final void write(JsonWriter2 writer, Object value) throws IOException {
+    public final void write(JsonWriter writer, Object value) throws IOException {
         URI uri = (URI) value;
         // The ASCII form escapes non-ASCII characters. A null URI writes null.
         writer.value(uri == null ? null : uri.toASCIIString());

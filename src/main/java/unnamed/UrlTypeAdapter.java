@@ -1,14 +1,17 @@
 package unnamed;
 
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URL;
 
 public class UrlTypeAdapter extends JsonAdapter {
     @Override
-    public final Object read(JsonReader2 jsonReader) throws MalformedURLException {
+    public final Object read(JsonReader jsonReader) throws IOException {
         // 9 is the reader's token code for a JSON null
-        if (jsonReader.peek() == 9) {
+        if (jsonReader.peek() == JsonToken.NULL) {
             jsonReader.nextNull();
             return null;
         } else {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Environment;
 import android.text.TextUtils;
 
 import com.lidroid.xutils.DbUtils;
@@ -32,19 +33,26 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 /**
  * Static helpers for sign-up, login state, language change and session redirects; the class is
  * abstract and its constructor is protected, so it is never created directly.
  */
 public abstract class UserSessionUtils extends BaseController {
-    public static SubscriptionHandle changeLanguage(final Locale locale, final ActivityContext activityContext) {
+    public static Subscription changeLanguage(final Locale locale, final ActivityContext activityContext) {
         Logger2.debug("tmw change language = %s", new Object[]{locale.getLanguage()});
         // The request runs on the io scheduler and its callbacks run on the main thread, so they
         // may touch UI.
-        return new ChannelsRequestBuilder(locale.getLanguage()).map(new ModeDispatcher(7)).subscribeOn(SchedulerProvider.getInstance().ioScheduler).observeOn(MainThreadScheduler.mainThread()).subscribe(new LanguageChangeCallback(activityContext, 0), new LanguageChangeCallback(activityContext, 1));
+        return Observable.just(locale.getLanguage()).map(new ModeDispatcher(7)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LanguageChangeCallback(activityContext, 0), new LanguageChangeCallback(activityContext, 1));
     }
 
-    public static SubscriptionHandle signUpAsGuest(final String userName, final ActivityContext activityContext) {
+    public static Subscription signUpAsGuest(final String userName, final ActivityContext activityContext) {
         String language = "";
         String deviceId = Preferences.getFcmToken();
         // When App.context is null, country and language are both sent blank instead of failing.
@@ -54,8 +62,8 @@ public abstract class UserSessionUtils extends BaseController {
         }
         // The network call runs on the io scheduler and its result is delivered on the main
         // thread.
-        ApiCall request = ApiClient.getService().guestSignup(userName, "mobile_app", "android", deviceId, PbConf.deviceModel, "android", PbConf.osVersion, country, language).subscribeOn(SchedulerProvider.getInstance().ioScheduler).observeOn(MainThreadScheduler.mainThread());
-        return ApiCall.subscribeWith(new ProgressSubscriber(new DeleteCommentTask(10, userName, activityContext), (Context) activityContext.owner), request);
+        Observable request = ApiClient.getService().guestSignup(userName, "mobile_app", "android", deviceId, PbConf.deviceModel, "android", PbConf.osVersion, country, language).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return request.subscribe(new ProgressSubscriber(new GuestSignUpListener(10, userName, activityContext), (Context) activityContext.context));
     }
 
     /**
@@ -97,16 +105,16 @@ public abstract class UserSessionUtils extends BaseController {
                 Logger2.info("====clearAllCache=====");
                 // run the clearing task in the application's coroutine scope
                 ContextAction clearTask = new ContextAction(App.context, 10);
-                Context applicationContext = AppCoroutines.appContext.getApplicationContext();
+                Context applicationContext = App.context.getApplicationContext();
                 BuildersKt.launch(((App) applicationContext).appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppCoroutinesTask(clearTask, null));
-                String podcastDir = new StringBuilder(NotificationHelper.getRootDir()).append(File.separator).append("Android/data/com.elrinix.app.generic/mypodcast").toString();
+                String podcastDir = new StringBuilder(Environment.getExternalStorageDirectory().getPath()).append(File.separator).append("Android/data/com.elrinix.app.generic/mypodcast").toString();
                 File file = new File(podcastDir);
                 if (!file.exists()) {
                     file.mkdirs();
                 }
                 Logger2.info("get podcast dir=" + podcastDir);
                 RxDisposableUtils.deleteDirectory(podcastDir);
-                RxDisposableUtils.deleteDirectory(NotificationHelper.getRootDir());
+                RxDisposableUtils.deleteDirectory(App.context.getCacheDir().getPath());
                 // Failures here are only logged, so a broken disk cache does not stop the rest of
                 // the reset. IOException must be caught before Exception.
                 try {
@@ -117,7 +125,7 @@ public abstract class UserSessionUtils extends BaseController {
                     Logger2.info("error: %s", e2);
                 }
                 CacheManager.getInstance().clear();
-                AcacheManager.get(App.context, "PbAcache").clear();
+                CacheManager.get(App.context, "PbAcache").clear();
                 Logger2.tag("w72").print("sp util is cleared!");
                 // These values are read before edit2 is committed. clear() takes effect first on
                 // commit, so only the values put back below survive.
@@ -197,8 +205,8 @@ public abstract class UserSessionUtils extends BaseController {
         List list = null;
         if (idsJson != null) {
             try {
-                Type type = new PodcastIdListTypeToken().type;
-                list = (List) new ConfigHolder().fromJson(idsJson, new JsonType<>(type));
+                Type type = new PodcastIdListTypeToken().getType();
+                list = (List) new Gson().fromJson(idsJson, TypeToken.get(type));
                 Logger2.info("getMyPodcastIds:ids = " + list);
             } catch (Exception e) {
                 Logger2.info("error: %s", e);
@@ -244,8 +252,8 @@ public abstract class UserSessionUtils extends BaseController {
         HotKeywords hotKeywords = new HotKeywords();
         String cached = CacheManager.getInstance().getAsString("com.elrinix.history.keywords.list");
         if (cached != null) {
-            JsonType typeToken = new HotKeywordsTypeToken();
-            hotKeywords = (HotKeywords) JsonUtils.fromJson(cached, typeToken.type);
+            TypeToken typeToken = new HotKeywordsTypeToken();
+            hotKeywords = (HotKeywords) JsonUtils.fromJson(cached, typeToken.getType());
             if (!(hotKeywords == null || hotKeywords.getHot_keywords() == null)) {
                 Logger2.debug("read history keywords keywords size = %d", hotKeywords.getHot_keywords().size());
             }

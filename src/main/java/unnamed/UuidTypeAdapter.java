@@ -1,23 +1,27 @@
 package unnamed;
 
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import java.util.UUID;
 
 public class UuidTypeAdapter extends JsonAdapter {
     @Override
-    public final Object read(JsonReader2 jsonReader2) {
+    public final Object read(JsonReader jsonReader2) throws IOException {
         // Token kind 9 is consumed with skipNull and yields null instead of a UUID.
-        if (jsonReader2.peekToken() == 9) {
-            jsonReader2.skipNull();
+        if (jsonReader2.peek() == JsonToken.NULL) {
+            jsonReader2.nextNull();
             return null;
         }
-        String value = jsonReader2.readString();
+        String value = jsonReader2.nextString();
         try {
             return UUID.fromString(value);
         } catch (IllegalArgumentException e) {
             StringBuilder builder = MiscUtils.buildTriple("Failed parsing '", value, "' as UUID; at path ");
-            builder.append(jsonReader2.getPath(true));
-            throw new JsonDataException(4, builder.toString(), e);
+            builder.append(jsonReader2.getPreviousPath());
+            throw new JsonSyntaxException(builder.toString(), e);
         }
     }
 
@@ -25,6 +29,6 @@ public class UuidTypeAdapter extends JsonAdapter {
     public final void write(JsonWriter jsonWriter, Object obj) throws IOException {
         UUID uuid = (UUID) obj;
         // A null UUID is written as a null value.
-        jsonWriter.writeValue(uuid == null ? null : uuid.toString());
+        jsonWriter.value(uuid == null ? null : uuid.toString());
     }
 }

@@ -61,13 +61,13 @@ public final class VPlayerMenuClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        vPlayerBinding.controlBar.setVisibility(View.VISIBLE);
+                        vPlayerBinding.llVpStatus.setVisibility(View.VISIBLE);
                         vPlayerBinding = player.mBinding;
                         if (vPlayerBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        vPlayerBinding.headerLayout.setVisibility(View.VISIBLE);
+                        vPlayerBinding.clVpBottom.setVisibility(View.VISIBLE);
                     }
                     player.autoPlay = false;
                 }
@@ -150,7 +150,7 @@ public final class VPlayerMenuClickListener implements View.OnClickListener {
                 int panelFlags = SeekBarPanelBinding.DEFAULT_FLAGS;
                 // Inflated with no parent and not attached, because the popup window supplies the
                 // container.
-                SeekBarPanelBinding seekBarPanelBinding = (SeekBarPanelBinding) ViewDataBinding.inflateInternal(from, R.layout.vplayer_speed_dialog, null, false, DataBindingUtil.getDefaultComponent());
+                SeekBarPanelBinding seekBarPanelBinding = SeekBarPanelBinding.inflate(from);
                 View root = seekBarPanelBinding.getRoot();
                 SpeedChangeAction speedChangeAction = new SpeedChangeAction(29);
                 SeekBar seekBar = seekBarPanelBinding.seekBar;
@@ -168,7 +168,7 @@ public final class VPlayerMenuClickListener implements View.OnClickListener {
                 player.popupWindow = new MAMPopupWindow(root, -1, -1, true);
                 player.popupWindow.setContentView(root);
                 float speed = player.playbackSpeed;
-                seekBarPanelBinding.speedOptions.setVisibility(View.VISIBLE);
+                seekBarPanelBinding.container.setVisibility(View.VISIBLE);
                 // Seek bar progress is speed times 10 minus 5. Speed 0.5 gives 0, 1.0 gives 5 and
                 // 2.0 gives 15; 1.25 truncates to 7.
                 int progress = (int) ((speed * 10.0f) - 5.0f);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.FlagSet;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.util.Assertions;
 import android.util.SparseBooleanArray;
 
 public final class ValueKey implements BundleDecodable {
@@ -7,9 +10,9 @@ public final class ValueKey implements BundleDecodable {
 
     static {
         SparseBooleanArray sparseBooleanArray = new SparseBooleanArray();
-        Assertions.h(!false);
-        new FlagSet(sparseBooleanArray);
-        int value = Util.a;
+        Assertions.checkState(!false);
+        new FlagSet.Builder().build();
+        int value = Util.SDK_INT;
         Integer.toString(0, 36);
     }
 

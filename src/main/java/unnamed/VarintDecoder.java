@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import java.io.IOException;
+
 /**
  * Reads a length-prefixed integer. The highest set bit of the first byte gives the total length,
  * from 1 to 8 bytes.
@@ -43,13 +46,13 @@ public final class VarintDecoder {
       /**
        * Returns -1 at an allowed end of input, or -2 when the length exceeds maxLength.
        */
-      public long readVarint(MediaInput input, boolean allowEnd, boolean removeMask, int maxLength) {
+      public long readVarint(ExtractorInput input, boolean allowEnd, boolean removeMask, int maxLength) throws IOException {
          int currentState = this.state;
          byte[] scratch = this.buffer;
          // State 0 means the first byte is still needed. State 1 means the length is known and the
          // remaining bytes are pending.
          if (currentState == 0) {
-            if (!input.readBytes(0, scratch, 1, allowEnd)) {
+            if (!input.readFully(scratch, 0, 1, allowEnd)) {
                return -1L;
             }
 
@@ -75,8 +78,7 @@ public final class VarintDecoder {
             this.length = varintLength;
             // A first byte of 0 has no marker bit and is rejected.
             if (varintLength == -1) {
-               MultiTaskHandler.throwIllegalState("No valid varint length mask found");
-               return 0L;
+               throw new IllegalStateException("No valid varint length mask found");
             }
 
             // Set before readFully, so if that read throws, the next call reuses the stored length

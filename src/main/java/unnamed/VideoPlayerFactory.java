@@ -4,6 +4,8 @@ import android.content.Context;
 
 import java.io.File;
 import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+import okhttp3.OkHttpClient;
 
 /**
  * type 0 builds a media player; any other type returns a PreloadInfo for the application context.
@@ -35,17 +37,17 @@ public final class VideoPlayerFactory implements Function0 {
                     LruEvictor evictor = new LruEvictor(536870912L);
                     cache = RxDisposableUtils.videoCache = new VideoCache(file, evictor, new CacheDatabase(app));
                 }
-                HttpClient httpClient = Preferences.httpClient;
+                OkHttpClient httpClient = Preferences.httpClient;
                 // The HTTP client is likewise built once and reused. Its timeouts and interceptor
                 // take effect only on that first build.
                 if (httpClient == null) {
-                    HttpClientBuilder builder = new HttpClientBuilder();
-                    builder.connectTimeout(8L);
-                    builder.readTimeout(8L);
+                    OkHttpClient.Builder builder = new OkHttpClient.Builder();
+                    builder.connectTimeout(8L, TimeUnit.SECONDS);
+                    builder.readTimeout(8L, TimeUnit.SECONDS);
                     ContextCallback callback = new ContextCallback(app, 28);
                     InterceptorWrapper interceptor = new InterceptorWrapper(callback);
-                    builder.interceptors.add(interceptor);
-                    httpClient = Preferences.httpClient = new HttpClient(builder);
+                    builder.interceptors().add(interceptor);
+                    httpClient = Preferences.httpClient = builder.build();
                 }
                 HttpSourceFactory cStorage = new HttpSourceFactory(httpClient);
                 cStorage.userAgent = ResultUtils.userAgent();

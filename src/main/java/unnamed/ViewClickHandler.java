@@ -24,6 +24,11 @@ import com.vanniktech.emoji.EmojiEditText;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * One listener shared by several screens: type picks the branch, and target must be the class that
  * branch casts it to, or the click throws ClassCastException.
@@ -112,11 +117,11 @@ public final class ViewClickHandler
                         String id = activity.pendingReplyComment.getId();
                         // The request runs on the work scheduler and reports on the main thread;
                         // the subscription is kept in the activity's subscriptions.
-                        ApiCall<CommonBean> call = ApiClient.getService().deleteOneComment(id, "");
-                        ApiCall scheduledCall = call.subscribeOnScheduler(SchedulerProvider.getInstance().workScheduler)
-                                .observeOnScheduler(UiSchedulers.mainThread());
-                        SubscriptionHandle subscription = ApiCall.subscribe(
-                                new ProgressSubscriber(new ActivityCallback(activity, id, 19, false), activity), scheduledCall);
+                        Observable<CommonBean> call = ApiClient.getService().deleteOneComment(id, "");
+                        Observable scheduledCall = call.subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread());
+                        Subscription subscription = scheduledCall.subscribe(
+                                new ProgressSubscriber(new ActivityCallback(activity, id, 19, false), activity));
                         activity.subscriptions.add(subscription);
                     } else if (view.getId() == R.id.comment_block) {
                         CommentV2 comment = activity.pendingReplyComment;
@@ -250,7 +255,7 @@ public final class ViewClickHandler
             }
             case 1: {
                 CommentsActivity activity = (CommentsActivity) owner;
-                SubscriptionGroup subscriptions = activity.subscriptions;
+                CompositeSubscription subscriptions = activity.subscriptions;
                 int defaultIndex = CommentsActivity.DEFAULT_INDEX;
                 // The popup is closed first, whichever item was clicked.
                 if (activity.popupWindow.isShowing()) {
@@ -268,21 +273,21 @@ public final class ViewClickHandler
                     Comment comment = activity.replyComment;
                     if (comment != null) {
                         String id = comment.getId();
-                        ApiCall<CommonBean> call = ApiClient.getService().deleteOneComment(id, "");
-                        ApiCall scheduledCall = call.subscribeOnScheduler(SchedulerProvider.getInstance().workScheduler)
-                                .observeOnScheduler(UiSchedulers.mainThread());
-                        subscriptions.add(ApiCall.subscribe(
-                                new ProgressSubscriber(new ActivityAction(15, activity, id), activity), scheduledCall));
+                        Observable<CommonBean> call = ApiClient.getService().deleteOneComment(id, "");
+                        Observable scheduledCall = call.subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread());
+                        subscriptions.add(scheduledCall.subscribe(
+                                new ProgressSubscriber(new ActivityAction(15, activity, id), activity)));
                     }
                 } else if (R.id.comment_block == view.getId()) {
                     Comment comment = activity.replyComment;
                     if (comment != null) {
                         String id = comment.getId();
-                        ApiCall<CommonBean> call = ApiClient.getService().blockOneComment(id, "");
-                        ApiCall scheduledCall = call.subscribeOnScheduler(SchedulerProvider.getInstance().workScheduler)
-                                .observeOnScheduler(UiSchedulers.mainThread());
-                        subscriptions.add(ApiCall.subscribe(
-                                new ProgressSubscriber(new CommentHolder(activity, 10), activity), scheduledCall));
+                        Observable<CommonBean> call = ApiClient.getService().blockOneComment(id, "");
+                        Observable scheduledCall = call.subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread());
+                        subscriptions.add(scheduledCall.subscribe(
+                                new ProgressSubscriber(new CommentHolder(activity, 10), activity)));
                     }
                 }
                 return;

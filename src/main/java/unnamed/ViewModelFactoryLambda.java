@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 
 public final class ViewModelFactoryLambda extends Lambda implements Function0 {
-    public final VPlayerFragment fragment;
+    public final EpisodeFragment fragment;
     public final Lazy ownerProducer;
 
-    public ViewModelFactoryLambda(VPlayerFragment vPlayerFragment, Lazy fragmentOwner) {
+    public ViewModelFactoryLambda(EpisodeFragment vPlayerFragment, Lazy fragmentOwner) {
         super(0);
         this.fragment = vPlayerFragment;
         this.ownerProducer = fragmentOwner;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.exoplayer2.upstream.BaseDataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.util.Util;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
@@ -16,7 +19,7 @@ import java.nio.channels.FileChannel;
  * Reads a ContentResolver URI as a byte source. remaining holds the bytes still allowed, and -1
  * means the length is unknown.
  */
-public final class ut extends BaseTransferTracker {
+public final class ut extends BaseDataSource {
    public Uri uri;
    public AssetFileDescriptor descriptor;
    public FileInputStream stream;
@@ -29,13 +32,13 @@ public final class ut extends BaseTransferTracker {
       this.resolver = context.getContentResolver();
    }
 
-   public final Uri D() {
+   public final Uri getUri() {
       return this.uri;
    }
 
    public final void close() {
       try {
-         // The uri is cleared first, so D() returns null even if one of the closes below throws.
+         // The uri is cleared first, so getUri() returns null even if one of the closes below throws.
          this.uri = null;
 
          try {
@@ -47,7 +50,7 @@ public final class ut extends BaseTransferTracker {
             throw new CodedException3(e, 2000);
          } finally {
             // Nested finally blocks null out both resources and still attempt the descriptor close
-            // if the stream close throws. The opened flag makes d() run at most once per
+            // if the stream close throws. The opened flag makes transferEnded() run at most once per
             // successful open.
             this.stream = null;
 
@@ -62,7 +65,7 @@ public final class ut extends BaseTransferTracker {
                this.descriptor = null;
                if (this.opened) {
                   this.opened = false;
-                  this.d();
+                  this.transferEnded();
                }
 
             }
@@ -72,14 +75,14 @@ public final class ut extends BaseTransferTracker {
       }
    }
 
-   public final long l(iy dataSpec) {
+   public final long open(DataSpec dataSpec) {
       try {
-         Uri sourceUri = dataSpec.a;
-         long length = dataSpec.g;
-         long position = dataSpec.f;
+         Uri sourceUri = dataSpec.uri;
+         long length = dataSpec.length;
+         long position = dataSpec.position;
          sourceUri = sourceUri.normalizeScheme();
          this.uri = sourceUri;
-         this.e();
+         this.transferInitializing(dataSpec);
          boolean isContent = "content".equals(sourceUri.getScheme());
 
          AssetFileDescriptor fileDescriptor;
@@ -88,9 +91,9 @@ public final class ut extends BaseTransferTracker {
             // This extra asks the provider to return media in its original format rather than a
             // transcoded one.
             options.putBoolean("android.provider.extra.ACCEPT_ORIGINAL_MEDIA_FORMAT", true);
-            fileDescriptor = JsonUtils.getInstance().openTypedAssetFileDescriptor(this.resolver, sourceUri, "*/*", options);
+            fileDescriptor = this.resolver.openTypedAssetFileDescriptor(sourceUri, "*/*", options);
          } else {
-            fileDescriptor = JsonUtils.getInstance().openAssetFileDescriptor(this.resolver, sourceUri, "r");
+            fileDescriptor = this.resolver.openAssetFileDescriptor(sourceUri, "r");
          }
 
          this.descriptor = fileDescriptor;
@@ -142,10 +145,10 @@ public final class ut extends BaseTransferTracker {
                      this.remaining = bytesLeft == -1L ? length : Math.min(bytesLeft, length);
                   }
 
-                  // opened is set only after setup succeeds, so close() calls d() only for sources
+                  // opened is set only after setup succeeds, so close() calls transferEnded() only for sources
                   // that fully opened.
                   this.opened = true;
-                  this.h(dataSpec);
+                  this.transferStarted(dataSpec);
                   // Returns the requested length if one was given, otherwise the computed
                   // remainder, which may be -1.
                   if (length != -1L) {
@@ -195,7 +198,7 @@ public final class ut extends BaseTransferTracker {
                }
 
                FileInputStream inputStream = this.stream;
-               int ignored = vm2.a;
+               int ignored = Util.SDK_INT;
                bytesRead = inputStream.read(buffer, offset, length);
             } catch (IOException e) {
                throw new CodedException3(e, 2000);
@@ -209,7 +212,7 @@ public final class ut extends BaseTransferTracker {
                   this.remaining = bytesLeft - (long)bytesRead;
                }
 
-               this.a(bytesRead);
+               this.bytesTransferred(bytesRead);
                result = bytesRead;
                return result;
             }

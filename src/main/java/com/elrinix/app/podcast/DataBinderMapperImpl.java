@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ActivityAboveKeyguardBinding;
-import unnamed.ActivityCellularControlSettingsBinding;
+import unnamed.ChooseSettingsItemBinding;
 import unnamed.ActivityDownloadsBinding;
 import unnamed.ActivityEditPlaylistBinding;
 import unnamed.ActivityFollowingBinding;
@@ -248,7 +248,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // The count of 12 gives slots 0 to 11. The highest index read below is bindings[11],
             // so the count must be at least one more than the largest slot the layout uses. A
             // smaller count would make those reads throw ArrayIndexOutOfBoundsException.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 12, null, ActivityAboveKeyguardBinding.sViewsWithIds);
+            Object[] bindings = ViewChecks.mapBindings(component, view, 12, null, ActivityAboveKeyguardBinding.sViewsWithIds);
             Button button9 = (Button) bindings[9];
             Button button10 = (Button) bindings[10];
             ImageView image8 = (ImageView) bindings[8];
@@ -271,7 +271,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.rootLayout.setTag(null);
             // Stores this binding on the root view, so the binding can later be looked up from
             // that view.
-            binding.setRootTag(view);
+            ViewChecks.setRootTag(binding, view);
             // Schedules the first evaluation of all binding expressions. It runs after the flags
             // and tags above are set.
             binding.invalidateAll();
@@ -286,7 +286,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case 2: {
           if ("layout/activity_cellular_control_settings_0".equals(tag)) {
             // There are 3 slots: 0 is the ScrollView root, and 1 and 2 are the two SwitchButtons.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, CellularSwitchBinding.sViewsWithIds);
+            Object[] bindings = ViewChecks.mapBindings(component, view, 3, null, CellularSwitchBinding.sViewsWithIds);
             ScrollView scrollView0 = (ScrollView) bindings[0];
             SwitchButton switchButton1 = (SwitchButton) bindings[1];
             SwitchButton switchButton2 = (SwitchButton) bindings[2];
@@ -294,7 +294,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 switchButton2);
             binding.mDirtyFlags = -1L;
             binding.scrollView.setTag(null);
-            binding.setRootTag(view);
+            ViewChecks.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -305,7 +305,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_choose_settings_item_0".equals(tag)) {
             // Some binding classes take the root view and component and do their own view mapping
             // and setup, so these cases only check the tag and construct the binding.
-            return new ActivityCellularControlSettingsBinding(view, component);
+            return new ChooseSettingsItemBinding(view, component);
           }
           Errors.fail(MiscUtils.withPrefix(tag, "The tag for activity_choose_settings_item is invalid. Received: "));
           return null;
@@ -313,7 +313,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case 4: {
           if ("layout/activity_comments_0".equals(tag)) {
             // The count of 11 covers slots 0 to 10, and bindings[10] is the highest index read.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 11, null, CommentsFragmentBinding.sViewsWithIds);
+            Object[] bindings = ViewChecks.mapBindings(component, view, 11, null, CommentsFragmentBinding.sViewsWithIds);
             Button button9 = (Button) bindings[9];
             LinearLayout layout6 = (LinearLayout) bindings[6];
             EmojiEditText editText7 = (EmojiEditText) bindings[7];
@@ -332,7 +332,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // cleared here.
             binding.rootLayout.setTag(null);
             binding.swipeToLoadLayout.setTag(null);
-            binding.setRootTag(view);
+            ViewChecks.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -404,7 +404,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 14: {
           if ("layout/activity_notification_settings_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, ActivityNotificationSettingsBinding.sViewsWithIds);
+            Object[] bindings = ViewChecks.mapBindings(component, view, 6, null, ActivityNotificationSettingsBinding.sViewsWithIds);
             ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
             View view3 = (View) bindings[3];
             RecyclerView recycler4 = (RecyclerView) bindings[4];
@@ -415,7 +415,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 layout0, view3, recycler4, text1, text2, text5);
             binding.mDirtyFlags = -1L;
             binding.rootLayout.setTag(null);
-            binding.setRootTag(view);
+            ViewChecks.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -509,7 +509,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case 27: {
           if ("layout/channels_playlist_item_0".equals(tag)) {
             // The count of 8 gives slots 0 to 7, and bindings[7] is the highest index read.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null, HomePageItemBinding.sViewsWithIds);
+            Object[] bindings = ViewChecks.mapBindings(component, view, 8, null, HomePageItemBinding.sViewsWithIds);
             ConstraintLayout layout2 = (ConstraintLayout) bindings[2];
             LinearLayout layout0 = (LinearLayout) bindings[0];
             ImageView image6 = (ImageView) bindings[6];
@@ -525,7 +525,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Only the views the layout tagged for binding are cleared. Views found through
             // sViewsWithIds alone are left as they are.
             binding.textView.setTag(null);
-            binding.setRootTag(view);
+            ViewChecks.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -536,7 +536,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/channels_podcast_item_0".equals(tag)) {
             // No id table is passed here, so only the views tagged for binding are collected. That
             // is why all five slots, root included, are cleared below.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, null);
+            Object[] bindings = ViewChecks.mapBindings(component, view, 5, null, null);
             LinearLayout layout0 = (LinearLayout) bindings[0];
             ImageView image1 = (ImageView) bindings[1];
             TextView text2 = (TextView) bindings[2];
@@ -549,7 +549,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.firstTextView.setTag(null);
             binding.secondTextView.setTag(null);
             binding.thirdTextView.setTag(null);
-            binding.setRootTag(view);
+            ViewChecks.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -559,7 +559,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case 29: {
           if ("layout/common_empty_view_0".equals(tag)) {
             // The count of 6 gives slots 0 to 5, and bindings[5] is the highest index read.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, CommonEmptyViewBinding.sViewsWithIds);
+            Object[] bindings = ViewChecks.mapBindings(component, view, 6, null, CommonEmptyViewBinding.sViewsWithIds);
             Button button5 = (Button) bindings[5];
             ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
             Guideline guideline1 = (Guideline) bindings[1];
@@ -571,7 +571,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             CommonEmptyViewBinding binding = new CommonEmptyViewBinding(component, view, layout0);
             binding.mDirtyFlags = -1L;
             binding.rootLayout.setTag(null);
-            binding.setRootTag(view);
+            ViewChecks.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -631,11 +631,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/failed_downloading_item_divider_0".equals(tag)) {
             // A single slot holds only the root, and it is cleared directly through the array
             // because the binding is built with no view fields.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 1, null, null);
+            Object[] bindings = ViewChecks.mapBindings(component, view, 1, null, null);
             SimpleDataBinding binding = new SimpleDataBinding(component, view, 0);
             binding.mDirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewChecks.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -666,7 +666,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case 41: {
           if ("layout/fragment_channels_0".equals(tag)) {
             // There are 4 slots, and slot 0 is the SwipeRefreshLayout root.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, FragmentChannelsBinding.sViewsWithIds);
+            Object[] bindings = ViewChecks.mapBindings(component, view, 4, null, FragmentChannelsBinding.sViewsWithIds);
             ProgressBar progressBar3 = (ProgressBar) bindings[3];
             RecyclerView recycler1 = (RecyclerView) bindings[1];
             SwipeRefreshLayout refreshLayout0 = (SwipeRefreshLayout) bindings[0];
@@ -675,7 +675,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 text2);
             binding.mDirtyFlags = -1L;
             binding.refreshLayout.setTag(null);
-            binding.setRootTag(view);
+            ViewChecks.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -691,7 +691,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 43: {
           if ("layout/fragment_downloaded_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, FragmentDownloadedBinding.sViewsWithIds);
+            Object[] bindings = ViewChecks.mapBindings(component, view, 3, null, FragmentDownloadedBinding.sViewsWithIds);
             RecyclerView recycler1 = (RecyclerView) bindings[1];
             ViewStub viewStub2 = (ViewStub) bindings[2];
             // The ViewStub is wrapped so that the stubbed content can be inflated later and still
@@ -703,7 +703,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Links the proxy back to its containing binding once the binding exists. The proxy is
             // created before the binding, so this link cannot be passed at construction.
             binding.stubProxy.setContainingBinding(binding);
-            binding.setRootTag(view);
+            ViewChecks.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -714,7 +714,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_downloading_0".equals(tag)) {
             // The same stub handling as fragment_downloaded: 3 slots, with the root at 0, the list
             // at 1 and the stub at 2.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, FragmentDownloadingBinding.sViewsWithIds);
+            Object[] bindings = ViewChecks.mapBindings(component, view, 3, null, FragmentDownloadingBinding.sViewsWithIds);
             RecyclerView recycler1 = (RecyclerView) bindings[1];
             ViewStub viewStub2 = (ViewStub) bindings[2];
             ViewStubProxy proxy = new ViewStubProxy(viewStub2);
@@ -722,7 +722,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.mDirtyFlags = -1L;
             ((RelativeLayout) bindings[0]).setTag(null);
             binding.stubProxy.setContainingBinding(binding);
-            binding.setRootTag(view);
+            ViewChecks.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -732,7 +732,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case 45: {
           if ("layout/fragment_following_0".equals(tag)) {
             // The count of 21 gives slots 0 to 20, and bindings[20] is the highest index read.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 21, null, FragmentFollowingBinding.sViewsWithIds);
+            Object[] bindings = ViewChecks.mapBindings(component, view, 21, null, FragmentFollowingBinding.sViewsWithIds);
             ConstraintLayout layout1 = (ConstraintLayout) bindings[1];
             View view15 = (View) bindings[15];
             ImageView image6 = (ImageView) bindings[6];
@@ -757,7 +757,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 layer4, layer5, layer3, progressBar20, recycler18, text14, text19);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewChecks.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -768,7 +768,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_search_0".equals(tag)) {
             // The count of 17 covers slots 0 to 16. flexbox16 in slot 16 is the highest index
             // read.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 17, null, SearchViewBinding2.sViewsWithIds);
+            Object[] bindings = ViewChecks.mapBindings(component, view, 17, null, SearchViewBinding2.sViewsWithIds);
             TextView text6 = (TextView) bindings[6];
             View view15 = (View) bindings[15];
             FlexboxLayout flexbox16 = (FlexboxLayout) bindings[16];
@@ -792,7 +792,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Besides the root, only the progress bar was located by a binding tag, so it is the
             // only other tag cleared.
             binding.progressBar.setTag(null);
-            binding.setRootTag(view);
+            ViewChecks.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -802,7 +802,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case 47: {
           if ("layout/fragment_settings_0".equals(tag)) {
             // The count of 23 gives slots 0 to 22, and bindings[22] is the highest index read.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 23, null, ActivitySettingsBinding.sViewsWithIds);
+            Object[] bindings = ViewChecks.mapBindings(component, view, 23, null, ActivitySettingsBinding.sViewsWithIds);
             Button button21 = (Button) bindings[21];
             TextView text13 = (TextView) bindings[13];
             SwitchButton switchButton11 = (SwitchButton) bindings[11];
@@ -830,7 +830,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 view20, image14, switchButton12, switchButton8, text4, text22);
             binding.mDirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewChecks.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -840,7 +840,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case 48: {
           if ("layout/guest_redirect_external_dialog_0".equals(tag)) {
             // There are 3 slots: 0 is the root, and 1 and 2 are the dialog's two buttons.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, ConfirmDialogBinding.sViewsWithIds);
+            Object[] bindings = ViewChecks.mapBindings(component, view, 3, null, ConfirmDialogBinding.sViewsWithIds);
             Button button2 = (Button) bindings[2];
             Button button1 = (Button) bindings[1];
             // The trailing 0 is passed as given to the binding constructor. The views are not
@@ -848,7 +848,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ConfirmDialogBinding binding = new ConfirmDialogBinding(component, view, 0);
             binding.mDirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewChecks.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -857,14 +857,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 49: {
           if ("layout/home_page_category_item_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, HomePageCategoryItemBinding.sViewsWithIds);
+            Object[] bindings = ViewChecks.mapBindings(component, view, 3, null, HomePageCategoryItemBinding.sViewsWithIds);
             View view2 = (View) bindings[2];
             TextView text1 = (TextView) bindings[1];
             HomePageCategoryItemBinding binding = new HomePageCategoryItemBinding(component, view, view2, text1);
             binding.mDirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
             binding.textView.setTag(null);
-            binding.setRootTag(view);
+            ViewChecks.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -873,7 +873,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 50: {
           if ("layout/home_page_podcast_item_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, HomePagePodcastItemBinding.sViewsWithIds);
+            Object[] bindings = ViewChecks.mapBindings(component, view, 7, null, HomePagePodcastItemBinding.sViewsWithIds);
             TextView text6 = (TextView) bindings[6];
             ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
             ImageView image5 = (ImageView) bindings[5];
@@ -889,7 +889,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.firstTextView.setTag(null);
             binding.secondTextView.setTag(null);
             binding.thirdTextView.setTag(null);
-            binding.setRootTag(view);
+            ViewChecks.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -899,12 +899,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case 51: {
           if ("layout/item_comment_view_more_0".equals(tag)) {
             // There are 2 slots: 0 is the root and 1 is the text view.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, TvViewMoreBinding.sViewsWithIds);
+            Object[] bindings = ViewChecks.mapBindings(component, view, 2, null, TvViewMoreBinding.sViewsWithIds);
             TextView text1 = (TextView) bindings[1];
             TvViewMoreBinding binding = new TvViewMoreBinding(component, view, 0);
             binding.mDirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewChecks.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -915,7 +915,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/mini_player_layout_0".equals(tag)) {
             // The count of 7 gives slots 0 to 6. Slot 0 is a CardView, and its tag is cleared
             // through the array below.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, MiniPlayerBinding.sViewsWithIds);
+            Object[] bindings = ViewChecks.mapBindings(component, view, 7, null, MiniPlayerBinding.sViewsWithIds);
             Button button3 = (Button) bindings[3];
             ImageView image4 = (ImageView) bindings[4];
             ImageView image1 = (ImageView) bindings[1];
@@ -926,7 +926,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 progressBar6, marqueeText2);
             binding.mDirtyFlags = -1L;
             ((CardView) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewChecks.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -935,14 +935,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 53: {
           if ("layout/no_data_placeholder_layout_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, NoDataPlaceholderBinding.sViewsWithIds);
+            Object[] bindings = ViewChecks.mapBindings(component, view, 3, null, NoDataPlaceholderBinding.sViewsWithIds);
             ImageView image1 = (ImageView) bindings[1];
             LinearLayout layout0 = (LinearLayout) bindings[0];
             TextView text2 = (TextView) bindings[2];
             NoDataPlaceholderBinding binding = new NoDataPlaceholderBinding(component, view, layout0);
             binding.mDirtyFlags = -1L;
             ((LinearLayout) binding.rootLayout).setTag(null);
-            binding.setRootTag(view);
+            ViewChecks.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -952,7 +952,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case 54: {
           if ("layout/notification_settings_item_layout_0".equals(tag)) {
             // There are 5 slots, from 0 to 4, and slot 0 is a ConstraintLayout.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, NotificationSettingsItemBinding.sViewsWithIds);
+            Object[] bindings = ViewChecks.mapBindings(component, view, 5, null, NotificationSettingsItemBinding.sViewsWithIds);
             View view4 = (View) bindings[4];
             ImageView image1 = (ImageView) bindings[1];
             SwitchButton switchButton3 = (SwitchButton) bindings[3];
@@ -961,7 +961,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 image1, switchButton3, text2);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewChecks.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -971,7 +971,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case 55: {
           if ("layout/pdcinfo_menu_pop_layout_0".equals(tag)) {
             // There are 6 slots, from 0 to 5, and slot 0 is a LinearLayout root.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, PdcinfoMenuPopBinding.sViewsWithIds);
+            Object[] bindings = ViewChecks.mapBindings(component, view, 6, null, PdcinfoMenuPopBinding.sViewsWithIds);
             ListItemMenu menu5 = (ListItemMenu) bindings[5];
             NestedScrollView scrollView2 = (NestedScrollView) bindings[2];
             ListItemMenu menu4 = (ListItemMenu) bindings[4];
@@ -980,7 +980,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             PdcinfoMenuPopBinding binding = new PdcinfoMenuPopBinding(component, view, menu5, menu4, text1, webView3);
             binding.mDirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewChecks.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -990,7 +990,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case 56: {
           if ("layout/player_speed_dialog_0".equals(tag)) {
             // There are 7 slots, from 0 to 6, and slot 0 is the root.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, SpeedDialogBinding.sViewsWithIds);
+            Object[] bindings = ViewChecks.mapBindings(component, view, 7, null, SpeedDialogBinding.sViewsWithIds);
             LinearLayout layout2 = (LinearLayout) bindings[2];
             SeekBar seekBar3 = (SeekBar) bindings[3];
             SwitchButton switchButton6 = (SwitchButton) bindings[6];
@@ -1000,7 +1000,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             SpeedDialogBinding binding = new SpeedDialogBinding(component, view, seekBar3, switchButton6, text4);
             binding.mDirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewChecks.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1010,7 +1010,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case 57: {
           if ("layout/playlist_episode_layout_0".equals(tag)) {
             // The count of 13 gives slots 0 to 12, and bindings[12] is the highest index read.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 13, null, PlaylistEpisodeBinding.sViewsWithIds);
+            Object[] bindings = ViewChecks.mapBindings(component, view, 13, null, PlaylistEpisodeBinding.sViewsWithIds);
             ImageView image8 = (ImageView) bindings[8];
             ImageView image4 = (ImageView) bindings[4];
             ImageView image1 = (ImageView) bindings[1];
@@ -1028,7 +1028,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 image12, image2, layout0, text7, text3, text9, text11);
             binding.mDirtyFlags = -1L;
             binding.rootLayout.setTag(null);
-            binding.setRootTag(view);
+            ViewChecks.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1037,7 +1037,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 58: {
           if ("layout/playlist_list_item_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, PlaylistItemBinding.sViewsWithIds);
+            Object[] bindings = ViewChecks.mapBindings(component, view, 5, null, PlaylistItemBinding.sViewsWithIds);
             ImageView image1 = (ImageView) bindings[1];
             TextView text3 = (TextView) bindings[3];
             TextView text4 = (TextView) bindings[4];
@@ -1047,7 +1047,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             PlaylistItemBinding binding = new PlaylistItemBinding(view, image1, text3, text4, text2, component);
             binding.mDirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewChecks.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1057,7 +1057,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case 59: {
           if ("layout/podcast_comment_item_layout_0".equals(tag)) {
             // The count of 11 gives slots 0 to 10, and bindings[10] is the highest index read.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 11, null, CommentItemBinding.sViewsWithIds);
+            Object[] bindings = ViewChecks.mapBindings(component, view, 11, null, CommentItemBinding.sViewsWithIds);
             ImageView image9 = (ImageView) bindings[9];
             ImageView image1 = (ImageView) bindings[1];
             LinearLayout layout5 = (LinearLayout) bindings[5];
@@ -1071,7 +1071,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             CommentItemBinding binding = new CommentItemBinding(component, view, 0);
             binding.mDirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewChecks.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1081,7 +1081,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case 60: {
           if ("layout/podcastinfo_episode_item_0".equals(tag)) {
             // The count of 14 gives slots 0 to 13, and bindings[13] is the highest index read.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 14, null, PodcastinfoEpisodeItemBinding.sViewsWithIds);
+            Object[] bindings = ViewChecks.mapBindings(component, view, 14, null, PodcastinfoEpisodeItemBinding.sViewsWithIds);
             ImageView image8 = (ImageView) bindings[8];
             ImageView image4 = (ImageView) bindings[4];
             ImageView image13 = (ImageView) bindings[13];
@@ -1099,7 +1099,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 image13, image5, image2, text7, text3, text11, text9, text12);
             binding.mDirtyFlags = -1L;
             ((RelativeLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewChecks.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1108,12 +1108,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 61: {
           if ("layout/podcastinfo_episode_loadmore_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, PodcastInfoLoadMoreBinding.sViewsWithIds);
+            Object[] bindings = ViewChecks.mapBindings(component, view, 2, null, PodcastInfoLoadMoreBinding.sViewsWithIds);
             TextView text1 = (TextView) bindings[1];
             PodcastInfoLoadMoreBinding binding = new PodcastInfoLoadMoreBinding(component, view, 0);
             binding.mDirtyFlags = -1L;
             ((RelativeLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewChecks.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1125,7 +1125,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Both variants of podcastinfo_header_layout share index 62 because they have one
             // R.layout id. The tag decides which binding class is built. The default variant is
             // checked first.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null, PodcastInfoHeaderBinding.sViewsWithIds);
+            Object[] bindings = ViewChecks.mapBindings(component, view, 8, null, PodcastInfoHeaderBinding.sViewsWithIds);
             CommonCornerBgGroup cornerGroup4 = (CommonCornerBgGroup) bindings[4];
             CommonCornerBgGroup cornerGroup5 = (CommonCornerBgGroup) bindings[5];
             ImageView image1 = (ImageView) bindings[1];
@@ -1137,14 +1137,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 cornerGroup5, image1, text3, text7, text6, text2);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewChecks.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
           // This tag is carried by the wide-screen variant. It uses its own id table and binding
           // class, but the slots are the same: 8 slots, from 0 to 7.
           if ("layout-sw600dp/podcastinfo_header_layout_0".equals(tag)) {
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null, PodcastInfoHeaderSw600dpBinding.sViewsWithIds);
+            Object[] bindings = ViewChecks.mapBindings(component, view, 8, null, PodcastInfoHeaderSw600dpBinding.sViewsWithIds);
             CommonCornerBgGroup cornerGroup4 = (CommonCornerBgGroup) bindings[4];
             CommonCornerBgGroup cornerGroup5 = (CommonCornerBgGroup) bindings[5];
             ImageView image1 = (ImageView) bindings[1];
@@ -1156,7 +1156,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 cornerGroup4, cornerGroup5, image1, text3, text7, text6, text2);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewChecks.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1176,14 +1176,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case 64: {
           if ("layout/tag_item_layout_0".equals(tag)) {
             // There are 4 slots, from 0 to 3, and slot 0 is the ConstraintLayout root.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, TagItemLayoutBinding.sViewsWithIds);
+            Object[] bindings = ViewChecks.mapBindings(component, view, 4, null, TagItemLayoutBinding.sViewsWithIds);
             View view3 = (View) bindings[3];
             ImageView image2 = (ImageView) bindings[2];
             TextView text1 = (TextView) bindings[1];
             TagItemLayoutBinding binding = new TagItemLayoutBinding(component, view, view3);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewChecks.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1193,14 +1193,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case 65: {
           if ("layout/vplayer_menu_dialog_0".equals(tag)) {
             // There are 4 slots: 0 is the root, and 1 to 3 are the three menu items.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, VplayerMenuDialogBinding.sViewsWithIds);
+            Object[] bindings = ViewChecks.mapBindings(component, view, 4, null, VplayerMenuDialogBinding.sViewsWithIds);
             ListItemMenu menu3 = (ListItemMenu) bindings[3];
             ListItemMenu menu2 = (ListItemMenu) bindings[2];
             ListItemMenu menu1 = (ListItemMenu) bindings[1];
             VplayerMenuDialogBinding binding = new VplayerMenuDialogBinding(component, view, menu3, menu2, menu1);
             binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewChecks.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1210,7 +1210,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case 66: {
           if ("layout/vplayer_speed_dialog_0".equals(tag)) {
             // There are 6 slots, from 0 to 5, and slot 0 is a LinearLayout root.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, VplayerSpeedDialogBinding.sViewsWithIds);
+            Object[] bindings = ViewChecks.mapBindings(component, view, 6, null, VplayerSpeedDialogBinding.sViewsWithIds);
             ConstraintLayout layout1 = (ConstraintLayout) bindings[1];
             LinearLayout layout4 = (LinearLayout) bindings[4];
             SeekBar seekBar5 = (SeekBar) bindings[5];
@@ -1220,7 +1220,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 text3);
             binding.mDirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
-            binding.setRootTag(view);
+            ViewChecks.setRootTag(binding, view);
             binding.invalidateAll();
             return binding;
           }
@@ -1277,7 +1277,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (tag == null) {
       return 0;
     }
-    Integer tmpVal = (Integer) LayoutIdMap.keys.get(tag);
+    Integer tmpVal = (Integer) LayoutIdMap.layoutIds.get(tag);
     // The null check avoids unboxing a missing entry, which would throw NullPointerException.
     return tmpVal == null ? 0 : tmpVal;
   }

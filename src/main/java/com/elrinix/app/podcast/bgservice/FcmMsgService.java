@@ -182,11 +182,11 @@ public class FcmMsgService extends FirebaseMessagingService {
                         p = db.findPodcastById(notificationData.getPodcastId());
                         if (p == null) {
                             FileCacheLimiter limiter = CacheManager.getInstance().fileLimiter;
-                            File file = new File(limiter.cacheDir, "100708630");
+                            File file = new File(limiter.directory, "100708630");
                             long now = System.currentTimeMillis();
                             Long lastUsage = now;
                             file.setLastModified(now);
-                            limiter.lastUsageDates.put(file, lastUsage);
+                            limiter.lastModifiedByFile.put(file, lastUsage);
                             file.delete();
                         }
 
@@ -201,7 +201,7 @@ public class FcmMsgService extends FirebaseMessagingService {
                     topicHolder.value = "ent-".concat(notificationData.getPodcastId());
 
                     FirebaseMessaging.getInstance().unsubscribeFromTopic(topicHolder.value)
-                            .c(new WindowInsetsListener(
+                            .addOnSuccessListener(new WindowInsetsListener(
                                     new TopicUnsubscribeCallback(topicHolder, 2), 26));
 
                     // Logged when the request is issued; unsubscribeFromTopic completes

@@ -8,10 +8,11 @@ import com.lidroid.xutils.http.HttpHandler
 import java.io.File
 import unnamed.ApiClient
 import unnamed.EpisodeDownloader
+import unnamed.EpisodeDownloader.*
 import unnamed.FatalExitTask
 import unnamed.AppLifecycleObserver
 import unnamed.Logger2
-import unnamed.OwnerHolder
+import unnamed.MainThreadPoster
 import unnamed.isNetAllowed
 import unnamed.isValidUrl
 
@@ -23,9 +24,10 @@ class EpisodeDownloadingWorker(appContext: Context, params: WorkerParameters) : 
      * isDownloading is cleared.
      */
     override suspend fun doWork(): Result {
-        EpisodeDownloader.run {
+        EpisodeDownloader.INSTANCE.run {
             var allSuccess = true
             EpisodeDownloader.isDownloading = true
+            appContext = applicationContext
             isDownloading = true
             currentEpisode = getFirstDownloading()
             Logger2.d("downloading worker starts running")
@@ -38,7 +40,7 @@ class EpisodeDownloadingWorker(appContext: Context, params: WorkerParameters) : 
                 if (!isValidUrl(currentEpisode!!.media_url)) {
                     Logger2.b("worker.call:00")
                     if (!AppLifecycleObserver.isInBackground) {
-                        OwnerHolder.post(FatalExitTask(3))
+                        MainThreadPoster.postToMainThread(FatalExitTask(3))
                     }
                     updateState(HttpHandler.State.CANCELLED)
                 } else {

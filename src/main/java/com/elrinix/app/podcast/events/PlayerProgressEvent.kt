@@ -5,9 +5,9 @@ import kotlinx.android.parcel.Parcelize
 
 @Parcelize
 data class PlayerProgressEvent(
-    var episodeId: String? = null,
-    val progress: Long = 0,
-    var duration: Long = 0,
-    var parsedDuration: Long = 0,
-    var position: Long = 0
+    @JvmField var episodeId: String? = null,
+    @JvmField val progress: Long = 0,
+    @JvmField var duration: Long = 0,
+    @JvmField var parsedDuration: Long = 0,
+    @JvmField var position: Long = 0
 ) : Parcelable

@@ -6,7 +6,6 @@ import com.elrinix.app.podcast.model.EpisodeChapter;
 import com.elrinix.app.podcast.model.HomePageResult;
 import com.elrinix.app.podcast.model.ListeningAnalysisResult;
 import com.elrinix.app.podcast.model.Organization;
-import com.elrinix.app.podcast.model.PodcastCommentsResult;
 import com.elrinix.app.podcast.model.PodcastIdListResult;
 import com.elrinix.app.podcast.model.SearchAutoBean;
 import com.elrinix.app.podcast.model.TokenInfo;
@@ -19,7 +18,6 @@ import com.elrinix.app.podcast.model.json.EpisodeIdV2Result;
 import com.elrinix.app.podcast.model.json.EpisodeIds;
 import com.elrinix.app.podcast.model.json.EpisodeList;
 import com.elrinix.app.podcast.model.json.EpisodeObject;
-import com.elrinix.app.podcast.model.json.FollowingPodcast;
 import com.elrinix.app.podcast.model.json.OrganizationResults;
 import com.elrinix.app.podcast.model.json.PodcastInfo;
 import com.elrinix.app.podcast.model.json.PodcastsList;
@@ -438,11 +436,11 @@ public interface RestApi {
 
     /**
      * The followed podcasts are sent as a single pre-serialised string in one form field. The
-     * response returns the server's resulting FollowingPodcast state.
+     * response lists the followed podcasts that have new episodes.
      */
     @FormUrlEncoded
     @POST("podcasts/update")
-    Call<FollowingPodcast> updateFollowingPodcastsSync(@Field("podcasts") String followingPodcasts);
+    Call<PodcastsList> updateFollowingPodcastsSync(@Field("podcasts") String followingPodcasts);
 
     //********************************* 新的评论 api *********************************
     // 发送单品评论
@@ -503,7 +501,7 @@ public interface RestApi {
      * @return
      */
     @GET("episodeComments")
-    Observable<PodcastCommentsResult> requestCommentsOfPodcast(@Query("offset") int offset, @Query("limit") int limit, @Query("podcast_id") String podcastId, @Query("id_tag") String tagId);
+    Observable<CommentResult> requestCommentsOfPodcast(@Query("offset") int offset, @Query("limit") int limit, @Query("podcast_id") String podcastId, @Query("id_tag") String tagId);
 
 
     /**

@@ -14,9 +14,9 @@ import java.io.Serializable;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.ConfigHolder;
+import com.google.gson.Gson;
 import unnamed.Logger2;
-import unnamed.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 @Table(name = "Podcast")
 public class Podcast implements Serializable, MultiItemEntity {
@@ -484,8 +484,8 @@ public class Podcast implements Serializable, MultiItemEntity {
             user_profile = null;
         } else {
             try {
-                ConfigHolder gson = new ConfigHolder();
-                user_profile = gson.fromJson(userProfile, new TypeToken<UserProfile>(UserProfile.class));
+                Gson gson = new Gson();
+                user_profile = gson.fromJson(userProfile, TypeToken.get(UserProfile.class));
             } catch (Exception e) {
                 Logger2.error("error: %s", e);
             }
@@ -503,7 +503,7 @@ public class Podcast implements Serializable, MultiItemEntity {
         } else {
             try {
                 Logger2.error("=====userProfile=====");
-                ConfigHolder gson = new ConfigHolder();
+                Gson gson = new Gson();
                 this.userProfile = gson.toJson(user_profile);
             } catch (Exception e) {
                 Logger2.error("error: %s", e);

@@ -26,7 +26,7 @@ import androidx.annotation.Nullable;
 import com.microsoft.intune.mam.client.media.MAMMediaBrowserServiceCompat;
 import androidx.media.session.MediaButtonReceiver;
 
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
 import com.elrinix.app.generic.R;
 import com.elrinix.app.podcast.auto.AutoPlayerActivity;
 import com.elrinix.app.podcast.model.Episode;
@@ -42,11 +42,11 @@ import java.util.Set;
 
 import unnamed.AudioPlayerSessionCallback;
 import unnamed.PlayerProgressTask;
+import com.google.android.exoplayer2.MediaItem;
 import unnamed.AlbumArtTarget;
 import unnamed.Logger2;
-import unnamed.ArtworkLoadListener;
 import unnamed.CallerInfo;
-import unnamed.ConfigHolder;
+import com.google.gson.Gson;
 import unnamed.SourceWrapper2;
 import unnamed.RxDisposableUtils;
 import unnamed.KnownCallerInfo;
@@ -54,46 +54,34 @@ import unnamed.PlayerStateEvent;
 import unnamed.KnownSignature;
 import unnamed.EpisodePlayHelper;
 import unnamed.SharedHelper;
-import unnamed.PackageManagerCompat;
+import unnamed.RestoreHistoryCallback;
 import unnamed.EpisodeCache;
+import unnamed.PlaybackOptions;
 import unnamed.PlaybackItem;
 import unnamed.JsonUtils;
-import unnamed.NotificationConfig;
-import unnamed.PlayerHandle;
 import unnamed.ToastUtils;
 import rx.Observable;
-import unnamed.Player;
-import unnamed.CollectionUtils;
+import com.google.android.exoplayer2.ext.cast.CastPlayer;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
+import com.google.android.exoplayer2.Player;
 import unnamed.MultiTaskHandler;
-import unnamed.BundleCreator;
-import unnamed.ChainRequest;
 import unnamed.CallerState;
-import unnamed.GlideRequestBuilder;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.Subscription;
-import unnamed.ControllerState;
-import unnamed.CommentLayoutBinding;
+import unnamed.PackageValidator;
 import unnamed.PlayerListener;
 import unnamed.PlaybackManager;
 import unnamed.CompositeSubscription;
 import unnamed.MediaItemFactory;
 import unnamed.BroadcastDispatchReceiver;
-import unnamed.ChunkIterator;
 import unnamed.MediaNotificationManager;
-import unnamed.BasePlayer;
-import unnamed.CacheLock;
 import unnamed.PlayStatsUploader;
 import unnamed.BackgroundTask;
-import unnamed.BitmapUtil;
-import unnamed.GlideRequest;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.Preferences;
-import unnamed.SubscribeAction;
 import unnamed.ResultHandler;
 import rx.schedulers.Schedulers;
 import unnamed.PreferenceChangeListener;
-import unnamed.PlaybackOptions;
-import unnamed.ServiceHelper;
 
 public class AudioPlayerService extends MAMMediaBrowserServiceCompat {
     public MediaSessionCompat mediaSession = null;
@@ -129,7 +117,7 @@ public class AudioPlayerService extends MAMMediaBrowserServiceCompat {
 
     public MediaNotificationManager notificationManager;
     public final PlayingStats playingStats = new PlayingStats();
-    public CommentLayoutBinding callerValidator;
+    public PackageValidator callerValidator;
 
     public final BroadcastDispatchReceiver controlReceiver = new BroadcastDispatchReceiver(this, 2);
 
@@ -142,7 +130,6 @@ public class AudioPlayerService extends MAMMediaBrowserServiceCompat {
             {0.5f, 0.6f, 0.7f, 0.8f, 0.9f, 1.0f, 1.1f, 1.2f, 1.3f, 1.4f, 1.5f, 1.6f, 1.7f, 1.8f, 1.9f, 2.0f};
 
     public AudioPlayerService() {
-        new ServiceHelper();
     }
 
     @Override
@@ -168,7 +155,7 @@ public class AudioPlayerService extends MAMMediaBrowserServiceCompat {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // FLAG_IMMUTABLE is required for PendingIntents on API 31 and above. CLEAR_TASK opens the
         // player screen as the only activity in a new task.
-        PendingIntent pi = NotificationConfig.getActivity(this, 0, intent,
+        PendingIntent pi = PendingIntent.getActivity(this, 0, intent,
                 PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         mediaSession.setSessionActivity(pi);
 
@@ -204,7 +191,7 @@ public class AudioPlayerService extends MAMMediaBrowserServiceCompat {
         sp.registerOnSharedPreferenceChangeListener(preferenceListener);
 
         player = new PlaybackManager(this);
-        autoPlayController = new PlayerProgressTask(this, player, new SubscribeAction(this));
+        autoPlayController = new PlayerProgressTask(this, player);
 
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.elrinix.app.generic.audioplayer.seekback");
@@ -222,7 +209,7 @@ public class AudioPlayerService extends MAMMediaBrowserServiceCompat {
 
         logoSize = getResources().getDimensionPixelSize(R.dimen.widget_player_logo_w);
 
-        callerValidator = new CommentLayoutBinding(this);
+        callerValidator = new PackageValidator(this);
         notificationManager = new MediaNotificationManager(this);
     }
 
@@ -236,14 +223,7 @@ public class AudioPlayerService extends MAMMediaBrowserServiceCompat {
 
         if (artworkTask != null) {
             // release cached images
-            a glide = a.a(this);
-            BitmapUtil.checkMainThread();
-            glide.i.e(0L);
-            glide.h.q();
-            CacheLock cacheLock = glide.k;
-            synchronized (cacheLock) {
-                cacheLock.trimToSize(0);
-            }
+            Glide.get(this).clearMemory();
             artworkTask = null;
         }
 
@@ -260,7 +240,7 @@ public class AudioPlayerService extends MAMMediaBrowserServiceCompat {
         if (player != null) {
             PlayerListener playerListener = player.playerListener;
             Logger2.d("audio player released");
-            ControllerState remotePlayer = player.remotePlayer;
+            CastPlayer remotePlayer = player.castPlayer;
             // The remote player is optional and is only torn down when present; the local
             // ExoPlayer below is always stopped, cleared, detached from the listener and released,
             // in that order.
@@ -285,7 +265,7 @@ public class AudioPlayerService extends MAMMediaBrowserServiceCompat {
 
             player.getExoPlayer().release();
 
-            PlayerHandle playerHandle = player.playerHandle;
+            SimpleCache playerHandle = player.stateListener;
             if (playerHandle != null) {
                 playerHandle.release();
             }
@@ -371,7 +351,7 @@ public class AudioPlayerService extends MAMMediaBrowserServiceCompat {
             return new BrowserRoot("PLAYER_ROOT", null);
         }
 
-        CommentLayoutBinding validator = callerValidator;
+        PackageValidator validator = callerValidator;
         PackageManager packageManager = (PackageManager) validator.packageManager;
         LinkedHashMap callerChecked = (LinkedHashMap) validator.callerChecked;
         CallerState cached = (CallerState) callerChecked.get(s);
@@ -385,7 +365,7 @@ public class AudioPlayerService extends MAMMediaBrowserServiceCompat {
         // is checked again. An entry that was never stored reads as UID 0 and not allowed.
         if (cachedUid != i) {
             // signatures and permissions
-            PackageInfo info = PackageManagerCompat.getPackageInfo(packageManager, s, 4160);
+            PackageInfo info = PackageValidator.getPackageInfo(packageManager, s, 4160);
             CallerInfo callerInfo;
             if (info == null) {
                 callerInfo = null;
@@ -394,7 +374,7 @@ public class AudioPlayerService extends MAMMediaBrowserServiceCompat {
                 String appName = String.valueOf(itemInfo != null ? itemInfo.loadLabel(packageManager) : null);
                 ApplicationInfo applicationInfo = info.applicationInfo;
                 int uid = applicationInfo != null ? applicationInfo.uid : 0;
-                String signature = CommentLayoutBinding.getSignature(info);
+                String signature = PackageValidator.getSignature(info);
                 String[] requestedPermissions = info.requestedPermissions;
                 int[] requestedPermissionsFlags = info.requestedPermissionsFlags;
                 Collection<String> grantedPermissions = new LinkedHashSet<>();
@@ -412,17 +392,17 @@ public class AudioPlayerService extends MAMMediaBrowserServiceCompat {
                         index = next;
                     }
                 }
-                callerInfo = new CallerInfo(appName, s, uid, signature, CollectionUtils.toSet(grantedPermissions));
+                callerInfo = new CallerInfo(appName, s, uid, signature, new LinkedHashSet<>(grantedPermissions));
             }
             if (callerInfo == null) {
-                MultiTaskHandler.warn("Caller wasn't found in the system?");
+                Logger2.warn("Caller wasn't found in the system?");
                 return null;
             }
             Set permissions = callerInfo.permissions;
             // The package name is supplied by the caller, so it is only believed when the
             // package's installed UID equals the binder UID that came with the call.
             if (callerInfo.uid != i) {
-                MultiTaskHandler.warn("Caller's package UID doesn't match caller's actual UID?");
+                Logger2.warn("Caller's package UID doesn't match caller's actual UID?");
                 return null;
             }
             String callerSignature = callerInfo.signature;
@@ -435,8 +415,7 @@ public class AudioPlayerService extends MAMMediaBrowserServiceCompat {
                 Iterator iterator = knownCaller.signatures.iterator();
                 do {
                     if (!iterator.hasNext()) {
-                        BundleCreator.fail("Collection contains no element matching the predicate.");
-                        return null;
+                        throw new java.util.NoSuchElementException("Collection contains no element matching the predicate.");
                     }
                     knownSignature = (KnownSignature) iterator.next();
                 } while (!knownSignature.signature.equals(callerSignature));
@@ -515,8 +494,8 @@ public class AudioPlayerService extends MAMMediaBrowserServiceCompat {
         return super.onUnbind(intent);
     }
 
-    public final boolean allowCellularStreaming(ChainRequest request) {
-        String scheme = request.source.uri.getScheme();
+    public final boolean allowCellularStreaming(MediaItem request) {
+        String scheme = request.localConfiguration != null ? request.localConfiguration.uri.getScheme() : null;
         boolean allowed;
         // A null scheme fails both comparisons and counts as a local source, so it is allowed.
         // Only http and https streams are subject to the cellular setting.
@@ -584,21 +563,12 @@ public class AudioPlayerService extends MAMMediaBrowserServiceCompat {
         // target is dropped.
         if (artworkTask != null) {
             // release cached images
-            a glide = a.a(this);
-            BitmapUtil.checkMainThread();
-            glide.i.e(0L);
-            glide.h.q();
-            CacheLock cacheLock = glide.k;
-            synchronized (cacheLock) {
-                cacheLock.trimToSize(0);
-            }
+            Glide.get(this).clearMemory();
             artworkTask = null;
         }
 
         artworkTask = new AlbumArtTarget(this, metadata);
-        GlideRequest glideRequest = a.b(this).b(this).j(iconUrl);
-        GlideRequestBuilder sizedRequest = (GlideRequestBuilder) glideRequest.override(logoSize, logoSize);
-        sizedRequest.into(new ArtworkLoadListener(this), sizedRequest);
+        Glide.with(this).asBitmap().load(iconUrl).override(logoSize, logoSize).into(artworkTask);
     }
 
     public final void play() {
@@ -607,8 +577,8 @@ public class AudioPlayerService extends MAMMediaBrowserServiceCompat {
         if (player != null) {
             Logger2.d("audio player: on play");
             // Commands that arrive before the player is prepared are ignored.
-            if (player.isPrepared()) {
-                ((BasePlayer) player.currentPlayer).setPlayWhenReady(true);
+            if (player.hasPlayableState()) {
+                player.currentPlayer.setPlayWhenReady(true);
             }
         } else {
             Logger2.d("audio player = null!");
@@ -619,7 +589,7 @@ public class AudioPlayerService extends MAMMediaBrowserServiceCompat {
         PlaybackManager player = this.player;
         if (player != null) {
             Logger2.d("PB-EXO, play pause");
-            if (player.isPrepared()) {
+            if (player.hasPlayableState()) {
                 Player currentPlayer = player.currentPlayer;
                 currentPlayer.setPlayWhenReady(!currentPlayer.getPlayWhenReady());
             }
@@ -739,7 +709,7 @@ public class AudioPlayerService extends MAMMediaBrowserServiceCompat {
         String currentList = Preferences.prefs.getString("last_playing_data_list_all", null);
         String[] allList = null;
         if (currentList != null) {
-            ConfigHolder gson = JsonUtils.gson;
+            Gson gson = JsonUtils.gson;
             allList = (String[]) JsonUtils.fromJson(currentList, String[].class);
         }
 
@@ -758,7 +728,7 @@ public class AudioPlayerService extends MAMMediaBrowserServiceCompat {
                 String[] playlist = history.playlist;
                 // without a saved list, play only the saved episode
                 player.prepareDataForPlaying(playingId, playlist == null ? new String[]{playingId} : playlist,
-                        new ChunkIterator(player, autoPlay, 1));
+                        new RestoreHistoryCallback(player, autoPlay));
             } else {
                 Logger2.d("restoreLastPlayHistory E0");
                 Logger2.error("audio player is null!");

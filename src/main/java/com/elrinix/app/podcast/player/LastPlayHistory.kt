@@ -5,7 +5,7 @@ import android.os.Parcelable
 import kotlinx.android.parcel.Parcelize
 
 @Parcelize
-class LastPlayHistory(val playingId: String, val playlist: Array<String>) : Parcelable {
+class LastPlayHistory(@JvmField val playingId: String, @JvmField val playlist: Array<String>?) : Parcelable {
     override fun describeContents(): Int {
         return 0
     }

@@ -20,7 +20,6 @@ import com.elrinix.app.podcast.ui.home.biz.MainActivity;
 
 import unnamed.GlideRequestBuilder;
 import unnamed.Logger2;
-import unnamed.NotificationConfig;
 import unnamed.PlayerStateEvent;
 import unnamed.Preferences;
 import unnamed.RemoteViewsTarget;
@@ -132,22 +131,22 @@ public class PlayerWidgetProvider extends AppWidgetProvider {
             enterPlayerActivity.setPackage(context.getPackageName());
             // All four pending intents use request code 0, so only their different actions keep
             // them from matching one another.
-            PendingIntent enterPendingIntent = NotificationConfig.getBroadcastIntent(context, 0, enterPlayerActivity,
+            PendingIntent enterPendingIntent = PendingIntent.getBroadcast(context, 0, enterPlayerActivity,
                     PendingIntent.FLAG_IMMUTABLE);
 
             Intent seekBack = new Intent("com.elrinix.app.generic.audioplayer.seekback");
             seekBack.setPackage(context.getPackageName());
-            PendingIntent seekBackIntent = NotificationConfig.getBroadcastIntent(context, 0, seekBack,
+            PendingIntent seekBackIntent = PendingIntent.getBroadcast(context, 0, seekBack,
                     PendingIntent.FLAG_IMMUTABLE);
 
             Intent seekForward = new Intent("com.elrinix.app.generic.audioplayer.seekforward");
             seekForward.setPackage(context.getPackageName());
-            PendingIntent seekForwardIntent = NotificationConfig.getBroadcastIntent(context, 0, seekForward,
+            PendingIntent seekForwardIntent = PendingIntent.getBroadcast(context, 0, seekForward,
                     PendingIntent.FLAG_IMMUTABLE);
 
             Intent pausePlayIntent = new Intent("com.elrinix.app.generic.audioplayer.widget.play_pause");
             pausePlayIntent.setPackage(context.getPackageName());
-            PendingIntent pausePlayPendingIntent = NotificationConfig.getBroadcastIntent(context, 0, pausePlayIntent,
+            PendingIntent pausePlayPendingIntent = PendingIntent.getBroadcast(context, 0, pausePlayIntent,
                     PendingIntent.FLAG_IMMUTABLE);
 
             remoteViews.setOnClickPendingIntent(R.id.player_widget_root, enterPendingIntent);

@@ -2,12 +2,12 @@ package com.elrinix.app.podcast.ui.comments;
 
 import com.elrinix.app.podcast.model.json.CommentResult;
 
-import unnamed.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing keeps CommentResult in the generic superclass signature, where it can be read at
  * runtime.
  */
-class CommentResultTypeToken extends TypeHolder<CommentResult> {
+class CommentResultTypeToken extends TypeToken<CommentResult> {
     public CommentResultTypeToken() {}
 }

@@ -41,7 +41,7 @@ import unnamed.CommentCache;
 import unnamed.CommentFocusListener;
 import unnamed.CommentsRunnable;
 import unnamed.CommonBaseActivity;
-import unnamed.ConfigHolder;
+import com.google.gson.Gson;
 import unnamed.EditorActionDispatcher;
 import unnamed.EmojiAdapter;
 import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
@@ -56,7 +56,7 @@ import unnamed.SharedHelper;
 import unnamed.SimpleClickListener;
 import rx.Subscription;
 import unnamed.ToastUtils;
-import unnamed.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import unnamed.ViewClickHandler;
 import unnamed.ApiClient;
 import rx.Observable;
@@ -301,8 +301,8 @@ public class CommentsActivity extends BaseActivity implements RefreshListener, O
 
                 if (cache != null) {
                     Map params = cache.params;
-                    Type type = new CommentResultTypeToken().type;
-                    commentResult = (CommentResult) new ConfigHolder().fromJson(cache.name, new TypeToken<>(type));
+                    Type type = new CommentResultTypeToken().getType();
+                    commentResult = (CommentResult) new Gson().fromJson(cache.name, TypeToken.get(type));
                     if (commentResult != null && commentResult.getComments() != null && params != null) {
                         Logger2.d("read cache: comments size = %d", commentResult.getComments().size());
                         // Any failure while reading, parsing or casting the cache lands in the
@@ -349,14 +349,14 @@ public class CommentsActivity extends BaseActivity implements RefreshListener, O
         if (commentResult != null && !isStopped) {
             if (commentResult.getComments() != null) {
                 String cacheKey = "episodes_" + episodeId + "_comments_result_cache_key";
-                ConfigHolder gson = new ConfigHolder();
+                Gson gson = new Gson();
                 Logger2.d("cacheKey = %s", cacheKey);
                 HashMap params = new HashMap<>();
                 params.put("update_time", System.currentTimeMillis());
                 String json = gson.toJson(commentResult);
                 if (json != null) {
                     try {
-                        MediaUtil2.openCache(App.instance).put(cacheKey, json, params);
+                        MediaUtil2.getDiskCache(App.instance).put(cacheKey, json, params);
                     } catch (IOException e) {
                         Logger2.e(e.getLocalizedMessage());
                     }

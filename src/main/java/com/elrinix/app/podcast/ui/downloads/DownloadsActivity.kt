@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.elrinix.app.generic.R
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.AppDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import org.greenrobot.eventbus.EventBus
 import unnamed.BaseActivity
 import unnamed.DownloadedViewModel
@@ -21,8 +21,7 @@ import unnamed.Logger2
 import unnamed.PopupClickListener
 import unnamed.SelectionChangedEvent
 import unnamed.TabbedContentBinding
-import unnamed.TabPagerSync
-import unnamed.WindowInsetsListener
+import com.google.android.material.tabs.TabLayoutMediator
 
 /**
  * Hosts the downloads tabs. Remove mode swaps the tab strip for a select bar.
@@ -34,13 +33,13 @@ class DownloadsActivity : BaseActivity() {
     lateinit var _viewModel3: DownloadedViewModel
     private val viewModel3 get() = _viewModel3
 
-    var isRemoveMode: Boolean = false
-    var alertDialog: AlertDialog? = null
-    var progressDialog: AppDialog? = null
+    @JvmField var isRemoveMode: Boolean = false
+    @JvmField var alertDialog: AlertDialog? = null
+    @JvmField var progressDialog: BottomSheetDialog? = null
     var selectBar: LinearLayout? = null
     var selectAllView: TextView? = null
-    var hasPendingChange: Boolean = false
-    var isBusy: Boolean = false
+    @JvmField var hasPendingChange: Boolean = false
+    @JvmField var isBusy: Boolean = false
 
     override fun onMAMCreate(savedInstanceState: Bundle?) {
         super.onMAMCreate(savedInstanceState)
@@ -53,7 +52,7 @@ class DownloadsActivity : BaseActivity() {
         val pagerAdapter = DownloadsPagerAdapter(supportFragmentManager, lifecycle)
         binding.viewPager.adapter = pagerAdapter
         
-        TabPagerSync(binding.tabLayout, binding.viewPager, WindowInsetsListener(this, 8)).attach()
+        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position -> tab.setText(if (position == 0) R.string.downloaded else R.string.downloading) }.attach()
         _viewModel3 = ViewModelProvider(this)[DownloadedViewModel::class.java]
     }
 

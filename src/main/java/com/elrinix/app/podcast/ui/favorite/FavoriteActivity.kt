@@ -25,7 +25,6 @@ import unnamed.HolderAdapter
 import unnamed.ItemViewHolder
 import unnamed.Logger2
 import unnamed.PodcastPlaybackHelper
-import unnamed.ResultCallback
 import rx.schedulers.Schedulers
 import unnamed.SwitchCallback
 import rx.android.schedulers.AndroidSchedulers
@@ -74,7 +73,7 @@ class FavoriteActivity : BaseActivity() {
                 .map(ErrorCallback(viewModel4, 0))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(TaskFunction(ResultCallback(viewModel4, 0), 21)::call, ErrorCallback(viewModel4, 1)::accept)
+                .subscribe(TaskFunction(ErrorCallback(viewModel4, 3), 21)::call, ErrorCallback(viewModel4, 1)::accept)
         )
         // Registered for the whole activity lifetime, so completion events also arrive while the
         // activity is stopped.
@@ -123,7 +122,7 @@ class FavoriteActivity : BaseActivity() {
                     .map(TaskFunction(SwitchCallback(1, viewModel4, that), 22))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(TaskFunction(ResultCallback(viewModel4, 1), 23)::call, ErrorCallback(viewModel4, 2)::accept)
+                    .subscribe(TaskFunction(ErrorCallback(viewModel4, 4), 23)::call, ErrorCallback(viewModel4, 2)::accept)
             )
             adapter?.episodes?.removeAt(item.itemId)
             adapter?.notifyItemRemoved(item.itemId)

@@ -6,12 +6,12 @@ import androidx.lifecycle.ViewModelProvider
 import com.elrinix.app.generic.R
 import unnamed.ApplicationViewModel
 import unnamed.CommonBaseActivity
-import unnamed.ForgetPwdBinding
+import unnamed.ActivityForgetPwdBinding
 import unnamed.ForgetPwdObserver
 import unnamed.ForgetPwdTitleListener
 
 class ForgetPwdActivity : CommonBaseActivity() {
-    var binding: ForgetPwdBinding? = null
+    var binding: ActivityForgetPwdBinding? = null
     var viewModel: ApplicationViewModel? = null
     override fun onMAMCreate(savedInstanceState: Bundle?) {
         super.onMAMCreate(savedInstanceState)

@@ -23,7 +23,7 @@ import unnamed.PlayHistoryAdapter
 import unnamed.PlayHistoryBinding
 import unnamed.PlayHistoryObserver
 import unnamed.PlayHistoryViewModel
-import unnamed.PlayerLiveData
+import unnamed.PodcastPlaybackHelper
 
 class PlayHistoryActivity : BaseActivity() {
     lateinit var binding: PlayHistoryBinding
@@ -41,7 +41,7 @@ class PlayHistoryActivity : BaseActivity() {
         viewModel.error.observe(this, FunctionObserverWrapper(13, PlayHistoryObserver(this, 2)))
 
         // Also follows the player's mapped episode stream, with handler index 3.
-        PlayerLiveData.mappedEpisodeLiveData.observe(this, FunctionObserverWrapper(13, PlayHistoryObserver(this, 3)))
+        PodcastPlaybackHelper.mappedEpisodeLiveData.observe(this, FunctionObserverWrapper(13, PlayHistoryObserver(this, 3)))
 
         titleBar.setDisplay(5)
         titleBar.init(R.drawable.back_btn_bg, 0, R.string.play_history)

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.elrinix.app.generic.R;
 import com.elrinix.app.podcast.App;
@@ -33,7 +34,7 @@ import com.elrinix.app.podcast.widget.TitleBar;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.AcacheManager;
+import unnamed.CacheManager;
 import unnamed.ApiClient;
 import unnamed.CategoryActivityBinding;
 import unnamed.CategoryAdapter;
@@ -58,7 +59,6 @@ import unnamed.ViewErrors;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.we2;
 import rx.schedulers.Schedulers;
 
 /**
@@ -133,9 +133,9 @@ public class CategoryActivity extends CommonBaseActivity {
 														// A new token is requested only when none is stored;
 														// the result goes to SwitchCallback.
 														if (TextUtils.isEmpty(fcmToken)) {
-															we2 tokenTask = FirebaseMessaging.getInstance().getToken();
+															Task<String> tokenTask = FirebaseMessaging.getInstance().getToken();
 															SwitchCallback tokenCallback = new SwitchCallback(2, fcmToken, this);
-															tokenTask.c(new TaskListener(tokenCallback, 27));
+															tokenTask.addOnSuccessListener(new TaskListener(tokenCallback, 27));
 														}
 													}
 
@@ -255,7 +255,7 @@ public class CategoryActivity extends CommonBaseActivity {
 	 */
 	public final void fetchCategoriesIfNeeded() {
 
-		String timeoutFlag = AcacheManager.get(this, "PbAcache").readString("company_category_update_time");
+		String timeoutFlag = CacheManager.get(this, "PbAcache").getAsString("company_category_update_time");
 		Logger2.d("timeout flag = %s", timeoutFlag);
 
 		if (timeoutFlag != null) {

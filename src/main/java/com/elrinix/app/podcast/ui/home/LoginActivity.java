@@ -16,9 +16,9 @@ import androidx.viewbinding.ViewBindings;
 
 import com.elrinix.app.generic.R;
 
-import unnamed.ActivityBase;
+import unnamed.BaseActivity;
 import unnamed.CheckedChangeListener;
-import unnamed.CommentMenuBinding;
+import unnamed.ActivityLoginBinding;
 import unnamed.LoginClickListener;
 import unnamed.LoginObserver;
 import unnamed.LoginTitleBarListener;
@@ -28,9 +28,9 @@ import unnamed.ParamChecks;
 /**
  * Email and password login screen. Results arrive through LoginViewModel observers.
  */
-public class LoginActivity extends ActivityBase {
+public class LoginActivity extends BaseActivity {
     public static final int DEFAULT_MODE;
-    public CommentMenuBinding binding;
+    public ActivityLoginBinding binding;
     public LoginViewModel viewModel;
     public int loginFlags;
 
@@ -75,8 +75,8 @@ public class LoginActivity extends ActivityBase {
                                             // The layout root must be a ConstraintLayout, or this
                                             // cast throws.
                                             ConstraintLayout rootLayout = (ConstraintLayout) root;
-                                            binding = new CommentMenuBinding(rootLayout, loginButton, pwdCheckBox,
-                                                    emailText, pwdText, loadingBar, forgotPwdView, 1);
+                                            binding = new ActivityLoginBinding(rootLayout, loginButton, pwdCheckBox,
+                                                    emailText, pwdText, loadingBar, forgotPwdView);
 
                                             // titleBar belongs to the base activity and is
                                             // configured only after the layout has been set.
@@ -100,7 +100,7 @@ public class LoginActivity extends ActivityBase {
                                             // lifecycle and stop receiving updates once it is
                                             // destroyed.
                                             viewModel.loginResult.observe(this, new LoginObserver(this, 0));
-                                            viewModel.getLoginStatus().observe(this, new LoginObserver(this, 1));
+                                            viewModel.getLoading().observe(this, new LoginObserver(this, 1));
                                             return;
                                         }
                                     }

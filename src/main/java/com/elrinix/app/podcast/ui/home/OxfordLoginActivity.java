@@ -14,10 +14,10 @@ import androidx.viewbinding.ViewBindings;
 
 import com.elrinix.app.generic.R;
 
-import unnamed.CommentLayoutBinding;
+import unnamed.ActivityOxfordLoginBinding;
 import unnamed.CommonBaseActivity;
 import unnamed.LoginViewModel;
-import unnamed.OxfordLoginClickListener;
+import unnamed.LoginClickListener3;
 import unnamed.OxfordLoginObserver;
 import unnamed.ParamChecks;
 
@@ -27,7 +27,7 @@ import unnamed.ParamChecks;
  */
 public class OxfordLoginActivity extends CommonBaseActivity {
     public static final int DEFAULT_MODE;
-    public CommentLayoutBinding binding;
+    public ActivityOxfordLoginBinding binding;
 
     static {
         DEFAULT_MODE = 0;
@@ -71,11 +71,11 @@ public class OxfordLoginActivity extends CommonBaseActivity {
                                                 // The layout root must be a ScrollView, or this cast
                                                 // throws.
                                                 ScrollView scrollView = (ScrollView) root;
-                                                binding = new CommentLayoutBinding(scrollView, loadingBar, forgotPwdView,
-                                                        registerView, 4);
+                                                binding = new ActivityOxfordLoginBinding(scrollView, loadingBar, forgotPwdView,
+                                                        registerView);
                                                 setContentView(scrollView);
-                                                ((TextView) binding.forgotPasswordView).setOnClickListener(new OxfordLoginClickListener(this, 0));
-                                                ((TextView) binding.registerView).setOnClickListener(new OxfordLoginClickListener(this, 1));
+                                                ((TextView) binding.forgotPasswordView).setOnClickListener(new LoginClickListener3(this, 0));
+                                                ((TextView) binding.registerView).setOnClickListener(new LoginClickListener3(this, 1));
 
                                                 // The view model is not stored in a field. The
                                                 // provider returns the same activity-scoped instance
@@ -84,7 +84,7 @@ public class OxfordLoginActivity extends CommonBaseActivity {
 
                                                 loginViewModel.loginResult.observe(this, new OxfordLoginObserver(this, 0));
 
-                                                loginViewModel.getLoginStatus().observe(this, new OxfordLoginObserver(this, 1));
+                                                loginViewModel.getLoading().observe(this, new OxfordLoginObserver(this, 1));
                                                 return;
                                             }
                                         }

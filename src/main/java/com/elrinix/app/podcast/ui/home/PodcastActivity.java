@@ -417,8 +417,8 @@ public class PodcastActivity extends CommonBaseActivity {
             missingId = R.id.pdc_header_layout;
             View headerView = ViewBindings.findChildViewById(view, R.id.pdc_header_layout);
             if (headerView == null) break bindViews;
-            PodcastInfoHeaderBinding header = (PodcastInfoHeaderBinding) ViewDataBinding.bind(
-                    DataBindingUtil.getDefaultComponent(), headerView, R.layout.podcastinfo_header_layout);
+            PodcastInfoHeaderBinding header = (PodcastInfoHeaderBinding) DataBindingUtil.bind(
+                    headerView, DataBindingUtil.getDefaultComponent());
             ConstraintLayout root = (ConstraintLayout) view;
             missingId = R.id.pdc_title_bar;
             TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(view, R.id.pdc_title_bar);
@@ -607,7 +607,7 @@ public class PodcastActivity extends CommonBaseActivity {
         List<Episode> episodes = null;
         try {
             // Only episodes in the SUCCESS download state count as downloaded.
-            episodes = episodeRepository.db.findAll(Selector.from(Episode.class)
+            episodes = episodeRepository.dbUtils.findAll(Selector.from(Episode.class)
                     .where("podcast_id", "=", pdcId)
                     .where("state", "=", HttpHandler.State.SUCCESS));
             if (episodes != null && episodes.size() > 0) {
@@ -670,7 +670,7 @@ public class PodcastActivity extends CommonBaseActivity {
         String pdcId = podcastId;
         List<Episode> episodes = null;
         try {
-            episodes = episodeRepository.db.findAll(Selector.from(Episode.class)
+            episodes = episodeRepository.dbUtils.findAll(Selector.from(Episode.class)
                     .where("podcast_id", "=", pdcId)
                     .and("playedCompleted", "=", Boolean.FALSE));
             if (episodes != null && episodes.size() > 0) {

@@ -8,10 +8,10 @@ import androidx.lifecycle.ViewModelProvider;
 import com.elrinix.app.generic.R;
 import com.elrinix.app.podcast.widget.TitleBar;
 
-import unnamed.ActivityBase;
+import unnamed.BaseActivity;
 import unnamed.CheckedChangeListener;
 import unnamed.LoginViewModel;
-import unnamed.ProLoginBinding;
+import unnamed.ActivityProLoginBinding;
 import unnamed.ProLoginClickListener;
 import unnamed.ProObserver;
 
@@ -19,10 +19,10 @@ import unnamed.ProObserver;
  * Pro login screen. The generated binding inflates the layout, so there is no manual view check
  * here.
  */
-public class ProLoginActivity extends ActivityBase {
+public class ProLoginActivity extends BaseActivity {
     public static final int DEFAULT_MODE;
 
-    public ProLoginBinding binding;
+    public ActivityProLoginBinding binding;
     public LoginViewModel viewModel;
     public int loginFlags;
 
@@ -33,7 +33,7 @@ public class ProLoginActivity extends ActivityBase {
     @Override
     public final void onMAMCreate(Bundle savedInstanceState) {
         super.onMAMCreate(savedInstanceState);
-        binding = ProLoginBinding.inflate(this.getLayoutInflater());
+        binding = ActivityProLoginBinding.inflate(this.getLayoutInflater());
 
         // The layout must be set before titleBar, which comes from the base activity, is
         // configured below.
@@ -55,7 +55,7 @@ public class ProLoginActivity extends ActivityBase {
         // follow this activity's lifecycle.
         viewModel = new ViewModelProvider(this).get(LoginViewModel.class);
         viewModel.loginResult.observe(this, new ProObserver(this, 0));
-        viewModel.getLoginStatus().observe(this, new ProObserver(this, 1));
+        viewModel.getLoading().observe(this, new ProObserver(this, 1));
     }
 
 

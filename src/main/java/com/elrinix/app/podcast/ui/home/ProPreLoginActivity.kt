@@ -22,13 +22,13 @@ import unnamed.ErrorUtils
 import unnamed.Logger2
 import unnamed.LoginSuccessEvent
 import unnamed.Preferences
-import unnamed.ProLoginViewModel
+import unnamed.ProPreLoginViewModel
 import unnamed.ProPreLoginClickListener
 
 class ProPreLoginActivity : CommonBaseActivity() {
 
     private lateinit var binding: ActivityProPreLoginBinding
-    private val viewModel : ProLoginViewModel by viewModels()
+    val viewModel : ProPreLoginViewModel by viewModels()
     /**
      * Login success closes this screen. MAIN delivery runs finish() on the UI thread. Events
      * arrive only between the register call at the end of a successful create and the unregister
@@ -126,16 +126,16 @@ class ProPreLoginActivity : CommonBaseActivity() {
                                             // true and dismissed on false.
                                             viewModel.isLoging.observe(this) { logining ->
                                                 if (logining) {
-                                                    showLoadingLogin()
+                                                    showLoading()
                                                 } else {
-                                                    dismissLoadingLogin()
+                                                    dismissLoading()
                                                 }
                                             }
                                             // Any loginState emission dismisses the indicator,
                                             // whatever the event holds. This covers both a success
                                             // and a failure that ends loading.
                                             viewModel.loginState.observe(this) { loginEvent ->
-                                                dismissLoadingLogin()
+                                                dismissLoading()
                                             }
                                             // Registration happens last and only on the fully
                                             // bound path. onMAMDestroy must unregister it.

@@ -19,7 +19,7 @@ import com.elrinix.app.podcast.PbConf;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActivityBase;
+import unnamed.BaseActivity;
 import unnamed.Preferences;
 import unnamed.BackClickListener;
 import unnamed.ToastUtils;
@@ -31,7 +31,7 @@ import unnamed.StringFormat;
 /**
  * Opens the SSO login page in a Custom Tab and finishes itself at once.
  */
-public class SSOLoginActivityV2 extends ActivityBase {
+public class SSOLoginActivityV2 extends BaseActivity {
 
     public static void start(Context context) {
         Intent intent = new Intent(context, SSOLoginActivityV2.class);

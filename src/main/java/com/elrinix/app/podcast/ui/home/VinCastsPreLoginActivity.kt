@@ -7,12 +7,12 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.ActivityVincastsPreLoginBinding
-import unnamed.AppUtils
+import unnamed.RxDisposableUtils
 import unnamed.CommonBaseActivity
 import unnamed.LoginClickListener2
 import unnamed.LoginSuccessEvent
 import unnamed.Logger2
-import unnamed.Subscription
+import rx.Subscription
 
 class VinCastsPreLoginActivity : CommonBaseActivity() {
 
@@ -49,7 +49,7 @@ class VinCastsPreLoginActivity : CommonBaseActivity() {
 
     override fun onMAMDestroy() {
         // Any held subscription is released before the EventBus unregister and the base teardown.
-        AppUtils.unsubscribe(subscription)
+        RxDisposableUtils.dispose(subscription)
         EventBus.getDefault().unregister(this)
         super.onMAMDestroy()
     }

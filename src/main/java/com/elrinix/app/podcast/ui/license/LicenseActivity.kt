@@ -8,11 +8,11 @@ import android.widget.TextView
 
 import com.elrinix.app.generic.R
 
-import unnamed.ActivityBase
+import unnamed.BaseActivity
 import unnamed.ClickDispatcher
 import unnamed.LicenseTitleBarListener
 
-class LicenseActivity : ActivityBase() {
+class LicenseActivity : BaseActivity() {
     private var rootLayout: LinearLayout? = null
     /**
      * Each row is name, link, author text, read below by index 0, 1 and 2; rows are shown in array

@@ -46,7 +46,7 @@ import unnamed.LocaleUtils
 import rx.Observable
 import unnamed.ObserverCallback
 import unnamed.PermissionHelper
-import unnamed.PodcastHolder
+import unnamed.HomeDrawerBindingBase
 import unnamed.PodcastSource
 import unnamed.ScreenRotationEvent
 import rx.schedulers.Schedulers
@@ -61,7 +61,7 @@ import unnamed.HomeSpanSizeLookup
 import unnamed.TokenRetryTask
 
 class HomePageActivity : CommonBaseActivity() {
-    private var binding: PodcastHolder? = null
+    @JvmField var binding: HomeDrawerBindingBase? = null
     private var viewModel: PodcastSource? = null
     private var adapter: FragmentHolder? = null
     private var lastLoadTime = 0L
@@ -153,7 +153,7 @@ class HomePageActivity : CommonBaseActivity() {
 
         val isNeedChangeLan = intent.getBooleanExtra("isNeedChangeLan", false)
         if (isNeedChangeLan) {
-            val lang = LocaleUtils.getAppLocale(this)
+            val lang = LocaleUtils.getLocale(this)
             addSubscription(
                     UserSessionUtils.changeLanguage(
                             lang,

@@ -16,8 +16,7 @@ import rx.Observable;
 import unnamed.EpisodePlayHelper;
 import unnamed.Logger2;
 import unnamed.PdfLoadCallback;
-import unnamed.RequestBuilder;
-import unnamed.RequestUrl;
+import okhttp3.HttpUrl;
 import rx.Subscription;
 import unnamed.ToastUtils;
 import rx.android.schedulers.AndroidSchedulers;
@@ -37,7 +36,7 @@ public class PdfReaderActivity extends BaseActivity {
 
     @Override
     public final void onMAMCreate(Bundle savedInstanceState) {
-        RequestUrl parsedUrl;
+        HttpUrl parsedUrl;
         super.onMAMCreate(savedInstanceState);
         binding = ActivityPdfReaderBinding.inflate(getLayoutInflater());
         setContentLayout(binding.getRoot());
@@ -61,15 +60,15 @@ public class PdfReaderActivity extends BaseActivity {
                 String uri = u.toString();
                 parsedUrl = null;
                 try {
-                    RequestBuilder rb2 = new RequestBuilder();
-                    rb2.parse(null, uri);
+                    HttpUrl.Builder rb2 = new HttpUrl.Builder();
+                    rb2.parse$okhttp(null, uri);
                     parsedUrl = rb2.build();
                 } catch (IllegalArgumentException e) {
                     // an unparseable uri leaves parsedUrl null
                 }
-                RequestBuilder f = parsedUrl.newBuilder();
+                HttpUrl.Builder f = parsedUrl.newBuilder();
                 f.addQueryParameter("access_token", Preferences.getAccessToken());
-                pdfUrl = f.build().url;
+                pdfUrl = f.build().toString();
                 Logger2.debug("uri from external = %s", u);
             }
         }

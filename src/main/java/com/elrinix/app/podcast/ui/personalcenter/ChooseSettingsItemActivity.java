@@ -13,7 +13,7 @@ import java.util.HashMap;
 import unnamed.BaseActivity;
 import unnamed.ChooseSettingsItemBinding;
 import unnamed.ChooseSettingsTitleListener;
-import unnamed.ErrorLogger;
+import unnamed.Logger2;
 import unnamed.SettingsItemClickListener;
 import unnamed.ToastUtils;
 
@@ -45,7 +45,7 @@ public class ChooseSettingsItemActivity extends BaseActivity {
             type = intent.getIntExtra("type", -1);
         }
         if (arrayId <= 0 || type < 0) {
-            ErrorLogger.report("ChooseSettingsItemActivity:Must with invalid parameter");
+            Logger2.error("ChooseSettingsItemActivity:Must with invalid parameter");
             return;
         }
         entries = getResources().getStringArray(arrayId);

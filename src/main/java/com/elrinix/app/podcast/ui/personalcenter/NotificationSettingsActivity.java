@@ -16,7 +16,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import unnamed.BaseActivity;
 import rx.Observable;
 import unnamed.NotificationSettingsAdapter;
-import unnamed.NotificationSettingsBinding;
+import unnamed.ActivityNotificationSettingsBinding;
 import unnamed.NotificationSettingsCallback;
 import unnamed.NotificationSettingsTitleListener;
 import unnamed.NotificationToggleListener;
@@ -25,7 +25,7 @@ import rx.schedulers.Schedulers;
 
 public class NotificationSettingsActivity extends BaseActivity {
 
-  public NotificationSettingsBinding binding;
+  public ActivityNotificationSettingsBinding binding;
 
   public List podcasts;
   public final HashMap switchStates;
@@ -36,7 +36,7 @@ public class NotificationSettingsActivity extends BaseActivity {
   public final void onMAMCreate(Bundle bundle) {
     super.onMAMCreate(bundle);
 
-    binding = NotificationSettingsBinding.inflate(getLayoutInflater());
+    binding = ActivityNotificationSettingsBinding.inflate(getLayoutInflater());
     setContentLayout(binding.getRoot());
 
     getTitleBar().setDisplay(5);

@@ -182,7 +182,7 @@ public class AboveKeyguardActivity extends BaseActivity implements ActivityCallb
 		screenWidth = getResources().getDisplayMetrics().widthPixels;
 		int screenH = getResources().getDisplayMetrics().heightPixels;
 
-		DraggableLayout draggableLayout = binding.draggableLayout;
+		DraggableLayout draggableLayout = binding.rootLayout;
 		draggableLayout.callback = this;
 		draggableLayout.screenWidth = screenWidth;
 		// Sets the drag distance that unlocks, at 60% of the width. A 1080 px wide screen gives

@@ -43,7 +43,7 @@ import unnamed.AudioSeekBarListener
 import unnamed.BackPressListener
 import unnamed.ChapterBinding
 import unnamed.ClickListener
-import unnamed.CommentLayoutBinding
+import unnamed.PlayerCommentBinding
 import unnamed.CommonBaseActivity
 import unnamed.CryptoInfoHolder
 import unnamed.ToastUtils
@@ -62,12 +62,12 @@ import unnamed.InsetsControllerUtils
 import unnamed.LiveDataObserver
 import unnamed.Logger2
 import unnamed.PlayerBinding
-import unnamed.PlayerLiveData
+import unnamed.PodcastPlaybackHelper
 import unnamed.ResultHandler
 import unnamed.StatusBarHelper
 import unnamed.StringBuilders
 import unnamed.SubtitleCueEvent
-import unnamed.SubtitleStyle
+import com.google.android.exoplayer2.ui.CaptionStyleCompat as SubtitleStyle
 import unnamed.TaskUtils
 import unnamed.UserSessionUtils
 
@@ -266,11 +266,11 @@ class AudioPlayerActivity : CommonBaseActivity() {
                                                                                 i = R.id.layout_comment
                                                                                 val layoutCommentView = ViewBindings.findChildViewById<View>(rootView, R.id.layout_comment)
                                                                                 if (layoutCommentView != null) {
-                                                                                    val layoutComment = CommentLayoutBinding.bind(layoutCommentView)
+                                                                                    val layoutComment = PlayerCommentBinding.bind(layoutCommentView)
                                                                                     i = R.id.layout_comment_pro
                                                                                     val layoutCommentProView = ViewBindings.findChildViewById<View>(rootView, R.id.layout_comment_pro)
                                                                                     if (layoutCommentProView != null) {
-                                                                                        val layoutCommentPro = CommentLayoutBinding.bind(layoutCommentProView)
+                                                                                        val layoutCommentPro = PlayerCommentBinding.bind(layoutCommentProView)
                                                                                         i = R.id.left_btn
                                                                                         val leftBtn = ViewBindings.findChildViewById<ImageView>(rootView, R.id.left_btn)
                                                                                         if (leftBtn != null) {
@@ -365,19 +365,19 @@ class AudioPlayerActivity : CommonBaseActivity() {
                                                                                                                                                 // The PlayerLiveData sources live outside this
                                                                                                                                                 // activity's view model; registering them with this
                                                                                                                                                 // as owner keeps them from outliving the activity.
-                                                                                                                                                PlayerLiveData.controllerLiveData.observe(this, FunctionObserverWrapper(0, AudioPlayerObserver(this, 6)))
-                                                                                                                                                PlayerLiveData.episodeLiveData.observe(this, FunctionObserverWrapper(0, AudioPlayerObserver(this, 7)))
+                                                                                                                                                PodcastPlaybackHelper.controllerLiveData.observe(this, FunctionObserverWrapper(0, AudioPlayerObserver(this, 6)))
+                                                                                                                                                PodcastPlaybackHelper.episodeLiveData.observe(this, FunctionObserverWrapper(0, AudioPlayerObserver(this, 7)))
                                                                                                                                                 // The queue is observed through LiveDataObserver
                                                                                                                                                 // directly, without the FunctionObserverWrapper used
                                                                                                                                                 // by the others.
-                                                                                                                                                PlayerLiveData.queueLiveData.observe(this, LiveDataObserver(this, 0))
-                                                                                                                                                PlayerLiveData.loadingLiveData.observe(this, FunctionObserverWrapper(0, AudioPlayerObserver(this, 8)))
-                                                                                                                                                PlayerLiveData.pendingLiveData.observe(this, FunctionObserverWrapper(0, AudioPlayerObserver(this, 9)))
+                                                                                                                                                PodcastPlaybackHelper.queueLiveData.observe(this, LiveDataObserver(this, 0))
+                                                                                                                                                PodcastPlaybackHelper.loadingLiveData.observe(this, FunctionObserverWrapper(0, AudioPlayerObserver(this, 8)))
+                                                                                                                                                PodcastPlaybackHelper.pendingLiveData.observe(this, FunctionObserverWrapper(0, AudioPlayerObserver(this, 9)))
                                                                                                                                                 // Result and state updates go to ResultHandler, not
                                                                                                                                                 // AudioPlayerObserver.
-                                                                                                                                                PlayerLiveData.resultLiveData.observe(this, FunctionObserverWrapper(0, ResultHandler(this, 0)))
-                                                                                                                                                PlayerLiveData.stateLiveData.observe(this, FunctionObserverWrapper(0, ResultHandler(this, 1)))
-                                                                                                                                                PlayerLiveData.progressLiveData.observe(this, FunctionObserverWrapper(0, AudioPlayerObserver(this, 1)))
+                                                                                                                                                PodcastPlaybackHelper.resultLiveData.observe(this, FunctionObserverWrapper(0, ResultHandler(this, 0)))
+                                                                                                                                                PodcastPlaybackHelper.stateLiveData.observe(this, FunctionObserverWrapper(0, ResultHandler(this, 1)))
+                                                                                                                                                PodcastPlaybackHelper.progressLiveData.observe(this, FunctionObserverWrapper(0, AudioPlayerObserver(this, 1)))
                                                                                                                                                 Logger2.tag("AP-Act").log("audio player on create")
                                                                                                                                                 return
                                                                                                                                             }

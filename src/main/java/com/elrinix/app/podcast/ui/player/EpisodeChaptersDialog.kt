@@ -37,7 +37,7 @@ class EpisodeChaptersDialog : CustomBottomSheetDialogFragment() {
 
     private lateinit var mAdapter: ChaptersAdapter
 
-    private lateinit var mBinding: RecyclerBinding
+    lateinit var mBinding: RecyclerBinding
 
     var currentPosition: Int = 0
 

@@ -12,23 +12,23 @@ import com.elrinix.app.podcast.widget.TitleBar;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import unnamed.ActivityBase;
+import unnamed.BaseActivity;
 import unnamed.ToastUtils;
 import unnamed.SettingsItemClickListener;
-import unnamed.SleepAlarmBinding;
+import unnamed.ActivitySleepAlarmBinding;
 
 /**
  * Sleep timer picker. Row i pairs label i of sleep_timer with timerValues[i], and the row whose
  * value equals sleepTimerElapsed is checked.
  */
-public class SleepAlarmActivity extends ActivityBase implements TitleBar.TitleClickListener {
+public class SleepAlarmActivity extends BaseActivity implements TitleBar.TitleClickListener {
 	public static final int initialCheckedValue = 0;
 	public String[] timerLabels;
 	public final int[] timerValues =  {0, 5, 10, 15, 30, 45, 60, -1};
 	public final ArrayList timerItems = new ArrayList();
 	public SimpleAdapter adapter;
 
-	public SleepAlarmBinding binding;
+	public ActivitySleepAlarmBinding binding;
 
 	@Override
 	public final void onBackPressed() {
@@ -41,7 +41,7 @@ public class SleepAlarmActivity extends ActivityBase implements TitleBar.TitleCl
 		super.onMAMCreate(savedInstanceState);
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
 
-		binding = SleepAlarmBinding.inflate(getLayoutInflater());
+		binding = ActivitySleepAlarmBinding.inflate(getLayoutInflater());
 		setContentLayout(binding.getRoot());
 
 		getTitleBar().setDisplay(5);

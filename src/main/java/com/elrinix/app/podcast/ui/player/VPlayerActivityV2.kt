@@ -38,21 +38,21 @@ import unnamed.MultiTaskCallback
 import unnamed.BlurTransformation
 import unnamed.PlayerActivityCallback
 import unnamed.PlayerEventObserver
-import unnamed.PlayerLiveData
+import unnamed.PodcastPlaybackHelper
 import unnamed.PlayerViewModel
 import unnamed.PlayerViewModelFactory
-import unnamed.Player
+import com.google.android.exoplayer2.Player
 import unnamed.SleepingState
 import unnamed.StatusBarHelper
 import unnamed.SubtitleCueEvent
-import unnamed.SubtitleStyle
+import com.google.android.exoplayer2.ui.CaptionStyleCompat as SubtitleStyle
 import unnamed.TaskUtils
 import unnamed.VPlayerBinding
 import unnamed.VPlayerMenuClickListener
 
 class VPlayerActivityV2 : CommonBaseActivity() {
 
-    private lateinit var mBinding: VPlayerBinding
+    lateinit var mBinding: VPlayerBinding
     private var episode: Episode? = null
 
     private var podcast: Podcast? = null
@@ -224,10 +224,10 @@ class VPlayerActivityV2 : CommonBaseActivity() {
         viewModel.loadingLiveData.observe(this, PlayerEventObserver(this, 4))
         viewModel.errorLiveData.observe(this, PlayerEventObserver(this, 0))
 
-        PlayerLiveData.pendingLiveData.observe(this, PlayerEventObserver(this, 1))
-        PlayerLiveData.episodeLiveData.observe(this, PlayerEventObserver(this, 2))
-        PlayerLiveData.loadingLiveData.observe(this, PlayerEventObserver(this, 3))
-        PlayerLiveData.controllerLiveData.observe(
+        PodcastPlaybackHelper.pendingLiveData.observe(this, PlayerEventObserver(this, 1))
+        PodcastPlaybackHelper.episodeLiveData.observe(this, PlayerEventObserver(this, 2))
+        PodcastPlaybackHelper.loadingLiveData.observe(this, PlayerEventObserver(this, 3))
+        PodcastPlaybackHelper.controllerLiveData.observe(
             this,
             FunctionObserverWrapper(16, PlayerActivityCallback(this, 0))
         )

@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.UUID;
 
 import unnamed.ActionClickListener;
-import unnamed.ActivityBase;
+import unnamed.BaseActivity;
 import unnamed.ClickAction;
 import unnamed.CreatePlaylistTitleListener;
 import unnamed.CryptoUtils;
@@ -35,15 +35,15 @@ import org.greenrobot.eventbus.EventBus;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.Subscription;
 import rx.Observable;
-import unnamed.LoadErrorInfo;
+import unnamed.PlaylistPodcastsLoader;
 import unnamed.Logger2;
 import unnamed.MultiResultCallback;
 import unnamed.PermissionResultCallback;
 import unnamed.PlayListWrapper;
-import unnamed.PlaylistCallback;
+import unnamed.CreatePlaylistCallback;
 import unnamed.PlaylistRepository;
 import unnamed.PlaylistRenamedEvent;
-import unnamed.PodcastDbManager;
+import unnamed.PodcastDatabase;
 import unnamed.PodcastSettingBinding;
 import rx.schedulers.Schedulers;
 import unnamed.SortSelectListener;
@@ -54,7 +54,7 @@ import unnamed.TaskUtils;
  * Creates a playlist, or edits the one given by playlist_id when the "rename" extra is true. Name,
  * sort order, visibility and podcasts are all saved together in savePlaylist.
  */
-public class CreatePlaylistActivity extends ActivityBase {
+public class CreatePlaylistActivity extends BaseActivity {
 	public boolean isRenaming = false;
 	public int playlistId = 0;
 	public String playlistName;
@@ -89,7 +89,7 @@ public class CreatePlaylistActivity extends ActivityBase {
 				Logger2.debug("on activity result 1");
 				List podcasts;
 				try {
-					podcasts = playlistService.db.findAll(Selector.from(Podcast.class).where("id", "IN", podcastIds));
+					podcasts = playlistService.dbUtils.findAll(Selector.from(Podcast.class).where("id", "IN", podcastIds));
 				} catch (DbException e) {
 					Logger2.log("error: %s", e);
 					podcasts = null;
@@ -117,10 +117,10 @@ public class CreatePlaylistActivity extends ActivityBase {
 			if (this.isRenaming) {
 				this.playlistId = intent.getIntExtra("playlist_id", 0);
 				this.playlistName = intent.getStringExtra("playlist_name");
-				PodcastDbManager.getInstance();
+				PodcastDatabase.getInstance();
 				PlayListObject object;
 				try {
-					object = PodcastDbManager.db.findById(PlayListObject.class, this.playlistId);
+					object = PodcastDatabase.db.findById(PlayListObject.class, this.playlistId);
 				} catch (DbException e) {
 					Logger2.log("error: %s", e);
 					object = null;
@@ -176,7 +176,7 @@ public class CreatePlaylistActivity extends ActivityBase {
 
 		binding.sortSpinner.setOnItemSelectedListener(new SortSelectListener(this));
 
-		binding.switchView.setOnCheckedChangeListener(new PlaylistCallback(this, 0));
+		binding.switchView.setOnCheckedChangeListener(new CreatePlaylistCallback(this, 0));
 
 		if (this.isRenaming) {
 			if (this.playlist != null) {
@@ -201,13 +201,13 @@ public class CreatePlaylistActivity extends ActivityBase {
 
 		Logger2.debug("playlist server id = %s", new Object[]{UUID.randomUUID().toString()});
 		// Runs a playlistService task on the io scheduler and delivers its result on the main
-		// thread. The disposable is stored in disposables.
+		// thread. The disposable is stored in subscriptions.
 		Subscription disposable = Observable.just(0)
 				.map(new MultiResultCallback(playlistService, 12))
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new MultiResultCallback(new ClickAction(this, this, 2), 13)::accept, new PermissionResultCallback(26));
-		this.disposables.add(disposable);
+		this.subscriptions.add(disposable);
 	}
 
 	/**
@@ -273,10 +273,10 @@ public class CreatePlaylistActivity extends ActivityBase {
 
 	public final void loadPlaylistPodcasts(int playlistId) {
 		this.showLoading();
-		(Observable.just("")).map(new LoadErrorInfo(this, playlistId))
+		(Observable.just("")).map(new PlaylistPodcastsLoader(this, playlistId))
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
-				.subscribe(new PlaylistCallback(this, 1), new PlaylistCallback(this, 2));
+				.subscribe(new CreatePlaylistCallback(this, 1), new CreatePlaylistCallback(this, 2));
 	}
 
 	// Save
@@ -310,7 +310,7 @@ public class CreatePlaylistActivity extends ActivityBase {
 						if (TextUtils.isEmpty(playlist.getServerId())) {
 							playlist.setServerId(CryptoUtils.hash(UUID.randomUUID().toString()));
 						}
-						playlistService.db.saveOrUpdate(playlist);
+						playlistService.dbUtils.saveOrUpdate(playlist);
 						result = 0;
 					}
 					retFlag = result;
@@ -330,7 +330,7 @@ public class CreatePlaylistActivity extends ActivityBase {
 					if (TextUtils.isEmpty(playlist.getServerId())) {
 						playlist.setServerId(CryptoUtils.hash(UUID.randomUUID().toString()));
 					}
-					playlistService.db.saveOrUpdate(playlist);
+					playlistService.dbUtils.saveOrUpdate(playlist);
 					retFlag = 0;
 				}
 			} catch (DbException e) {
@@ -340,7 +340,7 @@ public class CreatePlaylistActivity extends ActivityBase {
 			try {
 				// The new row's id is looked up by name, and the first match wins. If the lookup
 				// throws, id 0 skips the podcast mappings below.
-				id = ((PlayListObject) playlistService.db.findFirst(
+				id = ((PlayListObject) playlistService.dbUtils.findFirst(
 						Selector.from(PlayListObject.class).where("name", "=", playlist.getName()))).getId();
 			} catch (DbException e) {
 				Logger2.log("error: %s", e);
@@ -362,7 +362,7 @@ public class CreatePlaylistActivity extends ActivityBase {
 				podcastIds.add(podcast.getId());
 			}
 
-			DbUtils db = playlistService.db;
+			DbUtils db = playlistService.dbUtils;
 			// An empty selection leaves the stored mappings untouched. Otherwise all mappings for
 			// this playlist are deleted and replaced, and any error is only logged without
 			// changing retFlag.

@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ActivityBase;
+import unnamed.BaseActivity;
 import unnamed.ActivityEditPlaylistBinding;
 import rx.android.schedulers.AndroidSchedulers;
 import unnamed.ToastUtils;
@@ -39,7 +39,7 @@ import rx.schedulers.Schedulers;
  * Screen for checking, reordering and bulk-acting on one playlist's episodes. Row i of the adapter
  * matches episodes.get(i), and download updates rely on that.
  */
-public class EditPlaylistActivity extends ActivityBase {
+public class EditPlaylistActivity extends BaseActivity {
 
     public static final int DEFAULT_ID = 0;
     public int playlistId;
@@ -114,7 +114,7 @@ public class EditPlaylistActivity extends ActivityBase {
         binding.recyclerView.setLayoutManager(llm);
         binding.recyclerView.setAdapter(adapter);
 
-        adapter.setOnItemChildClickListener(new ForwardSpcQueue(this, 3));
+        adapter.setOnItemChildClickListener(new EditPlaylistCallback(this, 3));
 
         ItemDragAndSwipeCallback mItemDragAndSwipeCallback = new ItemDragAndSwipeCallback(adapter);
         ItemTouchHelper mItemTouchHelper = new ItemTouchHelper(mItemDragAndSwipeCallback);

@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ActivityBase;
+import unnamed.BaseActivity;
 import rx.android.schedulers.AndroidSchedulers;
 import unnamed.CompositeSubscription;
 import unnamed.ToastUtils;
@@ -35,10 +35,9 @@ import unnamed.EpisodeDeletedEvent;
 import unnamed.EpisodeParams;
 import unnamed.HolderAdapter;
 import rx.Observable;
-import unnamed.Limits;
 import unnamed.LoadingListBinding;
 import unnamed.Logger2;
-import unnamed.PlayerLiveData;
+import unnamed.PodcastPlaybackHelper;
 import unnamed.PlayerPlayedEvent;
 import unnamed.PlaylistAdapter;
 import unnamed.PlaylistCallback;
@@ -57,7 +56,7 @@ import unnamed.ViewClickHandler;
  * Shows one playlist's episodes with per-row delete. Change events only set needsRefresh, and the
  * reload happens on the next resume.
  */
-public class PlaylistActivity extends ActivityBase {
+public class PlaylistActivity extends BaseActivity {
 
     public static final int DEFAULT_ID = 0;
     public int playlistId;
@@ -183,20 +182,20 @@ public class PlaylistActivity extends ActivityBase {
         playlistAdapter.episodes = new ArrayList<>();
         new HashMap<>();
         playlistAdapter.playlistEpisodes = new ArrayList<>();
-        playlistAdapter.label = "";
-        playlistAdapter.itemMap = new HashMap<>();
-        playlistAdapter.context = this;
-        playlistAdapter.holderAdapter = holderAdapter;
+        playlistAdapter.selectedEpisodeId = "";
+        playlistAdapter.premiumCache = new HashMap<>();
+        playlistAdapter.activity = this;
+        playlistAdapter.clickHandler = holderAdapter;
         playlistAdapter.inflater = LayoutInflater.from(this);
-        playlistAdapter.textColor = ContextCompat.getColor(this, R.color.default_text_color);
-        playlistAdapter.accentColor = ContextCompat.getColor(this, R.color.elrinix_color);
+        playlistAdapter.normalColor = ContextCompat.getColor(this, R.color.default_text_color);
+        playlistAdapter.highlightColor = ContextCompat.getColor(this, R.color.elrinix_color);
         adapter = playlistAdapter;
         binding.recyclerView.setLayoutManager(llm);
         binding.recyclerView.setAdapter(adapter);
 
         // These LiveData observers are bound to this activity's lifecycle and are removed with it.
-        PlayerLiveData.mappedEpisodeLiveData.observe(this, new PlaylistObserver(this, 0));
-        PlayerLiveData.progressLiveData.observe(this, new PlaylistObserver(this, 1));
+        PodcastPlaybackHelper.mappedEpisodeLiveData.observe(this, new PlaylistObserver(this, 0));
+        PodcastPlaybackHelper.progressLiveData.observe(this, new PlaylistObserver(this, 1));
 
         loadEpisodes(playlistId);
         // Registered from create until destroy, so change events that arrive while stopped still
@@ -207,7 +206,6 @@ public class PlaylistActivity extends ActivityBase {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPlayerPlayedEvent(PlayerPlayedEvent event) {
         Logger2.d("==PlayerPlayedEvent = %s", event);
-        throw null;
     }
 
     @Override
@@ -284,7 +282,6 @@ public class PlaylistActivity extends ActivityBase {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EpisodeChangedEvent event) {
         Logger2.d("EpisodeChangedEvent = %s", event);
-        throw null;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

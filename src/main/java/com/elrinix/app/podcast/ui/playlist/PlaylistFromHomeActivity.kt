@@ -10,6 +10,8 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -22,7 +24,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.BaseActivity
 import unnamed.CacheManager
-import unnamed.CacheStore
+import unnamed.PlaylistListBinding
 import unnamed.EpisodeChangedEvent
 import unnamed.EpisodeCompletedEvent
 import unnamed.EpisodeDeletedEvent
@@ -42,19 +44,21 @@ import unnamed.ToastUtils
 
 class PlaylistFromHomeActivity : BaseActivity() {
 
-    private lateinit var binding: CacheStore
-    private val viewModel: EpisodeListViewModel by viewModels()
+    lateinit var binding: PlaylistListBinding
+    val listViewModel: EpisodeListViewModel by viewModels { viewModelFactory { initializer { EpisodeListViewModel(application, episodeIds) } } }
     private var playlistId: String? = null
     private var playlistName: String? = null
-    private lateinit var adapter: BaseQuickAdapter<String?, BaseViewHolder>
-    private var playingEpisodeId: String? = null
+    lateinit var adapter: BaseQuickAdapter<String?, BaseViewHolder>
+    @JvmField
+    var playingEpisodeId: String? = null
     private var episodeIds: ArrayList<*>? = null
-    private var playerAdapterHolder: EpisodeParams? = null
+    @JvmField
+    var playerAdapterHolder: EpisodeParams? = null
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEpisodeLiked(episodeEvent: EpisodeEvent) {
         // Events for episodes not in this list find no entry and are ignored.
-        val episode = viewModel.idIndexMap[episodeEvent.episode.id]
+        val episode = listViewModel.idIndexMap[episodeEvent.episode.id]
         if (episode != null) {
             episode.is_like = episodeEvent.episode.is_like
             adapter.notifyDataSetChanged()
@@ -66,7 +70,7 @@ class PlaylistFromHomeActivity : BaseActivity() {
         Logger2.d(
             "==PlayerCompletedEvent==, is played completed = " + episodeCompletedEvent?.episode?.isPlayedCompleted
         )
-        val episode = viewModel.idIndexMap[episodeCompletedEvent?.episode?.id]
+        val episode = listViewModel.idIndexMap[episodeCompletedEvent?.episode?.id]
         if (episode != null) {
             // True only when the event, its episode and that episode's flag are all present and
             // the flag is true; any null gives false.
@@ -95,7 +99,7 @@ class PlaylistFromHomeActivity : BaseActivity() {
         }
         // Binding is built only after every required view was found, so its fields are non-null
         // from here.
-        binding = CacheStore(frameLayout, progressBar, 2, recyclerView)
+        binding = PlaylistListBinding(frameLayout, progressBar, 2, recyclerView)
         setContentLayout(frameLayout)
         playlistId = intent.getStringExtra("playlist_id")
         playlistName = intent.getStringExtra("playlist_name")
@@ -118,7 +122,7 @@ class PlaylistFromHomeActivity : BaseActivity() {
         adapter = object : BaseQuickAdapter<String?, BaseViewHolder>(R.layout.playlist_episode_layout) {
             override fun convert(helper: BaseViewHolder, item: String?) {
                 val context = this@PlaylistFromHomeActivity
-                val episode = viewModel.idIndexMap[item]
+                val episode = listViewModel.idIndexMap[item]
                 // Ids with no entry in idIndexMap leave the row's views as they were bound before.
                 if (episode != null) {
                     if (episode.state == HttpHandler.State.SUCCESS) {
@@ -200,12 +204,12 @@ class PlaylistFromHomeActivity : BaseActivity() {
         adapter.setOnItemClickListener(PlaylistItemListener(this))
         adapter.setOnItemChildClickListener(PlaylistItemListener(this))
         PodcastPlaybackHelper.mappedEpisodeLiveData.observe(this, PlaylistObserver2(this, 0))
-        viewModel.isLoading.observe(this) {
+        listViewModel.isLoading.observe(this) {
         }
-        viewModel.episodesLiveData.observe(this, PlaylistObserver2(this, 1))
-        viewModel.errorLiveData.observe(this, PlaylistObserver2(this, 2))
-        viewModel.resultLiveData.observe(this, PlaylistObserver2(this, 3))
-        viewModel.fetchEpisodes()
+        listViewModel.episodesLiveData.observe(this, PlaylistObserver2(this, 1))
+        listViewModel.errorLiveData.observe(this, PlaylistObserver2(this, 2))
+        listViewModel.errorMessage.observe(this, PlaylistObserver2(this, 3))
+        listViewModel.fetchEpisodes()
         // Registered last because the subscriber methods use the adapter, which exists only from
         // this point.
         EventBus.getDefault().register(this)
@@ -225,8 +229,8 @@ class PlaylistFromHomeActivity : BaseActivity() {
     override fun onStop() {
         super.onStop()
         // The cache lifetime of 3600 is set only while the view model reports more items remain.
-        if (viewModel.hasMore) {
-            CacheManager.getInstance().setCacheLifetime(
+        if (listViewModel.hasMore) {
+            CacheManager.getInstance().put(
                 3600,
                 "playlist_home_list_cache_key",
                 "playlist_home_cache"
@@ -241,7 +245,7 @@ class PlaylistFromHomeActivity : BaseActivity() {
             val downloadState = event.state
             val progress = event.progress
             val fileLength = event.fileLength
-            val adapterItem = viewModel.idIndexMap [id]
+            val adapterItem = listViewModel.idIndexMap [id]
             if (adapterItem != null) {
                 // Progress, state and file length change together so the row's percent is computed
                 // from matching values.
@@ -263,7 +267,7 @@ class PlaylistFromHomeActivity : BaseActivity() {
         Logger2.d("EpisodeDeletedEvent event = $event")
         if (event != null && event.episodeId != null) {
             val id = event.episodeId
-            val adapterItem = viewModel.idIndexMap [id]
+            val adapterItem = listViewModel.idIndexMap [id]
             if (adapterItem != null) {
                 // A deleted download returns to the NULL state, so the row shows its duration
                 // again.

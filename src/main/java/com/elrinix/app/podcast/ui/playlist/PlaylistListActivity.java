@@ -20,14 +20,13 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ActivityBase;
+import unnamed.BaseActivity;
 import rx.android.schedulers.AndroidSchedulers;
 import unnamed.BackgroundTask;
-import unnamed.CacheStore;
+import unnamed.PlaylistListBinding;
 import unnamed.CompositeSubscription;
 import rx.Subscription;
 import rx.Observable;
-import unnamed.Limits;
 import unnamed.ParamChecks;
 import unnamed.PermissionResultCallback;
 import unnamed.PlayListWrapper;
@@ -45,11 +44,11 @@ import rx.schedulers.Schedulers;
  * Lists all playlists. Long-press deletes one, and change events set needsRefresh so the list
  * reloads on resume.
  */
-public class PlaylistListActivity extends ActivityBase {
+public class PlaylistListActivity extends BaseActivity {
 
     public static final int DEFAULT_ID = 0;
-    public CacheStore binding;
-    public final PlaylistRepository playlistService = new PlaylistRepository(0);
+    public PlaylistListBinding binding;
+    public final PlaylistRepository playlistManager = new PlaylistRepository(0);
     public final ArrayList<PlayListObject> playlists = new ArrayList<>();
     public PlaylistListAdapter adapter;
     public final CompositeSubscription disposables = new CompositeSubscription();
@@ -111,7 +110,7 @@ public class PlaylistListActivity extends ActivityBase {
             i = R.id.rvPlaylist;
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rvPlaylist);
             if (recyclerView != null) {
-                CacheStore listBinding = new CacheStore((RelativeLayout) inflate, progressBar, 3, recyclerView);
+                PlaylistListBinding listBinding = new PlaylistListBinding((RelativeLayout) inflate, progressBar, 3, recyclerView);
                 binding = listBinding;
                 setContentLayout((RelativeLayout) inflate);
 

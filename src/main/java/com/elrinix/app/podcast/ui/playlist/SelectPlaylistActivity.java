@@ -12,8 +12,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.lidroid.xutils.DbUtils;
 import com.lidroid.xutils.db.sqlite.Selector;
 import com.elrinix.app.generic.R;
+import com.elrinix.app.podcast.model.Episode;
 import com.elrinix.app.podcast.model.PlayListObject;
 import com.elrinix.app.podcast.model.PlaylistEpisode;
+import com.elrinix.app.podcast.model.Podcast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -47,7 +49,7 @@ import rx.schedulers.Schedulers;
  */
 public class SelectPlaylistActivity extends BaseActivity {
 
-    public PlayListObject currentPlaylist;
+    public PlayListObject playlist;
     public final PlaylistRepository playlistDao = new PlaylistRepository(0);
     public String episodeId;
     public String[] episodeIds;
@@ -63,7 +65,7 @@ public class SelectPlaylistActivity extends BaseActivity {
         }
     }
 
-    public static final int DEFAULT_MODE = 0;
+    public static final int DEFAULT_FLAG = 0;
     public final ArrayList<PlayListObject> playlists = new ArrayList<>();
 
     public SelectPlaylistAdapter adapter;
@@ -134,7 +136,7 @@ public class SelectPlaylistActivity extends BaseActivity {
                             // line below.
                             break addSingle;
                         }
-                        ArrayList<PlaylistEpisode> episodes = playlistDao.getPlaylistEpisodes(playlistId);
+                        ArrayList<PlaylistEpisode> episodes = playlistDao.loadPlaylistEpisodes(playlistId);
                         ArrayList<Integer> removedIds = new ArrayList<>();
                         // Drops existing entries for the same episode so it ends up in the
                         // playlist exactly once, at the new position. Their rows are deleted from
@@ -149,7 +151,7 @@ public class SelectPlaylistActivity extends BaseActivity {
                             }
                         }
                         if (removedIds.size() > 0) {
-                            playlistDao.deleteEpisodes(removedIds);
+                            playlistDao.deletePlaylistEpisodes(removedIds);
                         }
                         // Sort type 0 appends the episode at the end; any other sort type puts it
                         // first.
@@ -183,7 +185,7 @@ public class SelectPlaylistActivity extends BaseActivity {
                     PlayListObject playlist = dbUtils.findFirst(Selector.from(PlayListObject.class)
                             .where("id", "=", playlistId));
                     if (playlist != null) {
-                        ArrayList<PlaylistEpisode> episodes = playlistDao.getPlaylistEpisodes(playlistId);
+                        ArrayList<PlaylistEpisode> episodes = playlistDao.loadPlaylistEpisodes(playlistId);
                         ArrayList<Integer> removedIds = new ArrayList<>();
                         List<String> idList = Arrays.asList(episodeIds);
                         Iterator<PlaylistEpisode> iterator = episodes.iterator();
@@ -201,7 +203,7 @@ public class SelectPlaylistActivity extends BaseActivity {
                         }
                         Logger2.debug("play list service remove id = %s, new pe list size = %d", removedIds, episodes.size());
                         if (removedIds.size() > 0) {
-                            playlistDao.deleteEpisodes(removedIds);
+                            playlistDao.deletePlaylistEpisodes(removedIds);
                         }
                         for (int index = 0; index < episodeIds.length; index++) {
                             PlaylistEpisode episode = new PlaylistEpisode(playlistId, episodeIds[index]);
@@ -279,7 +281,7 @@ public class SelectPlaylistActivity extends BaseActivity {
         subscriptions.add(subscription);
     }
 
-    public final ArrayList<PlaylistEpisode> pendingEpisodes = new ArrayList<>();
-    public final ArrayList<PlaylistEpisode> orderedEpisodes = new ArrayList<>();
-    public final ArrayList<Integer> removedEpisodeIds = new ArrayList<>();
+    public final ArrayList<PlaylistEpisode> tempItems = new ArrayList<>();
+    public final ArrayList<Episode> pendingItems = new ArrayList<>();
+    public final ArrayList<Podcast> selectedItems = new ArrayList<>();
 }

@@ -16,9 +16,10 @@ import unnamed.SignUpViewModel
 
 class SignUpActivity : CommonBaseActivity() {
 
-    private val viewModel: SignUpViewModel by viewModels()
+    val viewModel: SignUpViewModel by viewModels()
     private var binding: SignUpBindingBase? = null
-    private var dialog: AlertDialog? = null
+    @JvmField
+    var dialog: AlertDialog? = null
 
     /**
      * Creates the binding, wires the observers, then hands the view model to the binding before
@@ -41,7 +42,7 @@ class SignUpActivity : CommonBaseActivity() {
             // Closes any earlier error dialog first, so repeated errors replace the dialog on
             // screen instead of stacking.
             dialog?.dismiss()
-            dialog = it.showErrorDialog("")
+            dialog = AlertDialog.Builder(this).setMessage(it).setPositiveButton(R.string.ok, null).show()
         })
 
         binding?.setViewModel(viewModel)
@@ -51,12 +52,12 @@ class SignUpActivity : CommonBaseActivity() {
     private fun initView() {
         binding?.titleBar?.setDisplay(5)
         binding?.titleBar?.init(R.drawable.cancel_btn_bg, 0, R.string.sign_up)
-        binding?.titleBar?.setListener(object : TitleBar.OnTitleBarListener {
-            override fun onLeftClick(v: View?) {
+        binding?.titleBar?.setListener(object : TitleBar.TitleClickListener {
+            override fun onLeftBtnClick(v: View?) {
                 finish()
             }
 
-            override fun onRightClick(v: View?) {
+            override fun onRightBtnClick(v: View?) {
             }
 
         })

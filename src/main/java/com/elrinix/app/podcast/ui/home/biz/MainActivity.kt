@@ -16,9 +16,9 @@ import com.elrinix.app.podcast.ui.home.PodcastActivity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import unnamed.AppUtils
+import unnamed.RxDisposableUtils
 import unnamed.BaseActivity
-import unnamed.CommentLayoutBinding
+import unnamed.ActivityMainBinding
 import unnamed.ToastUtils
 import unnamed.ErrorUtils
 import unnamed.FunctionObserverWrapper
@@ -41,8 +41,8 @@ import unnamed.UserSessionUtils
 
 class MainActivity : BaseActivity() {
 
-    lateinit var mBinding: CommentLayoutBinding
-    private val tabPageAdapterLazy = lazy(
+    lateinit var mBinding: ActivityMainBinding
+    @JvmField val confirmDialogHostLazy = lazy(
         ProviderFactory(11)
     )
     private var redirectTo: String = ""
@@ -100,7 +100,7 @@ class MainActivity : BaseActivity() {
                 val vpMain = ViewBindings.findChildViewById<ViewPager2>(view, R.id.vpMain)
                 if (vpMain != null) {
                     val root = view as ConstraintLayout
-                    mBinding = CommentLayoutBinding(root, dividerLine1, tabMain, vpMain, 3)
+                    mBinding = ActivityMainBinding(root, dividerLine1, tabMain, vpMain)
                     setContentLayout(root)
                     // Title 0 matches the tab selected when the pager starts.
                     setToolbarTitle(0)
@@ -140,17 +140,17 @@ class MainActivity : BaseActivity() {
                     // The locale switch runs only when the launching intent asks for it. The
                     // locale is read from the application, not from this activity.
                     if (intent.getBooleanExtra("isNeedChangeLan", false)) {
-                        val application = mViewModel.application
+                        val application = mViewModel.getApplication<android.app.Application>()
                         val lan =
                             LocaleUtils.getLocale(application)
-                        mViewModel.execute(
-                            UserSessionUtils.build(
+                        mViewModel.addSubscription(
+                            UserSessionUtils.changeLanguage(
                                 lan,
                                 LocaleActionHandler(mViewModel, lan, application)
                             )
                         )
                     }
-                    screenRotationHelper.requestBluetoothAndNotificationPermissions(
+                    PermissionHelper.requestBluetoothAndNotificationPermissions(
                         this
                     )
                     // This runs once the main queue goes idle, after the first frame work. It is
@@ -227,7 +227,7 @@ class MainActivity : BaseActivity() {
             val uri =
                 SharedPrefsKeys.shareUri
             if (uri != null) {
-                AppUtils.handleAppLink(this, uri)
+                RxDisposableUtils.openUri(this, uri)
             }
         }
     }

@@ -23,7 +23,7 @@ import unnamed.PlayerLayoutBinding
 
 class VPlayerActivityV3 : CommonBaseActivity() {
 
-    private lateinit var binding: PlayerLayoutBinding
+    lateinit var binding: PlayerLayoutBinding
     private val viewModel: PlaybackViewModel by viewModels()
 
     private var episodeId: String? = null

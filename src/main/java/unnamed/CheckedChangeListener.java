@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+
+import com.elrinix.app.podcast.ui.home.LoginActivity;
+import com.elrinix.app.podcast.ui.home.ProLoginActivity;
+
+/**
+ * Check box listeners, by kind: 2 (LoginActivity) and 3 (ProLoginActivity) show the password in
+ * plain text while checked and mask it otherwise, keeping the cursor at the end.
+ */
+public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+    public final Object target;
+    public final int kind;
+
+    public CheckedChangeListener(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        EditText passwordInput;
+        switch (kind) {
+            case 2:
+                passwordInput = ((LoginActivity) target).binding.passwordInput;
+                break;
+            case 3:
+                passwordInput = ((ProLoginActivity) target).binding.passwordInput;
+                break;
+            default:
+                return;
+        }
+        passwordInput.setTransformationMethod(isChecked ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
+        passwordInput.setSelection(passwordInput.getText().length());
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.elrinix.app.podcast.model.Episode;
+import com.elrinix.app.podcast.ui.pdf.PdfReaderActivity;
+import com.elrinix.app.podcast.ui.player.AudioPlayerActivity;
+import com.elrinix.app.podcast.ui.player.VPlayerActivityV2;
+
+/**
+ * Result of PodcastPlaybackHelper.loadEpisodeWithIds: opens the screen for the episode's media
+ * type (video player, PDF reader or audio player) and, for audio and video, asks the player
+ * service to play it with the id list it was loaded with.
+ */
+public final class EpisodeCallback {
+    public final Activity activity;
+    public final ObjectHolder mediaTypeRef;
+    public final String episodeId;
+    public final String channelId;
+    public final ObjectHolder idsRef;
+    public final boolean isDownloaded;
+
+    public EpisodeCallback(Activity activity, ObjectHolder mediaTypeRef, String episodeId, String channelId, ObjectHolder idsRef, boolean isDownloaded) {
+        this.activity = activity;
+        this.mediaTypeRef = mediaTypeRef;
+        this.episodeId = episodeId;
+        this.channelId = channelId;
+        this.idsRef = idsRef;
+        this.isDownloaded = isDownloaded;
+    }
+
+    public void invoke(Episode episode) {
+        String mediaType = (String) mediaTypeRef.value;
+        Logger2.d("open player: episode id = %s, media type = %s", episodeId, mediaType);
+        if ("pdf".equalsIgnoreCase(mediaType)) {
+            Intent intent = new Intent(activity, PdfReaderActivity.class);
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("episode", episode);
+            intent.putExtras(bundle);
+            activity.startActivity(intent);
+            return;
+        }
+        Intent intent = new Intent(activity, "video".equalsIgnoreCase(mediaType) ? VPlayerActivityV2.class : AudioPlayerActivity.class);
+        intent.putExtra("episode_id", episodeId);
+        intent.putExtra("episode_id_tag", channelId);
+        activity.startActivity(intent);
+        PodcastPlaybackHelper.playByMediaId(episodeId, channelId, (String[]) idsRef.value, isDownloaded);
+    }
+}

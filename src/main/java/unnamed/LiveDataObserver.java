@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.support.v4.media.session.MediaControllerCompat;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import com.elrinix.app.podcast.auto.AutoPlayerActivity;
+import com.elrinix.app.podcast.model.EpisodeChapter;
+import com.elrinix.app.podcast.ui.player.AudioPlayerActivity;
+
+/**
+ * LiveData observers of several screens, chosen by kind:
+ * 0 audio player: the playing episode's chapters arrived; the chapters button shows only when
+ *   there are chapters;
+ * 1 Android Auto voice search: once a media controller exists, the pending query is played.
+ * Other kinds belong to PodcastActivity/HomePageActivity (their owners add them).
+ */
+public final class LiveDataObserver implements Observer {
+    public final Object owner;
+    public final int kind;
+
+    public LiveDataObserver(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onChanged(Object value) {
+        switch (kind) {
+            case 0: {
+                AudioPlayerActivity activity = (AudioPlayerActivity) owner;
+                EpisodeChapter chapters = (EpisodeChapter) value;
+                boolean hasChapters = chapters != null && chapters.getChapters() != null && !chapters.getChapters().isEmpty();
+                activity.binding.ivChapterMenu.setVisibility(hasChapters ? View.VISIBLE : View.GONE);
+                return;
+            }
+            case 1: {
+                AutoPlayerActivity activity = (AutoPlayerActivity) owner;
+                MediaControllerCompat controller = (MediaControllerCompat) value;
+                if (controller != null && !TextUtils.isEmpty(activity.voiceSearchQuery)) {
+                    // Played once: the observer goes away as soon as the query is handed over.
+                    PodcastPlaybackHelper.controllerLiveData.removeObserver(this);
+                    controller.getTransportControls().playFromSearch(activity.voiceSearchQuery, null);
+                }
+                return;
+            }
+            default:
+                throw new IllegalStateException("LiveDataObserver kind " + kind);
+        }
+    }
+}
