@@ -57,14 +57,14 @@ public final class ActionClickListener implements View.OnClickListener {
             switch (this.type) {
                 case 0: {
                     HomeItemsAdapter adapter = (HomeItemsAdapter) data;
-                    RecyclerView.ViewHolder holder = (PlaylistViewHolder) extra;
+                    RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) extra;
                     ItemClickHandler clickHandler = adapter.clickHandler;
                     if (clickHandler != null) {
                         // The holder must still be bound. A position of -1 (NO_POSITION) makes the
                         // list lookup throw.
                         int adapterPosition = holder.getAdapterPosition();
-                        HomeSectionFragment fragment = (HomeSectionFragment) clickHandler.owner;
-                        Object value = fragment.getViewModel().items.getValue();
+                        ChannelsFragment fragment = (ChannelsFragment) clickHandler.owner;
+                        Object value = fragment.getViewModel().homeItems.getValue();
                         HomePageItem item = (HomePageItem) ((ArrayList) value).get(adapterPosition);
                         DownloadPlaylistObject playlist = item.getPlaylist();
                         String playlistId = playlist != null ? playlist.getId() : null;
@@ -82,7 +82,6 @@ public final class ActionClickListener implements View.OnClickListener {
                                 .toString());
                         Context activity = fragment.getActivity();
                         if (activity != null) {
-                            int marker = PlaylistFromHomeActivity.INIT_MARKER;
                             DownloadPlaylistObject playlist3 = item.getPlaylist();
                             String extraId = playlist3 != null ? playlist3.getId() : null;
                             DownloadPlaylistObject playlist4 = item.getPlaylist();
@@ -102,12 +101,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 case 1: {
                     HomeItemsAdapter adapter = (HomeItemsAdapter) data;
-                    RecyclerView.ViewHolder holder = (PodcastViewHolder) extra;
+                    RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) extra;
                     ItemClickHandler clickHandler = adapter.clickHandler;
                     if (clickHandler != null) {
                         int adapterPosition = holder.getAdapterPosition();
-                        HomeSectionFragment fragment = (HomeSectionFragment) clickHandler.owner;
-                        Object value = fragment.getViewModel().items.getValue();
+                        ChannelsFragment fragment = (ChannelsFragment) clickHandler.owner;
+                        Object value = fragment.getViewModel().homeItems.getValue();
                         HomePageItem item = (HomePageItem) ((ArrayList) value).get(adapterPosition);
                         FragmentActivity activity = fragment.getActivity();
                         Podcast podcast = item.getPodcast();
@@ -117,7 +116,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         if (podcast1 != null) {
                             idTag = podcast1.getId_tag();
                         }
-                        PodcastActivity.launch(activity, podcastId, idTag);
+                        PodcastActivity.start(activity, podcastId, idTag);
                     }
                     return;
                 }
@@ -126,7 +125,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     ChannelsActivity activity = ((ChannelsAdapter) extra).activity;
                     String id = holder.podcast.getId();
                     String idTag = holder.podcast.getId_tag();
-                    PodcastActivity.launch(activity, id, idTag);
+                    PodcastActivity.start(activity, id, idTag);
                     return;
                 }
                 case 3: {
@@ -266,7 +265,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     FragmentActivity activity = ((PodcastGridAdapter) extra).activity;
                     String id = holder.podcast.getId();
                     String idTag = holder.podcast.getId_tag();
-                    PodcastActivity.launch(activity, id, idTag);
+                    PodcastActivity.start(activity, id, idTag);
                     return;
                 }
                 case 9: {

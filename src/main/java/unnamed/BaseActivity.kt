@@ -1,5 +1,6 @@
 package unnamed
 
+import io.github.inflationx.viewpump.ViewPumpContextWrapper
 import android.app.ProgressDialog
 import android.content.Context
 import android.content.pm.ActivityInfo
@@ -62,11 +63,11 @@ abstract class BaseActivity : MAMAppCompatActivity() {
     })   // 用来设置状态栏的图标颜色
 
     /**
-     * Reads App.dbUtils.db during construction, before any lifecycle callback, and discards the
+     * Reads App.dbUtils during construction, before any lifecycle callback, and discards the
      * value.
      */
     init {
-        App.dbUtils.db
+        App.dbUtils
     }
 
     /**
@@ -77,7 +78,7 @@ abstract class BaseActivity : MAMAppCompatActivity() {
         val viewPump = app?.viewPump
         if (viewPump != null) {
             Logger2.debug("base activity: with viewpump")
-            super.attachBaseContext(op2(newBase!!, viewPump))
+            super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase!!))
             return
         }
         Logger2.debug("base activity: without viewpump")

@@ -1,12 +1,14 @@
 package unnamed;
 
+import android.content.ClipData;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
 import androidx.core.view.inputmethod.InputConnectionCompat;
 import androidx.core.view.inputmethod.InputContentInfoCompat;
-import androidx.fragment.app.FragmentKt;
 import androidx.fragment.app.FragmentResultListener;
 
 import com.elrinix.app.podcast.model.Episode;
@@ -18,13 +20,16 @@ import com.elrinix.app.podcast.ui.history.ListeningAnalysisActivity;
 import com.elrinix.app.podcast.ui.home.InputOrganizationActivity;
 import com.elrinix.app.podcast.ui.home.LogoutActivity;
 import com.elrinix.app.podcast.ui.newhome.HomePageActivity;
+import com.google.android.gms.tasks.OnSuccessListener;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One adapter serves several callback interfaces. kind selects how target is cast and used, so
  * target must match kind or a ClassCastException follows.
  */
-public final class CallbackAdapter implements Invoker, FragmentResultListener, SuccessListener, InputConnectionCompat.OnCommitContentListener {
+public final class CallbackAdapter implements Invoker, FragmentResultListener, OnSuccessListener, InputConnectionCompat.OnCommitContentListener {
     public final int kind;
     public final Object target;
 
@@ -106,7 +111,7 @@ public final class CallbackAdapter implements Invoker, FragmentResultListener, S
                 return;
             case 27:
                 Throwable th4 = (Throwable) obj;
-                ((ListeningAnalysisDataViewModel)this.target).getLoading().postValue(Boolean.FALSE);
+                ((ListeningAnalysisViewModel)this.target).getLoading().postValue(Boolean.FALSE);
                 Logger2.error("listening analysis load data error = " + th4);
                 return;
             case 28:
@@ -132,18 +137,18 @@ public final class CallbackAdapter implements Invoker, FragmentResultListener, S
     @Override // androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener
     public boolean onCommitContent(InputContentInfoCompat inputContentInfo, int flags, Bundle opts) {
         // target must be a View here.
-        return InputConnectionCompat.a((View) this.target, inputContentInfo, flags, opts);
+        return ViewCompat.performReceiveContent((View) this.target, new ContentInfoCompat.Builder(new ClipData(inputContentInfo.getDescription(), new ClipData.Item(inputContentInfo.getContentUri())), ContentInfoCompat.SOURCE_INPUT_METHOD).setLinkUri(inputContentInfo.getLinkUri()).setExtras(opts).build()) == null;
     }
 
     @Override // androidx.fragment.app.FragmentResultListener
     public void onFragmentResult(String requestKey, Bundle result) {
-        // target must be a FragmentResultCallback here.
-        FragmentKt.a((FragmentResultCallback) this.target, requestKey, result);
+        // target must be a (requestKey, result) function here.
+        ((Function2) this.target).invoke(requestKey, result);
     }
 
-    @Override // unnamed.SuccessListener
+    @Override // com.google.android.gms.tasks.OnSuccessListener
     public void onSuccess(Object obj) {
-        ((TokenRetryTask) this.target).invoke(obj);
+        ((Function1) this.target).invoke(obj);
     }
 
     @Override // unnamed.Invoker
@@ -156,7 +161,7 @@ public final class CallbackAdapter implements Invoker, FragmentResultListener, S
             case 0:
                 return (Long) ((ResultHandler) this.target).invoke(obj);
             case 2:
-                return (FollowedPodcasts) ((FollowedPodcastsLoader) this.target).invoke(obj);
+                return ((FollowedPodcastsLoader) this.target).invoke(obj);
             case 5:
                 return (CommonBean) ((SwitchCallback) this.target).invoke(obj);
             case 10:

@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class ChannelsFragment : BaseFragment() {
 
-    val viewModel by viewModels<HomeViewModel>()
+    val viewModel by viewModels<HomePodcastViewModel>()
 
     /**
      * Zero makes the interval check pass on the first load.
@@ -30,7 +30,7 @@ class ChannelsFragment : BaseFragment() {
 
     lateinit var binding: ChannelsBinding
 
-    lateinit var adapter: ChannelAdapter
+    lateinit var adapter: HomeItemsAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -66,8 +66,8 @@ class ChannelsFragment : BaseFragment() {
         val layoutManager = GridLayoutManager(context, 3)
         layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
-                // View type 0 fills one of the three columns; every other type spans the whole
-                // row.
+                // View type 0 (a podcast) fills one of the three columns; every other type spans
+                // the whole row.
                 return if (adapter.getItemViewType(position) == 0) {
                     1
                 } else {
@@ -78,85 +78,41 @@ class ChannelsFragment : BaseFragment() {
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.setHasFixedSize(true)
         val context = requireContext()
-        adapter = ChannelAdapter().apply {
+        adapter = HomeItemsAdapter().apply {
             this.context = context
             this.items = ArrayList()
             this.inflater = LayoutInflater.from(context)
-            this.listener = object : ChannelItemListener {
-                override fun onHeaderClick(
-                    viewHolder: ChannelViewHolder
-                ) {
-                    // A holder with no position is skipped, so a stale click cannot index the
-                    // list.
-                    viewHolder.adapterPosition.takeIf { it != RecyclerView.NO_POSITION }
-                        ?.let { adapterPosition ->
-                            val adapterItem = this@apply.items[adapterPosition]
-                            if (adapterItem is ChannelHeaderWrapper) {
-                                viewModel.setChannelHeaderIndex(adapterItem.index)
-                            }
-                        }
-                }
-
-                override fun onItemClick(
-                    viewHolder: ChannelViewHolder
-                ) {
-                    viewHolder.adapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { adapterPosition ->
-                        val item = this@apply.items[adapterPosition]
-                        if (item is ChannelWrapper) {
-                            ChannelActivity.start(item, requireActivity())
-                        }
-                    }
-                }
-            }
+            // Podcast and playlist taps are handled by ActionClickListener through this fragment.
+            this.clickHandler = ItemClickHandler(this@ChannelsFragment)
         }
         binding.recyclerView.adapter = adapter
         binding.refreshLayout.setOnRefreshListener {
             loadData(true)
         }
-        viewModel.b().observe(viewLifecycleOwner, Observer {
-            // True shows the loading state; false only stops a pull-to-refresh spinner that is
-            // running.
-            if (it) {
-                binding.statusLayoutManager.showLoading()
-            } else if (binding.refreshLayout.isRefreshing) {
-                binding.refreshLayout.isRefreshing = false
-            }
+        viewModel.loading.observe(viewLifecycleOwner, Observer {
+            // True shows the loading spinner; false stops it.
+            binding.refreshLayout.isRefreshing = it == true
         })
-        viewModel.i.observe(viewLifecycleOwner, Observer {
-            // A null value hides the header bar.
-            it?.let { headerIndex ->
-                binding.channelHeaders.visibility = View.VISIBLE
-                binding.channelHeaders.setHeaders(it.first, it.second, headerIndex)
-            } ?: run {
-                binding.channelHeaders.visibility = View.GONE
-            }
-        })
-        viewModel.e.observe(viewLifecycleOwner, Observer {
+        viewModel.errorMessage.observe(viewLifecycleOwner, Observer<Any?> {
             if (it != null) {
-                Utils.asyncRun({
-                    it
-                }, {
-                })
+                ToastUtils.showToast(requireContext(), it.toString(), 0)
             }
         })
-        viewModel.j.observe(viewLifecycleOwner, Observer {
-            // A null or empty list shows the empty state, and the adapter keeps its previous
+        viewModel.homeItems.observe(viewLifecycleOwner, Observer<Any?> {
+            // A null or empty list shows the empty hint, and the adapter keeps its previous
             // items.
-            if (it != null && it.isNotEmpty()) {
-                adapter.items = it
+            val items = it as ArrayList<Any>?
+            if (items != null && items.isNotEmpty()) {
+                adapter.items = items
                 adapter.notifyDataSetChanged()
-                binding.statusLayoutManager.showContent()
+                binding.emptyHint.visibility = View.GONE
             } else {
-                binding.statusLayoutManager.showEmpty()
+                binding.emptyHint.visibility = View.VISIBLE
             }
         })
-        viewModel.g.observe(viewLifecycleOwner, Observer {
-            // Acts only when the load-more state changes, so loadMoreCompleted is not called again
-            // for the same value.
-            if (it != binding.statusLayoutManager.isLoadMore) {
-                binding.statusLayoutManager.isLoadMore = it
-                binding.statusLayoutManager.loadMoreCompleted()
-            }
+        viewModel.refreshing.observe(viewLifecycleOwner, Observer<Any?> {
+            // Flipped after the new-episode counts were reread.
+            adapter.notifyDataSetChanged()
         })
         // Requires the binding to be set and makes sure the view model is created.
         binding
@@ -165,18 +121,18 @@ class ChannelsFragment : BaseFragment() {
 
     fun loadData(forceRefresh: Boolean) {
         // A true loading flag means a load is already running, so the call does nothing.
-        if (viewModel.b().value != true) {
+        if (viewModel.loading.value != true) {
             // Reloads only after a follow change, an explicit refresh, or once the poll interval
             // has passed; 60 seconds becomes 60000 ms.
             if (needsRefresh || forceRefresh || System.currentTimeMillis() - lastLoadTime > PbConf.pollIntervalSeconds * 1000L) {
                 Logger2.d("to load home page data")
-                viewModel.g.value = false
-                viewModel.h.value = -1
+                viewModel.refreshing.value = false
+                viewModel.followSuccess.value = -1
                 // Set before launching so that a second call arriving in the meantime is skipped.
-                viewModel.b().value = true
+                viewModel.loading.value = true
+                lastLoadTime = System.currentTimeMillis()
                 viewModel.viewModelScope.launch {
-                    HomePageLoader3(
-                        viewModel,
+                    viewModel.fetchHomePage(
                         forceRefresh,
                     )
                 }
@@ -184,19 +140,16 @@ class ChannelsFragment : BaseFragment() {
                 needsRefresh = false
             }
             // Runs whenever a list already exists, whether or not a reload started above.
-            if (viewModel.j.value != null) {
-                viewModel.c()
+            if (viewModel.homeItems.value != null) {
+                viewModel.refreshNewCounts()
             }
         }
     }
 
     override fun onResume() {
         super.onResume()
-        // Loads here only when no channels are held yet.
-        val channelList = viewModel.j.value as ArrayList<*>?
-        val channelListSize = channelList?.size ?: 0
-        if (channelListSize <= 0) {
-            loadData(false)
-        }
+        // loadData reloads only after a follow change or once the poll interval has passed (so
+        // always the first time); otherwise it refreshes the new-episode counts.
+        loadData(false)
     }
 }

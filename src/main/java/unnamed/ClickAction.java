@@ -35,7 +35,7 @@ public final class ClickAction extends ActivityContext {
 
     @Override
     public void onSuccess(Object result) {
-        TokenInfo tokenInfo = (TokenInfo) result;
+        TokenInfo tokenInfo = result instanceof TokenInfo ? (TokenInfo) result : null;
         switch (kind) {
             case 3: {
                 // OrganizationCallback(1) opens the main screen, or shows the error.
@@ -94,8 +94,9 @@ public final class ClickAction extends ActivityContext {
                 }
                 return;
             }
-            default: {
-                // 9, 10: a pre-login screen's guest button.
+            case 9:
+            case 10: {
+                // A pre-login screen's guest button.
                 Activity activity = (Activity) owner;
                 if (tokenInfo.getError() == null) {
                     openMain(activity);
@@ -103,7 +104,10 @@ public final class ClickAction extends ActivityContext {
                 } else {
                     ToastUtils.showMessage(activity, tokenInfo.getError(), 0);
                 }
+                return;
             }
+            default:
+                Logger2.debug("result of request %d: %s", kind, result);
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import io.github.inflationx.viewpump.ViewPumpContextWrapper
 import android.app.ProgressDialog
 import android.content.Context
 import android.content.pm.ActivityInfo
@@ -59,7 +60,7 @@ abstract class CommonBaseActivity : MAMAppCompatActivity() {
         val viewPump = app?.viewPump
         if (viewPump != null) {
             Logger2.debug("common base activity: with viewpump")
-            super.attachBaseContext(op2(newBase!!, viewPump))
+            super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase!!))
             return
         }
         Logger2.debug("common base activity: without viewpump")

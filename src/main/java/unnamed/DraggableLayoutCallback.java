@@ -36,7 +36,7 @@ public final class DraggableLayoutCallback extends ViewDragHelper.Callback {
         // Reaching touchX finishes the listener. The listener must be an AboveKeyguardActivity, or
         // the cast throws.
         if (left >= this.layout.touchX) {
-            DragDismissListener listener = this.layout.listener;
+            DraggableLayoutListener listener = this.layout.listener;
             if (listener != null) {
                 ((AboveKeyguardActivity) listener).finish();
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.Player;
 import com.google.gson.Gson;
 import com.lidroid.xutils.DbUtils;
 import com.elrinix.app.podcast.App;
@@ -95,10 +96,10 @@ public final class EpisodeChapterLoader implements Invoker, ListenerEvent {
         switch (i) {
             // Kind 1 reports a playback state; kind 2 and any unknown kind report a repeat mode.
             case 1:
-                ((PlayerListener) obj).onPlaybackStateChanged(i2);
+                ((Player.Listener) obj).onPlaybackStateChanged(i2);
                 return;
             case 2:
-                ((PlayerListener) obj).onRepeatModeChanged(i2);
+                ((Player.Listener) obj).onRepeatModeChanged(i2);
                 return;
             case 3:
                 MetricsListener metricsListener = (MetricsListener) ((AnalyticsEventListener) obj);
@@ -110,7 +111,7 @@ public final class EpisodeChapterLoader implements Invoker, ListenerEvent {
                 metricsListener.discontinuityReason = i2;
                 return;
             default:
-                ((PlayerListener) obj).onRepeatModeChanged(i2);
+                ((Player.Listener) obj).onRepeatModeChanged(i2);
                 return;
         }
     }

@@ -52,13 +52,13 @@ public final class EpisodeQueueLoader implements Function1 {
 
                     PlayingData data = new PlayingData(new ArrayList(), new ArrayList(), 0);
                     ArrayMap dataMap = playbackManager.podcasts;
-                    ArrayMap<String, Long> playbackPositions = playbackManager.positions;
+                    ArrayMap<String, Long> playbackPositions = playbackManager.playbackPositions;
                     // Positions and items are cleared before rebuilding so entries from an earlier
                     // queue do not remain. The podcasts map is not cleared and keeps earlier
                     // lookups.
                     playbackPositions.clear();
 
-                    ArrayList<PlaybackItem> playbackItems = playbackManager.items;
+                    ArrayList<PlaybackItem> playbackItems = playbackManager.queueItems;
                     playbackItems.clear();
 
                     ToastUtils.prepare();
@@ -148,7 +148,7 @@ public final class EpisodeQueueLoader implements Function1 {
                             }
 
                             Podcast podcast = (Podcast) cachedObj;
-                            AudioPlayerService service = playbackManager.service;
+                            AudioPlayerService service = playbackManager.playerService;
                             int totalCount = episodeIds.length;
 
                             MediaMetadataCompat mediaItem;
@@ -246,7 +246,7 @@ public final class EpisodeQueueLoader implements Function1 {
                             }
                             // A null media URL gives a null stream URI.
                             streamBinding.uri = finalUrl == null ? null : Uri.parse(finalUrl);
-                            data.streamItems.add(streamBinding.build());
+                            data.timelineItems.add(streamBinding.build());
                         }
                         arrayList.add(Unit.INSTANCE);
                     }

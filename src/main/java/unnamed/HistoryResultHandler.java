@@ -6,9 +6,9 @@ import kotlin.jvm.functions.Function1;
 
 public final class HistoryResultHandler implements Function1 {
     public final int kind;
-    public final HistoryViewModel viewModel;
+    public final PlayHistoryViewModel viewModel;
 
-    public HistoryResultHandler(HistoryViewModel historyViewModel, int i) {
+    public HistoryResultHandler(PlayHistoryViewModel historyViewModel, int i) {
         this.kind = i;
         this.viewModel = historyViewModel;
     }
@@ -21,15 +21,15 @@ public final class HistoryResultHandler implements Function1 {
         switch (this.kind) {
             case 0:
                 List list = (List) obj;
-                this.viewModel.loading().setValue(Boolean.FALSE);
+                this.viewModel.getLoading().setValue(Boolean.FALSE);
                 if (list != null) {
-                    this.viewModel.history.setValue(list);
+                    this.viewModel.data.setValue(list);
                     Logger2.d(StringFormatter.concat(list.size(), "history, size = "));
                 }
                 return result;
             default:
                 Unit unit = (Unit) obj;
-                this.viewModel.loading().setValue(Boolean.FALSE);
+                this.viewModel.getLoading().setValue(Boolean.FALSE);
                 return result;
         }
     }

@@ -11,6 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.chad.library.adapter.base.BaseViewHolder
 import com.elrinix.app.generic.R
 import com.elrinix.app.podcast.model.Podcast
@@ -27,26 +28,25 @@ class HomeSearchFragment : BaseFragment() {
    * Held in the companion object, so the chosen tab is shared by all instances and survives
    * recreation of the fragment.
    */
-  companion object { var tabIndex = 1 }
+  companion object { @JvmField var tabIndex = 1 }
 
   lateinit var binding: FragmentSearchBinding
   lateinit var viewModel: PodcastViewModel
 
-  var podcastAdapter: SearchFragmentInitView6? = null
-  var episodeAdapter: SearchFragmentInitView9? = null
-  var historyAdapter: SearchFragmentInitView12? = null
+  @JvmField var podcastAdapter: SearchFragmentInitView6? = null
+  @JvmField var episodeAdapter: SearchFragmentInitView9? = null
+  @JvmField var historyAdapter: SearchFragmentInitView12? = null
 
-  var searchTimer: EpisodeParams? = null
-  var searchPending = false
+  @JvmField var searchPending = false
 
   /**
    * Both tasks run on the main looper; cancelPendingTasks removes them together.
    */
-  val clearHintTask = ClearHintTask(this, 0)
-  val clearHintHandler = Handler(Looper.getMainLooper())
+  @JvmField val clearHintTask = ClearHintTask(this, 0)
+  @JvmField val clearHintHandler = Handler(Looper.getMainLooper())
 
-  val showResultTask = ClearHintTask(this, 1)
-  val showResultHandler = Handler(Looper.getMainLooper())
+  @JvmField val showResultTask = ClearHintTask(this, 1)
+  @JvmField val showResultHandler = Handler(Looper.getMainLooper())
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -71,7 +71,6 @@ class HomeSearchFragment : BaseFragment() {
   override fun onPause() {
     super.onPause()
     Logger2.d("search fragment on pause")
-    searchTimer?.cancel()
     cancelPendingTasks()
     viewModel.loadingFlag().postValue(false)
     RxDisposableUtils.dispose(viewModel.searchDisposable)
@@ -105,11 +104,11 @@ class HomeSearchFragment : BaseFragment() {
     viewModel.searchResultFlag.observe(viewLifecycleOwner, FunctionObserverWrapper(15, LiveDataChangeHandler(this, 1)))
     viewModel.historyList.observe(viewLifecycleOwner, FunctionObserverWrapper(15, LiveDataChangeHandler(this, 2)))
     viewModel.hotKeyLabels.observe(viewLifecycleOwner, FunctionObserverWrapper(15, LiveDataChangeHandler(this, 3)))
-    binding.backButton.setOnClickListener(ClickActionListener(this, 1))
+    binding.backButton.setOnClickListener(ClickActionListener(this, 3))
     binding.clearButton.setOnClickListener(ClickActionListener(this, 2))
     hideClearButton()
     binding.searchEditText.setOnEditorActionListener(EditorActionDispatcher(this, 4))
-    binding.clearHistoryButton.setOnClickListener(ClickActionListener(this, 3))
+    binding.clearHistoryButton.setOnClickListener(ClickActionListener(this, 1))
     binding.searchTabs.setIndex(tabIndex)
     binding.searchTabs.setListener(SearchClickListener(this, 4))
     binding.resultRecyclerView.itemAnimator = null
@@ -144,7 +143,7 @@ class HomeSearchFragment : BaseFragment() {
     episodeAdapter?.setEmptyView(episodeEmptyView)
     episodeAdapter?.emptyView?.visibility = View.GONE
     viewModel.addSubscription(Observable.just("")
-          .map(MultiTaskCallback(ResultHandler(22), 0))
+          .map { ResultHandler(22).invoke(it) }
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(MultiResultCallback(PodcastLoadCallback(viewModel, 1), 17)::accept, StatsAndErrorHandler(16)::call_2))
@@ -249,7 +248,7 @@ class HomeSearchFragment : BaseFragment() {
             cornerRadius = ctx!!.resources.getDimensionPixelSize(R.dimen.global_img_corner)
             CornerRadiusCache.radius = cornerRadius
           }
-          request.transform(RoundCornerTransformation(cornerRadius, cornerRadius))
+          request.transform(RoundedCorners(cornerRadius))
                 .error(R.mipmap.placeholder)
                 .into(helper.getView<ImageView>(R.id.podcast_icon_imageview))
           // Routes follow-button taps to the adapter's item child click listener instead of the

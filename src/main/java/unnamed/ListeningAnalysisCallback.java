@@ -139,14 +139,14 @@ public final class ListeningAnalysisCallback implements Function1 {
          int defaultState = ListeningAnalysisActivity.DEFAULT_STATE;
          int granted = 0;
          // Counts the granted entries only. The PDF is built only when that count equals the
-         // length of the array held by totalTimeLazy.
+         // length of the array held by permissions.
          for (Map.Entry entry : (Set<Map.Entry>) permissionResults.entrySet()) {
             if ((Boolean) entry.getValue()) {
                granted++;
             }
          }
 
-         if (granted == ((String[]) activity.totalTimeLazy.getValue()).length) {
+         if (granted == ((String[]) activity.permissions.getValue()).length) {
             Observable source = Observable.just("");
             ListeningAnalysisCallback createPdf = new ListeningAnalysisCallback(activity, 2);
             // Mode 2 runs on the background scheduler, and its result reaches mode 3 on the main
@@ -157,7 +157,7 @@ public final class ListeningAnalysisCallback implements Function1 {
             ListeningAnalysisCallback onPdfCreated = new ListeningAnalysisCallback(activity, 3);
             Subscription subscription = scheduled.subscribe(new CallbackAdapter(onPdfCreated, 22)::handle,
                   new CallbackAdapter(activity, 23)::handle);
-            activity.subscriptions.add(subscription);
+            activity.getSubscriptions().add(subscription);
          } else {
             ToastUtils.showMessage(activity, 0, activity.getString(R.string.listening_time_analysis_no_permissions), 1);
          }
@@ -166,7 +166,7 @@ public final class ListeningAnalysisCallback implements Function1 {
       }
       case 2: {
          String trigger = (String) input;
-         ListeningViewModel viewModel = activity.viewModel;
+         ListeningAnalysisViewModel viewModel = activity.viewModel;
          if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
@@ -246,7 +246,6 @@ public final class ListeningAnalysisCallback implements Function1 {
                }
             } catch (Exception e) {
                Logger2.error("screenshot utils shot recycler view error = %s", e);
-               ErrorReporter.report(new ErrorReportAction(27, e, recyclerView));
                Logger2.error("error: %s", e);
             }
          } else {
@@ -257,7 +256,7 @@ public final class ListeningAnalysisCallback implements Function1 {
                screenshot == null ? 0 : screenshot.getAllocationByteCount() / 1024);
          String pdfPath = null;
          if (screenshot != null) {
-            if (activity.selectedYear == Calendar.getInstance().get(1)) {
+            if (activity.year == Calendar.getInstance().get(1)) {
                long currentTimeMillis = System.currentTimeMillis();
                Date date = new Date(currentTimeMillis);
                Locale locale = Locale.ENGLISH;
@@ -268,7 +267,7 @@ public final class ListeningAnalysisCallback implements Function1 {
 
             // The title carries the selected year and also names the output file.
             String title = activity.getString(R.string.listening_time_analysis_pdf_title,
-                  Integer.valueOf(activity.selectedYear));
+                  Integer.valueOf(activity.year));
             Logger2.debug("listening analysis pdf title = ".concat(title));
             ListeningAnalysisBinding headerBinding = activity.binding;
             if (headerBinding == null) {
@@ -302,7 +301,7 @@ public final class ListeningAnalysisCallback implements Function1 {
                footerBitmap = footerView.getDrawingCache();
             }
 
-            String outputDir = PdfUtils.outputDir;
+            String outputDir = PdfPaths.downloadDirectory;
             PdfDocument document = new PdfDocument();
             try {
                pdfPath = null;
@@ -348,7 +347,7 @@ public final class ListeningAnalysisCallback implements Function1 {
                canvas.drawBitmap(footerBitmap, (screenWidth - footerWidth) / 2.0F,
                      Math.max(contentHeight + 110, pageHeight - footerHeight - 30), null);
                document.finishPage(page);
-               pdfPath = PdfUtils.outputDir + PdfUtils.fileNameFor(title);
+               pdfPath = PdfPaths.downloadDirectory + PdfPaths.buildPdfFileName(title);
                File file = new File(pdfPath);
                Logger2.debug("pdf utils create pdf path = %s", pdfPath);
                // Missing parent directories are created before the file is opened.
@@ -359,14 +358,13 @@ public final class ListeningAnalysisCallback implements Function1 {
                document.writeTo(new FileOutputStream(file));
             } catch (Exception e) {
                Logger2.error("pdf utils create pdf error = %s", e);
-               ErrorReporter.report(new ErrorReportAction(23, e, activity));
                Logger2.error("error: %s", e);
             } finally {
                // The document is closed whether or not writing succeeded.
                document.close();
             }
 
-            ListeningViewModel doneViewModel = activity.viewModel;
+            ListeningAnalysisViewModel doneViewModel = activity.viewModel;
             if (doneViewModel == null) {
                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                throw null;
@@ -374,7 +372,7 @@ public final class ListeningAnalysisCallback implements Function1 {
 
             doneViewModel.getLoadingState().postValue(Boolean.FALSE);
          } else {
-            ListeningViewModel doneViewModel = activity.viewModel;
+            ListeningAnalysisViewModel doneViewModel = activity.viewModel;
             if (doneViewModel == null) {
                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                throw null;

@@ -41,13 +41,13 @@ public final class ListeningAnalysisClickListener implements View.OnClickListene
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                if (viewModel.analysisResult.getValue() != null) {
+                if (viewModel.data.getValue() != null) {
                     ListeningAnalysisViewModel viewModel2 = activity.viewModel;
                     if (viewModel2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    ListeningAnalysisResult result = (ListeningAnalysisResult) viewModel2.analysisResult.getValue();
+                    ListeningAnalysisResult result = (ListeningAnalysisResult) viewModel2.data.getValue();
                     if (result != null) {
                         List<String> yearList = result.getYearList();
                         if (yearList != null) {
@@ -67,7 +67,7 @@ public final class ListeningAnalysisClickListener implements View.OnClickListene
                             }
                             Layer yearLayer = binding2.yearLayer;
                             // One callback object handles both item clicks and dismissal.
-                            ActivityCallback callback = new ActivityCallback(activity, 23);
+                            ListeningAnalysisActivity callback = activity;
                             // The popup is built once; each year is both the group id and the title
                             if (yearPopupMenu.popupMenu == null) {
                                 yearPopupMenu.popupMenu = new PopupMenu(activity, yearLayer, 80);
@@ -117,7 +117,7 @@ public final class ListeningAnalysisClickListener implements View.OnClickListene
                     throw null;
                 }
                 // Clicks are ignored while loading.
-                if (!Intrinsics.areEqual(viewModel.isLoading().getValue(), Boolean.TRUE)) {
+                if (!Intrinsics.areEqual(viewModel.getLoading().getValue(), Boolean.TRUE)) {
                     BaseQuickAdapter adapter = activity.adapter;
                     if (adapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");

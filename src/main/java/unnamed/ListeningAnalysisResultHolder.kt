@@ -1,8 +1,9 @@
 package unnamed
 
 import com.elrinix.app.podcast.model.ListeningAnalysisResult
+import com.google.gson.reflect.TypeToken
 
 /**
- * Adds no members, so everything comes from kk2 for this type.
+ * Adds no members, so everything comes from TypeToken for this type.
  */
-class ListeningAnalysisResultHolder : kk2<ListeningAnalysisResult>()
+class ListeningAnalysisResultHolder : TypeToken<ListeningAnalysisResult>()

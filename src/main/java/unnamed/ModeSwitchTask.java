@@ -139,19 +139,19 @@ public class ModeSwitchTask implements Invoker, Authenticator {
                            new HashMap<>();
                            config = SchedulerConfig.builder().setClock(clock).addConfig(defaultPriority, (SchedulerConfig.ConfigValue) configs.get(defaultPriority)).addConfig(highestPriority, (SchedulerConfig.ConfigValue) configs.get(highestPriority)).addConfig(lowPriority, (SchedulerConfig.ConfigValue) configs.get(lowPriority)).build();
                         } else {
-                           MultiTaskHandler.fail("Not all priorities have been configured");
+                           throw new IllegalStateException("Not all priorities have been configured");
                         }
                      } else {
-                        ParamChecks.fail("Null flags");
+                        ErrorUtils.fail("Null flags");
                      }
                   } else {
-                     ParamChecks.fail("Null flags");
+                     ErrorUtils.fail("Null flags");
                   }
                } else {
-                  ParamChecks.fail("Null flags");
+                  ErrorUtils.fail("Null flags");
                }
             } else {
-               ParamChecks.fail("Null flags");
+               ErrorUtils.fail("Null flags");
             }
 
             return config;

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 
 import androidx.activity.result.ActivityResultCallback;
+import androidx.lifecycle.MutableLiveData;
 
 import com.elrinix.app.podcast.model.CanChangeProtectedLevelResult;
 import com.elrinix.app.podcast.model.Episode;
@@ -15,7 +16,7 @@ import java.util.Map;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
-public final class MultiResultCallback implements FormatScorer, ValueConsumer, ValueSupplier, ValueFunction, ActionCallback, ActivityResultCallback {
+public final class MultiResultCallback implements ValueConsumer, ValueFunction, ActivityResultCallback {
 
     public final int kind;
     public final Object target;
@@ -85,13 +86,8 @@ public final class MultiResultCallback implements FormatScorer, ValueConsumer, V
     }
 
     @Override
-    public final Object get() {
-        return DeferredValue.resolve((DeferredValue) this.target);
-    }
-
-    @Override
     public final void onActivityResult(Object obj) {
-        ((StateLiveData) this.target).setValue((Map) obj);
+        ((MutableLiveData) this.target).setValue((Map) obj);
     }
 
     @Override
@@ -159,19 +155,5 @@ public final class MultiResultCallback implements FormatScorer, ValueConsumer, V
                 ((Function1) target).invoke(obj);
                 return;
         }
-    }
-
-    @Override
-    public final int matchesEpisode(Object obj) {
-        AudioFormat2 format = (AudioFormat2) this.target;
-        DecoderInfo decoderInfo = (DecoderInfo) obj;
-        String mimeType = decoderInfo.mimeType;
-        if (!mimeType.equals(format.sampleMimeType) && !mimeType.equals(CodecSelector.getAlternativeMimeType(format))) {
-            return 0;
-        }
-        if (decoderInfo.isFormatSupported(format, false)) {
-            return 1;
-        }
-        return 0;
     }
 }

@@ -8,9 +8,6 @@ import com.elrinix.app.podcast.model.ValidateRefreshToken
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 
-@Suppress("NOTHING_TO_INLINE")
-public inline suspend fun loadToken(repo: TokenRepository, context: Context): Unit = withContext(Dispatchers.IO) { repo.loadLatestToken(context) }
-
 public suspend fun validateRefreshToken(refreshToken: String, viewModel: RefreshTokenViewModel) {
     Logger2.d("req validate refresh token: " + App.needValidateToken)
     // The flag allows one remote validation; later calls only check that a token is present.

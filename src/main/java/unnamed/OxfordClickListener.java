@@ -5,13 +5,12 @@ import android.view.View;
 
 import com.elrinix.app.podcast.ui.home.OxfordLoginActivity;
 import com.elrinix.app.podcast.ui.home.OxfordPreLoginActivity;
+import com.elrinix.app.podcast.ui.home.SSOLoginActivityV2;
 import com.elrinix.app.podcast.ui.signup.SignUpActivity;
 
-import rx.Subscription;
-
 /**
- * The Oxford pre-login buttons: kind 0 opens the sign-up, 1 signs up as a guest with the device
- * id, and any other kind opens the email login.
+ * The Oxford pre-login links: kind 0 (register) opens the sign-up, 1 the single sign-on page, and
+ * any other kind the email login.
  */
 public final class OxfordClickListener implements View.OnClickListener {
     public final OxfordPreLoginActivity activity;
@@ -29,8 +28,7 @@ public final class OxfordClickListener implements View.OnClickListener {
                 activity.startActivity(new Intent(activity, SignUpActivity.class));
                 return;
             case 1:
-                Subscription subscription = UserSessionUtils.signUpAsGuest(TaskUtils.getDeviceId(), new ClickAction(activity, 9));
-                activity.getSubscriptions().add(subscription);
+                SSOLoginActivityV2.start(activity);
                 return;
             default:
                 activity.startActivity(new Intent(activity, OxfordLoginActivity.class));

@@ -44,10 +44,10 @@ public final class PlayHistoryLoader implements Invoker {
         // Both modes clear the loading flag the same way, whatever error value is passed.
         switch (mode) {
             case 1:
-                this.owner.getLoadingState().setValue(Boolean.FALSE);
+                this.owner.getLoading().setValue(Boolean.FALSE);
                 return;
             default:
-                this.owner.getLoadingState().setValue(Boolean.FALSE);
+                this.owner.getLoading().setValue(Boolean.FALSE);
                 return;
         }
     }

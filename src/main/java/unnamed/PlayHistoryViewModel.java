@@ -35,10 +35,10 @@ public final class PlayHistoryViewModel extends BaseViewModel {
                 .map(new PlayHistoryLoader(this, 0))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new CallbackAdapter(new HistoryResultHandler(this, 0), 8)::handle,
+                .subscribe(new HistoryResultHandler(this, 0)::invoke,
                         throwable -> {
                             new PlayHistoryLoader(this, 0).accept(throwable);
-                            error.setValue(String.valueOf(throwable.getMessage()));
+                            error.setValue(String.valueOf(((Throwable) throwable).getMessage()));
                         }));
     }
 
@@ -60,7 +60,7 @@ public final class PlayHistoryViewModel extends BaseViewModel {
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new CallbackAdapter(new HistoryResultHandler(this, 1), 9)::handle,
+                .subscribe(new HistoryResultHandler(this, 1)::invoke,
                         new PlayHistoryLoader(this, 1)::accept));
     }
 }

@@ -60,7 +60,7 @@ public final class PlaybackManager {
     @NonNull
     public final ArrayMap<String, Long> playbackPositions;
     @NonNull
-    public final ArrayMap<String, Long> pendingSeekPositions;
+    public final ArrayMap<String, Object> podcasts;
     @NonNull
     public final Lazy<Player> lazyPlayer;
     public boolean switchingPlayer;
@@ -86,7 +86,7 @@ public final class PlaybackManager {
         // A start index of -1 means no playlist has been loaded yet.
         playlistState = new PlayingData(new ArrayList(), new ArrayList(), -1);
         playbackPositions = new ArrayMap<>();
-        pendingSeekPositions = new ArrayMap<>();
+        podcasts = new ArrayMap<>();
         queueItems = new ArrayList<>();
         playbackOptions = new AudioAttributes.Builder().setContentType(C.AUDIO_CONTENT_TYPE_SPEECH).setUsage(C.USAGE_MEDIA).build();
         this.playerListener = new PlayerListener(this);

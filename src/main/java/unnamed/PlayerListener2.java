@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import com.google.android.exoplayer2.Player;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelKt;
@@ -18,14 +19,14 @@ import kotlin.coroutines.EmptyCoroutineContext;
  * Listener for one pager fragment. Most callbacks act only when the player's current window index
  * equals this fragment's pageIndex, so other pages ignore the event.
  */
-public final class PlayerListener2 implements PlayerListener {
+public final class PlayerListener2 implements Player.Listener {
     public final EpisodeFragment fragment;
 
     public PlayerListener2(EpisodeFragment viewPlayerFragment) {
         this.fragment = viewPlayerFragment;
     }
 
-    @Override // unnamed.PlayerListener
+    @Override // Player.Listener
     public final void onPlayerError(PlayerException error) {
         error.getClass();
         EpisodeFragment viewPlayerFragment = this.fragment;
@@ -36,7 +37,7 @@ public final class PlayerListener2 implements PlayerListener {
         }
     }
 
-    @Override // unnamed.PlayerListener
+    @Override // Player.Listener
     public final void onPlaybackStateChanged(int playbackState) {
         EpisodeFragment viewPlayerFragment = this.fragment;
         if (viewPlayerFragment.getPlayer().getCurrentWindowIndex() == viewPlayerFragment.pageIndex) {
@@ -78,7 +79,7 @@ public final class PlayerListener2 implements PlayerListener {
         }
     }
 
-    @Override // unnamed.PlayerListener
+    @Override // Player.Listener
     public final void onPositionDiscontinuity(ChainRequest chainRequest, int i) {
         EpisodeFragment viewPlayerFragment = this.fragment;
         // Reason 1 with the window already moved off this page means this page's episode ended by
@@ -101,7 +102,7 @@ public final class PlayerListener2 implements PlayerListener {
         }
     }
 
-    @Override // unnamed.PlayerListener
+    @Override // Player.Listener
     public final void onIsPlayingChanged(boolean isPlaying) {
         EpisodeFragment viewPlayerFragment = this.fragment;
         if (viewPlayerFragment.getPlayer().getCurrentWindowIndex() == viewPlayerFragment.pageIndex) {

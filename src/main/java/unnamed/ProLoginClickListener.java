@@ -37,7 +37,7 @@ public final class ProLoginClickListener implements View.OnClickListener {
             this.activity.viewModel.getLoading().setValue(Boolean.TRUE);
             this.activity.getApplication();
             Subscription subscription = UserSessionUtils.signUpAsGuest(TaskUtils.getDeviceId(), new ClickAction(this.activity, this.activity.getApplication(), 6));
-            this.activity.getSubscriptions().add(subscription);
+            this.activity.subscriptions.add(subscription);
       }
 
    }

@@ -40,8 +40,8 @@ public final class RxDisposableUtils {
         if (uri == null) {
             return false;
         }
-        android.content.Intent intent = new android.content.Intent(activity, com.elrinix.app.podcast.ui.home.DispatchActivity.class);
-        intent.setData(uri);
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW, uri);
+        intent.setClassName(activity, "com.elrinix.app.podcast.ui.home.DispatchActivity");
         activity.startActivity(intent);
         return true;
     }

@@ -27,24 +27,24 @@ import rx.schedulers.Schedulers;
  * history follow and anything else is podcast follow.
  */
 public final class SearchClickListener implements BaseQuickAdapter.OnItemClickListener,
-        BaseQuickAdapter.OnItemChildClickListener, OnSectionChangedListener {
-    public final FragmentHome2 fragment;
+        BaseQuickAdapter.OnItemChildClickListener, SectionGroupListener {
+    public final HomeSearchFragment fragment;
     public final int type;
 
-    public SearchClickListener(FragmentHome2 fragment, int type) {
+    public SearchClickListener(HomeSearchFragment fragment, int type) {
         this.type = type;
         this.fragment = fragment;
     }
 
     /**
-     * curTypeIndex is static, so every FragmentHome2 shares it. Re-selecting the current section
+     * tabIndex is static, so every HomeSearchFragment shares it. Re-selecting the current section
      * does nothing.
      */
     public void onSectionChanged(int index) {
-        Logger2.debug("on section bar changed: curTypeIndex = " + FragmentHome2.curTypeIndex + ", index = " + index);
-        if (FragmentHome2.curTypeIndex != index) {
-            FragmentHome2.curTypeIndex = index;
-            FragmentHome2 fragment = this.fragment;
+        Logger2.debug("on section bar changed: curTypeIndex = " + HomeSearchFragment.tabIndex + ", index = " + index);
+        if (HomeSearchFragment.tabIndex != index) {
+            HomeSearchFragment.tabIndex = index;
+            HomeSearchFragment fragment = this.fragment;
             FragmentSearchBinding binding = fragment.binding;
             if (binding == null) {
                 // Should the helper return, throw null still raises a NullPointerException, so
@@ -58,7 +58,7 @@ public final class SearchClickListener implements BaseQuickAdapter.OnItemClickLi
             // search.
             fragment.cancelPendingTasks();
             // Index 0 searches podcasts. Every other index searches episodes.
-            if (FragmentHome2.curTypeIndex == 0) {
+            if (HomeSearchFragment.tabIndex == 0) {
                 int length = input.length();
                 PodcastViewModel viewModel = fragment.viewModel;
                 if (length > 0) {
@@ -104,7 +104,7 @@ public final class SearchClickListener implements BaseQuickAdapter.OnItemClickLi
                         throw null;
                     }
                     // The search receives the section index that was just stored.
-                    viewModel1.search(input, FragmentHome2.curTypeIndex, fragment.getActivity());
+                    viewModel1.search(input, HomeSearchFragment.tabIndex, fragment.getActivity());
                     return;
                 }
                 if (viewModel == null) {
@@ -159,7 +159,7 @@ public final class SearchClickListener implements BaseQuickAdapter.OnItemClickLi
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                viewModel1.search(input, FragmentHome2.curTypeIndex, fragment.getActivity());
+                viewModel1.search(input, HomeSearchFragment.tabIndex, fragment.getActivity());
                 return;
             }
             if (viewModel == null) {
@@ -263,9 +263,9 @@ public final class SearchClickListener implements BaseQuickAdapter.OnItemClickLi
                         // Puts the cursor after the inserted text.
                         input.setSelection(input.getText().length());
                         fragment.cancelPendingTasks();
-                        // Earlier pending tasks are cancelled first, then searchRunnable is posted
+                        // Earlier pending tasks are cancelled first, then the search task is posted
                         // with a 10 ms delay.
-                        fragment.handler.postDelayed(fragment.searchRunnable, 10L);
+                        fragment.clearHintHandler.postDelayed(fragment.clearHintTask, 10L);
                     }
                     return;
                 }
@@ -301,38 +301,16 @@ public final class SearchClickListener implements BaseQuickAdapter.OnItemClickLi
                     if (episodeAdapter != null) {
                         Episode item = (Episode) episodeAdapter.getItem(position);
                         if (item != null) {
-                            // The downloader is created on the first download click and kept on
-                            // the fragment for later clicks.
-                            if (fragment.downloader == null) {
-                                fragment.downloader = new EpisodeDownloader(fragment.getActivity());
-                            }
-                            // When the podcast lookup fails, the error is printed and the download
-                            // continues with a null podcast.
+                            // The episode is stored only when it is not already in the database,
+                            // so repeated clicks do not save it twice.
                             try {
-                                PodcastDbHelper.getInstance();
-                                podcast = PodcastDbHelper.getPodcast(item.getPodcast_id());
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                            }
-                            try {
-                                PodcastDbHelper.getInstance();
-                                // The episode is stored only when it is not already in the
-                                // database, so repeated clicks do not save it twice.
-                                if (PodcastDbHelper.getEpisode(item.getId()) == null) {
-                                    PodcastDbHelper.getInstance();
-                                    PodcastDbHelper.saveEpisode(item);
+                                if (PodcastDatabase.findEpisodeById(item.getId()) == null) {
+                                    PodcastDatabase.saveOneEpisode(item);
                                 }
                             } catch (DbException e) {
                                 e.printStackTrace();
                             }
-                            // The podcast is set on the downloader before download(item) runs.
-                            EpisodeDownloader downloader = fragment.downloader;
-                            if (downloader != null) {
-                                downloader.podcast = podcast;
-                            }
-                            if (downloader != null) {
-                                downloader.download(item);
-                            }
+                            EpisodeDownloader.downloadEpisode(fragment.getActivity(), item.getId(), true);
                         }
                     }
                 }

@@ -11,14 +11,15 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * The sign-up form (name, email and password, bound two-way to the fields) and its outcome: the
+ * The sign-up form (email and password, bound two-way to the fields) and its outcome: the
  * reply of a sign-up in signUpResult, the message of a failed one in signUpError. The request is
  * sent by ClickDispatcher(14); login() signs the new account in once the user confirmed.
  */
 public class SignUpViewModel extends BaseViewModel {
     public final MutableLiveData<String> name = new MutableLiveData<>();
     public final MutableLiveData<String> email = new MutableLiveData<>();
-    public final MutableLiveData<String> password = new MutableLiveData<>();
+    /** The form's second field: the binding fills it as name, the sign-up reads it as password. */
+    public final MutableLiveData<String> password = name;
     public final MutableLiveData<Object> signUpResult = new MutableLiveData<>();
     public final MutableLiveData<String> signUpError = new MutableLiveData<>();
 
@@ -26,7 +27,7 @@ public class SignUpViewModel extends BaseViewModel {
         super(application);
     }
 
-    /** The first field of the form. */
+    /** The form's second field, whose changes the screen logs. */
     public LiveData<String> inputField() {
         return name;
     }

@@ -36,7 +36,7 @@ import unnamed.TaskFunction
 class FavoriteActivity : BaseActivity() {
     val viewModel4 by viewModels<DataViewModel>()
     lateinit var _binding: ActivityFavoriteBinding
-    var adapter: FavoriteAdapter? = null
+    @JvmField var adapter: FavoriteAdapter? = null
 
     override fun onMAMCreate(savedInstanceState: Bundle?) {
         super.onMAMCreate(savedInstanceState)

@@ -1,5 +1,6 @@
 package com.elrinix.app.podcast.ui.history
 
+import android.Manifest
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,32 +17,32 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import unnamed.AppLiveData
+import unnamed.PermissionRequester
 import unnamed.Preferences
 import unnamed.CommonBaseActivity
 import unnamed.FunctionObserverWrapper
 import unnamed.ListeningAnalysisBinding
 import unnamed.ListeningAnalysisCallback
 import unnamed.ListeningAnalysisViewModel
-import unnamed.ProviderFactory
-import unnamed.SwitchSupplier
+import unnamed.ListeningAnalysisClickListener
+import unnamed.YearPopupMenu
 
 class ListeningAnalysisActivity : CommonBaseActivity() {
     lateinit var binding: ListeningAnalysisBinding
     lateinit var viewModel: ListeningAnalysisViewModel
     lateinit var adapter: BaseQuickAdapter<ListeningAnalysis, BaseViewHolder>
-    var totalDuration: Long? = null
+    @JvmField var totalDuration: Long? = null
     /**
      * Starts at the current calendar year; the year buttons move it by one with no lower or upper
      * bound.
      */
-    var year: Int = Calendar.getInstance().get(Calendar.YEAR)
+    @JvmField var year: Int = Calendar.getInstance().get(Calendar.YEAR)
     /**
      * These lazies are not synchronized, so they must be read from one thread only.
      */
-    val presetLazy = lazy(LazyThreadSafetyMode.NONE, SwitchSupplier(8))
-    val liveDataLazy = lazy(LazyThreadSafetyMode.NONE, ProviderFactory(this, 14))
-    val extraPresetLazy = lazy(LazyThreadSafetyMode.NONE, SwitchSupplier(9))
+    @JvmField val yearPopupMenu = lazy(LazyThreadSafetyMode.NONE) { YearPopupMenu() }
+    @JvmField val permissionRequester = lazy(LazyThreadSafetyMode.NONE) { PermissionRequester(activityResultRegistry) }
+    @JvmField val permissions = lazy(LazyThreadSafetyMode.NONE) { arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE) }
 
     override fun onMAMCreate(savedInstanceState: Bundle?) {
         super.onMAMCreate(savedInstanceState)
@@ -61,6 +62,7 @@ class ListeningAnalysisActivity : CommonBaseActivity() {
             updateDateLabels()
             viewModel.load(year)
         }
+        binding.yearLayer.setOnClickListener(ListeningAnalysisClickListener(this, 0))
         binding.nextYearButton.setOnClickListener { _ ->
             year++
             updateDateLabels()
@@ -114,7 +116,7 @@ class ListeningAnalysisActivity : CommonBaseActivity() {
 
         val layoutEmpty: View =
             LayoutInflater.from(this).inflate(R.layout.no_data_placeholder_layout, null)
-        val emptyHintMessageTextView: TextView = layoutEmpty.findViewById(R.id.hintMessage)
+        val emptyHintMessageTextView: TextView = layoutEmpty.findViewById(R.id.hintMessage)!!
         emptyHintMessageTextView.text = getString(R.string.no_data)
         layoutEmpty.visibility = View.VISIBLE
         adapter.setEmptyView(layoutEmpty)
@@ -132,7 +134,7 @@ class ListeningAnalysisActivity : CommonBaseActivity() {
 
         // Both streams use the same callback class, told apart by index 0 and 1.
         viewModel.data.observe(this, FunctionObserverWrapper(11, ListeningAnalysisCallback(this, 0)))
-        (liveDataLazy.value as AppLiveData<*>).observe(this, FunctionObserverWrapper(11, ListeningAnalysisCallback(this, 1)))
+        permissionRequester.value.resultLiveData.observe(this, FunctionObserverWrapper(11, ListeningAnalysisCallback(this, 1)))
         // The first load runs after the observers are attached, so its result is delivered to
         // them.
         viewModel.load(year)

@@ -14,7 +14,6 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.jetbrains.annotations.NotNull
 import unnamed.BaseActivity
-import unnamed.CommentHolder
 import unnamed.EpisodeCompletedEvent
 import unnamed.FunctionObserverWrapper
 import unnamed.ItemViewHolder
@@ -28,7 +27,7 @@ import unnamed.PodcastPlaybackHelper
 class PlayHistoryActivity : BaseActivity() {
     lateinit var binding: PlayHistoryBinding
     lateinit var adapter: PlayHistoryAdapter
-    val viewModel: PlayHistoryViewModel by viewModels()
+    val historyViewModel: PlayHistoryViewModel by viewModels()
 
     override fun onMAMCreate(savedInstanceState: Bundle?) {
         super.onMAMCreate(savedInstanceState)
@@ -36,9 +35,9 @@ class PlayHistoryActivity : BaseActivity() {
         binding = PlayHistoryBinding.inflate(layoutInflater)
         setContentLayout(binding.root)
 
-        viewModel.loading.observe(this, FunctionObserverWrapper(13, PlayHistoryObserver(this, DEFAULT_STATE)))
-        viewModel.data.observe(this, FunctionObserverWrapper(13, PlayHistoryObserver(this, 1)))
-        viewModel.error.observe(this, FunctionObserverWrapper(13, PlayHistoryObserver(this, 2)))
+        historyViewModel.loading.observe(this, FunctionObserverWrapper(13, PlayHistoryObserver(this, DEFAULT_STATE)))
+        historyViewModel.data.observe(this, FunctionObserverWrapper(13, PlayHistoryObserver(this, 1)))
+        historyViewModel.error.observe(this, FunctionObserverWrapper(13, PlayHistoryObserver(this, 2)))
 
         // Also follows the player's mapped episode stream, with handler index 3.
         PodcastPlaybackHelper.mappedEpisodeLiveData.observe(this, FunctionObserverWrapper(13, PlayHistoryObserver(this, 3)))
@@ -54,8 +53,8 @@ class PlayHistoryActivity : BaseActivity() {
         binding.recyclerView.itemAnimator = null
         adapter = PlayHistoryAdapter(this)
         binding.recyclerView.adapter = adapter
-        adapter.callback = CommentHolder(this, 29)
-        viewModel.loadPlayHistory()
+        adapter.listener = PlayHistoryObserver(this, 4)
+        historyViewModel.loadPlayHistory()
         // Registered here and unregistered in onMAMDestroy; the two must stay paired.
         EventBus.getDefault().register(this)
     }
@@ -66,15 +65,15 @@ class PlayHistoryActivity : BaseActivity() {
         // for the delete request.
         val position = item.itemId
         Logger2.d("onContextItemSelected==$position")
-        if (position < adapter.items.size) {
-            val id = adapter.items[position].id
-            viewModel.deletePlayHistory(id)
-            adapter.items.removeAt(position)
+        if (position < adapter.episodes.size) {
+            val id = adapter.episodes[position].id
+            historyViewModel.deletePlayHistory(id)
+            adapter.episodes.removeAt(position)
             adapter.notifyItemRemoved(position)
         }
         // This runs even when nothing was removed, so an already empty list shows the empty state
         // again.
-        if (adapter.items.size <= 0) {
+        if (adapter.episodes.size <= 0) {
             showEmpty()
         }
         return true
@@ -102,10 +101,10 @@ class PlayHistoryActivity : BaseActivity() {
 
 
     private fun updateUIInMainThread(@NotNull episode: Episode) {
-        for (item in adapter.items) {
+        for (item in adapter.episodes) {
             // Only the first row with a matching id is marked, then the whole list is redrawn.
             if (item.id == episode.id) {
-                item.playedCompleted = true
+                item.isPlayedCompleted = true
                 adapter.notifyDataSetChanged()
                 break
             }

@@ -27,6 +27,7 @@ class InputOrganizationActivity : MAMAppCompatActivity() {
     lateinit var adapter: OrganizationAdapter
     lateinit var mViewModel: OrganizationViewModel
 
+    @JvmField
     val items = ArrayList<Any>()
     val handler = Handler(Looper.getMainLooper())
     val disposables = CompositeSubscription()
@@ -42,10 +43,10 @@ class InputOrganizationActivity : MAMAppCompatActivity() {
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_input_orgnization)
         adapter = OrganizationAdapter(this)
         mBinding.searchInput.setAdapter(adapter)
-        mBinding.clearButton.setOnClickListener(InputOrganizationClickListener(this, 3))
+        mBinding.clearButton.setOnClickListener(InputOrganizationClickListener(this, 0))
         mBinding.backButton.setOnClickListener(InputOrganizationClickListener(this, 1))
-        mBinding.searchButton.setOnClickListener(InputOrganizationClickListener(this, 0))
-        mBinding.doneButton.setOnClickListener(InputOrganizationClickListener(this, 2))
+        mBinding.searchButton.setOnClickListener(InputOrganizationClickListener(this, 2))
+        mBinding.doneButton.setOnClickListener(InputOrganizationClickListener(this, 3))
         mBinding.searchInput.addTextChangedListener(SearchTextWatcher(this, 1))
         mViewModel = ViewModelProvider(this).get(OrganizationViewModel::class.java)
         mViewModel.organizationLiveData.observe(this, FunctionObserverWrapper(9, OrganizationCallback(this, 3)))

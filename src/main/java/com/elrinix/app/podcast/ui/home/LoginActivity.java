@@ -23,7 +23,7 @@ import unnamed.LoginClickListener;
 import unnamed.LoginObserver;
 import unnamed.LoginTitleBarListener;
 import unnamed.LoginViewModel;
-import unnamed.ParamChecks;
+import unnamed.ErrorUtils;
 
 /**
  * Email and password login screen. Results arrive through LoginViewModel observers.
@@ -112,7 +112,7 @@ public class LoginActivity extends BaseActivity {
             }
         }
         // This is reached only when some lookup above returned null.
-        ParamChecks.fail("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
+        ErrorUtils.fail("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 
 }

@@ -19,7 +19,7 @@ import unnamed.CommonBaseActivity;
 import unnamed.LoginViewModel;
 import unnamed.LoginClickListener3;
 import unnamed.OxfordLoginObserver;
-import unnamed.ParamChecks;
+import unnamed.ErrorUtils;
 
 /**
  * Login screen built from activity_oxford_login, with forgot-password and register links. Login
@@ -97,6 +97,6 @@ public class OxfordLoginActivity extends CommonBaseActivity {
             }
         }
         // This is reached only when some lookup above returned null.
-        ParamChecks.fail("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
+        ErrorUtils.fail("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 }

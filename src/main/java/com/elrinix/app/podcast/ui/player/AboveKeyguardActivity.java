@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AboveKeyguardBinding;
-import unnamed.ActivityCallback;
+import unnamed.DraggableLayoutListener;
 import unnamed.BaseActivity;
 import unnamed.BroadcastDispatchReceiver;
 import unnamed.ToastUtils;
@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.EventBus;
  * Player screen shown over the lock screen. It reacts to player events only while resumed and
  * closes itself whenever it has no episode to show.
  */
-public class AboveKeyguardActivity extends BaseActivity implements ActivityCallback {
+public class AboveKeyguardActivity extends BaseActivity implements DraggableLayoutListener {
 
 	public static final int initialState = 0;
 
@@ -183,11 +183,11 @@ public class AboveKeyguardActivity extends BaseActivity implements ActivityCallb
 		int screenH = getResources().getDisplayMetrics().heightPixels;
 
 		DraggableLayout draggableLayout = binding.rootLayout;
-		draggableLayout.callback = this;
-		draggableLayout.screenWidth = screenWidth;
+		draggableLayout.setListener(this);
+		draggableLayout.touchX = screenWidth;
 		// Sets the drag distance that unlocks, at 60% of the width. A 1080 px wide screen gives
 		// 648 px.
-		draggableLayout.unlockThreshold = 0.6F * screenWidth;
+		draggableLayout.touchY = 0.6F * screenWidth;
 
 		Episode episode = (Episode) getIntent().getSerializableExtra("episode");
 		showEpisode(episode);

@@ -192,9 +192,9 @@ class PlaylistFromHomeActivity : BaseActivity() {
         adapter.bindToRecyclerView(binding.recyclerView as RecyclerView)
         val emptyView = LayoutInflater.from(this).inflate(R.layout.no_data_placeholder_layout, null)
         val ivCover = emptyView.findViewById<ImageView?>(R.id.empty)
-        ivCover.setImageResource(R.mipmap.no_playlist)
+        ivCover?.setImageResource(R.mipmap.no_playlist)
         val tvHint = emptyView.findViewById<TextView?>(R.id.hintMessage)
-        tvHint.text = this.getString(R.string.no_episode)
+        tvHint?.text = this.getString(R.string.no_episode)
         emptyView.visibility = View.VISIBLE
         adapter.setEmptyView(emptyView)
         val loadMoreView = LiveListLoadMoreView()
