@@ -131,15 +131,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 case 3: {
                     CreatePlaylistActivity activity = (CreatePlaylistActivity) data;
                     List list = (List) extra;
-                    int marker = CreatePlaylistActivity.INIT_MARKER;
                     String tag = (String) view.getTag();
                     if (tag != null) {
-                        PlaylistDao playlistDao = activity.playlistDao;
+                        PlaylistRepository playlistDao = activity.playlistService;
                         int playlistId = activity.playlistId;
                         try {
                             // A failed delete is only logged, and the podcast is still removed
                             // from the in-memory list below.
-                            playlistDao.db.delete(PlaylistPodcastMap.class,
+                            playlistDao.dbUtils.delete(PlaylistPodcastMap.class,
                                     WhereBuilder.b("playlist_id", "=", Integer.valueOf(playlistId))
                                     .and("podcast_id", "=", tag));
                         } catch (DbException e) {
@@ -153,7 +152,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 // Only the first match is removed. Returning right after
                                 // list.remove avoids continuing the iterator over a modified list.
                                 list.remove(podcast);
-                                activity.showIncludedPodcasts(list);
+                                activity.showPodcasts(list);
                                 return;
                             }
                         }
@@ -161,7 +160,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 }
                 case 4: {
-                    DownloadsAdapter adapter = (DownloadsAdapter) data;
+                    DownloadedAdapter adapter = (DownloadedAdapter) data;
                     Episode episode = (Episode) extra;
                     MediaBrowserCompat mediaBrowser = PodcastPlaybackHelper.mediaBrowser;
                     DownloadsActivity activity = adapter.activity;
@@ -183,8 +182,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 }
                 case 5: {
-                    DownloadsAdapter adapter = (DownloadsAdapter) data;
-                    DownloadViewHolder holder = (DownloadViewHolder) extra;
+                    DownloadedAdapter adapter = (DownloadedAdapter) data;
+                    EpisodeListHolder holder = (EpisodeListHolder) extra;
                     try {
                         if (false) {
                             throw (DbException) null;
@@ -202,8 +201,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 }
                 case 6: {
-                    DownloadingEpisodeHolder holder = (DownloadingEpisodeHolder) data;
-                    DownloadingAdapter adapter = (DownloadingAdapter) extra;
+                    DownloadingItemHolder holder = (DownloadingItemHolder) data;
+                    DownloadingListAdapter adapter = (DownloadingListAdapter) extra;
                     Logger2.debug("di.getInt(state) = %s", new Object[]{holder.episode.getState()});
                     int value = holder.episode.getState().value();
                     // State values 0 to 2 cancel, 3 and 4 resume, and any other value does
@@ -250,8 +249,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 }
                 case 7: {
-                    EpisodeListAdapter adapter = (EpisodeListAdapter) data;
-                    RecyclerView.ViewHolder holder = (EpisodeViewHolder) extra;
+                    ItemPresenter adapter = (ItemPresenter) data;
+                    RecyclerView.ViewHolder holder = (ItemViewHolder) extra;
                     EpisodeClickListener listener = adapter.listener;
                     // With no listener set, clicks are ignored.
                     if (listener != null) {
@@ -260,35 +259,19 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                case 8: {
-                    PodcastItemHolder holder = (PodcastItemHolder) data;
-                    FragmentActivity activity = ((PodcastGridAdapter) extra).activity;
-                    String id = holder.podcast.getId();
-                    String idTag = holder.podcast.getId_tag();
-                    PodcastActivity.start(activity, id, idTag);
-                    return;
-                }
-                case 9: {
-                    OptionItemHolder holder = (OptionItemHolder) data;
-                    OptionSelectedListener listener = ((OptionsAdapter) extra).listener;
-                    if (listener != null) {
-                        listener.onSelected(holder.value);
-                    }
-                    return;
-                }
                 default: {
-                    SearchController controller = (SearchController) data;
+                    HomeSearchFragment controller = (HomeSearchFragment) data;
                     String text = (String) extra;
                     // The flag is set before setText, so anything reacting to the text change
                     // already sees it set.
-                    controller.suggestionSelected = true;
-                    SearchViewBinding binding = controller.binding;
+                    controller.searchPending = true;
+                    FragmentSearchBinding binding = controller.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.searchInput.setText(text);
-                    SearchViewBinding binding2 = controller.binding;
+                    FragmentSearchBinding binding2 = controller.binding;
                     if (binding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -296,9 +279,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     EditText input = binding2.searchInput;
                     // Puts the cursor at the end of the filled-in suggestion.
                     input.setSelection(input.getText().length());
-                    controller.onQueryFilled();
+                    controller.cancelPendingTasks();
                     // The search itself runs 10 ms later on the handler, not inside this click.
-                    controller.handler.postDelayed(controller.searchRunnable, 10L);
+                    controller.clearHintHandler.postDelayed(controller.clearHintTask, 10L);
                     return;
                 }
             }

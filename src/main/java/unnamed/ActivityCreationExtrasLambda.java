@@ -21,7 +21,7 @@ public final class ActivityCreationExtrasLambda extends Lambda implements Functi
 
    @Override
    public final Object invoke() {
-      ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt._access$viewModels$lambda_1(this.owner);
+      ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) this.owner.getValue();
       HasDefaultViewModelProviderFactory factoryOwner = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
       if (factoryOwner != null) {
          return factoryOwner.getDefaultViewModelCreationExtras();

@@ -7,19 +7,21 @@ import android.window.OnBackInvokedDispatcher;
 import androidx.annotation.DoNotInline;
 import androidx.annotation.NonNull;
 
+import com.google.android.material.motion.MaterialBackHandler;
+
 import java.util.Objects;
 
 public class BackCallbackRegistrar {
     public OnBackInvokedCallback callback;
 
-    public OnBackInvokedCallback createCallback(final BackHandler handler) {
+    public OnBackInvokedCallback createCallback(final MaterialBackHandler handler) {
         Objects.requireNonNull(handler);
 
         return new BackInvokedCallbackAdapter(handler, 2);
     }
 
     @DoNotInline
-    public void register(@NonNull BackHandler handler, @NonNull final View navigationRailView, final boolean primary) {
+    public void register(@NonNull MaterialBackHandler handler, @NonNull final View navigationRailView, final boolean primary) {
         // At most one callback is held: while one is registered, further calls do nothing and
         // their handler is ignored.
         if (this.callback == null) {

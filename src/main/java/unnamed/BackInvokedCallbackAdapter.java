@@ -38,10 +38,10 @@ public final class BackInvokedCallbackAdapter implements OnBackInvokedCallback {
                 mAMStartupActivity.h.onBackPressed(mAMStartupActivity);
                 return;
             case 2:
-                ((BackPressHandler) obj).onBack();
+                ((com.google.android.material.motion.MaterialBackHandler) obj).handleBackInvoked();
                 return;
             case 3:
-                OnBackPressedDispatcher.Api33Impl.a((BackAction) obj);
+                ((kotlin.jvm.functions.Function0) obj).invoke();
                 return;
             default:
                 ((Runnable) obj).run();

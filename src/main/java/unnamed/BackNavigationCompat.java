@@ -15,7 +15,7 @@ public abstract class BackNavigationCompat {
         onBackInvokedDispatcher.registerOnBackInvokedCallback(0, backInvokedCallbackAdapter);
     }
 
-    public static void registerOverlayCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, androidx.appcompat.app.b bVar) {
+    public static void registerOverlayCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, OnBackInvokedCallback bVar) {
         // This priority is above the default, so this callback runs before default-level
         // callbacks.
         onBackInvokedDispatcher.registerOnBackInvokedCallback(1000000, bVar);

@@ -6,8 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.elrinix.app.generic.R;
+import com.google.android.material.animation.AnimationUtils;
+import com.google.android.material.motion.MaterialBackAnimationHelper;
 
-public final class BackProgressSideAnimator extends BackProgressAnimator {
+public final class BackProgressSideAnimator extends MaterialBackAnimationHelper {
 
   public final float maxScaleXGrowDistance;
   public final float maxScaleXShrinkDistance;
@@ -32,7 +34,7 @@ public final class BackProgressSideAnimator extends BackProgressAnimator {
     float y;
     int direction;
 
-    float fractionInterpolated = this.interpolator.getInterpolation(fraction);
+    float fractionInterpolated = this.interpolateProgress(fraction);
     view = this.view;
     // Resolves START and END against the layout direction. Masking with 3 tests for Gravity.LEFT.
     isEdgeLeft = (Gravity.getAbsoluteGravity(edgeGravity, view.getLayoutDirection()) & 3) == 3 ? true : false;
@@ -51,10 +53,10 @@ public final class BackProgressSideAnimator extends BackProgressAnimator {
     float scaleYGuide = this.maxScaleYDistance / ((float) height);
     // The pivot sits on the chosen edge, so the view scales toward that edge.
     view.setPivotX(isEdgeLeft ? 0.0f : (float) width);
-    float targetScale = LerpUtils.lerp(0.0f,  direction == 0 ? -scaleXShrinkGuide : scaleXGrowGuide, fractionInterpolated);
+    float targetScale = AnimationUtils.lerp(0.0f,  direction == 0 ? -scaleXShrinkGuide : scaleXGrowGuide, fractionInterpolated);
     float f = (float) 1;
     float scaleX = f + targetScale;
-    float scaleY = f - LerpUtils.lerp(0.0f, scaleYGuide, fractionInterpolated);
+    float scaleY = f - AnimationUtils.lerp(0.0f, scaleYGuide, fractionInterpolated);
     if (Float.isNaN(scaleX) || Float.isNaN(scaleY)) {
       return;
     }

@@ -29,19 +29,19 @@ public final class BehaviorTouchExplorationListener implements AccessibilityMana
         switch (kind) {
             case 0: {
                 HideBottomViewOnScrollBehavior viewOnScrollBehavior = (HideBottomViewOnScrollBehavior) behavior;
-                // Acts only when exploration turns on and j is 1. Turning exploration off changes
+                // Acts only when exploration turns on and the view is scrolled down. Turning exploration off changes
                 // nothing.
-                if (enabled && viewOnScrollBehavior.j == 1) {
-                    viewOnScrollBehavior.e(view);
+                if (enabled && viewOnScrollBehavior.isScrolledDown()) {
+                    viewOnScrollBehavior.slideUp(view);
                     return;
                 }
                 return;
             }
             default: {
                 HideViewOnScrollBehavior viewOnScrollBehavior1 = (HideViewOnScrollBehavior) behavior;
-                // Here d must also be true.
-                if (viewOnScrollBehavior1.d && enabled && viewOnScrollBehavior1.k == 1) {
-                    viewOnScrollBehavior1.f(view);
+                // Here disable-on-touch-exploration must also be set.
+                if (viewOnScrollBehavior1.isDisabledOnTouchExploration() && enabled && viewOnScrollBehavior1.isScrolledOut()) {
+                    viewOnScrollBehavior1.slideIn(view);
                     return;
                 }
                 return;

@@ -28,6 +28,10 @@ public final class CategoryLoadCallback implements Callback3 {
                     listener.onError(categoryResult.getError());
                     return;
                 }
+            case 2:
+                // The stored categories, read from the database.
+                listener.onCategoriesLoaded((java.util.List) o);
+                return;
             default:
                 // getMessage can be null for throwables built without a message.
                 listener.onError(((Throwable) o).getMessage());

@@ -8,6 +8,9 @@ import android.view.View;
 import com.elrinix.app.generic.R;
 import com.elrinix.app.podcast.model.CanChangeProtectedLevelResult;
 import com.elrinix.app.podcast.model.TokenInfo;
+import com.elrinix.app.podcast.model.json.CommentResult;
+import com.elrinix.app.podcast.ui.comments.CommentsActivity;
+import com.elrinix.app.podcast.ui.comments.PodcastCommentActivity;
 import com.elrinix.app.podcast.ui.home.ProLoginActivity;
 import com.elrinix.app.podcast.ui.home.biz.MainActivity;
 
@@ -17,7 +20,8 @@ import org.greenrobot.eventbus.EventBus;
  * The outcome of a sign-in request, handed to the screen that made it. kind says what owner is:
  * 3 the organization screen's view model (guest), 4 LoginViewModel (email login), 6 ProLoginActivity
  * (guest), 7 ProPreLoginViewModel (guest), 8 SignUpViewModel (sign-up), 9 and 10 a pre-login
- * activity (guest), 11 SignUpViewModel (the login after sign-up).
+ * activity (guest), 11 SignUpViewModel (the login after sign-up). Not sign-in: 1 CommentsActivity
+ * (a page of comments), 5 PodcastCommentActivity (a comment blocked).
  */
 public final class ClickAction extends ActivityContext {
     public final Object owner;
@@ -94,6 +98,32 @@ public final class ClickAction extends ActivityContext {
                 }
                 return;
             }
+            case 1: {
+                // CommentsActivity's page of comments: a refresh (or the first page) replaces the
+                // result, a load more appends to it. A reply with an error text changes nothing.
+                CommentsActivity activity = (CommentsActivity) owner;
+                CommentResult page = (CommentResult) result;
+                if (page.getError() != null) {
+                    ToastUtils.showMessage(activity, page.getError(), 0);
+                } else if (activity.commentResult == null || !activity.binding.refreshLayout.isLoadingMore()) {
+                    activity.commentResult = page;
+                    activity.binding.refreshLayout.setLoadMoreEnabled(true);
+                } else if (page.getComments() != null) {
+                    activity.commentResult.getComments().addAll(page.getComments());
+                    activity.commentResult.setHas_more(page.isHas_more());
+                }
+                activity.binding.refreshLayout.setRefreshing(false);
+                activity.binding.refreshLayout.setLoadingMore(false);
+                activity.bindComments();
+                return;
+            }
+            case 5: {
+                // PodcastCommentActivity's block of a comment: the list is loaded again without it.
+                PodcastCommentActivity activity = (PodcastCommentActivity) owner;
+                ToastUtils.showMessage(activity, activity.getString(R.string.success), 0);
+                activity.binding.swipeToLoadLayout.setRefreshing(true);
+                return;
+            }
             case 9:
             case 10: {
                 // A pre-login screen's guest button.
@@ -136,6 +166,13 @@ public final class ClickAction extends ActivityContext {
                 SignUpViewModel viewModel = (SignUpViewModel) owner;
                 viewModel.getLoading().setValue(Boolean.FALSE);
                 viewModel.signUpError.setValue(message);
+                return;
+            }
+            case 1: {
+                CommentsActivity activity = (CommentsActivity) owner;
+                activity.binding.refreshLayout.setRefreshing(false);
+                activity.binding.refreshLayout.setLoadingMore(false);
+                ToastUtils.showMessage(activity, message, 0);
                 return;
             }
             default:

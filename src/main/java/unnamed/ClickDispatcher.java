@@ -69,7 +69,6 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 ChannelsActivity channelsActivity = (ChannelsActivity) this.target;
-                int i = ChannelsActivity.defaultCode;
                 int id = view.getId();
                 if (id == R.id.like_menu) {
                     channelsActivity.startActivity(new Intent(channelsActivity, FavoriteActivity.class));
@@ -84,22 +83,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // log.
                 channelsActivity.drawerLayout.closeDrawer(8388611);
                 return;
-            case 1:
-                AnimatedViewHolder animatedViewHolder = (AnimatedViewHolder) this.target;
-                EditText editText = animatedViewHolder.editText;
-                // A holder without an edit text ignores the click; otherwise the text is cleared
-                // before resetInput runs.
-                if (editText != null) {
-                    Editable text = editText.getText();
-                    if (text != null) {
-                        text.clear();
-                    }
-                    animatedViewHolder.resetInput();
-                    return;
-                }
-                return;
             case 2:
-                CornerClickListener cornerClickListener = ((CommonCornerBgGroup) this.target).clickListener;
+                CommonClickListener cornerClickListener = ((CommonCornerBgGroup) this.target).clickListener;
                 // With no corner listener set the click does nothing; a set listener must be a
                 // PodcastActivityTask.
                 if (cornerClickListener != null) {
@@ -110,20 +95,19 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Subscription subscription = Observable.just("").map(new PodcastActivityTask(podcastActivity, 5)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PodcastActivityTask(podcastActivity, 6)::accept, new PodcastActivityTask(podcastActivity, 8)::accept);
                     // The subscription joins the activity's collection so it is disposed together
                     // with the others.
-                    podcastActivity.subscriptions.add(subscription);
+                    podcastActivity.addSubscription(subscription);
                     // The follow event is posted right away, not when the request completes.
                     org.greenrobot.eventbus.EventBus.getDefault().post(new FollowChangedEvent());
                     return;
                 }
                 return;
             case 3:
-                CheckHolder checkHolder = (CheckHolder) this.target;
+                DownloadingItemHolder checkHolder = (DownloadingItemHolder) this.target;
                 DownloadingListAdapter downloadingListAdapter = checkHolder.adapter;
-                // Checked state is keyed by this view's id, the same map the loop below reads with
-                // episode ids.
-                boolean isChecked = downloadingListAdapter.isChecked(checkHolder.view.getId());
-                checkHolder.itemHolder.checkBox.setChecked(!isChecked);
-                downloadingListAdapter.checkedStates.put(checkHolder.view.getId(), !isChecked);
+                // Checked state is keyed by episode id, the same map the loop below reads.
+                boolean isChecked = downloadingListAdapter.isChecked(checkHolder.episode.getId());
+                checkHolder.binding.checkBox.setChecked(!isChecked);
+                downloadingListAdapter.checkedStates.put(checkHolder.episode.getId(), !isChecked);
                 // All selected is true only when every episode is checked; an empty list counts as
                 // all selected.
                 Iterator it = downloadingListAdapter.episodes.iterator();
@@ -138,9 +122,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 Logger2.debug("model.is_selected is = %b, all selected = %b", Boolean.valueOf(isChecked), Boolean.valueOf(z));
                 org.greenrobot.eventbus.EventBus.getDefault().post(new SelectionChangedEvent(z));
-                return;
-            case 4:
-                ((AccessibilityTextHelper) this.target).announce();
                 return;
             case 5:
                 // Clicks while no more can be loaded are ignored.
@@ -161,7 +142,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 9:
                 LicenseActivity licenseActivity = (LicenseActivity) this.target;
-                int i5 = LicenseActivity.DEFAULT_VALUE;
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
                 intent.addFlags(268435456);
@@ -174,45 +154,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 intent.setData(Uri.parse((String) obj));
                 licenseActivity.startActivity(intent);
                 return;
-            case 10:
-                ((MaterialDatePicker) this.target).c();
-                throw null;
-            case 11:
-                PasswordToggle passwordToggle = (PasswordToggle) this.target;
-                TextView textView = passwordToggle.editText;
-                if (textView != null) {
-                    // The cursor position is read before the transformation is swapped and put
-                    // back after it; a negative end means no selection and is not restored.
-                    int selectionEnd = textView.getSelectionEnd();
-                    TextView textView2 = passwordToggle.editText;
-                    // True when the text is currently shown in plain form, so this click masks it;
-                    // a masked field is unmasked.
-                    boolean z2 = !(textView2 != null && (textView2.getTransformationMethod() instanceof PasswordTransformationMethod));
-                    TextView textView3 = passwordToggle.editText;
-                    if (z2) {
-                        textView3.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    } else {
-                        textView3.setTransformationMethod(null);
-                    }
-                    if (selectionEnd >= 0) {
-                        passwordToggle.editText.setSelection(selectionEnd);
-                    }
-                    passwordToggle.refresh();
-                    return;
-                }
-                return;
             case 12:
                 PodcastCommentActivity podcastCommentActivity = (PodcastCommentActivity) this.target;
                 int i6 = PodcastCommentActivity.INITIAL_OFFSET;
                 podcastCommentActivity.sendComment();
-                return;
-            case 13:
-                CommentLayoutBinding commentLayoutBinding = (CommentLayoutBinding) this.target;
-                // Only refresh_menu triggers a refresh; the layout hides for any clicked id.
-                if (view.getId() == R.id.refresh_menu) {
-                    ((OnRefreshListener2) commentLayoutBinding.refreshListener).onRefresh();
-                }
-                commentLayoutBinding.hide();
                 return;
             case 14:
                 SignUpActivity signUpActivity = (SignUpActivity) this.target;
@@ -293,97 +238,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 Logger2.debug("email is error = %s", signUpActivity.getViewModel().email.getValue());
                 return;
-            case 15:
-                PlayerSettingsDialog playerSettingsDialog = (PlayerSettingsDialog) this.target;
-                String str7 = playerSettingsDialog.onDescription;
-                Drawable drawable = playerSettingsDialog.onDrawable;
-                String str8 = playerSettingsDialog.offDescription;
-                Drawable drawable2 = playerSettingsDialog.offDrawable;
-                // With no toggle target the click changes nothing.
-                if (playerSettingsDialog.toggleTarget != null) {
-                    boolean z3 = playerSettingsDialog.toggled;
-                    // The flag flips first; both icons then show the same state: the off drawable
-                    // and description when the new value is true, the on ones when it is false.
-                    playerSettingsDialog.toggled = !z3;
-                    ImageView imageView = playerSettingsDialog.primaryIcon;
-                    if (imageView != null) {
-                        if (!z3) {
-                            imageView.setImageDrawable(drawable2);
-                            imageView.setContentDescription(str8);
-                        } else {
-                            imageView.setImageDrawable(drawable);
-                            imageView.setContentDescription(str7);
-                        }
-                    }
-                    ImageView imageView2 = playerSettingsDialog.secondaryIcon;
-                    boolean z4 = playerSettingsDialog.toggled;
-                    if (imageView2 != null) {
-                        if (z4) {
-                            imageView2.setImageDrawable(drawable2);
-                            imageView2.setContentDescription(str8);
-                        } else {
-                            imageView2.setImageDrawable(drawable);
-                            imageView2.setContentDescription(str7);
-                        }
-                    }
-                    return;
-                }
-                return;
-            case 16:
-                SpeedOption speedOption2 = (SpeedOption) this.target;
-                PlayerSettingsDialog playerSettingsDialog2 = speedOption2.dialog;
-                PlayerApi player = playerSettingsDialog2.player;
-                // Runs only when a player exists and reports command 29 as available; otherwise
-                // the click is ignored and the sheet stays open.
-                if (player != null && ((CommandAwarePlayer) player).isCommandAvailable(29)) {
-                    TimelineState currentTimeline = playerSettingsDialog2.player.getCurrentTimeline();
-                    PlayerApi player2 = playerSettingsDialog2.player;
-                    int i8 = SdkInfo.sdkInt;
-                    player2.setTimeline(currentTimeline.buildUpon().setOption(1).setMode(1).build());
-                    SettingsListAdapter settingsListAdapter = playerSettingsDialog2.adapter;
-                    // Subtitle index 1 is switched to the auto label to match the timeline just
-                    // set.
-                    settingsListAdapter.subtitles[1] = playerSettingsDialog2.getResources().getString(R.string.exo_track_selection_auto);
-                    playerSettingsDialog2.bottomSheet.dismiss();
-                    return;
-                }
-                return;
-            case 17:
-                OptionViewHolder optionViewHolder = (OptionViewHolder) this.target;
-                PlayerSettingsDialog playerSettingsDialog3 = optionViewHolder.dialog;
-                int adapterPosition = optionViewHolder.getAdapterPosition();
-                float[] fArr = PlayerSettingsDialog.speedValues;
-                View view2 = playerSettingsDialog3.anchorView;
-                // Position 0 opens the quality options and 1 the speed options, both anchored to
-                // anchorView, which getClass requires to be non-null; any other position closes
-                // the sheet.
-                if (adapterPosition == 0) {
-                    TrackOption trackOption = playerSettingsDialog3.qualityOption;
-                    view2.getClass();
-                    playerSettingsDialog3.showOption(trackOption, view2);
-                    return;
-                } else if (adapterPosition == 1) {
-                    SpeedOption speedOption3 = playerSettingsDialog3.speedOption;
-                    view2.getClass();
-                    playerSettingsDialog3.showOption(speedOption3, view2);
-                    return;
-                } else {
-                    playerSettingsDialog3.bottomSheet.dismiss();
-                    return;
-                }
-            case 18:
-                OffOption offOption = (OffOption) this.target;
-                PlayerSettingsDialog playerSettingsDialog4 = offOption.dialog;
-                PlayerApi player3 = playerSettingsDialog4.player;
-                // Same availability guard as the speed option; the rebuilt timeline drops all
-                // overrides.
-                if (player3 != null && ((CommandAwarePlayer) player3).isCommandAvailable(29)) {
-                    TimelineState currentTimeline2 = playerSettingsDialog4.player.getCurrentTimeline();
-                    playerSettingsDialog4.player.setTimeline(currentTimeline2.buildUpon().setOption(3).clearOverrides().build());
-                    playerSettingsDialog4.bottomSheet.dismiss();
-                    return;
-                }
-                return;
             case 19:
                 PlayerControlsAnimator playerControlsAnimator = (PlayerControlsAnimator) this.target;
                 // The hide timer is rescheduled on every click, before any fade starts.
@@ -406,19 +260,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 return;
             default:
-                CommentLayoutBinding commentLayoutBinding2 = (CommentLayoutBinding) this.target;
-                // Dismiss failures are logged, never rethrown.
-                try {
-                    AppCompatDialog appCompatDialog = (CommentSheetDialog) commentLayoutBinding2.bottomSheet;
-                    if (appCompatDialog != null) {
-                        appCompatDialog.dismiss();
-                        return;
-                    }
-                    return;
-                } catch (Exception e3) {
-                    Logger2.error("error:%s", e3);
-                    return;
-                }
+                return;
         }
     }
 }

@@ -6,13 +6,15 @@ import android.view.ViewGroup;
 import android.view.animation.Interpolator;
 import android.widget.LinearLayout;
 
+import com.google.android.material.appbar.AppBarLayout;
+
 /**
- * LinearLayout params that add scroll flags, an optional scroll interpolator and an ActivityAction
+ * LinearLayout params that add scroll flags, an optional scroll interpolator and a ChildScrollEffect
  * behavior. Every constructor only delegates, so these start as 0 and null.
  */
 public final class CollapsingLayoutParams extends LinearLayout.LayoutParams {
 
-  public ActivityAction behavior;
+  public AppBarLayout.ChildScrollEffect behavior;
 
   public int scrollFlags;
 

@@ -19,9 +19,9 @@ import rx.schedulers.Schedulers;
 public final class CommentActionListener implements View.OnClickListener {
     public final int action;
     public final CommentViewHolder holder;
-    public final CommentsAdapter activity;
+    public final CommentAdapter activity;
 
-    public CommentActionListener(CommentViewHolder holder, CommentsAdapter adapter, int n) {
+    public CommentActionListener(CommentViewHolder holder, CommentAdapter adapter, int n) {
         this.action = n;
         this.holder = holder;
         this.activity = adapter;
@@ -30,7 +30,7 @@ public final class CommentActionListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         int action = this.action;
-        CommentsAdapter adapter = this.activity;
+        CommentAdapter adapter = this.activity;
         CommentViewHolder holder = this.holder;
         switch (action) {
             case 0: {

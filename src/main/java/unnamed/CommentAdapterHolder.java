@@ -7,13 +7,15 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
+import androidx.core.util.Pair;
+
 import com.elrinix.app.generic.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
 public final class CommentAdapterHolder extends ArrayAdapter {
-    public ActivityAction activityAction;
+    public Pair emojiClickAction;
 
     public CommentAdapterHolder(Context context, CodePointString[] comments) {
         // Copied into an ArrayList because the fixed-size Arrays.asList list cannot support the

@@ -22,7 +22,7 @@ public final class CommentCache extends BaseController {
          // getLikedCommentIds reads the same key; changing it in only one place loses the saved
          // ids.
          String key = "com.elrinix.likedcomment.ids.list";
-         String json = TerminalInterceptor.toJson(likeList);
+         String json = JsonUtils.gson.toJson(likeList);
          MediaUtil2.putCache(key, json);
       } catch (Exception e) {
          Logger2.error("error: %s", e);

@@ -16,21 +16,21 @@ public final class CommentClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Both kinds select the comment and open the input; only kind 0 also logs.
+        // Both kinds select the comment and open its reply thread; only kind 0 also logs.
         switch (this.kind) {
             case 0: {
                 Logger2.d("clicked parent comment: " + this.comment);
-                PodcastDetailViewModel viewModel = this.adapter.viewModel;
-                // Set before showCommentInput so an observer of the input flag already finds the
+                PodcastDetailViewModel viewModel = this.adapter.getDataSource();
+                // Set before showSubComments so an observer of that flag already finds the
                 // selected comment.
                 viewModel.selectedComment.setValue(this.comment);
-                viewModel.showCommentInput.setValue(Boolean.valueOf(true));
+                viewModel.showSubComments.setValue(Boolean.valueOf(true));
                 return;
             }
             default: {
-                PodcastDetailViewModel viewModel = this.adapter.viewModel;
+                PodcastDetailViewModel viewModel = this.adapter.getDataSource();
                 viewModel.selectedComment.setValue(this.comment);
-                viewModel.showCommentInput.setValue(Boolean.valueOf(true));
+                viewModel.showSubComments.setValue(Boolean.valueOf(true));
                 return;
             }
         }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.elrinix.app.generic.R;
 import com.elrinix.app.podcast.model.CommentV2;
 import com.elrinix.app.podcast.model.Episode;
@@ -90,7 +91,7 @@ public final class CommentItemClickListener implements BaseQuickAdapter.OnItemCh
 
                // The request runs on the IO scheduler and reports on the main thread. It is kept
                // in subscriptions so it can be disposed with the activity.
-               subscriptions.add(Observable.just(null).flatMap(new ApiCallFunction(commentId, 7)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TaskDispatcher2(27)::accept, new CommentItemClickListener(commentActivity, 2)));
+               subscriptions.add(Observable.just(null).map(new MultiTypeTask(commentId, 7)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TaskDispatcher2(27)::accept, new CommentItemClickListener(commentActivity, 2)));
             } else {
                // Reached both when the id is already liked and when no liked-id list is loaded
                // yet.
@@ -113,7 +114,7 @@ public final class CommentItemClickListener implements BaseQuickAdapter.OnItemCh
                   }
                }
 
-               subscriptions.add(Observable.just(null).flatMap(new ApiCallFunction(commentId, 8)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TaskDispatcher2(28)::accept, new CommentItemClickListener(commentActivity, 1)));
+               subscriptions.add(Observable.just(null).map(new MultiTypeTask(commentId, 8)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TaskDispatcher2(28)::accept, new CommentItemClickListener(commentActivity, 1)));
             }
          } else if (viewId == R.id.layer_comment) {
             CommentsPopMenuBinding menuBinding = CommentsPopMenuBinding.inflate(commentActivity.getLayoutInflater());
@@ -128,7 +129,7 @@ public final class CommentItemClickListener implements BaseQuickAdapter.OnItemCh
             View blockMenu = (ListItemMenu)menuBinding.blockMenu;
             blockMenu.setOnClickListener(clickHandler);
             ((ListItemMenu)menuBinding.extraMenu).setOnClickListener(clickHandler);
-            commentActivity.sessionHelper = new CommentMenuDialog(commentActivity);
+            commentActivity.sessionHelper = new BottomSheetDialog(commentActivity);
             commentActivity.sessionHelper.getWindow().addFlags(67108864);
             commentActivity.sessionHelper.setContentView((LinearLayout)menuBinding.menuLayout);
             // Records the target comment for the menu's click handler.

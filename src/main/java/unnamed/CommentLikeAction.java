@@ -26,7 +26,6 @@ public final class CommentLikeAction implements Invoker {
         // mode 0 removes the like, any other mode adds one
         switch (this.mode) {
             case 0: {
-                this.activity.requestHelper.prepare(this.activity.requestContext);
                 try {
                     bean = (CommonBean) ApiClient.getService().unlikeOneComment(this.commentId, "").execute().body();
                 } catch (final IOException e) {
@@ -35,12 +34,8 @@ public final class CommentLikeAction implements Invoker {
                 return bean;
             }
             default: {
-                this.activity.requestHelper.prepare(this.activity.requestContext);
                 try {
                     bean = (CommonBean) ApiClient.getService().likeOneComment(this.commentId, "").execute().body();
-                    // Runs only if the like request did not throw, even when the body is null.
-                    // Unliking never notifies.
-                    LikeNotifier.notifyLiked(this.activity.likedItem);
                 } catch (final IOException e) {
                     Logger2.error("error: %s", e);
                 }

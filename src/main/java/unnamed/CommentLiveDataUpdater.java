@@ -31,10 +31,10 @@ public final class CommentLiveDataUpdater implements Function1 {
         PodcastDetailViewModel podcastDetailViewModel = this.viewModel;
         switch (action) {
             case 0: {
-                // The query is not passed on, since fetch takes no arguments.
+                // The query is not passed on; the liked ids come from the local cache.
                 String query = (String) obj;
-                podcastDetailViewModel.getCommentSource().getClass();
-                return CommentSource.fetch();
+                podcastDetailViewModel.getState().getClass();
+                return CommentCache.getLikedCommentIds();
             }
             case 1: {
                 CommentResultV2 commentResultV2 = (CommentResultV2) obj;
@@ -52,7 +52,7 @@ public final class CommentLiveDataUpdater implements Function1 {
                         podcastDetailViewModel.profileCache.putAll(episodeMap);
                     }
                 }
-                podcastDetailViewModel.errorLiveData.setValue(commentResultV2);
+                podcastDetailViewModel.commentsLiveData.setValue(commentResultV2);
                 return unit;
             }
             case 2: {
@@ -105,7 +105,7 @@ public final class CommentLiveDataUpdater implements Function1 {
                         podcastDetailViewModel.profileCache.putAll(episodeMap);
                     }
                 }
-                podcastDetailViewModel.errorLiveData.setValue(commentResultV23);
+                podcastDetailViewModel.commentsLiveData.setValue(commentResultV23);
                 return unit;
             }
         }

@@ -146,7 +146,7 @@ public final class CommentObserver implements Observer {
                     podcastCommentActivity.binding.refreshLayout.setRefreshing(true);
                     // Clearing the result stops it from being delivered again. The null that
                     // follows takes neither branch.
-                    podcastCommentActivity.viewModel2.sendResult.setValue(null);
+                    podcastCommentActivity.viewModel2.loadingLiveData.setValue(null);
                 } else if (sendCommentResult != null && sendCommentResult.getError() != null) {
                     ToastUtils.showError(podcastCommentActivity, sendCommentResult.getError(), 0);
                 }

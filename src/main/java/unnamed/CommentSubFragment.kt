@@ -14,6 +14,7 @@ import com.microsoft.intune.mam.client.widget.MAMPopupWindow
 import com.elrinix.app.generic.R
 import com.elrinix.app.podcast.model.CommentResultV2
 import com.elrinix.app.podcast.model.CommentV2
+import com.elrinix.app.podcast.model.Episode
 import com.elrinix.app.podcast.ui.comments.CommentAdapterV2
 import java.util.Objects
 import rx.Observable
@@ -46,6 +47,7 @@ class CommentSubFragment : BaseFragment(), RefreshListener, OnLoadMoreListener {
 
     val clickListener: View.OnClickListener = View.OnClickListener {
         commentWindow?.dismiss()
+        if (it.id == R.id.comment_reply) setReplying(true)
     }
 
     var targetCommentId = ""
@@ -85,13 +87,25 @@ class CommentSubFragment : BaseFragment(), RefreshListener, OnLoadMoreListener {
         this.baseViewModel = ViewModelProvider(Objects.requireNonNull(requireActivity())).get(
             BaseViewModel::class.java
         )
-        viewModel.commentResult.observe(viewLifecycleOwner) { commentResult: CommentResultV2? ->
+        viewModel.subCommentsLiveData.observe(viewLifecycleOwner) { commentResult: CommentResultV2? ->
             hasMore = commentResult?.hasMore
+            // The first page, or a pull refresh, starts the list again with the parent comment on top.
+            if (commentResult != null && commentResult.error == null) {
+                if (firstLoad || binding.refreshLayout.isRefreshing) {
+                    firstLoad = false
+                    viewModel.comments.clear()
+                    viewModel.selectedComment.value?.let { viewModel.comments.add(it) }
+                    viewModel.permissions.clear()
+                    commentResult.rights?.let { viewModel.permissions.addAll(it) }
+                }
+                commentResult.comments?.let { viewModel.comments.addAll(it) }
+                adapter.notifyDataSetChanged()
+            }
             binding.refreshLayout.setRefreshing(false)
             binding.refreshLayout.setLoadingMore(false)
             binding.sendButton.isEnabled = true
         }
-        viewModel.profileResult.observe(viewLifecycleOwner) {
+        viewModel.likeCountLiveData.observe(viewLifecycleOwner) {
             adapter.notifyDataSetChanged()
         }
         viewModel.errorResult.observe(viewLifecycleOwner) {
@@ -99,11 +113,17 @@ class CommentSubFragment : BaseFragment(), RefreshListener, OnLoadMoreListener {
             binding.refreshLayout.setLoadingMore(false)
             binding.sendButton.isEnabled = true
         }
-        viewModel.episodeResult.observe(viewLifecycleOwner) {
-            adapter.notifyDataSetChanged()
-        }
-        baseViewModel.userList.observe(viewLifecycleOwner) {
-            adapter.notifyDataSetChanged()
+        viewModel.alternateResultLiveData.observe(viewLifecycleOwner) { result ->
+            binding.sendButton.isEnabled = true
+            if (result != null && result.error == null) {
+                binding.commentInput.setText("")
+                setReplying(false)
+                // Cleared so the result is not handled again; the refresh reloads the thread.
+                viewModel.alternateResultLiveData.value = null
+                binding.refreshLayout.setRefreshing(true)
+            } else if (result != null) {
+                ToastUtils.showError(requireContext(), result.error, 0)
+            }
         }
         binding.container.setKeyboardViews(binding.inputLayout, this)
         // Posted so the first load runs after onViewCreated returns, once adapter is assigned. The
@@ -125,12 +145,7 @@ class CommentSubFragment : BaseFragment(), RefreshListener, OnLoadMoreListener {
         // also empties the adapter's data.
         adapter.setNewData(viewModel.comments)
         binding.recyclerView.setItemAnimator(null)
-        adapter.setOnItemChildClickListener { quickAdapter, itemView, position ->
-            if (itemView.id == R.id.layout_comments_item_action_reply) {
-                replyComment = quickAdapter.data[position] as CommentV2?
-                setReplying(true)
-            }
-        }
+        adapter.setOnItemChildClickListener(DispatchingCallback(this, 0))
 
         binding.refreshLayout.setOnRefreshListener(this)
         binding.refreshLayout.setOnLoadMoreListener(this)
@@ -147,12 +162,12 @@ class CommentSubFragment : BaseFragment(), RefreshListener, OnLoadMoreListener {
 
     override fun onPause() {
         super.onPause()
-        viewModel.loading = false
+        viewModel.isLoading = false
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel.loading = true
+        viewModel.isLoading = true
     }
 
     /**
@@ -162,13 +177,12 @@ class CommentSubFragment : BaseFragment(), RefreshListener, OnLoadMoreListener {
     override fun onDestroy() {
         super.onDestroy()
         viewModel.comments.clear()
-        viewModel.commentResult.value = null
-        viewModel.replyTarget.value = null
-        viewModel.isSending.value = false
-        viewModel.profileResult.value = null
-        viewModel.episodeResult.value = null
+        viewModel.subCommentsLiveData.value = null
+        viewModel.selectedComment.value = null
+        viewModel.likeCountLiveData.value = null
+        viewModel.alternateResultLiveData.value = null
         viewModel.profileLiveData.value = null
-        viewModel.commentCache.clear()
+        viewModel.permissions.clear()
         viewModel.errorResult.value = null
     }
 
@@ -189,16 +203,16 @@ class CommentSubFragment : BaseFragment(), RefreshListener, OnLoadMoreListener {
         }
         // Gives an empty parent when the reply is to the target itself, or when both ids are null.
         // Gives null when there is no reply comment but the target has an id.
-        val parentId = if (replyingTo?.id == viewModel.replyTarget.value?.id) "" else replyingTo?.id
-        // Re-enabled by the commentResult or errorResult observer.
+        val parentId = if (replyingTo?.id == viewModel.selectedComment.value?.id) "" else replyingTo?.id
+        // Re-enabled by the send result or errorResult observer.
         binding.sendButton.isEnabled = false
-        if (viewModel.hasMore) {
-            viewModel.fetchEpisodes(comment, viewModel.replyTarget.value?.id, parentId, true)
+        if (viewModel.isPodcastComment) {
+            viewModel.fetchEpisodes(comment, viewModel.selectedComment.value?.id, parentId, true)
         } else {
-            val episode = viewModel.episodeMap.get(viewModel.replyTarget.value?.episodeId)
+            val episode = viewModel.profileCache.get(viewModel.selectedComment.value?.episodeId) as Episode?
             viewModel.updateProfile(
                 episode?.id, episode?.id_tag, comment,
-                viewModel.replyTarget.value?.id, parentId, true
+                viewModel.selectedComment.value?.id, parentId, true
             )
         }
     }
@@ -218,17 +232,17 @@ class CommentSubFragment : BaseFragment(), RefreshListener, OnLoadMoreListener {
         val model = viewModel
         val targetId = targetCommentId
         // Without a reply target id there is nothing to load, so no request is made.
-        if (model.replyTarget.value?.id == null) {
-            ToastUtils.showToast(R.string.invalid_param, model.appContext)
+        if (model.selectedComment.value?.id == null) {
+            ToastUtils.showToast(R.string.invalid_param, model.application)
             return
         }
         val pipeline = Observable.just("")
-            .map { model.requestComments(targetId, offset) }
+            .map { CommentsRequest(model, targetId, offset, 0).invoke(it) as CommentResultV2? }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         model.addSubscription(
             pipeline.subscribe(
-                { model.onCommentsLoaded(it) },
+                { CommentLiveDataUpdater(model, 3).invoke(it) },
                 { it.printStackTrace() })
         )
     }
@@ -256,8 +270,8 @@ class CommentSubFragment : BaseFragment(), RefreshListener, OnLoadMoreListener {
         loadComments(0)
     }
 
-    override fun loadMore() {
-        val commentResult = viewModel.commentResult.value
+    override fun onLoadMore() {
+        val commentResult = viewModel.subCommentsLiveData.value
         // Uses a page size of 20: a last offset of 40 requests 60, a null offset requests 20, and
         // no result yet requests 0.
         val offset = if (commentResult == null) 0 else ((commentResult.offset ?: 0) + 20)

@@ -12,7 +12,6 @@ public final class CommentsRunnable implements Runnable {
         // shows the keyboard, and any other type starts a refresh.
         switch (type) {
             case 0: {
-                int offset = CommentsActivity.INITIAL_OFFSET;
                 this.activity.binding.commentInput.requestFocus();
                 // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
                 this.activity.inputMethodManager.showSoftInput(this.activity.binding.commentInput, 1);
@@ -20,12 +19,10 @@ public final class CommentsRunnable implements Runnable {
                 return;
             }
             case 1: {
-                int offset = CommentsActivity.INITIAL_OFFSET;
                 this.activity.inputMethodManager.showSoftInput(this.activity.binding.commentInput, 1);
                 return;
             }
             default: {
-                int offset = CommentsActivity.INITIAL_OFFSET;
                 this.activity.binding.refreshLayout.setRefreshing(true);
                 return;
             }

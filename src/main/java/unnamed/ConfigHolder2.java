@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Adds nothing to ScopedAdapterBase; the config is only forwarded.
  */
-public final class ConfigHolder2 extends ScopedAdapterBase {
-    public ConfigHolder2(AdapterConfig config) {
+public abstract class ConfigHolder2 extends ScopedAdapterBase {
+    public ConfigHolder2(ActivityContext config) {
         super(config);
     }
 }

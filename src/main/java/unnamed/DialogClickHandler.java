@@ -6,12 +6,15 @@ import android.content.DialogInterface;
 import com.lidroid.xutils.DbUtils;
 import com.microsoft.intune.mam.client.app.offline.OfflineInstallCompanyPortalDialogActivity;
 import com.microsoft.intune.mam.client.app.offline.OfflineStartupBlockedActivity;
+import com.microsoft.intune.mam.log.MAMLogger;
 import com.elrinix.app.podcast.App;
 import com.elrinix.app.podcast.model.CommentV2;
 import com.elrinix.app.podcast.model.Podcast;
 import com.elrinix.app.podcast.ui.comments.PodcastCommentActivity;
 import com.elrinix.app.podcast.ui.newhome.HomePageActivity;
 import com.google.gson.Gson;
+
+import rx.Subscription;
 
 /**
  * `kind` picks the action and fixes the meaning of first and second: 0 is context and values, 1 is
@@ -67,7 +70,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 3: {
                 String target = (String) first;
                 OfflineStartupBlockedActivity activity = (OfflineStartupBlockedActivity) second;
-                MamLogger logger = OfflineStartupBlockedActivity.h;
+                MAMLogger logger = OfflineStartupBlockedActivity.h;
                 PlayStoreLauncher.open(target, dialogInterface, activity);
                 return;
             }
@@ -79,7 +82,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 DbUtils dbUtils = App.dbUtils;
                 MediaUtil2.getDbUtils();
                 new Gson();
-                CancellableTask task = CommentCache.blockComment(id, new ClickAction(activity, activity, 5));
+                Subscription task = CommentCache.blockComment(id, new ClickAction(activity, activity, 5));
                 // Registering the task with the activity's subscriptions ties its lifetime to the
                 // activity.
                 activity.subscriptions.add(task);

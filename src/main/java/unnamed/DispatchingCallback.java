@@ -15,6 +15,7 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -59,7 +60,7 @@ import com.google.gson.Gson;
 
 // Shared callback whose behaviour is selected by kind; payload holds the object it acts on.
 public final class DispatchingCallback
-		implements OnApplyWindowInsetsListener, Invoker, Transformer, SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.OnItemChildClickListener
+		implements OnApplyWindowInsetsListener, Invoker, SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.OnItemChildClickListener
 {
     public final Object payload;
     public final int kind;
@@ -74,84 +75,6 @@ public final class DispatchingCallback
 		this.payload = obj;
 	}
 
-	// Posts the gzipped JSON batch; connection failures map to 500, encoding failures to 400.
-	public BackendResponse postRequest(final CacheStore httpRequest) throws IOException {
-			final JsonEncoderHolder cctTransportBackend = (JsonEncoderHolder)this.payload;
-			final URL url = (URL)httpRequest.url;
-			final String str = "CctTransportBackend";
-			final StringBuilder sb = new StringBuilder();
-			sb.append("TRuntime.");
-			sb.append(str);
-			final String string = sb.toString();
-			// Level 4 is Log.INFO, so the URL is logged only when INFO is enabled for the
-			// "TRuntime.CctTransportBackend" tag.
-			if (Log.isLoggable(string, 4)) {
-				Log.i(string, String.format("Making request to: %s", new Object[] { url }));
-			}
-			final HttpURLConnection httpURLConnection = (HttpURLConnection)url.openConnection();
-			// 30 s to connect and 130 s to read.
-			httpURLConnection.setConnectTimeout(30000);
-			httpURLConnection.setReadTimeout(130000);
-			httpURLConnection.setDoOutput(true);
-			httpURLConnection.setInstanceFollowRedirects(false);
-			httpURLConnection.setRequestMethod("POST");
-			httpURLConnection.setRequestProperty("User-Agent", String.format("datatransport/%s android/", new Object[] { "3.1.8" }));
-			httpURLConnection.setRequestProperty("Content-Encoding", "gzip");
-			httpURLConnection.setRequestProperty("Content-Type", "application/json");
-			httpURLConnection.setRequestProperty("Accept-Encoding", "gzip");
-			final String s = (String)httpRequest.apiKey;
-			if (s != null) {
-				httpURLConnection.setRequestProperty("X-Goog-Api-Key", s);
-			}
-			// Closing the gzip stream at the end of this block writes its trailer, so the body is
-			// complete before the response code is read below.
-			try (final OutputStream outputStream = httpURLConnection.getOutputStream();
-				 final OutputStream gzipStream = new GZIPOutputStream(outputStream)) {
-				cctTransportBackend.jsonEncoder.encode((EventBatch)httpRequest.payload, new BufferedWriter(new OutputStreamWriter(gzipStream)));
-			}
-			catch (final ConnectException | UnknownHostException ex) {
-				Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", ex);
-				return new BackendResponse(500, null, 0L);
-			}
-			catch (final EncodingException | IOException ex) {
-				Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", ex);
-				return new BackendResponse(400, null, 0L);
-			}
-			final int responseCode = httpURLConnection.getResponseCode();
-			final Integer value = responseCode;
-			final StringBuilder sb2 = new StringBuilder();
-			sb2.append("TRuntime.");
-			sb2.append("CctTransportBackend");
-			final String string2 = sb2.toString();
-			if (Log.isLoggable(string2, 4)) {
-				Log.i(string2, String.format("Status Code: %d", new Object[] { value }));
-			}
-			Logging.d("CctTransportBackend", "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));
-			Logging.d("CctTransportBackend", "Content-Encoding: %s", httpURLConnection.getHeaderField("Content-Encoding"));
-			if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
-				if (responseCode != 200) {
-					return new BackendResponse(responseCode, null, 0L);
-				}
-				final BackendResponse backendResponse;
-				try (final InputStream inputStream = httpURLConnection.getInputStream()) {
-					final InputStream responseStream;
-					// The body is decompressed only when the server says it is gzip; otherwise the
-					// raw stream is parsed.
-					if ("gzip".equals(httpURLConnection.getHeaderField("Content-Encoding"))) {
-						responseStream = new GZIPInputStream(inputStream);
-					}
-					else {
-						responseStream = inputStream;
-					}
-					try (final InputStream stream = responseStream) {
-						backendResponse = new BackendResponse(responseCode, null, ResponseParser.parse(new BufferedReader(new InputStreamReader(stream))).waitMillis);
-					}
-				}
-				return backendResponse;
-			}
-			return new BackendResponse(responseCode, new URL(httpURLConnection.getHeaderField("Location")), 0L);
-	}
-
 	public void  call_2(final Object obj) {
         switch (this. kind) {
 			// Any kind not listed below falls here and expects a CommentResultCallback payload.
@@ -161,22 +84,22 @@ public final class DispatchingCallback
 				return;
 			}
 			case 27: {
-				final CommentListParser commentLiveDataUpdater = (CommentListParser)this.payload;
+				final CommentLiveDataUpdater commentLiveDataUpdater = (CommentLiveDataUpdater)this.payload;
 				commentLiveDataUpdater.invoke(obj);
 				return;
 			}
 			case 26: {
-				final CommentListParser commentLiveDataUpdater2 = (CommentListParser)this.payload;
+				final CommentLiveDataUpdater commentLiveDataUpdater2 = (CommentLiveDataUpdater)this.payload;
 				commentLiveDataUpdater2.invoke(obj);
 				return;
 			}
 			case 24: {
-				final CommentListParser commentLiveDataUpdater3 = (CommentListParser)this.payload;
+				final CommentLiveDataUpdater commentLiveDataUpdater3 = (CommentLiveDataUpdater)this.payload;
 				commentLiveDataUpdater3.invoke(obj);
 				return;
 			}
 			case 22: {
-				final CommentListParser commentLiveDataUpdater4 = (CommentListParser)this.payload;
+				final CommentLiveDataUpdater commentLiveDataUpdater4 = (CommentLiveDataUpdater)this.payload;
 				commentLiveDataUpdater4.invoke(obj);
 				return;
 			}
@@ -248,25 +171,6 @@ public final class DispatchingCallback
 	}
 
 	@Override
-	public void invoke(final Object o) {
-        switch (this. kind) {
-			// Every kind other than 7 and 8 reports a position discontinuity with reason 2.
-			default: {
-				((PlayerEventListener)o).onPositionDiscontinuity((PlaybackPosition)this.payload, 2);
-				return;
-			}
-			case 8: {
-				((PlayerEventListener)o).onTimelineChanged((MediaTimeline)this.payload, 1);
-				return;
-			}
-			case 7: {
-				((PlayerEventListener)o).onPlaybackParametersChanged((PlaybackParameters)this.payload);
-				return;
-			}
-		}
-	}
-
-	@Override
 	public WindowInsetsCompat onApplyWindowInsets(final View view, final WindowInsetsCompat windowInsets) {
 		switch (this.kind) {
 			// The top system-bar inset goes to the title bar's top padding rather than the root
@@ -277,7 +181,7 @@ public final class DispatchingCallback
 				Objects.requireNonNull(view);
 				Objects.requireNonNull(windowInsets);
 				final boolean visible = windowInsets.isVisible(WindowInsetsCompat.Type.ime());
-				((ActivityStateModel)baseActivity.stateModelLazy.getValue()).keyboardVisible.setValue(Boolean.valueOf(visible));
+				new ViewModelProvider(baseActivity).get(BaseViewModel2.class).stateLiveData.setValue(Boolean.valueOf(visible));
 				final int bottom = windowInsets.getInsets(WindowInsetsCompat.Type.ime()).bottom;
 				final Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
 				Objects.requireNonNull(insets);
@@ -340,7 +244,7 @@ public final class DispatchingCallback
 		}
 		final int id = view.getId();
 		if (id == R.id.layer_praise) {
-			final CommentViewModel viewModel = fragment.viewModel;
+			final PodcastDetailViewModel viewModel = fragment.viewModel;
 			if (viewModel == null) {
 				Intrinsics.throwUninitializedPropertyAccessException("viewModel");
 				throw null;
@@ -354,13 +258,13 @@ public final class DispatchingCallback
 			// null comment id does nothing.
 			final List list = (List)likes.getValue();
 			if (list != null) {
-				if (CollectionUtils.contains(list, commentId)) {
+				if (list.contains(commentId)) {
 					if (commentId != null) {
 						final List list3 = (List)likes.getValue();
 						if (list3 != null) {
 							list3.remove(commentId);
 						}
-						viewModel.getState().setLikedIds((List)likes.getValue());
+						viewModel.getState().saveLikedCommentIds((List)likes.getValue());
 						viewModel.getState().getClass();
 						// Only the first comment with a matching id is changed. If none matches,
 						// or its like count is null, the posted index stays null.
@@ -379,9 +283,9 @@ public final class DispatchingCallback
 						// result is delivered on the main thread.
 						like.setValue(id4);
 						final Observable just = Observable.just(zero);
-						// The unlike request uses TokenRetryTask mode 1 with kind 16; the like
-						// request below uses mode 0 with kind 14.
-						final TokenRetryTask task = new TokenRetryTask(commentId, 1);
+						// The unlike request uses MultiTypeTask type 8 with kind 16; the like
+						// request below uses type 7 with kind 14.
+						final MultiTypeTask task = new MultiTypeTask(commentId, 8);
 						final Observable observeOn = just.map(new DispatchingCallback(task, 16))
 								.subscribeOn(Schedulers.io())
 								.observeOn(AndroidSchedulers.mainThread());
@@ -396,7 +300,7 @@ public final class DispatchingCallback
 					if (list4 != null) {
 						list4.add(commentId);
 					}
-					viewModel.getState().setLikedIds((List)likes.getValue());
+					viewModel.getState().saveLikedCommentIds((List)likes.getValue());
 					viewModel.getState().getClass();
 					for (int j = 0; j < data.size(); ++j) {
 						if (commentId.equals(((CommentV2)data.get(j)).getId())) {
@@ -410,7 +314,7 @@ public final class DispatchingCallback
 					}
 					like.setValue(id4);
 					final Observable just = Observable.just(zero);
-					final TokenRetryTask task = new TokenRetryTask(commentId, 0);
+					final MultiTypeTask task = new MultiTypeTask(commentId, 7);
 					final Observable observeOn = just.map(new DispatchingCallback(task, 14))
 							.subscribeOn(Schedulers.io())
 							.observeOn(AndroidSchedulers.mainThread());
@@ -427,14 +331,14 @@ public final class DispatchingCallback
 			final View blockDivider = (View)inflate.blockDivider;
 			final View deleteDivider = (View)inflate.deleteDivider;
 			final View replyMenu = (ListItemMenu)inflate.replyMenu;
-			final CommentMenuClickListener menuClickListener = fragment.menuClickListener;
+			final View.OnClickListener menuClickListener = fragment.getClickListener();
 			replyMenu.setOnClickListener(menuClickListener);
 			final View deleteMenu = (ListItemMenu)inflate.deleteMenu;
 			deleteMenu.setOnClickListener(menuClickListener);
 			final View blockMenu = (ListItemMenu)inflate.blockMenu;
 			blockMenu.setOnClickListener(menuClickListener);
 			((ListItemMenu)inflate.cancelMenu).setOnClickListener(menuClickListener);
-			fragment.replyComment = commentV2;
+			fragment.setReplyComment(commentV2);
 			if (fragment.viewModel == null) {
 				Intrinsics.throwUninitializedPropertyAccessException("viewModel");
 				throw null;
@@ -442,7 +346,7 @@ public final class DispatchingCallback
 			// This is true only when the comment's user id is null. Delete is shown in that case
 			// or when the permissions include "delete".
 			final boolean b = Intrinsics.areEqual(null, commentV2.getUserId());
-			final CommentViewModel viewModel1 = fragment.viewModel;
+			final PodcastDetailViewModel viewModel1 = fragment.viewModel;
 			if (viewModel1 == null) {
 				Intrinsics.throwUninitializedPropertyAccessException("viewModel");
 				throw null;
@@ -455,7 +359,7 @@ public final class DispatchingCallback
 				deleteMenu.setVisibility(View.GONE);
 				deleteDivider.setVisibility(View.GONE);
 			}
-			final CommentViewModel viewModel2 = fragment.viewModel;
+			final PodcastDetailViewModel viewModel2 = fragment.viewModel;
 			if (viewModel2 == null) {
 				Intrinsics.throwUninitializedPropertyAccessException("viewModel");
 				throw null;
@@ -474,7 +378,7 @@ public final class DispatchingCallback
 			popupWindow.setFocusable(true);
 			popupWindow.setBackgroundDrawable(new BitmapDrawable());
 			popupWindow.setAnimationStyle(R.style.popwin_menu_anim);
-			fragment.popupWindow = popupWindow;
+			fragment.setCommentWindow(popupWindow);
 			final FragmentCommentSubBinding popupWindow2 = fragment.binding;
 			if (popupWindow2 == null) {
 				Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -486,14 +390,14 @@ public final class DispatchingCallback
 			return;
 		}
 		if (id == R.id.layer_episode) {
-			final CommentViewModel viewModel = fragment.viewModel;
+			final PodcastDetailViewModel viewModel = fragment.viewModel;
 			if (viewModel == null) {
 				Intrinsics.throwUninitializedPropertyAccessException("viewModel");
 				throw null;
 			}
 			final String episodeId = commentV2.getEpisodeId();
-			final Episode episode = (Episode)viewModel.updaterHelper.get(episodeId);
-			// Episodes absent from updaterHelper are ignored on click.
+			final Episode episode = (Episode)viewModel.profileCache.get(episodeId);
+			// Episodes absent from profileCache are ignored on click.
 			if (episode != null) {
 				final MediaBrowserCompat mediaBrowser = PodcastPlaybackHelper.mediaBrowser;
 				final FragmentActivity requireActivity = fragment.requireActivity();
@@ -518,7 +422,7 @@ public final class DispatchingCallback
 				return (SendCommentResult)((SendReplyLoader)this.payload).invoke(o);
 			}
 			case 23: {
-				return (CommentResultV2)((CommentLoader)this.payload).invoke(o);
+				return (CommentResultV2)((CommentsRequest)this.payload).invoke(o);
 			}
 			case 21: {
 				return (CommentResultV2)((CommentPageLoader)this.payload).invoke(o);
@@ -527,13 +431,13 @@ public final class DispatchingCallback
 				return (SendCommentResult)((SendCommentLoader)this.payload).invoke(o);
 			}
 			case 16: {
-				return (CommonBean)((TokenRetryTask)this.payload).invoke(o);
+				return (CommonBean)((MultiTypeTask)this.payload).call(o);
 			}
 			case 14: {
-				return (CommonBean)((TokenRetryTask)this.payload).invoke(o);
+				return (CommonBean)((MultiTypeTask)this.payload).call(o);
 			}
 			case 25: {
-				return (CommentResultV2)((CommentLoader)this.payload).invoke(o);
+				return (CommentResultV2)((CommentsRequest)this.payload).invoke(o);
 			}
 			case 4: {
 				// Marks the payload's episode completed and always emits null; the Integer input
@@ -552,7 +456,7 @@ public final class DispatchingCallback
 				return (PlayingData)((EpisodeQueueLoader)this.payload).invoke(o);
 			}
 			case 18: {
-				return (List)((CommentListParser)this.payload).invoke(o);
+				return (List)((CommentLiveDataUpdater)this.payload).invoke(o);
 			}
 		}
 	}

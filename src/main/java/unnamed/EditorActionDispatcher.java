@@ -59,13 +59,13 @@ public final class EditorActionDispatcher implements TextView.OnEditorActionList
                 // 3 is EditorInfo.IME_ACTION_SEARCH.
                 if (param1Int == 3) {
                     String tmp = param1TextView.getText().toString().trim();
-                    episodeSearchActivity.query = tmp;
+                    episodeSearchActivity.keyword = tmp;
                     // Dropping the pending task before reposting keeps only one search queued, and
                     // it runs with the latest query.
-                    episodeSearchActivity.handler.removeCallbacks(episodeSearchActivity.searchTask);
+                    episodeSearchActivity.searchHandler.removeCallbacks(episodeSearchActivity.searchTask);
                     // 4 is View.INVISIBLE. The list keeps its layout space while the search runs.
                     episodeSearchActivity.binding.resultList.setVisibility(4);
-                    episodeSearchActivity.handler.postDelayed(episodeSearchActivity.searchTask, 10L);
+                    episodeSearchActivity.searchHandler.postDelayed(episodeSearchActivity.searchTask, 10L);
                     return true;
                 }
                 return false;

@@ -2,11 +2,6 @@ package unnamed;
 
 import android.app.Activity;
 
-import androidx.concurrent.futures.CallbackToFutureAdapter;
-import androidx.lifecycle.MutableLiveData;
-import androidx.work.OperationKt;
-import androidx.work.Tracer;
-
 import com.lidroid.xutils.DbUtils;
 import com.elrinix.app.podcast.App;
 import com.elrinix.app.podcast.model.Episode;
@@ -16,14 +11,12 @@ import com.elrinix.app.podcast.ui.home.CategoryActivity;
 
 import java.io.File;
 import java.util.List;
-import java.util.concurrent.Executor;
 import com.google.gson.Gson;
 
 /**
- * The constructor chooses the role: future resolver or episode lookup function. Each method casts
- * the fields for its own role, so calling the other role's method throws ClassCastException.
+ * Episode lookup function of a new-episode notification opened in CategoryActivity.
  */
-public final class EpisodeFetchResolver implements ResultFunction, CallbackToFutureAdapter.Resolver {
+public final class EpisodeFetchResolver implements ResultFunction {
     public final Object context;
     public final String episodeId;
     public final Object extra;
@@ -36,15 +29,6 @@ public final class EpisodeFetchResolver implements ResultFunction, CallbackToFut
         this.podcastId = podcastId;
         this.extra = extra;
         this.source = source;
-    }
-
-    @Override
-    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        Executor executor = (Executor) this.context;
-        Tracer tracer = (Tracer) this.podcastId;
-        OperationBlock block = (OperationBlock) this.extra;
-        MutableLiveData state = (MutableLiveData) this.source;
-        return OperationKt.a(executor, tracer, this.episodeId, block, state, completer);
     }
 
     @Override
@@ -93,7 +77,7 @@ public final class EpisodeFetchResolver implements ResultFunction, CallbackToFut
                 DbUtils dbUtil = App.dbUtils;
                 MediaUtil2.getDbUtils();
                 new Gson();
-                EpisodeObject episodeObject = EpisodeApi.fetchEpisode(episodeId, source);
+                EpisodeObject episodeObject = EpisodeRepository.fetchEpisode(episodeId, source);
                 Logger2.debug("handleNotification3");
                 // The remote result is used only when it holds an episode. Otherwise the episode
                 // found so far is returned.
@@ -106,13 +90,5 @@ public final class EpisodeFetchResolver implements ResultFunction, CallbackToFut
             Logger2.error("error:%s", e.toString());
             return episode;
         }
-    }
-
-    public EpisodeFetchResolver(Executor executor, Tracer tracer, String str, OperationBlock block, MutableLiveData mutableLiveData) {
-        this.context = executor;
-        this.podcastId = tracer;
-        this.episodeId = str;
-        this.extra = block;
-        this.source = mutableLiveData;
     }
 }

@@ -56,11 +56,11 @@ public final class EpisodeLookupTask implements Function1 {
                     // Any Exception in the lookup is logged and swallowed. The method then returns
                     // whatever episode was found so far, possibly null.
                     try {
-                        LocalStore.getInstance();
-                        episode = LocalStore.getEpisode(episodeId);
-                        LocalStore.getInstance();
+                        PodcastDatabase.getInstance();
+                        episode = PodcastDatabase.findEpisodeById(episodeId);
+                        PodcastDatabase.getInstance();
                         // The podcast info is fetched only when the podcast is not stored locally.
-                        if (LocalStore.getPodcast(podcastId) == null) {
+                        if (PodcastDatabase.findPodcastById(podcastId) == null) {
                             PodcastInfo podcast = PodcastRepository.loadPodcastInfo(podcastId, episodeUrl);
                             // Touch the cached entry, then remove it
                             FileCacheLimiter manager = CacheManager.get(context.getApplication(), "PbAcache").fileLimiter;
@@ -73,7 +73,7 @@ public final class EpisodeLookupTask implements Function1 {
                             Logger2.d("handleNotification1");
                             // This is zeroed whenever the podcast was missing locally, even when
                             // the fetch returns null.
-                            context.lastRefreshTime = 0L;
+                            context.lastLoadTime = 0L;
                             if (podcast != null) {
                                 List<Episode> episodes = podcast.getPodcast().getEpisodes();
                                 if (episodes != null) {
@@ -93,8 +93,6 @@ public final class EpisodeLookupTask implements Function1 {
                         // episode.
                         if (episode == null) {
                             DbUtils db = App.dbUtils;
-                            ApiConfig.ensureInitialized();
-                            new EpisodeLoader();
                             EpisodeObject episodeInfo = EpisodeRepository.fetchEpisode(episodeId, episodeTitle);
                             Logger2.d("handleNotification3");
                             // A null response or a response without an episode leaves episode

@@ -264,7 +264,16 @@ public final class EpisodeQueueLoader implements Function1 {
                     return (CommonBean) ApiClient.getService().reqClickReport(podcastId, clickType).execute().body();
                 }
                 default: {
-                    return Transformations.a((Function1) this.first, (ObjectHolder) this.second, (MediatorLiveData) this.third, input);
+                    // Transformations.switchMap's observer: swap the source when the transform gives a new one.
+                    MediatorLiveData result = (MediatorLiveData) this.third;
+                    ObjectHolder current = (ObjectHolder) this.second;
+                    androidx.lifecycle.LiveData newLiveData = (androidx.lifecycle.LiveData) ((Function1) this.first).invoke(input);
+                    if (current.value != newLiveData) {
+                        if (current.value != null) result.removeSource((androidx.lifecycle.LiveData) current.value);
+                        current.value = newLiveData;
+                        if (newLiveData != null) result.addSource(newLiveData, result::setValue);
+                    }
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable thrown) {

@@ -78,7 +78,7 @@ public final class EpisodeRepository extends BaseController {
         EpisodeCompletedEvent episodeCompletedEvent = new EpisodeCompletedEvent(episode);
         Logger2.d("report completed event epi title = %s", episode.getTitle());
         EventBus.getDefault().post(episodeCompletedEvent);
-        DownloadFileChecker downloadFileChecker = new DownloadFileChecker(0);
+        DownloadFileChecker downloadFileChecker = new DownloadFileChecker();
         String id = episode.getId();
         String podcast_id = episode.getPodcast_id();
         Logger2.d(MiscUtils.concatQuad("checkIfDeleteDownloadedFile:enter:episodeId=", id, ", podcastId=", podcast_id));

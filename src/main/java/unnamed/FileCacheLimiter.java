@@ -29,7 +29,23 @@ public final class FileCacheLimiter {
         this.maxFileCount = Integer.MAX_VALUE;
         this.totalSize = new AtomicLong();
         this.fileCount = new AtomicInteger();
-        new Thread(new TaskRunnable3(this, 0)).start();
+        new Thread(this::scanDirectory).start();
+    }
+
+    // Counts the files already on disk and records their timestamps. A missing or unreadable
+    // directory leaves the totals as they were; they are published once the listing is scanned.
+    private void scanDirectory() {
+        File[] listFiles = this.directory.listFiles();
+        if (listFiles == null) {
+            return;
+        }
+        long size = 0;
+        for (File file : listFiles) {
+            size += file.length();
+            this.lastModifiedByFile.put(file, Long.valueOf(file.lastModified()));
+        }
+        this.totalSize.set(size);
+        this.fileCount.set(listFiles.length);
     }
 
     public final void addFile(File file) {

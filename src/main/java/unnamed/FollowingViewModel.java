@@ -29,6 +29,19 @@ public final class FollowingViewModel extends BaseViewModel {
         new FollowedPodcastsLoader(this, 2).invoke(result);
     }
 
+    /** Reads the followed podcasts in the background and publishes them (FollowingActivity). */
+    public final void loadFollowing() {
+        getLoading().setValue(Boolean.TRUE);
+        addSubscription(rx.Observable.just(0)
+                .map(ignored -> loadFollowedPodcasts())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onFollowedPodcastsLoaded, error -> {
+                    getLoading().setValue(Boolean.FALSE);
+                    Logger2.error("load followed podcasts error = %s", error);
+                }));
+    }
+
     /** Publishes the server's count of followed podcasts (users/checkfollowing). */
     public final void onPodcastListLoaded(PodcastIdListResult result) {
         if (result != null && result.getError() == null) {

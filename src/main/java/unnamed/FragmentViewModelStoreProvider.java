@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStoreOwner;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
@@ -23,9 +23,9 @@ public final class FragmentViewModelStoreProvider extends Lambda implements Func
         // Each call looks the store up again.
         switch (i) {
             case 0:
-                return FragmentViewModelLazyKt._access$viewModels$lambda_1(fragmentOwner).getViewModelStore();
+                return ((ViewModelStoreOwner) fragmentOwner.getValue()).getViewModelStore();
             default:
-                return FragmentViewModelLazyKt._access$viewModels$lambda_1(fragmentOwner).getViewModelStore();
+                return ((ViewModelStoreOwner) fragmentOwner.getValue()).getViewModelStore();
         }
     }
 }

@@ -151,10 +151,10 @@ public final class HolderAdapter implements ContentQueryProvider, MediaLoadCallb
 		((kx) this.target).x((LoadRequest) loadable);
 	}
 
-	public mu adjustCornerSize(final mu cornerSize) {
-		// nu1 sizes pass through; other sizes are shrunk by the inset, e.g. inset 8 gives offset
+	public com.google.android.material.shape.CornerSize adjustCornerSize(final com.google.android.material.shape.CornerSize cornerSize) {
+		// RelativeCornerSize sizes pass through; other sizes are shrunk by the inset, e.g. inset 8 gives offset
 		// -8.
-		if(cornerSize instanceof nu1)
+		if(cornerSize instanceof com.google.android.material.shape.RelativeCornerSize)
 			return cornerSize;
 		else
 			return new OffsetCornerSize(- ((ProgressDrawable) this.target).getInset(), cornerSize);

@@ -31,7 +31,7 @@ public final class HomeGridSpacingDecoration extends RecyclerView.ItemDecoration
             HomePodcastViewModel viewModel = this.activity.viewModel;
             ArrayList arrayList = null;
             if (viewModel != null) {
-                LiveData items = viewModel.items;
+                LiveData items = viewModel.homeItems;
                 if (items != null) {
                     arrayList = (ArrayList) items.getValue();
                 }

@@ -31,12 +31,10 @@ public final class ItemClickListener implements DialogInterface.OnClickListener 
             CommonBaseActivity commonBaseActivity = this.activity;
             Episode episode = this.episode;
             String channelName = this.channelName;
-            int code = HomePageActivity.DEFAULT_VALUE;
             HomePageActivity homePageActivity = (HomePageActivity) commonBaseActivity;
             homePageActivity.openEpisode(episode, channelName);
             return;
         }
-        int code = CategoryActivity.DEFAULT_VALUE;
         ((CategoryActivity) this.activity).openPlayer(this.episode, this.channelName);
     }
 }

@@ -25,7 +25,7 @@ public final class LifecycleEventDispatcher implements LifecycleEventObserver {
     public final void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
         switch (this.kind) {
             case 0:
-                Lifecycle.a((MutableStateFlow) this.target, lifecycleOwner, event);
+                ((MutableStateFlow) this.target).setValue(event.getTargetState());
                 return;
             default:
                 SavedStateRegistryImpl.a((SavedStateRegistryImpl) this.target, lifecycleOwner, event);

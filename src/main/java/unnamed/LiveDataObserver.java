@@ -15,7 +15,8 @@ import com.elrinix.app.podcast.ui.player.AudioPlayerActivity;
  * 0 audio player: the playing episode's chapters arrived; the chapters button shows only when
  *   there are chapters;
  * 1 Android Auto voice search: once a media controller exists, the pending query is played.
- * Other kinds belong to PodcastActivity/HomePageActivity (their owners add them).
+ * 2 HomePageActivity: the new-episode counts were reread (the app badge is recounted);
+ * 3 PodcastActivity: the episode being played changed (the episode list is redrawn).
  */
 public final class LiveDataObserver implements Observer {
     public final Object owner;
@@ -43,6 +44,19 @@ public final class LiveDataObserver implements Observer {
                     // Played once: the observer goes away as soon as the query is handed over.
                     PodcastPlaybackHelper.controllerLiveData.removeObserver(this);
                     controller.getTransportControls().playFromSearch(activity.voiceSearchQuery, null);
+                }
+                return;
+            }
+            case 2:
+                // HomePageActivity: the new-episode counts were reread, so the app badge is
+                // recounted.
+                ActivityTracker.track(0, (com.elrinix.app.podcast.ui.newhome.HomePageActivity) owner);
+                return;
+            case 3: {
+                // PodcastActivity: the episode being played changed; its row is redrawn.
+                com.elrinix.app.podcast.ui.home.PodcastActivity activity = (com.elrinix.app.podcast.ui.home.PodcastActivity) owner;
+                if (activity.episodeListController != null) {
+                    activity.episodeListController.adapter.notifyDataSetChanged();
                 }
                 return;
             }

@@ -1,13 +1,11 @@
 package unnamed;
 
 import androidx.lifecycle.MediatorLiveData;
-import androidx.lifecycle.Transformations;
-import androidx.lifecycle.Transformations$switchMap$2;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The kind field selects the transformation. 0 uses Transformations.e, and any other value uses
- * the switchMap path on the same MediatorLiveData.
+ * The kind field selects the transformation. Both kinds are Transformations.switchMap's inner
+ * observer: the value is passed on to the same MediatorLiveData.
  */
 public final class LiveDataSwitchFunction implements Function1 {
     public final int kind;
@@ -24,9 +22,11 @@ public final class LiveDataSwitchFunction implements Function1 {
         MediatorLiveData mediatorLiveData = this.data;
         switch (kind) {
             case 0:
-                return Transformations.e(mediatorLiveData, obj);
+                mediatorLiveData.setValue(obj);
+                return kotlin.Unit.INSTANCE;
             default:
-                return Transformations$switchMap$2.a(mediatorLiveData, obj);
+                mediatorLiveData.setValue(obj);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -9,14 +9,13 @@ import kotlin.LazyKt;
 import kotlin.Lazy;
 
 public final class MainViewModel extends BaseViewModel {
-    public Repository repo;
     public final MutableLiveData loadingLiveData = new MutableLiveData();
     public final MutableLiveData errorLiveData = new MutableLiveData();
     public final MutableLiveData dataLiveData = new MutableLiveData();
     public final Lazy store;
 
     /**
-     * After construction, repo is null and store is built on CacheFactory(0).
+     * store is built on CacheFactory(0).
      */
     public MainViewModel(@NotNull Application application) {
         super(application);

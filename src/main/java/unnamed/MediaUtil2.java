@@ -4,13 +4,16 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.PowerManager;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 
 import com.lidroid.xutils.DbUtils;
-import com.microsoft.intune.mam.client.view.ViewManagementBehavior;
 import com.elrinix.app.podcast.App;
 import com.elrinix.app.podcast.utils.SimpleDiskCache;
+import com.google.android.exoplayer2.ParserException;
+import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import java.io.File;
 import java.io.IOException;
@@ -19,6 +22,12 @@ import java.lang.reflect.Method;
 import java.util.Arrays;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.DispatchException;
+import kotlinx.coroutines.internal.CoroutineExceptionHandlerImpl_commonKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
+import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ExceptionsKt;
 import kotlin.coroutines.CoroutineContext;
@@ -34,14 +43,13 @@ public final class MediaUtil2 {
         this.type = type2;
     }
 
-    public static WakeLockWrapper wakeHelper;
+    public static PowerManager.WakeLock wakeHelper;
     public static SimpleDiskCache diskCache;
     public static Constructor scaleBuilderCtor;
     public static Method setRotationMethod;
     public static Method buildMethod;
     public static Constructor factoryBuilderCtor;
     public static Method factoryBuildMethod;
-    public static final BehaviorProvider viewManagementBehavior = new BehaviorProvider(ViewManagementBehavior.class);
 
     /**
      * A DispatchFailure is unwrapped to its original cause first. If looking up the handler
@@ -49,8 +57,8 @@ public final class MediaUtil2 {
      * unless the two are the same throwable.
      */
     public static final void handleCoroutineException(CoroutineContext ctx, Throwable th) {
-        if (th instanceof DispatchFailure) {
-            th = ((DispatchFailure) th).original;
+        if (th instanceof DispatchException) {
+            th = ((DispatchException) th).getCause();
         }
         CoroutineExceptionHandler handler;
         try {
@@ -61,19 +69,20 @@ public final class MediaUtil2 {
                 ExceptionsKt.addSuppressed(exception, th);
                 th = exception;
             }
-            ResultUtils.handleUncaught(ctx, th);
+            CoroutineExceptionHandlerImpl_commonKt.handleUncaughtCoroutineException(ctx, th);
             return;
         }
         if (handler != null) {
+            handler.handleException(ctx, th);
             return;
         }
-        ResultUtils.handleUncaught(ctx, th);
+        CoroutineExceptionHandlerImpl_commonKt.handleUncaughtCoroutineException(ctx, th);
     }
 
     // Maps primitive classes to their wrapper types.
-    public static final Class getBoxedClass(Request type) {
-        // Throws ClassCastException when the request is not a ClassBackedRequest.
-        Class javaClass = ((ClassBackedRequest) type).getJavaClass();
+    public static final Class getBoxedClass(KClass type) {
+        // Throws ClassCastException when the class is not a ClassBasedDeclarationContainer.
+        Class javaClass = ((ClassBasedDeclarationContainer) type).getJClass();
         if (javaClass.isPrimitive()) {
             switch (javaClass.getName()) {
                 case "double":
@@ -102,8 +111,8 @@ public final class MediaUtil2 {
         return javaClass;
     }
 
-    public static final Class getJavaClass(Request javaClass) {
-        return ((ClassBackedRequest) javaClass).getJavaClass();
+    public static final Class getJavaClass(KClass javaClass) {
+        return ((ClassBasedDeclarationContainer) javaClass).getJClass();
     }
 
     /**
@@ -127,8 +136,7 @@ public final class MediaUtil2 {
 
             return result;
         }
-        MultiTaskHandler.throwIllegalArgument("Invalid input received");
-        return null;
+        throw new IllegalArgumentException("Invalid input received");
     }
 
     public static Context getContext() {
@@ -224,12 +232,9 @@ public final class MediaUtil2 {
      */
     public static void initHelper(Context context) {
         if (wakeHelper == null) {
-            WakeLockWrapper helper3 = new WakeLockWrapper(context);
+            PowerManager.WakeLock helper3 = ((PowerManager) context.getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "wake:com.google.firebase.iid.WakeLockHolder");
             wakeHelper = helper3;
-            synchronized (helper3.lock) {
-                helper3.referenceCounted = true;
-                return;
-            }
+            helper3.setReferenceCounted(true);
         }
     }
 
@@ -266,7 +271,7 @@ public final class MediaUtil2 {
                 return;
             }
             intent.putExtra("com.google.firebase.iid.WakeLockHolder.wakefulintent", false);
-            WakeLockWrapper wakeHelper = MediaUtil2.wakeHelper;
+            PowerManager.WakeLock wakeHelper = MediaUtil2.wakeHelper;
             wakeHelper.release();
         }
     }
@@ -275,7 +280,7 @@ public final class MediaUtil2 {
      * Walks the SEI messages until fewer than two bytes remain. Fewer than two bytes cannot hold
      * both a type byte and a size byte.
      */
-    public static void parseSeiNalUnits(long timeUs, ParsableBytes nalBuffer, SampleOutput[] outputs) {
+    public static void parseSeiNalUnits(long timeUs, ParsableByteArray nalBuffer, TrackOutput[] outputs) {
         while (true) {
             int bytesLeft = nalBuffer.bytesLeft();
             int userDataMatch = 1;
@@ -307,7 +312,7 @@ public final class MediaUtil2 {
             } while (payloadSizeByte == 255);
             // The end is computed before the payload is read. The setPosition below therefore
             // skips whatever part of the payload parseCcData did not consume.
-            int endPosition = nalBuffer.position + payloadBytes;
+            int endPosition = nalBuffer.getPosition() + payloadBytes;
             if (payloadBytes != -1 && payloadBytes <= nalBuffer.bytesLeft()) {
                 // Only type 4 payloads of at least 8 bytes are inspected, and captions are parsed
                 // only for the exact code combination below.
@@ -338,27 +343,27 @@ public final class MediaUtil2 {
                     }
                 }
             } else {
-                MediaUtil.logWarning("CeaUtil", "Skipping remainder of malformed SEI NAL unit.");
+                com.google.android.exoplayer2.util.Log.w("CeaUtil", "Skipping remainder of malformed SEI NAL unit.");
                 // A size that is unreadable or larger than the bytes left makes the rest of the
                 // unit unusable, so parsing jumps to the limit.
-                endPosition = nalBuffer.limit;
+                endPosition = nalBuffer.limit();
             }
             nalBuffer.setPosition(endPosition);
         }
     }
 
-    public static void parseCcData(long timeUs, ParsableBytes ccDataBuffer, SampleOutput[] outputs) {
+    public static void parseCcData(long timeUs, ParsableByteArray ccDataBuffer, TrackOutput[] outputs) {
         int ccData = ccDataBuffer.readUnsignedByte();
         // Bit 0x40 marks data as present. The low 5 bits count 3-byte entries; for example, 0x45
         // gives 5 * 3 = 15 bytes.
         if ((ccData & 0x40) != 0) {
             ccDataBuffer.skipBytes(1);
             int totalCount = (ccData & 0x1f) * 3;
-            int startPosition = ccDataBuffer.position;
-            for (SampleOutput output : outputs) {
+            int startPosition = ccDataBuffer.getPosition();
+            for (TrackOutput output : outputs) {
                 // Every output reads the same bytes, so the position is rewound before each one.
                 ccDataBuffer.setPosition(startPosition);
-                output.sampleData(totalCount, ccDataBuffer);
+                output.sampleData(ccDataBuffer, totalCount);
                 // When timeUs equals this sentinel, the data is written but no sample metadata is
                 // emitted.
                 if (timeUs != -9223372036854775807L) {
@@ -379,7 +384,7 @@ public final class MediaUtil2 {
             -1};
 
     public static long computeTimestamp(long sessionTimeMs, long mediaItemTimeMs, long startTimeUs, int baseTimeUs) {
-        return sessionTimeMs + MediaMath.scale(mediaItemTimeMs - startTimeUs, 1000000L, baseTimeUs);
+        return sessionTimeMs + com.google.android.exoplayer2.util.Util.scaleLargeTimestamp(mediaItemTimeMs - startTimeUs, 1000000L, baseTimeUs);
     }
 
     /**
@@ -403,7 +408,7 @@ public final class MediaUtil2 {
             long shifted = value >> (bitPosition << 3);
             int byteValue = (int) (shifted & 0xFFL);
             // The high half of the table entry is written first, then the low byte.
-            int encoded = HexDigits.pairs[byteValue];
+            int encoded = kotlin.text.HexExtensionsKt.getBYTE_TO_LOWER_CASE_HEX_DIGITS()[byteValue];
             int lower = encoded >> 8;
             out[outOffset] = (byte) lower;
             outOffset++;
@@ -416,9 +421,9 @@ public final class MediaUtil2 {
         }
     }
 
-    public static void checkOrThrow(String msg, boolean expr) throws MediaParseException {
+    public static void checkOrThrow(String msg, boolean expr) throws ParserException {
         if (!expr) {
-            throw MediaParseException.create(msg, null);
+            throw ParserException.createForMalformedContainer(msg, null);
         }
     }
 
@@ -436,26 +441,26 @@ public final class MediaUtil2 {
      * Combines the serial name, the type parameters, the element names in order, and the element
      * kinds in order. Null names or kinds count as 0, so reordering elements changes the hash.
      */
-    public static final int computeHash(DataDescriptor descriptor, DataDescriptor[] typeParams) {
-        int hashCode = descriptor.serialName().hashCode() * 31 + Arrays.hashCode(typeParams);
-        int remaining = descriptor.elementsCount();
+    public static final int computeHash(SerialDescriptor descriptor, SerialDescriptor[] typeParams) {
+        int hashCode = descriptor.getSerialName().hashCode() * 31 + Arrays.hashCode(typeParams);
+        int remaining = descriptor.getElementsCount();
         int namesHash = 1;
         while (remaining > 0) {
-            int count = descriptor.elementsCount();
+            int count = descriptor.getElementsCount();
             int nextRemaining = remaining - 1;
             // count - remaining walks the indices 0 to n-1 in order.
-            DataDescriptor element = descriptor.elementDescriptor(count - remaining);
-            String valueString = element.serialName();
+            SerialDescriptor element = descriptor.getElementDescriptor(count - remaining);
+            String valueString = element.getSerialName();
             namesHash = namesHash * 31 + (valueString != null ? valueString.hashCode() : 0);
             remaining = nextRemaining;
         }
 
-        int remaining2 = descriptor.elementsCount();
+        int remaining2 = descriptor.getElementsCount();
         int kindsHash = 1;
         while (remaining2 > 0) {
-            int count = descriptor.elementsCount();
+            int count = descriptor.getElementsCount();
             int nextRemaining = remaining2 - 1;
-            TaskUtils annotationsForIndex = descriptor.elementDescriptor(count - remaining2).kind();
+            SerialKind annotationsForIndex = descriptor.getElementDescriptor(count - remaining2).getKind();
             kindsHash = kindsHash * 31 + (annotationsForIndex != null ? annotationsForIndex.hashCode() : 0);
             remaining2 = nextRemaining;
         }

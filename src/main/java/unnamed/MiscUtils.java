@@ -5,6 +5,8 @@ import android.content.res.TypedArray;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.extractor.TrackOutput;
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.proto.AtProtobuf;
 
@@ -15,8 +17,8 @@ import java.util.concurrent.TimeUnit;
 
 public abstract class MiscUtils {
 
-    public static void subscribeWrapped(FormatBuilder builder, ExtractorOutput output){
-        output.setSeekMap(new AudioFormat2(builder));
+    public static void subscribeWrapped(Format.Builder builder, TrackOutput output){
+        output.format(builder.build());
     }
 
     /**
@@ -252,7 +254,7 @@ public abstract class MiscUtils {
     }
 
     public static void reportWithCount(int count, String reqKey, String udfCall) {
-        MediaUtil.logWarning(udfCall, new StringBuilder(reqKey).append(count).toString());
+        android.util.Log.w(udfCall, new StringBuilder(reqKey).append(count).toString());
     }
 
     /**
@@ -275,8 +277,7 @@ public abstract class MiscUtils {
         if (o == null) {
             return;
         } else {
-            StatsAndErrorHandler.throwClassCastException();
-            return;
+            throw new ClassCastException();
         }
     }
 
@@ -321,7 +322,7 @@ public abstract class MiscUtils {
                 ((TypedArray) closeable).recycle();
                 return;
             }
-            StatsAndErrorHandler.throwIllegalArgument();
+            throw new IllegalArgumentException();
         } catch (Throwable thrown) {
             // Rethrows checked exceptions without declaring them
             throw sneakyThrow(thrown);

@@ -18,7 +18,6 @@ import com.microsoft.intune.mam.policy.clock.UserClockStatus;
 import com.elrinix.app.podcast.App;
 import com.elrinix.app.podcast.model.Episode;
 import com.elrinix.app.podcast.player.AudioPlayerService;
-import com.elrinix.app.podcast.ui.personalcenter.CellularControlSettingsActivity;
 import com.elrinix.app.podcast.widget.SwitchButton;
 
 import java.io.File;
@@ -220,13 +219,11 @@ public final class MultiTaskHandler implements UserStatus, ComponentFactory2, Bu
     public void onCheckedChanged(SwitchButton button, boolean checked) {
         switch (this.kind) {
             case 28: {
-                int defaultIndex = CellularControlSettingsActivity.DEFAULT_INDEX;
                 Logger2.debug("allowCellularSpinner = %b", checked);
                 Preferences.putBoolean("allow_cellular", checked);
                 return;
             }
             default: {
-                int defaultIndex = CellularControlSettingsActivity.DEFAULT_INDEX;
                 Logger2.debug("allowCellularStreamingSpinner = %b", checked);
                 Preferences.putBoolean("allow_cellular_stream", checked);
                 return;

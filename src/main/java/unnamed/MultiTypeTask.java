@@ -22,10 +22,10 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * One object serves several interfaces; type picks the branch inside each method and arg is the
- * value every branch uses. Types without a case fall to the default branch.
+ * A background step chosen by type, arg being the value it works on: 7/8 like/unlike the comment
+ * arg, any other type reads the podcasts of category arg (all podcasts for null) from the database.
  */
-public final class MultiTypeTask implements ResultSupplier, PreferenceWriter, PreferenceReader, TopicTaskFactory, Invoker, Interpolator {
+public final class MultiTypeTask implements Invoker {
     public final int type;
     public final String arg;
 
@@ -35,55 +35,27 @@ public final class MultiTypeTask implements ResultSupplier, PreferenceWriter, Pr
     }
 
     @Override
-    public Object fail() {
-        // Every type throws the same CodedException built from arg and 4, so this never returns.
-        switch (this.type) {
-            case 0:
-                throw new CodedException(this.arg, 4);
-            case 1:
-                throw new CodedException(this.arg, 4);
-            default:
-                throw new CodedException(this.arg, 4);
-        }
-    }
-
-    @Override
-    public void saveToPreferences(SharedPreferences.Editor editor) {
-        // Type 3 writes through KeyedPreferenceStore; any other type goes to SessionDurationStore.
-        switch (this.type) {
-            case 3:
-                KeyedPreferenceStore.write(this.arg, editor);
-                return;
-            default:
-                SessionDurationStore.c(this.arg, editor);
-                return;
-        }
-    }
-
-    @Override
     public Object call(Object obj) {
         CommonBean body;
         switch (this.type) {
             // Types 7 and 8 send a like or unlike for the comment id in arg; an IOException is
             // reported and null is returned.
             case 7:
-                int likeOffset = PodcastCommentActivity.INITIAL_OFFSET;
                 body = null;
                 try {
                     body = ApiClient.getService().likeOneComment(this.arg, "").execute().body();
                     return body;
                 } catch (IOException e) {
-                    ErrorConsumer.report(e);
+                    Logger2.error("error: %s", e);
                     return body;
                 }
             case 8:
-                int unlikeOffset = PodcastCommentActivity.INITIAL_OFFSET;
                 body = null;
                 try {
                     body = ApiClient.getService().unlikeOneComment(this.arg, "").execute().body();
                     return body;
                 } catch (IOException e) {
-                    ErrorConsumer.report(e);
+                    Logger2.error("error: %s", e);
                     return body;
                 }
             // Any other type loads podcasts from the database. A null arg means all podcasts
@@ -145,30 +117,4 @@ public final class MultiTypeTask implements ResultSupplier, PreferenceWriter, Pr
         }
     }
 
-    @Override
-    public float getInterpolation(float f) {
-        return Transition.d(this.arg, f);
-    }
-
-    @Override
-    public Task subscribeTopic(Object obj) {
-        // Type 5 selects one FirebaseMessaging call; every other type selects the other.
-        switch (this.type) {
-            case 5:
-                return FirebaseMessaging.h(this.arg, (TopicClient) obj);
-            default:
-                return FirebaseMessaging.g(this.arg, (TopicClient) obj);
-        }
-    }
-
-    @Override
-    public Object readPreference(SharedPreferences sharedPreferences) {
-        // Type 4 reads through KeyedPreferenceStore; any other type uses SessionDurationStore.
-        switch (this.type) {
-            case 4:
-                return KeyedPreferenceStore.read(this.arg, sharedPreferences);
-            default:
-                return SessionDurationStore.b(this.arg, sharedPreferences);
-        }
-    }
 }

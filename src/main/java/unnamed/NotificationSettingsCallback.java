@@ -29,7 +29,6 @@ public final class NotificationSettingsCallback implements Invoker, SwitchButton
         NotificationSettingsActivity activity = this.activity;
         switch (this.type) {
             case 1:
-                int i = NotificationSettingsActivity.DEFAULT_INDEX;
                 List<Podcast> list = (List) obj;
                 // A null or empty result shows the empty hint and leaves the adapter's existing
                 // items untouched.
@@ -56,7 +55,6 @@ public final class NotificationSettingsCallback implements Invoker, SwitchButton
                 return;
             default:
                 Throwable th = (Throwable) obj;
-                int i2 = NotificationSettingsActivity.DEFAULT_INDEX;
                 ToastUtils.showToast(activity, th.getMessage(), 0);
                 return;
         }
@@ -68,7 +66,6 @@ public final class NotificationSettingsCallback implements Invoker, SwitchButton
      */
     @Override
     public final void onCheckedChanged(SwitchButton switchButton, boolean checked) {
-        int i = NotificationSettingsActivity.DEFAULT_INDEX;
         Logger2.debug("on switch button click: %b", Boolean.valueOf(checked));
         NotificationSettingsActivity notificationSettingsActivity = this.activity;
         String tag = (String) switchButton.getTag();
@@ -84,12 +81,11 @@ public final class NotificationSettingsCallback implements Invoker, SwitchButton
     @Override
     public final Object call(Object obj) {
         String str = (String) obj;
-        int i = NotificationSettingsActivity.DEFAULT_INDEX;
         Logger2.debug("read all channel from db:cateId = %s", new Object[]{null});
         List list = null;
         try {
             DbUtils dbUtils = App.dbUtils;
-            list = DbHelper.getDbUtils().findAll(Selector.from(Podcast.class).orderBy("last_publish_time", true));
+            list = dbUtils.findAll(Selector.from(Podcast.class).orderBy("last_publish_time", true));
             Logger2.debug("list size = %d", Integer.valueOf(list == null ? 0 : list.size()));
         } catch (DbException e) {
             Object[] objArr = {e};

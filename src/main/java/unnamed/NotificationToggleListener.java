@@ -21,12 +21,10 @@ public final class NotificationToggleListener implements View.OnClickListener {
         NotificationSettingsActivity activity = this.activity;
         switch (this.kind) {
             case 0:
-                int i = NotificationSettingsActivity.DEFAULT_INDEX;
                 Logger2.debug("all on");
                 activity.setAllNotifications(true);
                 return;
             default:
-                int i2 = NotificationSettingsActivity.DEFAULT_INDEX;
                 Logger2.debug("all off");
                 activity.setAllNotifications(false);
                 return;

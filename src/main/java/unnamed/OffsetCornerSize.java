@@ -2,18 +2,20 @@ package unnamed;
 
 import android.graphics.RectF;
 
+import com.google.android.material.shape.CornerSize;
+
 import java.util.Arrays;
 
-public final class OffsetCornerSize implements mu {
+public final class OffsetCornerSize implements CornerSize {
 
-    public final mu cornerSize;
+    public final CornerSize cornerSize;
     public final float offset;
 
     /**
      * A nested offset size collapses into one wrapper with the offsets summed, so equals compares
      * a single offset against an unwrapped base.
      */
-    public OffsetCornerSize(float offset, mu cornerSize) {
+    public OffsetCornerSize(float offset, CornerSize cornerSize) {
         // flatten nested offsets into a single one
         while (cornerSize instanceof OffsetCornerSize) {
             offset += ((OffsetCornerSize) cornerSize).offset;
@@ -24,10 +26,10 @@ public final class OffsetCornerSize implements mu {
     }
 
     @Override
-    public float a(RectF bounds) {
+    public float getCornerSize(RectF bounds) {
 
         // Clamped at zero: a base of 4 with an offset of -6 gives 0, never a negative size.
-        return Math.max(0, cornerSize.a(bounds) + offset);
+        return Math.max(0, cornerSize.getCornerSize(bounds) + offset);
     }
 
     @Override

@@ -3,6 +3,9 @@ package unnamed;
 import androidx.arch.core.util.Function;
 import androidx.work.impl.model.WorkSpec;
 
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.cache.CacheKeyFactory;
+
 import java.util.List;
 
 public final class ParamChecks implements CacheKeyFactory, Function {
@@ -34,7 +37,7 @@ public final class ParamChecks implements CacheKeyFactory, Function {
      * A non-null dataSpec.key is returned as is; otherwise the URI with its query removed is used.
      */
     @Override
-    public String extractHost(DataSpec dataSpec) {
+    public String buildCacheKey(DataSpec dataSpec) {
         String key = dataSpec.key;
         if (key != null) {
             return key;
@@ -42,7 +45,7 @@ public final class ParamChecks implements CacheKeyFactory, Function {
         String uri = dataSpec.uri.toString();
         // Everything from the first '?' on is cut, so "a/b.mp3?t=1" and "a/b.mp3?t=2" give the
         // same key "a/b.mp3".
-        int queryStart = StringUtils.indexOf(uri, "?", 0, false, 6);
+        int queryStart = uri.indexOf("?");
         if (queryStart != -1) {
             uri = uri.substring(0, queryStart);
         }
@@ -51,6 +54,6 @@ public final class ParamChecks implements CacheKeyFactory, Function {
 
     @Override
     public Object apply(Object obj) {
-        return WorkSpec.a((List) obj);
+        return WorkSpec.WORK_INFO_MAPPER.apply((List) obj);
     }
 }

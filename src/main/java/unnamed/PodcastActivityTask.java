@@ -22,7 +22,7 @@ import java.util.List;
  * message.
  */
 public final class PodcastActivityTask
-        implements Invoker, OnRefreshListener2, ResultListener {
+        implements Invoker, CommonClickListener {
     public final int flag;
     public final PodcastActivity activity;
 
@@ -59,7 +59,7 @@ public final class PodcastActivityTask
                 String string = (String) object;
                 int n4 = PodcastActivity.DEFAULT_FILTER_TYPE;
                 ArrayList arrayList = this.activity.allEpisodeIds;
-                EpisodeRepository repository = this.activity.episodeRepository;
+                PodcastRepository repository = this.activity.episodeRepository;
                 String podcastId = this.activity.podcastId;
                 String podcastIdTag = this.activity.podcastIdTag;
                 repository.getClass();
@@ -105,23 +105,7 @@ public final class PodcastActivityTask
                             }
                             Logger2.debug("request episode id list size = %d", result.getEpisodes().size());
                             PodcastDatabase.getInstance().getClass();
-                            PodcastDatabase.saveEpisodeIdResult(currentPodcastId, tagId, result);
-                            EpisodeIdRepository idRepository = new EpisodeIdRepository();
-                            List<EpisodeIdV2WithTag> episodes = result.getEpisodes();
-                            boolean empty = TextUtils.isEmpty(currentPodcastId);
-                            try {
-                                // Ids are stored only for a non-empty podcast id and a non-empty
-                                // list; a failure here is logged and does not stop the rest.
-                                if (!empty && episodes != null && episodes.size() > 0) {
-                                    ArrayList idList = new ArrayList<>();
-                                    for (int index = 0; index < episodes.size(); index++) {
-                                        idList.add(episodes.get(index).getEpisodeId());
-                                    }
-                                    idRepository.episodeIdDao.insertEpisodeIds(currentPodcastId, idList);
-                                }
-                            } catch (Exception storeException) {
-                                Logger2.error(storeException.toString());
-                            }
+                            PodcastDatabase.replaceEpisodes(currentPodcastId, tagId, result);
                         }
                     } catch (IOException ioException) {
                         Logger2.error("error: %s", ioException);

@@ -5,8 +5,11 @@ import android.util.ArrayMap;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.elrinix.app.podcast.model.CommentResultV2;
+import com.elrinix.app.podcast.model.CommentV2;
 import com.elrinix.app.podcast.model.Podcast;
 import com.elrinix.app.podcast.model.UserProfile;
+import com.elrinix.app.podcast.model.json.SendCommentResult;
 
 import java.util.ArrayList;
 
@@ -24,23 +27,24 @@ import rx.schedulers.Schedulers;
  */
 public final class PodcastDetailViewModel extends BaseViewModel {
     public final Application application;
-    public final ArrayList episodeList;
-    public final MutableLiveData errorLiveData;
+    public final ArrayList comments;
+    public final MutableLiveData commentsLiveData;
     public final ArrayMap profileCache;
-    public final MutableLiveData followLiveData;
-    public boolean hasMore;
+    public final MutableLiveData<CommentV2> selectedComment;
+    public boolean isPodcastComment;
     public boolean isLoading;
-    public final ArrayList keywordHistory;
+    public final ArrayList permissions;
     public final ArrayMap userProfiles;
-    public final MutableLiveData likeLiveData;
+    public final MutableLiveData<Integer> likeCountLiveData;
     public final MutableLiveData loadingLiveData;
     public Podcast podcast;
     public final MutableLiveData profileLiveData;
     public final MutableLiveData resultsLiveData;
     public final Lazy stateLazy;
-    public final MutableLiveData unfollowLiveData;
-    public final MutableLiveData updateLiveData;
-    public final MutableLiveData commentLiveData;
+    public final MutableLiveData<SendCommentResult> alternateResultLiveData;
+    public final MutableLiveData<String> errorResult;
+    public final MutableLiveData<CommentResultV2> subCommentsLiveData;
+    public final MutableLiveData showSubComments = new MutableLiveData();
 
     public PodcastDetailViewModel(@NotNull Application application) {
         super(application);
@@ -50,16 +54,16 @@ public final class PodcastDetailViewModel extends BaseViewModel {
         // Starts with an empty list, so the first observed value is never null.
         this.resultsLiveData = new MutableLiveData(new ArrayList());
         new ArrayList();
-        this.errorLiveData = new MutableLiveData();
+        this.commentsLiveData = new MutableLiveData();
         this.loadingLiveData = new MutableLiveData();
-        this.episodeList = new ArrayList();
+        this.comments = new ArrayList();
         this.profileLiveData = new MutableLiveData();
-        this.followLiveData = new MutableLiveData();
-        this.unfollowLiveData = new MutableLiveData();
-        this.likeLiveData = new MutableLiveData();
-        this.updateLiveData = new MutableLiveData();
-        this.keywordHistory = new ArrayList();
-        this.commentLiveData = new MutableLiveData();
+        this.selectedComment = new MutableLiveData();
+        this.alternateResultLiveData = new MutableLiveData();
+        this.likeCountLiveData = new MutableLiveData();
+        this.errorResult = new MutableLiveData();
+        this.permissions = new ArrayList();
+        this.subCommentsLiveData = new MutableLiveData();
         this.stateLazy = LazyKt.lazy(new ProviderFactory(4));
     }
 
@@ -75,13 +79,13 @@ public final class PodcastDetailViewModel extends BaseViewModel {
     }
 
     public final void updateProfile(String username, String avatar, String name, String mood, String gender, boolean isMe) {
-        // The work runs in ProfileUpdateTask under map. Errors go to TaskDispatcher(1), which
-        // only logs them and leaves errorLiveData untouched. isMe is passed through to the success
+        // The work runs in SendReplyLoader under map. Errors go to TaskDispatcher(1), which
+        // only logs them and leaves commentsLiveData untouched. isMe is passed through to the success
         // callback.
         this.addSubscription(
             Observable.just("")
             .map(new DispatchingCallback(
-                new ProfileUpdateTask(username, avatar, name, mood, gender),
+                new SendReplyLoader(username, avatar, name, mood, gender),
                 28)
             )
             .subscribeOn(Schedulers.io())
@@ -99,7 +103,7 @@ public final class PodcastDetailViewModel extends BaseViewModel {
         this.addSubscription(
             Observable.just("")
             .map(new DispatchingCallback(
-                new EpisodeFetchTask(this, idPodcast, category, title),
+                new SendCommentLoader(this, idPodcast, category, title),
                 19)
             )
             .subscribeOn(Schedulers.io())

@@ -26,7 +26,7 @@ import com.google.gson.Gson;
 
 /**
  * Podcast and episode loading, follow state and per-podcast order and filter settings; static
- * helpers use PodcastDatabaseKt and instance methods use dbUtils.
+ * helpers use PodcastDatabase and instance methods use dbUtils.
  */
 public final class PodcastRepository extends BaseController {
     /**
@@ -45,11 +45,11 @@ public final class PodcastRepository extends BaseController {
                 Logger2.debug("p.getLiked_count() = %d", podcast.getBe_liked_count());
                 Logger2.debug("p.getEpisodes().toString() = %s", podcast.getEpisodes());
                 Logger2.debug("podcast default order = %s", podcast.getDefaultOrder());
-                PodcastDatabaseKt db = PodcastDatabaseKt.getSafeDb();
+                PodcastDatabase db = PodcastDatabase.getInstance();
                 try {
                     podcast.setUser_profile(podcast.getUser_profile());
                     // The podcast row is saved first and its episodes in a separate call after it.
-                    db.savePodcastWithEpisodes(podcast, false);
+                    db.savePodcast(podcast, false);
                     db.saveEpisodes(podcast.getEpisodes());
                     return result;
                 } catch (DbException e) {
@@ -87,7 +87,7 @@ public final class PodcastRepository extends BaseController {
             strs = strArr;
         }
         if (strs != null) {
-            List<PlayPosition> pps = PodcastDatabaseKt.getSafeDb().findPlayPositions(strs);
+            List<PlayPosition> pps = PodcastDatabase.getPlayPositions(strs);
             if (pps != null && pps.size() > 0) {
                 for (PlayPosition pp : pps) {
                     // If several positions share an episode id, the last one returned wins.
@@ -140,7 +140,7 @@ public final class PodcastRepository extends BaseController {
             }
             p = pdc.getPodcast();
             p.setUser_profile(p.getUser_profile());
-            PodcastDatabaseKt.getSafeDb().savePodcastWithEpisodes(p, false);
+            PodcastDatabase.savePodcast(p, false);
             return p;
         } catch (Exception e) {
             Logger2.error("load single pdc error:%s", e);
@@ -287,14 +287,14 @@ public final class PodcastRepository extends BaseController {
         Logger2.debug("episode id list = %s", list);
         EpisodeList episodeList = null;
         try {
-            if (!PodcastDatabaseKt.getSafeDb().containsAllEpisodes(list)) {
+            if (!PodcastDatabase.containsAllEpisodes(list)) {
                 String episodeIds = new Gson().toJson(list);
                 // An IOException from this request makes the method return null.
                 episodeList = (EpisodeList) ApiClient.getService().reqEpisodesListByIds(episodeIds).execute().body();
                 Logger2.debug("episode list = %s", episodeList);
                 if (!(episodeList == null || TaskUtils.isNullOrEmpty(episodeList.getEpisodes()))) {
                     try {
-                        PodcastDatabaseKt.getSafeDb().saveEpisodes(episodeList.getEpisodes());
+                        PodcastDatabase.saveEpisodes(episodeList.getEpisodes());
                     } catch (DbException e) {
                         Logger2.error("error:%s", e);
                     }

@@ -26,8 +26,8 @@ public final class PodcastTagTitleBarListener implements TitleBar.TitleClickList
         PodcastTagListActivity activity = this.activity;
         if (activity.podcast != null) {
             // Kept in pendingCall so the activity holds the shown dialog.
-            activity.pendingCall = new CommentLayoutBinding(activity, new TagDialogListener(activity));
-            activity.pendingCall.show(activity.podcast);
+            activity.pendingCall = new PlayerDBHelper(activity, activity);
+            activity.pendingCall.start(activity.podcast);
         }
     }
 }

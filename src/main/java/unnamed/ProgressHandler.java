@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -33,8 +34,9 @@ public final class ProgressHandler extends Handler
         Logger2.debug( "itProgressDialog" );
         try
         {
-          // A dialog that already exists is neither rebuilt nor shown again.
-          if ( progressDialog == null )
+          // A dialog that already exists is neither rebuilt nor shown again. A dialog needs an
+          // activity's window, so a request started from any other context shows none.
+          if ( progressDialog == null && context instanceof Activity )
           {
             progressDialog = new ProgressDialog( context );
             progressDialog.setProgressStyle( ProgressDialog.STYLE_SPINNER ); // default spinner

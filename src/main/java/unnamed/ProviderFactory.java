@@ -6,22 +6,23 @@ import android.os.Looper;
 import android.util.ArrayMap;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.savedstate.internal.SavedStateRegistryImpl;
 
 import com.lidroid.xutils.DbUtils;
 import com.elrinix.app.podcast.App;
-import com.elrinix.app.podcast.ui.history.ListeningAnalysisActivity;
-import com.elrinix.app.podcast.ui.home.biz.MainActivity;
-import com.elrinix.app.podcast.ui.personalcenter.SwitchLanguageActivity;
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
 import io.github.inflationx.calligraphy3.R;
+import io.github.inflationx.viewpump.ViewPump;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.collections.ArraysKt;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.descriptors.StructureKind;
 import com.google.gson.Gson;
 
 /**
@@ -38,17 +39,13 @@ public final class ProviderFactory implements Function0 {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        SerialDescriptorImpl descriptor = null;
+        SerialDescriptor descriptor = null;
         switch(kind) {
             case 0: {
                 DbUtils db = App.dbUtils;
-                int firstIndex = InterceptorChain.FIRST_INDEX;
-                ArrayList interceptors = new ArrayList<>();
                 // Calligraphy resolves this font path against the app's assets.
                 CalligraphyConfig config = (new CalligraphyConfig.Builder()).setDefaultFontPath("fonts/OpenSans-Regular.ttf").setFontAttrId(R.attr.fontPath).build();
-                interceptors.add(new CalligraphyInterceptor(config));
-                List immutableInterceptors = CollectionUtils.toImmutableList(interceptors);
-                return new InterceptorChain(immutableInterceptors);
+                return ViewPump.builder().addInterceptor(new CalligraphyInterceptor(config)).build();
             }
             case 1:
                 return Preferences.getAccessToken();
@@ -58,8 +55,6 @@ public final class ProviderFactory implements Function0 {
                 return new MutableLiveData<>();
             case 4:
                 return new CommentCache(0);
-            case 5:
-                return new ValueStore(0);
             case 6: {
                 Context context = EpisodeDownloader.appContext;
                 // appContext must be set before this kind is invoked. Otherwise an
@@ -73,21 +68,17 @@ public final class ProviderFactory implements Function0 {
             case 7:
                 return new EpisodeRepository(0);
             case 8: {
-                int flag = ListeningAnalysisActivity.DEFAULT_FLAG;
                 return new PopupMenuHolder();
             }
             case 9: {
-                int flag = ListeningAnalysisActivity.DEFAULT_FLAG;
                 return new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
             }
             case 10:
                 return new Gson();
             case 11: {
-                int flag = MainActivity.DEFAULT_FLAG;
                 return new ConfirmDialogHost();
             }
             case 12: {
-                int flag = MainActivity.DEFAULT_FLAG;
                 // Case-sensitive and exact: only "Guest" gives true. The result is a boxed
                 // Boolean.
                 return Preferences.getUserName().equals("Guest");
@@ -103,23 +94,19 @@ public final class ProviderFactory implements Function0 {
             }
             case 15: {
                 // Builds the serial descriptor of kotlin.Unit.
-                ClassKind structureKind = ClassKind.OBJECT;
-                DataDescriptor[] typeParameters = new DataDescriptor[0];
+                StructureKind structureKind = StructureKind.OBJECT.INSTANCE;
+                SerialDescriptor[] typeParameters = new SerialDescriptor[0];
                 // Blank names and CLASS kind are rejected. "kotlin.Unit" with OBJECT passes both
                 // checks.
-                if (!StringUtils.isBlank("kotlin.Unit")) {
-                    if (structureKind != ClassKind.CLASS) {
-                        ElementRegistry registry = new ElementRegistry("kotlin.Unit");
-                        // The element count is taken from the registry's names, so it always
-                        // matches the names list.
-                        int elementCount = registry.names.size();
-                        List parameters = ArraysKt.asList(typeParameters);
-                        descriptor = new SerialDescriptorImpl("kotlin.Unit", structureKind, elementCount, parameters, registry);
+                if (!StringsKt.isBlank("kotlin.Unit")) {
+                    if (structureKind != StructureKind.CLASS.INSTANCE) {
+                        // No elements are added, so the descriptor has none.
+                        descriptor = SerialDescriptorsKt.buildSerialDescriptor("kotlin.Unit", structureKind, typeParameters, builder -> Unit.INSTANCE);
                     } else {
-                        MultiTaskHandler.throwIllegalArgument("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
+                        throw new IllegalArgumentException("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
                     }
                 } else {
-                    MultiTaskHandler.throwIllegalArgument("Blank serial names are prohibited");
+                    throw new IllegalArgumentException("Blank serial names are prohibited");
                 }
 
                 return descriptor;
@@ -136,21 +123,18 @@ public final class ProviderFactory implements Function0 {
             case 20:
                 return new EpisodeRepository(0);
             case 21:
-                return new PodcastIdListRequest(0);
+                return new PodcastRepository(0);
             case 22:
-                return SavedStateRegistryImpl.b();
-            case 23:
-                return new StateHolder();
+                return Unit.INSTANCE;
             case 24:
-                return new PodcastIdListRequest(0);
+                return new PodcastRepository(0);
             case 25: {
-                int flag = SwitchLanguageActivity.DEFAULT_FLAG;
                 return LocaleUtils.DEFAULT_LOCALE;
             }
             case 26:
                 return new EpisodeRepository(0);
             case 27:
-                return new PodcastIdListRequest(0);
+                return new PodcastRepository(0);
             case 28:
                 return Preferences.getAccessToken();
             default:

@@ -1,16 +1,19 @@
 package unnamed;
 
 import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
 import android.database.sqlite.SQLiteCursorDriver;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQuery;
 
 import androidx.sqlite.db.SupportSQLiteQuery;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+import androidx.sqlite.db.framework.FrameworkSQLiteProgram;
+
+import kotlin.jvm.functions.Function4;
 
 /**
  * Cursor factory whose argument type depends on kind. Kind 0 needs a SupportSQLiteQuery and every
- * other kind a CursorFunction; a mismatched pair fails with ClassCastException inside newCursor.
+ * other kind a Function4; a mismatched pair fails with ClassCastException inside newCursor.
  */
 public final class QueryCursorFactory implements SQLiteDatabase.CursorFactory {
     public final int kind;
@@ -28,9 +31,10 @@ public final class QueryCursorFactory implements SQLiteDatabase.CursorFactory {
         // kind 0 wraps a query object, any other kind a cursor-producing function
         switch (kind) {
             case 0:
-                return FrameworkSQLiteDatabase.a((SupportSQLiteQuery) argument, database, driver, editTable, query);
+                ((SupportSQLiteQuery) argument).bindTo(new FrameworkSQLiteProgram(query));
+                return new SQLiteCursor(driver, editTable, query);
             default:
-                return FrameworkSQLiteDatabase.c((CursorFunction) argument, database, driver, editTable, query);
+                return (Cursor) ((Function4) argument).invoke(database, driver, editTable, query);
         }
     }
 }

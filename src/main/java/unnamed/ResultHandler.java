@@ -64,16 +64,12 @@ public final class ResultHandler implements Function1 {
                 // Yields null instead of throwing when the element is not a CoroutineDispatcher.
                 o = o instanceof CoroutineDispatcher ? (CoroutineDispatcher)o : null;
                 return o;
-            case 5:
-                o = CreationExtrasKt.a((MutableCreationExtras)o);
-                return o;
             case 6:
                 return o;
             case 7:
                 o = (Integer)o;
                 DbUtils appDb = App.dbUtils;
-                DbUtils dbUtils = DbHelper.getDbUtils();
-                new DownloadDbManager();
+                DbUtils dbUtils = MediaUtil2.getDbUtils();
                 long count;
                 try {
                     // Counts Episode rows whose state equals the value of
@@ -93,14 +89,6 @@ public final class ResultHandler implements Function1 {
 
                 Logger2.debug("follow or unfollow success!");
                 return Unit.INSTANCE;
-            case 9:
-                KeyValueNode node = (KeyValueNode) o;
-                // Returns the parent only when it is itself a KeyValueNode, otherwise null.
-                return node.parent instanceof KeyValueNode ? (KeyValueNode) node.parent : null;
-            case 10:
-                KeyValueNode entry = (KeyValueNode) o;
-                // Formats the entry as key=value, e.g. key "a" and value 1 give "a=1".
-                return entry.key + "=" + entry.value;
             case 11:
                 MediaMetadataCompat metadata = (MediaMetadataCompat)o;
                 // A null metadata maps to null instead of throwing.
@@ -109,20 +97,10 @@ public final class ResultHandler implements Function1 {
                 o = (PlayPosition)o;
                 // A null position saves nothing, and the result is Unit either way.
                 if (o != null) {
-                    PodcastDbManager.getInstance();
-                    PodcastDbManager.savePlayPosition(((PlayPosition) o).getPlay_position(), ((PlayPosition) o).getEpisode_id(), null);
+                    PodcastDatabase.getInstance();
+                    PodcastDatabase.savePlayPosition(((PlayPosition) o).getPlay_position(), ((PlayPosition) o).getEpisode_id(), null);
                 }
                 return Unit.INSTANCE;
-            case 13:
-                o = (Long)o;
-                return PreferenceUtils.a((Long)o);
-
-            case 14:
-                o = (List)o;
-                return SavedStateConfigurationKt.a((List)o);
-            case 15:
-                o = (List)o;
-                return SavedStateConfiguration_androidKt.a((List)o);
             case 16:
                 o = (String)o;
                 HotKeywords value = new HotKeywords();
@@ -158,10 +136,10 @@ public final class ResultHandler implements Function1 {
             default:
                 // Builds a map from podcast id to 1 for each podcast with is_follow = 1.
                 o = (String)o;
-                PodcastDbManager.getInstance();
+                PodcastDatabase.getInstance();
                 HashMap follows = new HashMap();
                 try {
-                    List<DbModel> subscribedPodcasts = PodcastDbManager.db.findDbModelAll
+                    List<DbModel> subscribedPodcasts = PodcastDatabase.db.findDbModelAll
                             (DbModelSelector.from(Podcast.class).select("id")
                                     .where("is_follow", "=", 1)
                             );

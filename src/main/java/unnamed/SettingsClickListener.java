@@ -37,13 +37,11 @@ public final class SettingsClickListener implements View.OnClickListener {
             // read after clearToken, and only the SSO path resets it, after LogoutActivity starts.
             // App.onLogout runs last on both paths and needs the application context to be App.
             case 0: {
-                int i = SettingsActivity.DEFAULT_INDEX;
                 Preferences.clearToken();
-                AccountSession.reset(0, activity);
+                LoadingHelper.setState(0, activity);
                 boolean ssoLoginState = Preferences.prefs.getBoolean("sso_login_state", false);
                 Logger2.debug("===========getSSOLoginState===========%b", ssoLoginState);
                 if (ssoLoginState) {
-                    int logoutIndex = LogoutActivity.DEFAULT_INDEX;
                     activity.startActivity(new Intent(activity, LogoutActivity.class));
                     Preferences.setSsoLoginState(false);
                 } else {
@@ -60,26 +58,20 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int i = SettingsActivity.DEFAULT_INDEX;
-                int cellularIndex = CellularControlSettingsActivity.DEFAULT_INDEX;
                 // These launches pass ToastUtils.activityOptions; the logout and privacy launches
                 // do not.
                 activity.startActivity(new Intent(activity, CellularControlSettingsActivity.class), ToastUtils.activityOptions(activity));
                 return;
             }
             case 2: {
-                int i = SettingsActivity.DEFAULT_INDEX;
                 activity.startActivity(new Intent(activity, LicenseActivity.class), ToastUtils.activityOptions(activity));
                 return;
             }
             case 3: {
-                int i = SettingsActivity.DEFAULT_INDEX;
-                int notificationIndex = NotificationSettingsActivity.DEFAULT_INDEX;
                 activity.startActivity(new Intent(activity, NotificationSettingsActivity.class), ToastUtils.activityOptions(activity));
                 return;
             }
             case 4: {
-                int i = SettingsActivity.DEFAULT_INDEX;
                 String privacyUrl = activity.getString(R.string.privacy_notice);
                 // An empty privacy_notice string makes this row do nothing; otherwise the string
                 // is opened as a URI with ACTION_VIEW.
@@ -90,26 +82,22 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                int i = SettingsActivity.DEFAULT_INDEX;
                 activity.startActivity(new Intent(activity, SwitchLanguageActivity.class), ToastUtils.activityOptions(activity));
                 return;
             }
             case 6: {
-                int i = SettingsActivity.DEFAULT_INDEX;
                 // Passes the activity's current seekBySelection along with the seek-by title.
-                int seekBySelection = activity.seekBySelection;
+                int seekBySelection = activity.seekbyIndex;
                 ChooseSettingsItemActivity.start(activity, activity.getString(R.string.seek_by), seekBySelection);
                 return;
             }
             case 7: {
-                int i = SettingsActivity.DEFAULT_INDEX;
                 // Action 7 passes true; every unmatched action reaches the default branch, which
                 // passes false.
                 activity.changeUnplayedCount(true);
                 return;
             }
             default: {
-                int i = SettingsActivity.DEFAULT_INDEX;
                 activity.changeUnplayedCount(false);
                 return;
             }

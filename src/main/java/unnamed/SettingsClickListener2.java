@@ -50,7 +50,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                 Objects.requireNonNull(activity);
                 ((App) ((BaseActivity) activity).getApplication()).onLogout();
                 settingsFragment.getActivity();
-                Preferences.clear();
+                Preferences.clearToken();
                 LoadingHelper.setVisible(0, settingsFragment.getActivity());
                 // Enterprise and login keys are removed only while the fragment is attached;
                 // otherwise they are kept.
@@ -89,7 +89,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                 }
                 return;
             case 2:
-                ChooseSettingsItemActivity.start(settingsFragment.getContext(), settingsFragment.getString(R.string.seek_by), settingsFragment.seekByOption);
+                ChooseSettingsItemActivity.start(settingsFragment.getContext(), settingsFragment.getString(R.string.seek_by), settingsFragment.seekByIndex);
                 return;
             case 3:
                 settingsFragment.adjustKeepCount(true);

@@ -1,11 +1,13 @@
 package unnamed
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import com.elrinix.app.generic.R
+import com.elrinix.app.podcast.ui.home.LoginActivity
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -19,7 +21,7 @@ class SettingsFragment : BaseFragment() {
 
     private var username: String? = null
     private var curSeekby: Int = 0
-    private var seekByIndex: Int = 0
+    @JvmField var seekByIndex: Int = 0
 
     private var curAutoDownload: Boolean = false
     private var curAutoplayNext = 0
@@ -28,6 +30,7 @@ class SettingsFragment : BaseFragment() {
     private var keepCount: Int = 0
     private var ifDelOldEp: Boolean = false
     private var needReloadOnResume: Boolean = false
+    private val mSettingsCallback = SettingsCallback(this)
 
     private fun loadSettings() {
         keepCountFormat = getString(R.string.settings_keep_download_normal)
@@ -99,7 +102,7 @@ class SettingsFragment : BaseFragment() {
     /**
      * Each step is saved right away. At 0 the minus button changes and writes nothing.
      */
-    private fun adjustKeepCount(up: Boolean) {
+    fun adjustKeepCount(up: Boolean) {
         if (up) {
             val temp = keepCount + 1
             if (temp > Int.MAX_VALUE) return
@@ -162,7 +165,7 @@ class SettingsFragment : BaseFragment() {
             Logger2.debug(
                 "if delete old ep switch changed to %s, button key = %s",
                 isChecked,
-                switchButton.key
+                switchButton.id
             )
             ifDelOldEp = isChecked
 
@@ -172,7 +175,7 @@ class SettingsFragment : BaseFragment() {
             Logger2.debug(
                 "autoplay switch changed to %s, button key = %s",
                 checked,
-                button.key
+                button.id
             )
             // Both keys are written so the old boolean and the v2 int always agree.
             curAutoplayNext = if (checked) 0 else 1
@@ -184,7 +187,7 @@ class SettingsFragment : BaseFragment() {
             Logger2.debug(
                 "allow rotationn switch changed to %s, button key = %s",
                 checked,
-                button.key
+                button.id
             )
             allowRotation = checked
             Preferences.putBoolean("allow_screen_rotation", allowRotation)
@@ -228,7 +231,7 @@ class SettingsFragment : BaseFragment() {
             try {
                 if (mSettingsCallback != null) {
                     mSettingsCallback.onSettingsListItemClicked(
-                        SettingsCallback.SETTINGS_ITEM_CHECK_FOR_UPDATE,
+                        SettingsCallback.SETTINGS_ITEM_CELLULAR,
                         null
                     )
                 }
@@ -240,7 +243,7 @@ class SettingsFragment : BaseFragment() {
             try {
                 if (mSettingsCallback != null) {
                     mSettingsCallback.onSettingsListItemClicked(
-                        SettingsCallback.SETTINGS_ITEM_CLEAR_ALL_DOWNLOADS,
+                        SettingsCallback.SETTINGS_ITEM_LICENSES,
                         null
                     )
                 }
@@ -252,7 +255,7 @@ class SettingsFragment : BaseFragment() {
             try {
                 if (mSettingsCallback != null) {
                     mSettingsCallback.onSettingsListItemClicked(
-                        SettingsCallback.SETTINGS_ITEM_SUPPORT,
+                        SettingsCallback.SETTINGS_ITEM_NOTIFICATIONS,
                         null
                     )
                 }
@@ -264,7 +267,7 @@ class SettingsFragment : BaseFragment() {
             try {
                 if (mSettingsCallback != null) {
                     mSettingsCallback.onSettingsListItemClicked(
-                        SettingsCallback.SETTINGS_ITEM_ABOUT,
+                        SettingsCallback.SETTINGS_ITEM_PRIVACY,
                         null
                     )
                 }
@@ -273,25 +276,23 @@ class SettingsFragment : BaseFragment() {
         }
 
         // Guests get a login prompt instead: Cancel does nothing, and the login button opens
-        // LoginActivity with 1.
+        // LoginActivity.
         binding.lmSwitchLanguage.setOnClickListener {
             try {
                 if (ToastUtils.isGuest()) {
-                    AlertDialog.Builder(mActivity)
+                    AlertDialog.Builder(requireActivity())
                         .setMessage(R.string.please_login_to_use_this_function)
                         .setPositiveButton(
                             R.string.cancel
                         ) { dialog, which -> }.setNegativeButton(
                             R.string.btn_login
                         ) { dialog, which ->
-                            LoginActivity.start(
-                                mActivity!!, 1
-                            )
+                            startActivity(Intent(requireActivity(), LoginActivity::class.java))
                         }.show()
                 } else {
                     if (mSettingsCallback != null) {
                         mSettingsCallback.onSettingsListItemClicked(
-                            SettingsCallback.SETTINGS_ITEM_ACCOUNT_SETTINGS,
+                            SettingsCallback.SETTINGS_ITEM_LANGUAGE,
                             null
                         )
                     }
@@ -303,16 +304,14 @@ class SettingsFragment : BaseFragment() {
         binding.logoutButton.setOnClickListener {
             try {
                 if (ToastUtils.isGuest()) {
-                    AlertDialog.Builder(mActivity)
+                    AlertDialog.Builder(requireActivity())
                         .setMessage(R.string.please_login_to_use_this_function)
                         .setPositiveButton(
                             R.string.cancel
                         ) { dialog, which -> }.setNegativeButton(
                             R.string.btn_login
                         ) { dialog, which ->
-                            LoginActivity.start(
-                                mActivity!!, 1
-                            )
+                            startActivity(Intent(requireActivity(), LoginActivity::class.java))
                         }.show()
                 } else {
                     if (mSettingsCallback != null) {

@@ -37,7 +37,6 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
       switch (type) {
          case 0: {
             ChooseSettingsItemActivity activity = (ChooseSettingsItemActivity) target;
-            int defaultIndex = ChooseSettingsItemActivity.DEFAULT_INDEX;
             // Set before saving, so populateItems shows the clicked row checked even when
             // activity.type matches no case.
             activity.checkedIndex = position;

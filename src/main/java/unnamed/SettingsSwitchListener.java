@@ -22,7 +22,6 @@ public final class SettingsSwitchListener implements SwitchButton.OnCheckedChang
         SettingsActivity settingsActivity = this.activity;
         switch (i) {
             case 0:
-                int defaultIndex = SettingsActivity.DEFAULT_INDEX;
                 Logger2.debug("auto play next: %b", Boolean.valueOf(z));
                 // Stored inverted: switch on saves 0, off saves 1. The field and the _v2 key
                 // always hold the same value.
@@ -30,7 +29,6 @@ public final class SettingsSwitchListener implements SwitchButton.OnCheckedChang
                 Preferences.putInt("autoplay_next_settings_key_v2", !z ? 1 : 0);
                 return;
             case 1:
-                int defaultIndex2 = SettingsActivity.DEFAULT_INDEX;
                 Logger2.debug("allow screen rotation: %b", Boolean.valueOf(z));
                 settingsActivity.allowRotation = z;
                 Preferences.putBoolean("allow_screen_rotation", z);
@@ -40,7 +38,6 @@ public final class SettingsSwitchListener implements SwitchButton.OnCheckedChang
                 return;
             default:
                 // Any type other than 0 or 1 handles deleting played episodes.
-                int defaultIndex3 = SettingsActivity.DEFAULT_INDEX;
                 Logger2.debug("delete played episode: %b", Boolean.valueOf(z));
                 settingsActivity.deletePlayedEpisodes = z;
                 Preferences.putBoolean("if_del_played_episode", z);

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
 
+import com.google.android.datatransport.Priority;
 import com.google.firebase.components.DependencyException;
 import com.lidroid.xutils.DbUtils;
 import com.lidroid.xutils.db.sqlite.Selector;
@@ -19,7 +20,7 @@ import java.util.ArrayList;
  * One object serves several single-method interfaces; taskId is fixed at construction and only
  * call_2 branches on it.
  */
-public final class StatsAndErrorHandler implements ResultMapper, CallableTask, BundleFactory, Invoker {
+public final class StatsAndErrorHandler implements ResultMapper, BundleFactory, Invoker {
     public final int taskId;
 
     public StatsAndErrorHandler(int i) {
@@ -120,7 +121,7 @@ public final class StatsAndErrorHandler implements ResultMapper, CallableTask, B
                 ParamChecks.throwNullParameter("Null backendName");
                 return null;
             }
-            BackendType priorityToValue = PriorityMapping.valueOf(cursor.getInt(2));
+            Priority priorityToValue = PriorityMapping.valueOf(cursor.getInt(2));
             String string2 = cursor.getString(3);
             if (string2 != null) {
                 // Flag 0 is Base64.DEFAULT; a null column leaves decode as null, not an empty
@@ -167,7 +168,6 @@ public final class StatsAndErrorHandler implements ResultMapper, CallableTask, B
             case 24:
                 Object[] objArr = new Object[1];
                 Throwable th8 = (Throwable) obj;
-                int i = SelectPlaylistActivity.DEFAULT_FLAG;
                 objArr[0] = th8;
                 Logger2.error("select play list activity refresh data error = %s", objArr);
                 return;
@@ -181,7 +181,7 @@ public final class StatsAndErrorHandler implements ResultMapper, CallableTask, B
     @Override
     public BundleDecodable fromBundle(Bundle bundle) {
         // Only bundles whose keyIndex is 2 pass; a missing key reads as -1 and fails the check.
-        Assertions.checkArgument(bundle.getInt(BundleKeys.keyIndex, -1) == 2);
+        com.google.android.exoplayer2.util.Assertions.checkArgument(bundle.getInt(BundleKeys.keyIndex, -1) == 2);
         int i = bundle.getInt(StarRating.FIELD_MAX_STARS, 5);
         // -1 marks an unrated value, so that case uses the max-stars-only constructor. Max stars
         // defaults to 5.
@@ -244,9 +244,5 @@ public final class StatsAndErrorHandler implements ResultMapper, CallableTask, B
             Logger2.error("in stats service exception: %s", e2);
         }
         return valueOf;
-    }
-
-    public void releaseResource(Object obj) {
-        ((ReleasableHolder) obj).resource.release();
     }
 }

@@ -62,7 +62,7 @@ public final class SwitchCallback implements Function1 {
                     // A DbException is logged and swallowed, so the caller gets the same result as
                     // on success. Only a null repository returns null.
                     try {
-                        Episode episode = (Episode) episodeRepository.dbManager.findById(Episode.class, string);
+                        Episode episode = (Episode) episodeRepository.dbUtils.findById(Episode.class, string);
                         episode.setIs_like(0);
                         EpisodeRepository.toggleLike(episodeRepository, episode, null);
                     } catch (DbException dbException) {
@@ -78,22 +78,16 @@ public final class SwitchCallback implements Function1 {
                 objectArray[0] = string;
                 CategoryActivity categoryActivity = (CategoryActivity) second;
                 String string3 = (String) object;
-                Task<String> task = FirebaseMessaging.getInstance().getToken();
-                TokenRetryTask tokenRetryTask = new TokenRetryTask(categoryActivity, string, 2);
-                SuccessListener successListener = new SuccessListener(tokenRetryTask, 28);
-                Task<String> taskImpl = task;
-                taskImpl.getClass();
-                java.util.concurrent.Executor executor2 = TaskExecutors.MAIN_THREAD;
-                taskImpl.addOnSuccessListener(executor2, successListener);
-                taskImpl.addOnFailureListener(executor2, new FailureListener(4));
-                Logger2.d("fcm token is null, get again token = %s", objectArray);
+                // The new push token is registered with the server.
+                FcmUtils.uploadToken(categoryActivity, string3);
+                Logger2.d("fcm token was null, new token registered; old = %s", objectArray);
                 return Unit.INSTANCE;
             }
             case 3: {
-                FollowState followState = (FollowState) first;
+                HomePodcastViewModel followState = (HomePodcastViewModel) first;
                 Podcast podcast = (Podcast) second;
                 String string4 = (String) object;
-                PodcastRepository podcastRepository = followState.podcastRepository;
+                PodcastRepository podcastRepository = followState.feedCache;
                 // With no repository this returns null instead of the follow result. Case 6 keeps
                 // the same rule.
                 if (podcastRepository != null) {
@@ -102,12 +96,12 @@ public final class SwitchCallback implements Function1 {
                 return null;
             }
             case 4: {
-                HandlerHolder handlerHolder = (HandlerHolder) first;
-                DelayedTask delayedTask = (DelayedTask) second;
+                android.os.Handler handler = (android.os.Handler) first;
+                Runnable delayedTask = (Runnable) second;
                 Throwable throwable = (Throwable) object;
                 // The pending task is removed whatever the throwable is, including null, so it
                 // cannot run after completion.
-                handlerHolder.handler.removeCallbacks(delayedTask);
+                handler.removeCallbacks(delayedTask);
                 return Unit.INSTANCE;
             }
             case 5: {
@@ -116,7 +110,6 @@ public final class SwitchCallback implements Function1 {
                 Episode episode = (Episode) object;
                 Object[] objectArray2 = new Object[1];
                 objectArray2[0] = episode;
-                int n = HomePageActivity.DEFAULT_VALUE;
                 Logger2.d("call = %s", objectArray2);
                 HomeDrawerBindingBase homeDrawerBindingBase = homePageActivity.binding;
                 if (homeDrawerBindingBase != null) {
@@ -155,11 +148,11 @@ public final class SwitchCallback implements Function1 {
             }
             case 7: {
                 InputOrganizationActivity inputOrganizationActivity = (InputOrganizationActivity) first;
-                ShimmerHolder shimmerHolder = (ShimmerHolder) second;
+                String organizationName = (String) second;
                 Integer n = (Integer) object;
                 OrganizationViewModel organizationViewModel = inputOrganizationActivity.viewModel;
                 if (organizationViewModel != null) {
-                    return organizationViewModel.fetchOrganizationByName((String) shimmerHolder.name);
+                    return organizationViewModel.fetchOrganizationByName(organizationName);
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 // Reached only when viewModel is null. If the preceding call returns, throw null
@@ -188,19 +181,21 @@ public final class SwitchCallback implements Function1 {
             case 10: {
                 MediatorLiveData mediatorLiveData = (MediatorLiveData) first;
                 Function1 function0 = (Function1) second;
-                // Cases 10 to 12 only forward the mediator, the captured value and the argument to
-                // Transformations.
-                return Transformations.b(mediatorLiveData, function0, object);
+                // Cases 10 to 12 are LiveData map steps: the mediator takes the mapped value.
+                mediatorLiveData.setValue(function0.invoke(object));
+                return Unit.INSTANCE;
             }
             case 11: {
                 MediatorLiveData mediatorLiveData = (MediatorLiveData) first;
-                TokenRepository tokenRepository = (TokenRepository) second;
-                return Transformations.d(mediatorLiveData, tokenRepository, object);
+                Function1 mapFunction = (Function1) second;
+                mediatorLiveData.setValue(mapFunction.invoke(object));
+                return Unit.INSTANCE;
             }
             default: {
                 MediatorLiveData mediatorLiveData = (MediatorLiveData) first;
                 Function mapFunction = (Function) second;
-                return Transformations.c(mediatorLiveData, mapFunction, object);
+                mediatorLiveData.setValue(mapFunction.apply(object));
+                return Unit.INSTANCE;
             }
 
         }

@@ -1,28 +1,19 @@
 package unnamed;
 
-import android.content.SharedPreferences;
-import android.graphics.SurfaceTexture;
 import android.util.Log;
-import android.view.Surface;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.core.content.ContextCompat;
-import androidx.core.view.ViewKt;
-import androidx.customview.widget.ViewDragHelper;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.android.material.sidesheet.SideSheetBehavior;
-import com.google.android.material.textfield.TextInputLayout;
 import com.lidroid.xutils.DbUtils;
 import com.elrinix.app.generic.R;
 import com.elrinix.app.podcast.App;
 import com.elrinix.app.podcast.model.TokenInfo;
 import com.elrinix.app.podcast.ui.personalcenter.SwitchLanguageActivity;
 
-import java.util.ArrayDeque;
 import java.util.Locale;
-import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 
@@ -44,70 +35,6 @@ public final class TaskRunnable2 implements Runnable {
       int kind = this.kind;
       Object target = this.mServerToken;
       switch(kind) {
-         case 0: {
-            // Persists the pending topic operations as a comma-separated list.
-            PlayerLayoutBinding binding = (PlayerLayoutBinding) target;
-            // Iterates while holding the queue's monitor. Code that changes the queue must lock
-            // the same object.
-            synchronized ((ArrayDeque) binding.queue) {
-               SharedPreferences.Editor editor = ((SharedPreferences) binding.preferences).edit();
-               StringBuilder builder = new StringBuilder();
-               for (String operation : (ArrayDeque<String>) binding.queue) {
-                  builder.append(operation);
-                  // Every entry gets a trailing comma, so ["a","b"] is stored as "a,b,". An empty
-                  // queue stores "".
-                  builder.append(",");
-               }
-               // commit() writes synchronously and blocks this thread until the write is done.
-               editor.putString("topic_operation_queue", builder.toString()).commit();
-               return;
-            }
-         }
-         case 1: {
-            OutputBufferQueue tracker = (OutputBufferQueue) target;
-            tracker.released = false;
-            SideSheetBehavior behavior = (SideSheetBehavior) tracker.queue;
-            ViewDragHelper dragHelper = behavior.viewDragHelper;
-            // While continueSettling(true) reports settling still in progress, another update is
-            // posted.
-            if (dragHelper != null && dragHelper.continueSettling(true)) {
-               tracker.postUpdate(tracker.state);
-            } else if (behavior.state == 2) {
-               behavior.f(tracker.state);
-            }
-            break;
-         }
-         case 2: {
-            TextureHolder holder = (TextureHolder) target;
-            int counter = TextureHolder.ID_COUNTER;
-            Surface surface = holder.surface;
-            // Listeners lose their output before the surface is released.
-            if (surface != null) {
-               for (ListenerEntry entry : (CopyOnWriteArrayList<ListenerEntry>) holder.listeners) {
-                  entry.target.setOutput(null);
-               }
-            }
-
-            SurfaceTexture surfaceTexture = holder.surfaceTexture;
-            if (surfaceTexture != null) {
-               surfaceTexture.release();
-            }
-
-            if (surface != null) {
-               surface.release();
-            }
-
-            // Both fields are nulled after release, so a second run skips every release step.
-            holder.surfaceTexture = null;
-            holder.surface = null;
-            break;
-         }
-         case 3:
-            ((Releasable) target).release();
-            break;
-         case 4:
-            ((Stoppable) target).stop();
-            break;
          case 5: {
             // Marks the row of the currently used language as checked.
             SwitchLanguageActivity activity = (SwitchLanguageActivity) target;
@@ -142,12 +69,6 @@ public final class TaskRunnable2 implements Runnable {
             }
             break;
          }
-         case 6: {
-            TextInputLayout layout = (TextInputLayout) target;
-            int[][] states = TextInputLayout.K0;
-            layout.editText.requestLayout();
-            break;
-         }
          case 7: {
             TokenInfo info = (TokenInfo) target;
             DbUtils db = App.dbUtils;
@@ -158,9 +79,6 @@ public final class TaskRunnable2 implements Runnable {
             ToastUtils.show(App.context, error, 0);
             break;
          }
-         case 8:
-            ViewKt.a((Function0) target);
-            break;
          case 9: {
             View view = (View) target;
             // The 1 is InputMethodManager.SHOW_IMPLICIT.
@@ -171,14 +89,6 @@ public final class TaskRunnable2 implements Runnable {
             IntentHolder holder = (IntentHolder) target;
             Log.w("FirebaseMessaging", "Service took too long to process intent: " + holder.intent.getAction() + " Releasing WakeLock.");
             holder.extras.setResult(null);
-            break;
-         }
-         // Kind 11 and any other unlisted value, including negatives, ends up here.
-         default: {
-            CommentLayoutBinding binding = (CommentLayoutBinding) target;
-            Config config = (Config) binding.config;
-            DeferredAction action = new DeferredAction(binding, 13);
-            ((EventStore) config).enqueue(action);
             break;
          }
       }

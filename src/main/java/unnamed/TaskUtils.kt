@@ -9,12 +9,16 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.elrinix.app.generic.R
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.common.GoogleApiAvailabilityLight
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.serialization.descriptors.SerialDescriptor
 import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.Callable
@@ -56,13 +60,13 @@ abstract class TaskUtils {
     companion object {
 
         val emptyContinuations = arrayOf<Continuation<Any?>>()
-        val sharedCache = TimeoutConfig(25)
-        val EMPTY_ENTRIES = arrayOf<DataDescriptor>()
+        val EMPTY_ENTRIES = arrayOf<SerialDescriptor>()
 
+        @JvmStatic
         fun isPlayServicesAvailable(context: Context?): Boolean {
             // Only a check result of 0 counts as available; any other code gives false.
             val isAvailable =
-                PlayServicesChecker.instance.checkAvailability(PlayServicesVersion.minimumVersion, context) == 0
+                GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context!!, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) == 0
             Logger2.debug("google play service is available = %b", isAvailable)
             return isAvailable
         }
@@ -86,8 +90,8 @@ abstract class TaskUtils {
          * A null or empty list returns the shared EMPTY_ENTRIES array, so every such call gets the
          * same instance.
          */
-        fun toEntryArray(list: List<DataDescriptor>?): Array<DataDescriptor> {
-            val filtered = list?.takeIf(List<DataDescriptor>::isNotEmpty)
+        fun toEntryArray(list: List<SerialDescriptor>?): Array<SerialDescriptor> {
+            val filtered = list?.takeIf(List<SerialDescriptor>::isNotEmpty)
             return if (filtered != null) filtered.toTypedArray() else EMPTY_ENTRIES
         }
 
@@ -122,12 +126,10 @@ abstract class TaskUtils {
                 return (if (modStart < 0) modStart + divisor else modStart) + end
             } else {
                 // A zero step has no progression and is rejected.
-                MultiTaskHandler.illegalArgument("Step is zero.")
-                return 0
+                throw IllegalArgumentException("Step is zero.")
             }
         }
 
-        var pendingCallback : ModeSwitchTask? = null
 
 
         fun isDeveloperBuild(): Boolean {
@@ -155,6 +157,7 @@ abstract class TaskUtils {
          * creates a random UUID and stores it under "fake_device_id", so later calls and restarts
          * return the same value.
          */
+        @JvmStatic
         fun getDeviceId(): String? {
             if (!TextUtils.isEmpty(deviceId)) {
                 return deviceId
@@ -177,20 +180,18 @@ abstract class TaskUtils {
         @Volatile
         var canUseCompatResources = true
 
-        fun toSet(lookup: DataDescriptor): Set<String> {
-            // NamedElements already provide their names; the set built otherwise collapses
-            // duplicate names.
-            if (lookup is NamedElements) {
-                return lookup.elementNames()
-            }
-            val keys = HashSet<String>(lookup.elementCount())
-            for (i in 0 until lookup.elementCount()) {
-                keys.add(lookup.elementName(i))
+        @JvmStatic
+        fun toSet(lookup: SerialDescriptor): Set<String> {
+            // The set collapses duplicate names.
+            val keys = HashSet<String>(lookup.elementsCount)
+            for (i in 0 until lookup.elementsCount) {
+                keys.add(lookup.getElementName(i))
             }
             return keys
         }
 
         // Helper function to get a drawable using AppCompat resources or falling back to framework resources
+        @JvmStatic
         fun getDrawableCompat(context: Context, targetContext: Context, resId: Int, theme: Resources.Theme?): Drawable? {
             try {
                 if (canUseCompatResources) {
@@ -247,6 +248,7 @@ abstract class TaskUtils {
         }
 
 
+    @JvmStatic
     fun isNullOrEmpty(list: List<Any>?) = list == null || list.size <= 0
 
 
@@ -299,14 +301,14 @@ abstract class TaskUtils {
         }
 
 
+        @JvmStatic
         fun loadImage(context: Context?, url: String?, imageView: ImageView?, placeholder: Int, errorHolder: Int) {
             if (context == null || imageView == null) {
                 Logger2.warn("context = null or imageview = null!!")
                 return
             }
-            val requestBuilder = com.bumptech.glide.Glide.b(context)
-                .b(context)
-                .j(url)
+            val requestBuilder = com.bumptech.glide.Glide.with(context)
+                .load(url)
             // Values of 0 or less select the default placeholder.
             if(placeholder > 0) {
                 requestBuilder.placeholder(placeholder)
@@ -319,7 +321,7 @@ abstract class TaskUtils {
             }else{
                 requestBuilder.placeholder(R.mipmap.placeholder)
             }
-            requestBuilder.transform(ScaleStrategy.CROP, CropTransformation(1))
+            requestBuilder.centerCrop()
             requestBuilder.diskCacheStrategy(DiskCacheStrategy.ALL)
             requestBuilder.into(imageView)
         }

@@ -3,13 +3,12 @@ package unnamed;
 import android.app.Activity;
 import android.view.View;
 
-import com.elrinix.app.podcast.ui.personalcenter.ChooseSettingsItemActivity;
 import com.elrinix.app.podcast.widget.TitleBar;
 
 public final class TitleBarLeftClickListener implements TitleBar.TitleClickListener {
-    public final ChooseSettingsItemActivity activity;
+    public final Activity activity;
 
-    public TitleBarLeftClickListener(ChooseSettingsItemActivity activity) {
+    public TitleBarLeftClickListener(Activity activity) {
         this.activity = activity;
     }
 

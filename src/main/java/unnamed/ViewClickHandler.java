@@ -1,15 +1,13 @@
 package unnamed;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.res.TypedArray;
-import android.view.KeyEvent;
 import android.view.View;
-import android.widget.CheckedTextView;
 
 import androidx.appcompat.app.AppCompatDialog;
+import androidx.core.util.Pair;
 
-import com.google.android.exoplayer2.ui.TrackSelectionView;
 import com.elrinix.app.generic.R;
 import com.elrinix.app.podcast.model.Comment;
 import com.elrinix.app.podcast.model.CommentV2;
@@ -21,8 +19,6 @@ import com.elrinix.app.podcast.ui.playlist.CreatePlaylistActivity;
 import com.elrinix.app.podcast.ui.playlist.PlaylistActivity;
 import com.vanniktech.emoji.EmojiEditText;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 
 import rx.Observable;
 import rx.Subscription;
@@ -42,68 +38,6 @@ public final class ViewClickHandler
     public final void onClick(View view) {
         Object owner = this.target;
         switch (this.type) {
-            default: {
-                // Any type without its own case, including negative values and values above 7,
-                // treats target as a TrackSelectionView.
-                TrackSelectionView selectionView = (TrackSelectionView) owner;
-                int staticValue = TrackSelectionView.t;
-                HashMap overrides = selectionView.n;
-                // Both j and k clear every override; they differ only in the value left in s.
-                if (view == selectionView.j) {
-                    selectionView.s = true;
-                    overrides.clear();
-                } else if (view == selectionView.k) {
-                    selectionView.s = false;
-                    overrides.clear();
-                } else {
-                    selectionView.s = false;
-                    // Any other clicked view must carry a TrackViewTag as its tag.
-                    TrackViewTag tag = (TrackViewTag) view.getTag();
-                    TrackGroupInfo trackInfo = tag.trackInfo;
-                    TrackGroupKey trackGroup = trackInfo.trackGroup;
-                    int trackIndex = tag.trackIndex;
-                    TrackOverride override = (TrackOverride) overrides.get(trackGroup);
-                    // First pick in a group: unless p is set, overrides for other groups are
-                    // dropped, so at most one group holds an override at a time.
-                    if (override == null) {
-                        if (!selectionView.p && overrides.size() > 0) {
-                            overrides.clear();
-                        }
-                        overrides.put(trackGroup, new TrackOverride(trackGroup, DefaultFormatKey.of(trackIndex)));
-                    } else {
-                        // Copied so the list inside the existing override is never changed in
-                        // place.
-                        ArrayList trackIndices = new ArrayList<>(override.trackIndices);
-                        boolean checked = ((CheckedTextView) view).isChecked();
-                        boolean adaptive = selectionView.o && trackInfo.adaptive;
-                        // Several tracks may stay selected when adaptive, or when multiple groups are allowed
-                        boolean allowsMultiple = adaptive || selectionView.p && selectionView.m.size() > 1;
-                        // Unchecking removes just this track; if it was the last one, the group's
-                        // override is removed instead of being kept with an empty list. Without
-                        // allowsMultiple, clicking a checked track changes nothing.
-                        if (checked && allowsMultiple) {
-                            trackIndices.remove(Integer.valueOf(trackIndex));
-                            if (trackIndices.isEmpty()) {
-                                overrides.remove(trackGroup);
-                            } else {
-                                overrides.put(trackGroup, new TrackOverride(trackGroup, trackIndices));
-                            }
-                        } else if (!checked) {
-                            // Checking a track adds it to the set only for adaptive groups;
-                            // otherwise it replaces the selection with that single track.
-                            if (adaptive) {
-                                trackIndices.add(Integer.valueOf(trackIndex));
-                                overrides.put(trackGroup, new TrackOverride(trackGroup, trackIndices));
-                            } else {
-                                overrides.put(trackGroup, new TrackOverride(trackGroup, DefaultFormatKey.of(trackIndex)));
-                            }
-                        }
-                    }
-                }
-                // Runs after every branch, including clicks that changed nothing.
-                selectionView.a();
-                return;
-            }
             case 7: {
                 PodcastCommentActivity activity = (PodcastCommentActivity) owner;
                 // Without a pending comment the click is ignored and the dialog stays open.
@@ -121,14 +55,14 @@ public final class ViewClickHandler
                         Observable scheduledCall = call.subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread());
                         Subscription subscription = scheduledCall.subscribe(
-                                new ProgressSubscriber(new ActivityCallback(activity, id, 19, false), activity));
+                                new ProgressSubscriber(result -> activity.removeComment(id), activity));
                         activity.subscriptions.add(subscription);
                     } else if (view.getId() == R.id.comment_block) {
                         CommentV2 comment = activity.pendingReplyComment;
                         // Blocking waits for the user to confirm; if the confirm dialog cannot be
                         // shown, the error is logged and the dialog below is still dismissed.
                         try {
-                            new AlertDialogBuilder(activity).setMessage(R.string.sure_to_block_user)
+                            new AlertDialog.Builder(activity).setMessage(R.string.sure_to_block_user)
                                     .setNegativeButton(R.string.no, new DialogClickListener(9))
                                     .setPositiveButton(R.string.yes, new DialogClickHandler(4, activity, comment)).create().show();
                         } catch (Exception exception) {
@@ -202,36 +136,11 @@ public final class ViewClickHandler
                 activity.startActivity(intent, ToastUtils.activityOptions(activity));
                 return;
             }
-            case 4: {
-                com.google.android.material.datepicker.f calendar = (com.google.android.material.datepicker.f) owner;
-                // Only l values 1 and 2 are handled: each calls d() with the other value, then
-                // announces the change for accessibility. Any other value does nothing.
-                int selector = calendar.l;
-                if (selector == 2) {
-                    calendar.d(1);
-                    calendar.o.announceForAccessibility(calendar.getString(R.string.mtrl_picker_toggled_to_day_selection));
-                } else if (selector == 1) {
-                    calendar.d(2);
-                    calendar.n.announceForAccessibility(calendar.getString(R.string.mtrl_picker_toggled_to_year_selection));
-                }
-                return;
-            }
-            case 3: {
-                CommentHolder deleteAction = ((DeleteKeyHolder) owner).deleteAction;
-                if (deleteAction != null) {
-                    // Only a key-down event is sent. Action 0 is ACTION_DOWN, 67 is KEYCODE_DEL,
-                    // and flags 6 combine FLAG_SOFT_KEYBOARD (2) and FLAG_KEEP_TOUCH_MODE (4).
-                    View editText = (EmojiEditText) deleteAction.value;
-                    // Sends a backspace key press to the input
-                    editText.dispatchKeyEvent(new KeyEvent(0L, 0L, 0, 67, 0, 0, 0, 0, 6));
-                }
-                return;
-            }
             case 2: {
                 CommentAdapterHolder holder = (CommentAdapterHolder) owner;
                 if (holder.emojiClickAction != null) {
                     ItemView itemView = (ItemView) view.getTag();
-                    ActivityAction action = holder.emojiClickAction;
+                    Pair action = holder.emojiClickAction;
                     CodePointString emoji = itemView.model;
                     EmojiAdapter adapter = (EmojiAdapter) action.second;
                     EmojiEditText emojiEditText = (EmojiEditText) action.first;
@@ -249,7 +158,6 @@ public final class ViewClickHandler
                                     Math.max(selectionStart, selectionEnd), text, 0, text.length());
                         }
                     }
-                    ((RecentEmojiStore) adapter.recentProvider.store).addEmoji(emoji, System.currentTimeMillis());
                 }
                 return;
             }
@@ -277,7 +185,10 @@ public final class ViewClickHandler
                         Observable scheduledCall = call.subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread());
                         subscriptions.add(scheduledCall.subscribe(
-                                new ProgressSubscriber(new ActivityAction(15, activity, id), activity)));
+                                new ProgressSubscriber(result -> {
+                                    activity.removeComment(id);
+                                    activity.bindComments();
+                                }, activity)));
                     }
                 } else if (R.id.comment_block == view.getId()) {
                     Comment comment = activity.replyComment;
@@ -287,27 +198,10 @@ public final class ViewClickHandler
                         Observable scheduledCall = call.subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread());
                         subscriptions.add(scheduledCall.subscribe(
-                                new ProgressSubscriber(new CommentHolder(activity, 10), activity)));
-                    }
-                }
-                return;
-            }
-            case 0: {
-                CancelableDialog dialog = (CancelableDialog) owner;
-                // Cancels only if the dialog is cancelable, showing, and the theme allows
-                // close-on-touch-outside. A missing attribute counts as true.
-                if (dialog.cancelable && dialog.isShowing()) {
-                    // The theme's close-on-touch-outside setting is read once and cached
-                    if (!dialog.closeOnTouchOutsideSet) {
-                        TypedArray array = dialog.getContext()
-                                .obtainStyledAttributes(new int[]{android.R.attr.windowCloseOnTouchOutside});
-                        dialog.closeOnTouchOutside = array.getBoolean(0, true);
-                        // The TypedArray must not be read after recycle().
-                        array.recycle();
-                        dialog.closeOnTouchOutsideSet = true;
-                    }
-                    if (dialog.closeOnTouchOutside) {
-                        dialog.cancel();
+                                new ProgressSubscriber(result -> {
+                                    activity.removeComment(id);
+                                    activity.bindComments();
+                                }, activity)));
                     }
                 }
                 return;

@@ -23,7 +23,7 @@ public final class ViewModelFactoryLambda extends Lambda implements Function0 {
      */
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt._access$viewModels$lambda_1(this.ownerProducer);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerProducer.getValue();
         ViewModelProvider.Factory defaultViewModelProviderFactory = null;
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         // Falls back to the fragment when the owner does not implement

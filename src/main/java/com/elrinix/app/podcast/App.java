@@ -3,6 +3,8 @@ package com.elrinix.app.podcast;
 import android.app.Activity;
 import android.content.Context;
 
+import androidx.work.Configuration;
+
 import com.lidroid.xutils.DbUtils;
 import com.microsoft.intune.mam.client.app.MAMApplication;
 
@@ -24,7 +26,7 @@ import unnamed.Preferences;
  * The application: creates the shared objects the screens reach through its static members (the
  * local database, the application context, the list of live activities) and the default font.
  */
-public class App extends MAMApplication {
+public class App extends MAMApplication implements Configuration.Provider {
     /** The local database (xUtils tables of the model classes). */
     public static DbUtils dbUtils;
     public static Context context;
@@ -53,6 +55,12 @@ public class App extends MAMApplication {
                 .build();
         ViewPump.init(viewPump);
         Logger2.d("app created");
+    }
+
+    /** WorkManager (episode downloads) starts on demand with this configuration. */
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 
     /** Ends the signed-in session's background work; the next start checks its token again. */

@@ -27,20 +27,17 @@ import com.elrinix.app.podcast.ui.home.biz.MainActivity;
 import java.io.File;
 import java.util.Map;
 
+import kotlin.jvm.internal.Ref;
+
 import unnamed.ActivityTracker;
 import unnamed.CacheManager;
-import unnamed.DbHelper;
-import unnamed.EpisodeSyncer;
-import unnamed.ErrorConsumer;
+import unnamed.CallbackAdapter;
 import unnamed.FileCacheLimiter;
 import unnamed.Logger2;
-import unnamed.NotificationConfig;
-import unnamed.NotificationHelper;
-import unnamed.ObjectHolder;
 import unnamed.PodcastDatabase;
+import unnamed.PodcastRepository;
 import unnamed.Preferences;
 import unnamed.TopicUnsubscribeCallback;
-import unnamed.WindowInsetsListener;
 
 /**
  * Receives FCM messages. Data payloads with action newEpisode update local state and may notify;
@@ -83,7 +80,7 @@ public class FcmMsgService extends FirebaseMessagingService {
                     // in this message is not shown either.
                     p = PodcastDatabase.getInstance().findPodcastById(notificationData.getPodcastId());
                 } catch (Exception ex) {
-                    ErrorConsumer.consume(ex);
+                    Logger2.error("error: %s", ex);
                     return;
                 }
 
@@ -126,7 +123,7 @@ public class FcmMsgService extends FirebaseMessagingService {
                         // The request code comes from uptime truncated to int, so each push gets
                         // its own PendingIntent. FLAG_UPDATE_CURRENT then does not overwrite the
                         // extras of an earlier notification's intent.
-                        PendingIntent pending = NotificationConfig.createPendingIntent(this, (int) SystemClock.elapsedRealtime(), intent,
+                        PendingIntent pending = PendingIntent.getActivity(this, (int) SystemClock.elapsedRealtime(), intent,
                                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                         String notiTitle;
                         if (notificationData.getAction().equalsIgnoreCase("new_comment_received")) {
@@ -146,7 +143,7 @@ public class FcmMsgService extends FirebaseMessagingService {
                         // The id is read from the clock again, so it usually differs from the
                         // request code. Each push posts a separate notification instead of
                         // replacing one.
-                        NotificationHelper.show(mNotificationManager, (int) SystemClock.elapsedRealtime(), mBuilder.build());
+                        mNotificationManager.notify((int) SystemClock.elapsedRealtime(), mBuilder.build());
                     }
 
                     String podId = notificationData.getPodcastId();
@@ -168,13 +165,13 @@ public class FcmMsgService extends FirebaseMessagingService {
                     // Any failure in the update, sync or re-read is only logged. The counter and
                     // tracking above are already recorded.
                     try {
-                        DbUtils dbUtils = DbHelper.getDbUtils();
+                        DbUtils dbUtils = App.dbUtils;
                         // Runs before the sync, so the sync sees last_update_time of 0 for this
                         // podcast.
                         String sql = "UPDATE Podcast SET last_update_time=0 WHERE id=?";
                         Logger2.debug("sql=%s", sql);
                         dbUtils.execNonQuery(new SqlInfo(sql, podId));
-                        new EpisodeSyncer().sync(podId, podTag);
+                        PodcastRepository.loadPodcastInfo(podId, podTag);
 
                         // Re-read after the sync. If the podcast is gone, the named cache file
                         // gets a fresh usage time in lastUsageDates and is then deleted, while the
@@ -195,18 +192,18 @@ public class FcmMsgService extends FirebaseMessagingService {
                     }
 
                 } else {
-                    ObjectHolder<String> topicHolder = new ObjectHolder<>();
+                    Ref.ObjectRef<String> topicHolder = new Ref.ObjectRef<>();
                     // The topic name is "ent-" followed by the podcast id. This branch runs when
                     // the podcast is not in the local database.
-                    topicHolder.value = "ent-".concat(notificationData.getPodcastId());
+                    topicHolder.element = "ent-".concat(notificationData.getPodcastId());
 
-                    FirebaseMessaging.getInstance().unsubscribeFromTopic(topicHolder.value)
-                            .addOnSuccessListener(new WindowInsetsListener(
+                    FirebaseMessaging.getInstance().unsubscribeFromTopic(topicHolder.element)
+                            .addOnSuccessListener(new CallbackAdapter(
                                     new TopicUnsubscribeCallback(topicHolder, 2), 26));
 
                     // Logged when the request is issued; unsubscribeFromTopic completes
                     // asynchronously and its result goes to the attached callback.
-                    Logger2.debug("Unsubscribe one topic:%s", topicHolder.value);
+                    Logger2.debug("Unsubscribe one topic:%s", topicHolder.element);
                 }
 
             } else if ("new_comment_received".equalsIgnoreCase(action)) {
@@ -232,7 +229,7 @@ public class FcmMsgService extends FirebaseMessagingService {
                 // Tapping clears the existing task and starts MainActivity as its root.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
-                PendingIntent pending = NotificationConfig.createPendingIntent(this, (int) SystemClock.elapsedRealtime(), intent,
+                PendingIntent pending = PendingIntent.getActivity(this, (int) SystemClock.elapsedRealtime(), intent,
                         PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 NotificationManager mNotificationManager =
                         (NotificationManager) this.getSystemService(NOTIFICATION_SERVICE);
@@ -256,7 +253,7 @@ public class FcmMsgService extends FirebaseMessagingService {
                                 .setColor(ContextCompat.getColor(this.getApplicationContext(), R.color.elrinix_color))
                                 .setSound(notificationSound)
                                 .setContentIntent(pending);
-                NotificationHelper.show(mNotificationManager, (int) SystemClock.elapsedRealtime(), mBuilder.build());
+                mNotificationManager.notify((int) SystemClock.elapsedRealtime(), mBuilder.build());
             }
 
         }

@@ -3,10 +3,10 @@ package com.elrinix.app.podcast.widget
 import android.content.Context
 import android.webkit.JavascriptInterface
 import com.elrinix.app.generic.R
-import unnamed.AppContextProvider
+import com.elrinix.app.podcast.App
 import unnamed.LocaleUtils
 import unnamed.Logger2
-import unnamed.getLocalizedString
+import unnamed.Preferences
 
 class JsBridge(var content: String?, val context: Context) {
 
@@ -14,7 +14,7 @@ class JsBridge(var content: String?, val context: Context) {
     fun getBtnColor(): Int {
         Logger2.tag("WebViewDes").log("js bridge color")
         // Resolved through the application context, not the constructor's context.
-        return AppContextProvider.getContext().resources.getColor(R.color.pb_red)
+        return App.context.resources.getColor(R.color.pb_red)
     }
 
     @JavascriptInterface
@@ -32,8 +32,8 @@ class JsBridge(var content: String?, val context: Context) {
     fun getLessText(): String {
         // The label follows the language and country of LocaleUtils' locale for this context.
         val locale = LocaleUtils.getLocale(context)
-        val less = context.getLocalizedString(
-            R.string.less,
+        val less = Preferences.getLocalizedString(
+            context, R.string.less,
             locale.language,
             locale.country
         )
@@ -44,8 +44,8 @@ class JsBridge(var content: String?, val context: Context) {
     @JavascriptInterface
     fun getMoreText(): String {
         val locale = LocaleUtils.getLocale(context)
-        val more = context.getLocalizedString(
-            R.string.view_more,
+        val more = Preferences.getLocalizedString(
+            context, R.string.view_more,
             locale.language,
             locale.country
         )

@@ -114,7 +114,7 @@ class CommentAdapterV2(val context: Context, val dataSource: PodcastDetailViewMo
         helper.setText(R.id.tv_create_time, ToastUtils.formatTimeAgo(context, current - createTime * 1000L))
 
         // A null snapshot counts as not liked.
-        if (dataSource.likedCommentsSnapshot.value?.let { likedComments ->
+        if ((dataSource.resultsLiveData.value as List<*>?)?.let { likedComments ->
                     likedComments.contains(item?.id)
                 } == true) {
             helper.setImageResource(R.id.iv_praise_label, R.mipmap.comments_zan_pressed)
@@ -172,9 +172,9 @@ class CommentAdapterV2(val context: Context, val dataSource: PodcastDetailViewMo
             }
         }
 
-        // The episode row depends on the episode only outside reply mode and while more pages
-        // remain.
-        if (isReplyMode || dataSource.hasMore.not()) {
+        // The episode row is shown only outside reply mode and on a podcast's comments, where it
+        // names the episode each comment belongs to.
+        if (isReplyMode || dataSource.isPodcastComment.not()) {
             helper.setGone(R.id.layer_episode, false)
         } else {
             helper.setGone(R.id.layer_episode, episode != null)

@@ -50,7 +50,7 @@ import unnamed.MediaUtil2;
 import unnamed.NamedParams;
 import unnamed.ProgressSubscriber;
 import unnamed.RefreshListener;
-import unnamed.ResponseSubscriber;
+import unnamed.ResultObserver;
 import rx.schedulers.Schedulers;
 import unnamed.SharedHelper;
 import unnamed.SimpleClickListener;
@@ -281,8 +281,7 @@ public class CommentsActivity extends BaseActivity implements RefreshListener, O
     @Override
     public final void onMAMResume() {
         super.onMAMResume();
-        binding.loadingView.setVisibility(View.GONE);
-        binding.contentView.setVisibility(View.VISIBLE);
+        showContent();
         // Everything below runs only while nothing has been loaded, so later resumes neither
         // refetch nor rebind.
         if (commentResult == null) {//cache check
@@ -414,7 +413,7 @@ public class CommentsActivity extends BaseActivity implements RefreshListener, O
     }
 
     public final void requestComments(int skip) {
-        if (commentResult != null && commentResult.isHas_more() && binding.refreshLayout.isLoadingMore()) {
+        if (commentResult != null && !commentResult.isHas_more() && binding.refreshLayout.isLoadingMore()) {
             ToastUtils.showToast(this, 0, getString(R.string.no_more_comments), 17);
             binding.refreshLayout.setRefreshing(false);
             binding.refreshLayout.setLoadingMore(false);
@@ -425,7 +424,7 @@ public class CommentsActivity extends BaseActivity implements RefreshListener, O
         Observable observable = ApiClient.getService().requestCommentsOfEpisode(skip, 20, episodeId, episodeIdTag)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        ResponseSubscriber subscriber = new ResponseSubscriber(new ClickAction(this, this, 1), this);
+        ResultObserver subscriber = new ResultObserver(new ClickAction(this, this, 1), this);
         Subscription s = observable.subscribe(subscriber);
         // The subscription is kept so that onMAMPause can cancel it.
         subscriptions.add(s);

@@ -46,12 +46,11 @@ import unnamed.CommentErrorHandler;
 import unnamed.CommentFocusRunnable;
 import unnamed.CommentItemClickListener;
 import unnamed.CommentObserver;
-import unnamed.CommentTask;
+import unnamed.CommentLiveDataUpdater;
 import unnamed.CommentsRequest;
 import unnamed.EditorActionDispatcher;
-import unnamed.EpisodeCommentsTask;
+import unnamed.CommentPageLoader;
 import unnamed.ErrorConsumer;
-import unnamed.ErrorReporter;
 import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import unnamed.Logger2;
 import rx.android.schedulers.AndroidSchedulers;
@@ -59,7 +58,7 @@ import unnamed.PodcastDatabase;
 import unnamed.PodcastDetailViewModel;
 import unnamed.RefreshListener;
 import rx.schedulers.Schedulers;
-import unnamed.SessionHelper;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import unnamed.TaskFunction;
 import unnamed.ToastUtils;
 import unnamed.ViewClickHandler;
@@ -92,7 +91,7 @@ public class PodcastCommentActivity extends BaseActivity implements RefreshListe
     public Podcast podcast;
     public ActivityPodcastCommentBinding binding;
 
-    public SessionHelper sessionHelper = null;
+    public BottomSheetDialog sessionHelper = null;
     public boolean autoRefreshEnabled = true;
     public final CommentCache pendingLoader = new CommentCache(0);
     /**
@@ -292,10 +291,10 @@ public class PodcastCommentActivity extends BaseActivity implements RefreshListe
         // The empty string only triggers the mapped task. The disposable is handed to the model so
         // the request ends with it.
         Observable source = Observable.just("");
-        Observable scheduled = source.map(new TaskFunction(new CommentTask(model, 0), 18))
+        Observable scheduled = source.map(new TaskFunction(new CommentLiveDataUpdater(model, 0), 18))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        model.addSubscription(scheduled.subscribe(new TaskFunction(new CommentTask(model, 2), 27)::call, new ErrorConsumer(5)));
+        model.addSubscription(scheduled.subscribe(new TaskFunction(new CommentLiveDataUpdater(model, 2), 27)::call, new ErrorConsumer(5)));
 
         // This is read after the first request is scheduled. loadComments and sendComment read it
         // later.
@@ -376,7 +375,7 @@ public class PodcastCommentActivity extends BaseActivity implements RefreshListe
      * Always returns null, so callers can return its result directly.
      */
     private ActivityPodcastCommentBinding reportMissingView(View view, int id) {
-        ErrorReporter.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        Logger2.error("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         return null;
     }
 
@@ -454,8 +453,8 @@ public class PodcastCommentActivity extends BaseActivity implements RefreshListe
         viewModel2.isPodcastComment = isPodcastComment;
 
         viewModel2.commentsLiveData.observe(this, new CommentObserver(this, 0));
-        viewModel2.postResultLiveData.observe(this, new CommentObserver(this, 1));
-        ((BaseViewModel2) viewModel.getValue()).stateLiveData.observe(this, new CommentObserver(this, 2));
+        viewModel2.showSubComments.observe(this, new CommentObserver(this, 1));
+        new ViewModelProvider(this).get(BaseViewModel2.class).stateLiveData.observe(this, new CommentObserver(this, 2));
         viewModel2.loadingLiveData.observe(this, new CommentObserver(this, 3));
     }
 
@@ -499,10 +498,10 @@ public class PodcastCommentActivity extends BaseActivity implements RefreshListe
     }
 
     public final void loadComments(int offset) {
-        // When hasMore is false and m() returns true, no request is sent. Both indicators stop and
+        // When hasMore is false and isLoadingMore() is true, no request is sent. Both indicators stop and
         // load more is turned off. Otherwise the request is sent even when hasMore is false.
         if (!hasMore) {
-            if (binding.swipeToLoadLayout.m()) {
+            if (binding.swipeToLoadLayout.isLoadingMore()) {
                 ToastUtils.showToast(this, 0, getString(R.string.no_more_comments), 0);
                 binding.swipeToLoadLayout.setRefreshing(false);
                 binding.swipeToLoadLayout.setLoadingMore(false);
@@ -525,7 +524,7 @@ public class PodcastCommentActivity extends BaseActivity implements RefreshListe
             Observable scheduled = source.map(new TaskFunction(new CommentsRequest(model, parentCommentId, offset, 1), 25))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
-            model.addSubscription(scheduled.subscribe(new TaskFunction(new CommentTask(model, 4), 26)::call,
+            model.addSubscription(scheduled.subscribe(new TaskFunction(new CommentLiveDataUpdater(model, 4), 26)::call,
                     new CommentErrorHandler(model, 2)));
             return;
         }
@@ -535,10 +534,10 @@ public class PodcastCommentActivity extends BaseActivity implements RefreshListe
         }
         Observable source = Observable.just("");
         Observable scheduled = source.map(new TaskFunction(
-                        new EpisodeCommentsTask(model, episodeId, episodeTag, parentCommentId, offset), 21))
+                        new CommentPageLoader(model, episodeId, episodeTag, parentCommentId, offset), 21))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        model.addSubscription(scheduled.subscribe(new TaskFunction(new CommentTask(model, 1), 22)::call, new ErrorConsumer(3)));
+        model.addSubscription(scheduled.subscribe(new TaskFunction(new CommentLiveDataUpdater(model, 1), 22)::call, new ErrorConsumer(3)));
     }
 
     public final void sendComment() {
@@ -581,9 +580,9 @@ public class PodcastCommentActivity extends BaseActivity implements RefreshListe
         // This is always false on this path.
         boolean isFromLogin = false;
         if (viewModel2.isPodcastComment) {
-            viewModel2.sendPodcastComment(content, parentCommentId, commentId, isFromLogin);
+            viewModel2.fetchEpisodes(content, parentCommentId, commentId, isFromLogin);
         } else {
-            viewModel2.sendEpisodeComment(episodeId, episodeTag, content, parentCommentId, commentId, isFromLogin);
+            viewModel2.updateProfile(episodeId, episodeTag, content, parentCommentId, commentId, isFromLogin);
         }
     }
 }

@@ -13,7 +13,6 @@ import android.widget.TextView
 import com.elrinix.app.generic.R
 import unnamed.ClickDispatcher
 import unnamed.CommonClickListener
-import unnamed.Styleable
 import unnamed.ToastUtils
 
 /**
@@ -35,7 +34,7 @@ class CommonCornerBgGroup constructor(context: Context?, attrs: AttributeSet?) :
     init {
         // The TypedArray is read by index 0 to 4, so these indices must match the attribute order
         // in the styleable. It is recycled before any view work.
-        val ta: TypedArray = getContext().obtainStyledAttributes(attrs, Styleable.CommonCornerBgGroup)
+        val ta: TypedArray = getContext().obtainStyledAttributes(attrs, R.styleable.CommonCornerBgGroup)
         iconResId = ta.getResourceId(0, 0)
         text = ta.getString(2)
         // The default 12 is in pixels because getDimensionPixelSize returns pixels. It is applied

@@ -16,7 +16,6 @@ import com.microsoft.intune.mam.client.widget.MAMRelativeLayout;
 import com.elrinix.app.generic.R;
 
 import unnamed.ToastUtils;
-import unnamed.StyleableAttrs;
 
 /**
  * Menu row with an icon, a name, an info line and a right-hand arrow, all set from styleable
@@ -35,9 +34,9 @@ public class ListItemMenu extends MAMRelativeLayout {
 	public ListItemMenu(Context context, AttributeSet attrs) {
 		super(context, attrs, 0);
 
-		// Indices are positions in StyleableAttrs.LIST_ITEM_MENU, and every value must be read
+		// Indices are positions in R.styleable.ListItemMenu, and every value must be read
 		// before recycle().
-		TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.LIST_ITEM_MENU);
+		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ListItemMenu);
 		int fromArray = a.getResourceId(0, 0);
 		// -1 means no tint. Opaque white is also -1 as an ARGB int, so a white tint counts as no
 		// tint.

@@ -6,12 +6,10 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import com.elrinix.app.generic.R
-import unnamed.CommentHolder
 import unnamed.CommonBaseActivity
-import unnamed.FollowState
+import unnamed.FollowingViewModel
 import unnamed.FollowingAdapter
 import unnamed.FollowingBinding
-import unnamed.FollowingObserver
 import unnamed.SpacingDecoration
 import unnamed.TitleBarListener
 
@@ -20,7 +18,7 @@ import unnamed.TitleBarListener
  * created.
  */
 class FollowingActivity : CommonBaseActivity() {
-    val viewModel by viewModels<FollowState>()
+    val viewModel by viewModels<FollowingViewModel>()
 
     var binding: FollowingBinding? = null
     var adapter: FollowingAdapter? = null
@@ -31,11 +29,12 @@ class FollowingActivity : CommonBaseActivity() {
         super.onMAMCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_following)
 
-        // All three streams share one observer class; the index passed, 0 to 2, must stay distinct
-        // per stream.
-        viewModel.loading.observe(this, FollowingObserver(this, DEFAULT_STATE))
-        viewModel.data.observe(this, FollowingObserver(this, 1))
-        viewModel.error.observe(this, FollowingObserver(this, 2))
+        // The grid shows the followed podcasts as they are loaded.
+        viewModel.podcastsLive.observe(this) {
+            adapter?.items?.clear()
+            (it as List<*>?)?.let { list -> adapter?.items?.addAll(list) }
+            adapter?.notifyDataSetChanged()
+        }
         binding?.apply {
             titleBar.setDisplay(5)
             titleBar.init(R.drawable.back_btn_bg, 0, R.string.following)
@@ -44,7 +43,6 @@ class FollowingActivity : CommonBaseActivity() {
         val gridLayoutManager = GridLayoutManager(this, 3)
         binding?.recyclerView?.layoutManager = gridLayoutManager
         adapter = FollowingAdapter().apply {
-            callback = CommentHolder(this@FollowingActivity, 18)
             // The adapter starts with an empty list, so it can be attached before any data exists.
             items = ArrayList()
             inflater = LayoutInflater.from(this@FollowingActivity)

@@ -47,15 +47,15 @@ import unnamed.ToastUtils;
 import unnamed.EpisodeFetchResolver;
 import unnamed.HomePageLoader;
 import unnamed.Logger2;
-import unnamed.PreferenceStore;
-import unnamed.PushChecks;
+import unnamed.Preferences;
+import unnamed.FcmUtils;
 import unnamed.ResultCallback;
 import unnamed.ScreenRotationEvent;
 import unnamed.SubscriberAction;
 import unnamed.SwitchCallback;
 import unnamed.TaskListener;
 import unnamed.TitleBarListener;
-import unnamed.ViewErrors;
+import unnamed.ErrorUtils;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import org.greenrobot.eventbus.EventBus;
@@ -126,7 +126,7 @@ public class CategoryActivity extends CommonBaseActivity {
 													// The token update runs only when push is enabled
 													// and the change flag is set. Without App.instance,
 													// the flag counts as set.
-													if (PushChecks.isPushEnabled(this) && (App.instance != null
+													if (FcmUtils.isSupported(this) && (App.instance != null
 															? Preferences.prefs.getBoolean("fcmtoken_changed_key", true) : true)) {
 														Logger2.d("need update gcm token");
 														String fcmToken = Preferences.getFcmToken();
@@ -160,11 +160,14 @@ public class CategoryActivity extends CommonBaseActivity {
 															String podcastIdTag = intent.getStringExtra("podcast_id_tag");
 															Logger2.d("in channels activity:%s,%s,%s,%s", episodeId, episodeIdTag, podcastId, podcastIdTag);
 															((ContentLoadingProgressBar) binding.pbLoading).show();
-															subscriptions.add(Observable.just("")
+															addSubscription(Observable.just("")
 																	.map(new EpisodeFetchResolver(this, episodeId, podcastId, podcastIdTag, episodeIdTag))
 																	.subscribeOn(Schedulers.io())
 																	.observeOn(AndroidSchedulers.mainThread())
-																	.subscribe(new SubscriberAction(3, this, action), new CategoryClickHandler(this)));
+																	.subscribe(result -> {
+																		((ContentLoadingProgressBar) binding.pbLoading).hide();
+																		openPlayer((Episode) result, action);
+																	}, new CategoryClickHandler(this)));
 														} else if (action.equalsIgnoreCase("new_comment_received")) {
 															String episodeId = intent.getStringExtra("episode_id");
 															String episodeIdTag = intent.getStringExtra("episode_id_tag");
@@ -205,10 +208,10 @@ public class CategoryActivity extends CommonBaseActivity {
 													// handler type.
 													HomePageLoader pl = new HomePageLoader(0);
 													CategoryResultHandler crh = new CategoryResultHandler(this, this, DEFAULT_FLAG);
-													subscriptions.add(Observable.just("")
+													addSubscription(Observable.just("")
 															.map(new CategoryDbSync(pl))
 															.subscribeOn(Schedulers.io())
-															.observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultCallback(crh, 0), new ResultCallback(crh, 1)));
+															.observeOn(AndroidSchedulers.mainThread()).subscribe(new CategoryLoadCallback(crh, 2), new CategoryLoadCallback(crh, 1)));
 													return;
 												}
 											}
@@ -222,7 +225,7 @@ public class CategoryActivity extends CommonBaseActivity {
 			}
 		}
 		// Reached only when a lookup returned null; missingId then names that view's resource.
-		ViewErrors.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+		ErrorUtils.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
 	}
 
 	@Override

@@ -37,6 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.ActivityChannelsBinding;
 import unnamed.Preferences;
 import unnamed.ChannelsAdapter;
+import unnamed.ErrorUtils;
 import unnamed.ClickDispatcher;
 import unnamed.CommonBaseActivity;
 import unnamed.EpisodeCountCallback;
@@ -298,7 +299,7 @@ public class ChannelsActivity extends CommonBaseActivity {
                                                                     if (getIntent().getBooleanExtra("isNeedChangeLan", false)) {
                                                                         Locale locale = LocaleUtils.getLocale(this);
                                                                         Subscription subscription = UserSessionUtils.changeLanguage(locale, new LocaleActionHandler(this, this, locale, 0));
-                                                                        subscriptions.add(subscription);
+                                                                        addSubscription(subscription);
                                                                     }
                                                                     helper.requestBluetoothAndNotificationPermissions(this);
 
@@ -323,7 +324,7 @@ public class ChannelsActivity extends CommonBaseActivity {
             }
         }
         // This is reached only when some lookup above returned null.
-        ParamChecks.fail("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
+        ErrorUtils.fail("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 
     @Override
@@ -351,7 +352,7 @@ public class ChannelsActivity extends CommonBaseActivity {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new CallbackDispatcher(callback, 0), new CallbackDispatcher(callback, 1));
-            subscriptions.add(subscription);
+            addSubscription(subscription);
         }
 
         // Counts are re-read on every resume, even without a fetch, so counts changed on other

@@ -22,7 +22,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
 import com.google.android.material.appbar.AppBarLayout;
 import com.lidroid.xutils.DbUtils;
 import com.lidroid.xutils.db.sqlite.DbModelSelector;
@@ -46,13 +46,11 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.ActivityCallback;
 import unnamed.ActivityHomeBinding;
 import rx.android.schedulers.AndroidSchedulers;
 import unnamed.BlurTransformation;
-import unnamed.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import rx.Observable;
-import unnamed.CommentLayoutBinding;
 import unnamed.CommonBaseActivity;
 import unnamed.CompositeSubscription;
 import unnamed.DownloadProgressEvent;
@@ -66,13 +64,13 @@ import unnamed.EpisodeParams;
 import unnamed.EpisodeSelectedEvent;
 import unnamed.ErrorUtils;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.GlideRequestBuilder;
 import unnamed.LiveDataObserver;
 import unnamed.Logger2;
 import unnamed.MediaUtil2;
 import unnamed.MiscUtils;
 import unnamed.NamedParams;
 import unnamed.PodcastActivityTask;
+import unnamed.PlayerDBHelper;
 import unnamed.PodcastDatabase;
 import unnamed.PodcastInfoHeaderBinding;
 import unnamed.PodcastPlaybackHelper;
@@ -100,7 +98,9 @@ public class PodcastActivity extends CommonBaseActivity {
     public static final int DEFAULT_FILTER_TYPE = 0;
 
     public ActivityHomeBinding binding;
-    public CommentLayoutBinding playerTask;
+    /** The "more" sheet of the title bar while it is shown. */
+    public PlayerDBHelper playerTask;
+    /** The filter and order choices while they are shown (ViewClickListener 3). */
     public BottomSheetDialog downloadHandler;
 
     public EpisodeListController episodeListController;
@@ -122,7 +122,6 @@ public class PodcastActivity extends CommonBaseActivity {
     public final HashMap<String, Episode> playedEpisodeMap = new HashMap<>();
 
     public boolean firstEpisodeCheck = true;
-    public final ActivityCallback activityCallback = new ActivityCallback(this, 6);
     public final ViewClickListener clickListener = new ViewClickListener(this, 0);
     public final CompositeSubscription subscriptions2 = new CompositeSubscription();
 
@@ -221,7 +220,7 @@ public class PodcastActivity extends CommonBaseActivity {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PodcastActivityTask(this, 1)::accept, new PodcastActivityTask(this, 2)::accept);
-        subscriptions.add(subscription);
+        addSubscription(subscription);
     }
 
     @Override
@@ -358,8 +357,7 @@ public class PodcastActivity extends CommonBaseActivity {
             if (resultCode == 1000) {
                 podcast.setPatron_desc("Patronage");
                 try {
-                    PodcastDatabase.getInstance().addOrUpdatePodcast(podcast,
-                            false);
+                    PodcastDatabase.savePodcast(podcast, false);
                 } catch (Exception e) {
                     Logger2.info("error: %s", e);
                 }
@@ -368,8 +366,7 @@ public class PodcastActivity extends CommonBaseActivity {
             Logger2.debug("premium purchase success");
             podcast.setPremiumSubscriber(true);
             try {
-                PodcastDatabase.getInstance().addOrUpdatePodcast(podcast,
-                        false);
+                PodcastDatabase.savePodcast(podcast, false);
             } catch (Exception e) {
                 Logger2.info("error: %s", e);
             }
@@ -595,7 +592,7 @@ public class PodcastActivity extends CommonBaseActivity {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PodcastActivityTask(this, 7)::accept, new PodcastActivityTask(this, 9)::accept);
-        subscriptions.add(subscription);
+        addSubscription(subscription);
     }
 
     /**
@@ -776,9 +773,8 @@ public class PodcastActivity extends CommonBaseActivity {
         binding.pdcHeaderLayout.tvDesc.post(new TaskRunnable4(this, 25));
         // init bg.
         if (!TextUtils.isEmpty(this.podcast.getLogo())) {
-            GlideRequestBuilder builder = (GlideRequestBuilder) a.b(this).c(this).j(this.podcast.getLogo()).o(0.2f);
-            builder = (GlideRequestBuilder) builder.r(new BlurTransformation(0), true);
-            builder.A(this.binding.ivBlurBg);
+            Glide.with(this).load(this.podcast.getLogo()).thumbnail(0.2f).transform(new BlurTransformation(0))
+                    .into(this.binding.ivBlurBg);
         }
 
         {
@@ -808,7 +804,7 @@ public class PodcastActivity extends CommonBaseActivity {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PodcastActivityTask(this, 11)::accept, new PodcastActivityTask(this, 12)::accept);
-        subscriptions.add(subscription);
+        addSubscription(subscription);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

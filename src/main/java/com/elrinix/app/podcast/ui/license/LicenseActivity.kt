@@ -10,7 +10,7 @@ import com.elrinix.app.generic.R
 
 import unnamed.BaseActivity
 import unnamed.ClickDispatcher
-import unnamed.LicenseTitleBarListener
+import unnamed.TitleBarLeftClickListener
 
 class LicenseActivity : BaseActivity() {
     private var rootLayout: LinearLayout? = null
@@ -42,7 +42,7 @@ class LicenseActivity : BaseActivity() {
         rootLayout = findViewById(R.id.ll_root)
         titleBar.setDisplay(5)
         titleBar.init(R.drawable.back_btn_bg, DEFAULT_VALUE, R.string.license_and_credits)
-        titleBar.setListener(LicenseTitleBarListener(this))
+        titleBar.setListener(TitleBarLeftClickListener(this))
         for (i in libraries.indices) {
             // Inflated with no parent, so the item root's own layout attributes are not applied;
             // addView gives it LinearLayout defaults instead.

@@ -32,7 +32,6 @@ import org.greenrobot.eventbus.ThreadMode
 
 import unnamed.Preferences
 import unnamed.CommonBaseActivity
-import unnamed.FailureListener
 import unnamed.FcmUtils
 import unnamed.FollowChangedEvent
 import unnamed.FragmentHolder
@@ -47,27 +46,25 @@ import rx.Observable
 import unnamed.ObserverCallback
 import unnamed.PermissionHelper
 import unnamed.HomeDrawerBindingBase
-import unnamed.PodcastSource
+import unnamed.HomePodcastViewModel
+import unnamed.fetchHomePage
 import unnamed.ScreenRotationEvent
 import rx.schedulers.Schedulers
 import unnamed.SharedHelper
 import unnamed.StartupIdleHandler
-import unnamed.SwitchCallback
 import unnamed.EpisodeLookupTask
 import unnamed.ActivityTracker
 import unnamed.UserSessionUtils
 import rx.android.schedulers.AndroidSchedulers
 import unnamed.HomeSpanSizeLookup
-import unnamed.TokenRetryTask
 
 class HomePageActivity : CommonBaseActivity() {
     @JvmField var binding: HomeDrawerBindingBase? = null
-    private var viewModel: PodcastSource? = null
-    private var adapter: FragmentHolder? = null
+    @JvmField var viewModel: HomePodcastViewModel? = null
+    @JvmField var adapter: FragmentHolder? = null
     private var lastLoadTime = 0L
 
     private var needReload = false
-    private val sessionHelper = PermissionHelper()
     private val idleHandler: MessageQueue.IdleHandler = StartupIdleHandler(this, 1)
 
 
@@ -96,8 +93,8 @@ class HomePageActivity : CommonBaseActivity() {
         super.onMAMCreate(savedInstanceState)
         Logger2.d("home page intent = %s", intent)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_home_page)
-        viewModel = ViewModelProvider(this).get(PodcastSource::class.java)
-        viewModel?.loadState()?.observe(this, FunctionObserverWrapper(8, ObserverCallback(this, 0)))
+        viewModel = ViewModelProvider(this).get(HomePodcastViewModel::class.java)
+        viewModel?.loading?.observe(this, FunctionObserverWrapper(8, ObserverCallback(this, 0)))
 
         viewModel?.updatedPosition?.observe(this, FunctionObserverWrapper(8, ObserverCallback(this, 1)))
         viewModel?.errorMessage?.observe(this, FunctionObserverWrapper(8, ObserverCallback(this, 2)))
@@ -136,8 +133,8 @@ class HomePageActivity : CommonBaseActivity() {
             if (TextUtils.isEmpty(token_String)) {
                 // no stored token yet, ask Firebase for one
                 val token = FirebaseMessaging.getInstance().token
-                token.addOnSuccessListener(SwitchCallback(TokenRetryTask(this, token_String, 3), 13))
-                token.addOnFailureListener(FailureListener(20))
+                token.addOnSuccessListener { FcmUtils.uploadToken(this, it) }
+                token.addOnFailureListener { Logger2.e("get fcm token failed: %s", it) }
                 // The listeners run later, so this still logs the empty stored value, not the new
                 // token.
                 Logger2.d("fcm token is null, get again token = %s", token_String)
@@ -162,7 +159,7 @@ class HomePageActivity : CommonBaseActivity() {
             )
         }
 
-        sessionHelper.requestBluetoothAndNotificationPermissions(this)
+        PermissionHelper.requestBluetoothAndNotificationPermissions(this)
         // Removed again in onMAMDestroy so it cannot outlive this activity's queue.
         Looper.myQueue().addIdleHandler(idleHandler)
     }

@@ -12,9 +12,9 @@ import java.util.HashMap;
 
 import unnamed.BaseActivity;
 import unnamed.ChooseSettingsItemBinding;
-import unnamed.ChooseSettingsTitleListener;
 import unnamed.Logger2;
 import unnamed.SettingsItemClickListener;
+import unnamed.TitleBarLeftClickListener;
 import unnamed.ToastUtils;
 
 public class ChooseSettingsItemActivity extends BaseActivity {
@@ -55,7 +55,7 @@ public class ChooseSettingsItemActivity extends BaseActivity {
         getTitleBar().setDisplay(5);
         getTitleBar().init(R.drawable.back_btn_bg, 0, R.string.settings);
         getTitleBar().setTitle(title);
-        getTitleBar().setListener(new ChooseSettingsTitleListener(this));
+        getTitleBar().setListener(new TitleBarLeftClickListener(this));
         this.adapter = new SimpleAdapter(this, this.items, R.layout.sleep_item,
                 new String[]{"name", "checked"}, new int[]{R.id.sleep_name, R.id.iv_is_checked});
         this.binding.listView.setAdapter(this.adapter);

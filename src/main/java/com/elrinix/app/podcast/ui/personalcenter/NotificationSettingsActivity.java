@@ -18,7 +18,7 @@ import rx.Observable;
 import unnamed.NotificationSettingsAdapter;
 import unnamed.ActivityNotificationSettingsBinding;
 import unnamed.NotificationSettingsCallback;
-import unnamed.NotificationSettingsTitleListener;
+import unnamed.TitleBarLeftClickListener;
 import unnamed.NotificationToggleListener;
 import unnamed.Preferences;
 import rx.schedulers.Schedulers;
@@ -41,7 +41,7 @@ public class NotificationSettingsActivity extends BaseActivity {
 
     getTitleBar().setDisplay(5);
     getTitleBar().init(R.drawable.back_btn_bg, 0, R.string.new_episode_notification);
-    getTitleBar().setListener(new NotificationSettingsTitleListener(this));
+    getTitleBar().setListener(new TitleBarLeftClickListener(this));
 
     adapter = new NotificationSettingsAdapter(this, switchListener);
     binding.podcastList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));

@@ -19,7 +19,7 @@ import unnamed.SettingsChangedEvent;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.Preferences;
 import unnamed.SettingsBinding;
-import unnamed.SettingsTitleListener;
+import unnamed.TitleBarLeftClickListener;
 
 public class SettingsActivity extends BaseActivity {
     public SettingsBinding binding;
@@ -43,7 +43,7 @@ public class SettingsActivity extends BaseActivity {
         keepDownloadFormat = getString(R.string.settings_keep_download_normal);
         getTitleBar().setDisplay(5);
         getTitleBar().init(R.drawable.back_btn_bg, 0, R.string.settings);
-        getTitleBar().setListener(new SettingsTitleListener(this));
+        getTitleBar().setListener(new TitleBarLeftClickListener(this));
         loadSettings();
         refreshViews();
         binding.deletePlayedSwitch.setOnCheckedChangeListener(new SettingsSwitchListener(this, 2));

@@ -42,9 +42,9 @@ class SwitchLanguageActivity : BaseActivity() {
     /**
      * -1 means no row is checked.
      */
-    private var selectedIndex = -1
+    @JvmField var selectedIndex = -1
 
-    private var languageAdapter: BaseQuickAdapter<Locale, BaseViewHolder>? = null
+    @JvmField var languageAdapter: BaseQuickAdapter<Locale, BaseViewHolder>? = null
 
     override fun onMAMCreate(savedInstanceState: Bundle?) {
         super.onMAMCreate(savedInstanceState)

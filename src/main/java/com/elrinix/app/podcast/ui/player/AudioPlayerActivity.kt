@@ -58,7 +58,8 @@ import unnamed.EpisodeViewModel
 import unnamed.ErrorHelper
 import org.greenrobot.eventbus.EventBus
 import unnamed.FunctionObserverWrapper
-import unnamed.InsetsControllerUtils
+import unnamed.applyNavigationBarColor
+import unnamed.applyStatusBarColor
 import unnamed.LiveDataObserver
 import unnamed.Logger2
 import unnamed.PlayerBinding
@@ -531,10 +532,10 @@ class AudioPlayerActivity : CommonBaseActivity() {
 
     override fun setupSysBars(view: View?) {
         // The status bar always takes titleBarColor.
-        InsetsControllerUtils.applyStatusBarColor(insetsController.value, titleBarColor)
+        insetsController.value.applyStatusBarColor(titleBarColor)
         // The navigation bar takes windowBgColor unless it is -1, which falls back to
         // titleBarColor, the same color as the status bar.
-        InsetsControllerUtils.applyNavigationBarColor(insetsController.value, if (windowBgColor ==-1) titleBarColor else windowBgColor)
+        insetsController.value.applyNavigationBarColor(if (windowBgColor ==-1) titleBarColor else windowBgColor)
         // view must be non-null here or !! throws. Window insets for it are routed to
         // DispatchingCallback.
         ViewCompat.setOnApplyWindowInsetsListener(view!!, DispatchingCallback(this, 0))

@@ -16,20 +16,15 @@ import com.elrinix.app.podcast.model.PodcastTag;
 import java.util.ArrayList;
 
 import rx.Observable;
-import unnamed.CommentLayoutBinding;
+import unnamed.PlayerDBHelper;
 import unnamed.CommonBaseActivity;
 import unnamed.Logger2;
-import unnamed.ModeSwitchTask;
-import unnamed.ElrinixUser;
 import unnamed.PodcastTagItemClickListener;
 import unnamed.PodcastTagListBinding;
 import unnamed.PodcastTagTitleBarListener;
 import unnamed.PodcastTagsLoader;
 import unnamed.PodcastTagsTask;
-import unnamed.SharedHelper;
-import unnamed.TagPresenter;
 import unnamed.TagsResultAction;
-import unnamed.UseSettings;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.Subscription;
 import rx.schedulers.Schedulers;
@@ -63,8 +58,7 @@ public class PodcastTagListActivity extends CommonBaseActivity {
     public Podcast podcast;
     public final ArrayList<PodcastTag> tags = new ArrayList<>();
 
-    public CommentLayoutBinding pendingCall;
-    public TagPresenter tagPresenter;
+    public PlayerDBHelper pendingCall;
     @Override
     public final void onMAMCreate(Bundle savedInstanceState) {
         super.onMAMCreate(savedInstanceState);
@@ -84,10 +78,7 @@ public class PodcastTagListActivity extends CommonBaseActivity {
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setAdapter(tagsAdapter);
 
-        tagPresenter = new TagPresenter(9);
         DbUtils dbUtils = App.dbUtils;
-        ElrinixUser.getInstance();
-        new UseSettings();
 
         // The tag request and the loader below run as separate background subscriptions. Both are
         // added to subscriptions so they are tracked with the activity.
@@ -96,8 +87,8 @@ public class PodcastTagListActivity extends CommonBaseActivity {
                 .map(new PodcastTagsLoader(this, 0))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SharedHelper(this)::onSuccess, new ModeSwitchTask(2)::accept);
-        subscriptions.add(subscription);
+                .subscribe(result -> podcast = (Podcast) result, error -> Logger2.error("read podcast error = %s", error));
+        addSubscription(subscription);
     }
 
     @Override
@@ -123,10 +114,10 @@ public class PodcastTagListActivity extends CommonBaseActivity {
         showLoading();
         TagsRequestCallback callback = new TagsRequestCallback(this, this);
         Subscription subscription = Observable.just("")
-                .map(new PodcastTagsTask(tagPresenter, podcastId, callback, refresh, podcastTagId))
+                .map(new PodcastTagsTask(podcastId, callback, refresh, podcastTagId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new TagsResultAction(callback, 0), new TagsResultAction(callback, 1));
-        subscriptions.add(subscription);
+        addSubscription(subscription);
     }
 }

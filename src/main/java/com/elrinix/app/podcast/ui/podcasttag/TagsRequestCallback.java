@@ -40,7 +40,7 @@ public final class TagsRequestCallback extends ActivityContext {
     public final void onError(String error) {
         PodcastTagListActivity act = activity;
         // Shows the error text as a short toast before hiding the loading indicator.
-        ToastUtils.showMessage(act, error, Toast.LENGTH_SHORT);
+        ToastUtils.showToast(act, error, Toast.LENGTH_SHORT);
         act.dismissLoading();
     }
 }

@@ -227,6 +227,8 @@ class MainActivity : BaseActivity() {
             val uri =
                 SharedPrefsKeys.shareUri
             if (uri != null) {
+                // Opened once: the link is dropped as it is handed over.
+                SharedPrefsKeys.shareUri = null
                 RxDisposableUtils.openUri(this, uri)
             }
         }

@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Receives the company categories (B3): the list, or the message of a failure.
+ */
+public interface CategoryListener {
+    void onCategoriesLoaded(List categories);
+
+    void onError(String message);
+}

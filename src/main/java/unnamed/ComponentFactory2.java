@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Creates the value a LazyValue holds.
+ */
+public interface ComponentFactory2 {
+    Object create();
+}

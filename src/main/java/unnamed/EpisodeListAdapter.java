@@ -1,0 +1,103 @@
+package unnamed;
+
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elrinix.app.generic.R;
+import com.elrinix.app.podcast.model.Episode;
+import com.elrinix.app.podcast.model.EpisodeIdV2WithTag;
+import com.lidroid.xutils.http.HttpHandler;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The podcast page's episode list (B4): the loaded episodes of the chosen filter in the order of
+ * its id list, then a "load more" row while more can be loaded. A tap plays the episode
+ * (EpisodeSelectedEvent), the info button opens its menu (ShowMenuEvent), the last row loads the
+ * next page (EpisodeLoadMoreEvent).
+ */
+public final class EpisodeListAdapter extends RecyclerView.Adapter<EpisodeListAdapter.Holder> {
+    private static final int TYPE_EPISODE = 0;
+    private static final int TYPE_LOAD_MORE = 1;
+
+    public final ArrayList<String> episodeIds = new ArrayList<>();
+    public final HashMap<String, Episode> episodeMap = new HashMap<>();
+    public final LoadMoreState loadMoreState = new LoadMoreState();
+
+    /** Shows the episodes of ids found in map (ids without a loaded episode are skipped). */
+    public void setEpisodes(List<EpisodeIdV2WithTag> ids, Map<String, Episode> map, boolean hasMore) {
+        episodeIds.clear();
+        episodeMap.clear();
+        for (EpisodeIdV2WithTag id : ids) {
+            Episode episode = map.get(id.getEpisodeId());
+            if (episode != null) {
+                episodeIds.add(episode.getId());
+                episodeMap.put(episode.getId(), episode);
+            }
+        }
+        loadMoreState.canLoadMore = hasMore;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return episodeIds.size() + (loadMoreState.canLoadMore ? 1 : 0);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position < episodeIds.size() ? TYPE_EPISODE : TYPE_LOAD_MORE;
+    }
+
+    @Override
+    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        if (viewType == TYPE_LOAD_MORE) {
+            ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.podcastinfo_episode_loadmore, parent, false);
+            binding.getRoot().setOnClickListener(new ClickDispatcher(loadMoreState, 5));
+            return new Holder(binding);
+        }
+        return new Holder(DataBindingUtil.inflate(inflater, R.layout.podcastinfo_episode_item, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(Holder holder, int position) {
+        if (!(holder.binding instanceof PodcastinfoEpisodeItemBinding)) {
+            return;
+        }
+        PodcastinfoEpisodeItemBinding row = (PodcastinfoEpisodeItemBinding) holder.binding;
+        Episode episode = episodeMap.get(episodeIds.get(position));
+        ImageBindings.loadImage(row.ivEpisodeLogo, episode.getLogo());
+        row.tvEpisodeTitle.setText(episode.getTitle());
+        row.tvEpisodePublishdate.setText(episode.getPublish_time() != null ? episode.getPublish_time() : "");
+        row.tvDuration.setText(episode.getDuration() != null ? episode.getDuration() : "");
+        row.tvEpisodeDesc.setText(episode.getContent() != null ? Html.fromHtml(episode.getContent()) : "");
+        row.ivDlInd.setVisibility(episode.getState() == HttpHandler.State.SUCCESS ? View.VISIBLE : View.GONE);
+        row.ivExplicit.setVisibility(episode.isExplicit() ? View.VISIBLE : View.GONE);
+        row.tvPlayedCompletion.setVisibility(episode.isPlayedCompleted() ? View.VISIBLE : View.GONE);
+        row.tvPlayedCompletion.setText(R.string.mark_played);
+        holder.itemView.setOnClickListener(v -> EventBus.getDefault().post(new EpisodeSelectedEvent(episode.getId())));
+        row.ivInfoBtn.setOnClickListener(v -> EventBus.getDefault().post(new ShowMenuEvent(episode)));
+        row.executePendingBindings();
+    }
+
+    public static final class Holder extends RecyclerView.ViewHolder {
+        public final ViewDataBinding binding;
+
+        Holder(ViewDataBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+    }
+}

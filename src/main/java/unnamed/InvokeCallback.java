@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface InvokeCallback {
+    void invoke(int value);
+}
