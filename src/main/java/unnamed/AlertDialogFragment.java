@@ -8,6 +8,8 @@ import android.os.Bundle;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 public class AlertDialogFragment extends DialogFragment {
    public DialogInterface.OnCancelListener cancelListener;
    public AlertDialog alertDialog;
@@ -32,9 +34,9 @@ public class AlertDialogFragment extends DialogFragment {
          if(dialog == null) {
             Context context = getContext();
             // Building a dialog requires an attached context.
-            Checks.checkNotNull(context);
+            Preconditions.checkNotNull(context);
 
-            PermissionAlertDialogBuilder alertDialogBuilder = new PermissionAlertDialogBuilder(context);
+            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
 
             dialog = alertDialogBuilder.create();
             alertDialog = (AlertDialog) dialog;

@@ -5,20 +5,30 @@ import android.content.ContextWrapper;
 
 import androidx.collection.ArrayMap;
 
+import com.bumptech.glide.GenericTransitionOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideExperiments;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.load.engine.Engine;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.ImageViewTargetFactory;
+import com.bumptech.glide.util.GlideSuppliers;
+
 import java.util.List;
 
 public final class AppContextWrapper extends ContextWrapper {
-    public static final ContextDefaults INSTANCE_LOCK = new ContextDefaults();
-    public final ComponentGraph graph;
-    public final MultiModeAdapter viewModelFactory;
+    public static final GenericTransitionOptions INSTANCE_LOCK = new GenericTransitionOptions();
+    public final ArrayPool graph;
+    public final ImageViewTargetFactory viewModelFactory;
     public final List modules;
     public final ArrayMap cache;
-    public final ContextSettings settings;
-    public final CommentHolder scheduler;
+    public final Engine settings;
+    public final GlideExperiments scheduler;
     public RequestOptions appComponent;
-    public final LazyHolder holder;
+    public final GlideSuppliers.GlideSupplier holder;
 
-    public AppContextWrapper(Context base, ComponentGraph graph, HolderFactory holderSource, MultiModeAdapter viewModelFactory, IntTable finalizer, ArrayMap cache, List modules, ContextSettings settings, CommentHolder scheduler) {
+    public AppContextWrapper(Context base, ArrayPool graph, GlideSuppliers.GlideSupplier holderSource, ImageViewTargetFactory viewModelFactory, Glide.RequestOptionsFactory finalizer, ArrayMap cache, List modules, Engine settings, GlideExperiments scheduler) {
         // Keeps the application context rather than the one passed in, so this wrapper never holds
         // an activity.
         super(base.getApplicationContext());
@@ -29,11 +39,11 @@ public final class AppContextWrapper extends ContextWrapper {
         this.settings = settings;
         this.scheduler = scheduler;
         // holderSource is wrapped here, and its value is reached only through getAppComponent.
-        this.holder = new LazyHolder(holderSource);
+        this.holder = GlideSuppliers.memorize(holderSource);
     }
 
-    public final AppComponent getAppComponent() {
-        // Whatever the holder yields is cast, so it must be an AppComponent.
-        return (AppComponent) this.holder.get();
+    public final Registry getAppComponent() {
+        // Whatever the holder yields is cast, so it must be a Registry.
+        return (Registry) this.holder.get();
     }
 }

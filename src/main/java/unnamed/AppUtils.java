@@ -6,9 +6,10 @@ import android.opengl.GLES20;
 import android.opengl.GLU;
 import android.text.TextUtils;
 
-import com.microsoft.intune.mam.client.content.ClipboardBehavior;
 import com.elrinix.app.generic.R;
 import com.elrinix.app.podcast.ui.home.DispatchActivity;
+import com.google.android.exoplayer2.util.GlUtil.GlException;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,6 +20,8 @@ import java.nio.FloatBuffer;
 import java.util.ArrayDeque;
 import java.util.Arrays;
 import kotlin.ResultKt;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.internal.Symbol;
 import okio.ByteString;
 
 public abstract class AppUtils {
@@ -27,9 +30,8 @@ public abstract class AppUtils {
                     "5kJvNEMw0KjrCAu7eXY5HZdvyCS13BbA0VJG1RSP91w=",	
                     "e0IRz5Tio3GA1Xs4fUVWmH1xHDiH2dMbVtCBSkOIdqM="	,
                     };
-	public static final ClassTag clipboardTag = new ClassTag(ClipboardBehavior.class);
 	
-	public static final Sentinel noValue = new Sentinel("NO_VALUE", 2);
+	public static final Symbol noValue = new Symbol("NO_VALUE");
 
     // Binary search over '\n'-separated entries for the entry equal to the labels joined with '.'
     public static String binarySearch(ByteString entries, ByteString[] labels, int labelIndex) {
@@ -102,7 +104,7 @@ public abstract class AppUtils {
                 }
                 if (labelBytesLeft >= entryBytesLeft) {
                     if (labelBytesLeft <= entryBytesLeft) {
-                        return entries.substring(start, entryLength + start).string(CharsetConstants.DEFAULT);
+                        return entries.substring(start, entryLength + start).string(CharsetConstants.UTF_8);
                     }
                     low = end + 1;
                     continue;
@@ -210,12 +212,12 @@ public abstract class AppUtils {
      * Otherwise returns a 33-bit value: 32 bits from bytes 0 to 3 shifted left one place, plus the
      * top bit of byte 4.
      */
-    public static long readTimestamp(PacketBuffer buffer, int offset, int expectedPid) {
+    public static long readTimestamp(ParsableByteArray buffer, int offset, int expectedPid) {
         buffer.setPosition(offset);
         if (buffer.bytesLeft() < 5) {
             return -9223372036854775807L;
         }
-        int header = buffer.readUnsignedInt();
+        int header = buffer.readInt();
         // Bit 0x800000 must be clear, bits 8 to 20 must equal expectedPid, and bit 32 must be set.
         // Next, a length byte of at least 7, at least 7 bytes remaining, and a flags byte with bit
         // 16 set.
@@ -223,7 +225,7 @@ public abstract class AppUtils {
             return -9223372036854775807L;
         }
         byte[] bytes = new byte[6];
-        buffer.readBytes(0, 6, bytes);
+        buffer.readBytes(bytes, 0, 6);
         return ((bytes[0] & 0xffL) << 25)
                 | ((bytes[1] & 0xffL) << 17)
                 | ((bytes[2] & 0xffL) << 9)
@@ -234,7 +236,7 @@ public abstract class AppUtils {
     public static final Object unwrapState(Object state) {
         // A FailedState becomes a failure result carrying its cause; any other state is returned
         // as is.
-        return state instanceof FailedState ? ResultKt.createFailure(((FailedState) state).cause) : state;
+        return state instanceof CompletedExceptionally ? ResultKt.createFailure(((CompletedExceptionally) state).cause) : state;
     }
     
     // Returns the index of the match, or the insertion point when there is none

@@ -3,22 +3,24 @@ package unnamed;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.AssetManager;
 
+import com.bumptech.glide.load.data.AssetPathFetcher;
+
 import java.io.IOException;
 import java.io.InputStream;
 
 /** Opens an asset either as a file descriptor (type 0) or as a stream. */
-public final class AssetFetcher extends AssetFetcherBase {
+public final class AssetFetcher extends AssetPathFetcher {
     public final int sourceType;
 
     public AssetFetcher(AssetManager assetManager, String str, int i) {
-        super(0, str, assetManager);
+        super(assetManager, str);
         this.sourceType = i;
     }
 
     @Override
-    public final Class dataClass() {
+    public final Class getDataClass() {
         // Type 0 means AssetFileDescriptor, any other value an InputStream. The three switches
-        // must agree, or close2 casts the wrong type.
+        // must agree, or close casts the wrong type.
         switch (this.sourceType) {
             case 0:
                 return AssetFileDescriptor.class;
@@ -28,7 +30,7 @@ public final class AssetFetcher extends AssetFetcherBase {
     }
 
     @Override
-    public final Object open(AssetManager assetManager, String str) throws IOException {
+    public final Object loadResource(AssetManager assetManager, String str) throws IOException {
         switch (this.sourceType) {
             case 0:
                 return assetManager.openFd(str);
@@ -38,7 +40,7 @@ public final class AssetFetcher extends AssetFetcherBase {
     }
 
     @Override
-    public final void close2(Object object) throws IOException {
+    public final void close(Object object) throws IOException {
         switch (this.sourceType) {
             case 0:
                 ((AssetFileDescriptor) object).close();

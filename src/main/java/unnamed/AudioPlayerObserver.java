@@ -243,13 +243,13 @@ public final class AudioPlayerObserver implements Function1 {
                     } else {
                         // Only episode is null-checked here; activity.podcast must also be
                         // non-null or getLogo throws.
-                        GlideRequestBuilder podcastLogo = (GlideRequestBuilder) ((GlideRequestBuilder) ((GlideRequestBuilder) Glide.b(activity).c(activity)
-                                .j(activity.podcast.getLogo()).d(DiskCacheStrategy.e)).o(0.1F)).r(new BlurTransformation(0), true);
-                        podcastLogo.A(activity.binding.ivAplayerBlurPdcBg);
+                        com.bumptech.glide.RequestBuilder podcastLogo = Glide.with(activity)
+                                .load(activity.podcast.getLogo()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC).thumbnail(0.1F).transform(new BlurTransformation(0));
+                        podcastLogo.into(activity.binding.ivAplayerBlurPdcBg);
 
-                        GlideRequestBuilder episodeLogo = (GlideRequestBuilder) ((GlideRequestBuilder) Glide.b(activity).c(activity)
-                                .j(activity.episode.getLogo()).o(0.1F)).r(new BlurTransformation(0), true);
-                        episodeLogo.A(activity.binding.ivAplayerBlurEpiBg);
+                        com.bumptech.glide.RequestBuilder episodeLogo = Glide.with(activity)
+                                .load(activity.episode.getLogo()).thumbnail(0.1F).transform(new BlurTransformation(0));
+                        episodeLogo.into(activity.binding.ivAplayerBlurEpiBg);
                     }
 
                     activity.refreshLikeButton();

@@ -4,10 +4,19 @@ import android.graphics.Bitmap;
 import android.graphics.ImageDecoder;
 import android.util.Log;
 
+import com.bumptech.glide.gifdecoder.GifDecoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPoolAdapter;
+import com.bumptech.glide.load.resource.DefaultOnHeaderDecodedListener;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+
 import java.io.IOException;
 
 /**
- * Type 0 decodes ImageDecoder sources, and type 1 wraps the current frame of a GifDecoderState.
+ * Type 0 decodes ImageDecoder sources, and type 1 wraps the current frame of a GifDecoder.
  * The source passed to decode must match the type.
  */
 public final class BitmapDecoder implements ResourceDecoder {
@@ -16,9 +25,8 @@ public final class BitmapDecoder implements ResourceDecoder {
 
    public BitmapDecoder() {
       this.type = 0;
-      // decodeSource casts the pool to TimeoutConfig, so type 0 depends on this constructor's
-      // pool.
-      this.pool = new TimeoutConfig(10);
+      // decodeSource uses this constructor's pool, an adapter that keeps no bitmaps.
+      this.pool = new BitmapPoolAdapter();
    }
 
    public BitmapDecoder(final BitmapPool pool) {
@@ -27,25 +35,25 @@ public final class BitmapDecoder implements ResourceDecoder {
    }
 
    @Override
-   public final boolean canDecode(final Object source, final FileSource options) {
+   public final boolean handles(final Object source, final Options options) {
       // Every source is accepted here. A source of the wrong class fails later in decode with
       // ClassCastException.
       return true;
    }
 
    @Override
-   public final Resource decode(Object source, final int width, final int height, final FileSource options) throws IOException {
+   public final Resource decode(Object source, final int width, final int height, final Options options) throws IOException {
       return switch (this.type) {
       case 0 -> this.decodeSource((ImageDecoder.Source) source, width, height, options);
       default -> {
-            Bitmap frame = ((GifDecoderState) source).getFrame();
-            yield BitmapResource.obtain(this.pool, frame);
+            Bitmap frame = ((GifDecoder) source).getNextFrame();
+            yield BitmapResource.obtain(frame, this.pool);
       }
       };
    }
 
-   public BitmapResource decodeSource(final ImageDecoder.Source source, final int width, final int height, final FileSource options) throws IOException {
-      Bitmap bitmap = ImageDecoder.decodeBitmap(source, new HeaderDecodedListener(width, height, options));
+   public BitmapResource decodeSource(final ImageDecoder.Source source, final int width, final int height, final Options options) throws IOException {
+      Bitmap bitmap = ImageDecoder.decodeBitmap(source, new DefaultOnHeaderDecodedListener(width, height, options));
       // Level 2 is verbose. The size message is built only when verbose logging is on for this
       // tag.
       if (Log.isLoggable("BitmapImageDecoder", 2)) {
@@ -63,6 +71,6 @@ public final class BitmapDecoder implements ResourceDecoder {
          Log.v("BitmapImageDecoder", message);
       }
 
-      return new BitmapResource((TimeoutConfig) this.pool, bitmap);
+      return new BitmapResource(bitmap, this.pool);
    }
 }

@@ -3,6 +3,11 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+
 /**
  * Variant 0 calls transformBitmapWithContext with the application context and no target size.
  * Every other variant calls transformBitmap with the resolved size.
@@ -19,7 +24,7 @@ public abstract class BitmapTransform implements Transformation {
 		switch(variant) {
 		case 0:
 			if(com.bumptech.glide.util.Util.isValidDimensions(i, i2)) {
-				BitmapPool bitmapPool = com.bumptech.glide.Glide.get(context).h;
+				BitmapPool bitmapPool = com.bumptech.glide.Glide.get(context).getBitmapPool();
 				Bitmap bitmap = (Bitmap) resource.get();
 				Resource result;
 
@@ -38,7 +43,7 @@ public abstract class BitmapTransform implements Transformation {
 				if(bitmap.equals(transformed)) {
 					result = resource;
 				} else {
-					result = PooledBitmapResource.obtain(bitmapPool, transformed);
+					result = BitmapResource.obtain(transformed, bitmapPool);
 				}
 
 				return result;
@@ -50,7 +55,7 @@ public abstract class BitmapTransform implements Transformation {
 
 		default:
 			if(com.bumptech.glide.util.Util.isValidDimensions(i, i2)) {
-				BitmapPool bitmapPool = com.bumptech.glide.Glide.get(context).h;
+				BitmapPool bitmapPool = com.bumptech.glide.Glide.get(context).getBitmapPool();
 				Bitmap bitmap = (Bitmap) resource.get();
 
 				if(i == Integer.MIN_VALUE) {
@@ -64,7 +69,7 @@ public abstract class BitmapTransform implements Transformation {
 				if(bitmap.equals(transformed)) {
 					resource = resource;
 				} else {
-					resource = PooledBitmapResource.obtain(bitmapPool, transformed);
+					resource = BitmapResource.obtain(transformed, bitmapPool);
 				}
 
 				return resource;

@@ -6,6 +6,11 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.renderscript.RSRuntimeException;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+
+import jp.wasabeef.glide.transformations.internal.RSBlur;
+
 import java.lang.reflect.Array;
 import java.security.MessageDigest;
 
@@ -17,18 +22,18 @@ public final class BlurTransformation extends BitmapTransform {
     }
 
     @Override
-    public final void updateDigest(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
         // The digest string is this transformation's cache key; changing it invalidates cached
         // results.
-        messageDigest.update("jp.wasabeef.glide.transformations.BlurTransformation.1252".getBytes(Charsets3.UTF_8));
+        messageDigest.update("jp.wasabeef.glide.transformations.BlurTransformation.1252".getBytes(Key.CHARSET));
     }
 
     @Override
-    public final Bitmap transformBitmapWithContext(Context context, BitmapRecycler pool, Bitmap source) {
+    public final Bitmap transformBitmapWithContext(Context context, BitmapPool pool, Bitmap source) {
         int width = source.getWidth();
         int height = source.getHeight();
         // Integer halving rounds down, e.g. 101x75 becomes 50x37.
-        Bitmap scaled = pool.getBitmap(width / 2, height / 2, Bitmap.Config.ARGB_8888);
+        Bitmap scaled = pool.get(width / 2, height / 2, Bitmap.Config.ARGB_8888);
         scaled.setDensity(source.getDensity());
         Canvas canvas = new Canvas(scaled);
         // Draws the full source into the half-size bitmap.
@@ -38,7 +43,7 @@ public final class BlurTransformation extends BitmapTransform {
         paint.setFlags(2);
         canvas.drawBitmap(source, 0.0F, 0.0F, paint);
         try {
-            CryptoUtils.blur(context, scaled);
+            RSBlur.blur(context, scaled, 25);
             return scaled;
         } catch (RSRuntimeException e) {
             // RenderScript failed: fall back to a software stack blur
@@ -226,6 +231,13 @@ public final class BlurTransformation extends BitmapTransform {
             scaled.setPixels(pixels, 0, w, 0, 0, w, h);
             return scaled;
         }
+    }
+
+    // The shipped class has no body for this one (only variant 0 runs for a blur), so a call fails
+    // as it would there.
+    @Override
+    public final Bitmap transformBitmap(BitmapPool pool, Bitmap bitmap, int width, int height) {
+        throw new AbstractMethodError();
     }
 
     @Override

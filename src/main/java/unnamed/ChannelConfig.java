@@ -6,6 +6,6 @@ public final class ChannelConfig {
 
     static {
         // Read from the system property with a default of 64, and bounded to 1 through 2147483646.
-        DEFAULT_BUFFER_SIZE = (int) Assertions.systemProp(64L, 1L, 2147483646L, "kotlinx.coroutines.channels.defaultBuffer");
+        DEFAULT_BUFFER_SIZE = (int) kotlinx.coroutines.internal.SystemPropsKt.systemProp("kotlinx.coroutines.channels.defaultBuffer", 64L, 1L, 2147483646L);
     }
 }

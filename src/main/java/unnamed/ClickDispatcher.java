@@ -84,7 +84,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 channelsActivity.drawerLayout.closeDrawer(8388611);
                 return;
             case 2:
-                CommonClickListener cornerClickListener = ((CommonCornerBgGroup) this.target).clickListener;
+                CommonClickListener cornerClickListener = ((CommonCornerBgGroup) this.target).getClickListener();
                 // With no corner listener set the click does nothing; a set listener must be a
                 // PodcastActivityTask.
                 if (cornerClickListener != null) {

@@ -233,7 +233,7 @@ class CommentSubFragment : BaseFragment(), RefreshListener, OnLoadMoreListener {
         val targetId = targetCommentId
         // Without a reply target id there is nothing to load, so no request is made.
         if (model.selectedComment.value?.id == null) {
-            ToastUtils.showToast(R.string.invalid_param, model.application)
+            ToastUtils.showToast(R.string.invalid_param, model.getApplication())
             return
         }
         val pipeline = Observable.just("")

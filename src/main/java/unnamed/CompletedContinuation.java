@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CancelHandler;
 
 /**
@@ -10,11 +11,11 @@ public final class CompletedContinuation
 {
   public final Object result;
   public final CancelHandler cancelHandler;
-  public final CancellationCallback onCancellation;
+  public final Function1 onCancellation;
   public final Object idempotentResume;
   public final Throwable cancelCause;
   
-  public CompletedContinuation( final Object result, final CancelHandler cancelHandler, final CancellationCallback onCancellation, final Object idempotentResume, final Throwable cancelCause )
+  public CompletedContinuation( final Object result, final CancelHandler cancelHandler, final Function1 onCancellation, final Object idempotentResume, final Throwable cancelCause )
   {
     this.result = result;
     this.cancelHandler = cancelHandler;
@@ -28,7 +29,7 @@ public final class CompletedContinuation
    * drops cancelCause. idempotentResume is always null. For example, n = 0x12 keeps only o and
    * onCancellation.
    */
-  public CompletedContinuation( final Object o, final CancelHandler cancelHandler, final CancellationCallback onCancellation, final Throwable cancelCause, final int n )
+  public CompletedContinuation( final Object o, final CancelHandler cancelHandler, final Function1 onCancellation, final Throwable cancelCause, final int n )
   {
     this( o, ( n & 0x2 ) != 0x0 ? null : cancelHandler, ( n & 0x4 ) != 0x0 ? null : onCancellation, null, ( n & 0x10 ) != 0x0 ? null : cancelCause );
   }
@@ -46,7 +47,7 @@ public final class CompletedContinuation
     {
       cancelHandler2 = completedContinuation.cancelHandler;
     }
-    final CancellationCallback onCancellation = completedContinuation.onCancellation;
+    final Function1 onCancellation = completedContinuation.onCancellation;
     final Object idempotentResume = completedContinuation.idempotentResume;
     Throwable throwable = cancelCause;
     if ( ( n & 0x10 ) != 0x0 )
@@ -95,7 +96,7 @@ public final class CompletedContinuation
     {
       hashCode3 = cancelHandler.hashCode();
     }
-    final CancellationCallback onCancellation = this.onCancellation;
+    final Function1 onCancellation = this.onCancellation;
     int hashCode4;
     if ( onCancellation == null )
     {
@@ -130,7 +131,7 @@ public final class CompletedContinuation
   {
     final Object result = this.result;
     final CancelHandler cancelHandler = this.cancelHandler;
-    final CancellationCallback onCancellation = this.onCancellation;
+    final Function1 onCancellation = this.onCancellation;
     final Object idempotentResume = this.idempotentResume;
     final Throwable cancelCause = this.cancelCause;
     final StringBuilder sb = new StringBuilder();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.manager.LifecycleListener;
+
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.Set;
@@ -8,7 +10,7 @@ import java.util.WeakHashMap;
 /**
  * Forwards each lifecycle event to every registered callback. The weak set promises no order.
  */
-public final class CompositeLifecycleObserver implements LifecycleObserver {
+public final class CompositeLifecycleObserver implements LifecycleListener {
     /**
      * Weak keys drop an observer once nothing else references it.
      */
@@ -18,7 +20,7 @@ public final class CompositeLifecycleObserver implements LifecycleObserver {
     public final void onDestroy() {
         Iterator it = com.bumptech.glide.util.Util.getSnapshot(this.observers).iterator();
         while (it.hasNext()) {
-            ((LifecycleCallback) it.next()).onDestroy();
+            ((LifecycleListener) it.next()).onDestroy();
         }
     }
 
@@ -26,7 +28,7 @@ public final class CompositeLifecycleObserver implements LifecycleObserver {
     public final void onStart() {
         Iterator it = com.bumptech.glide.util.Util.getSnapshot(this.observers).iterator();
         while (it.hasNext()) {
-            ((LifecycleCallback) it.next()).onStart();
+            ((LifecycleListener) it.next()).onStart();
         }
     }
 
@@ -34,7 +36,7 @@ public final class CompositeLifecycleObserver implements LifecycleObserver {
     public final void onStop() {
         Iterator it = com.bumptech.glide.util.Util.getSnapshot(this.observers).iterator();
         while (it.hasNext()) {
-            ((LifecycleCallback) it.next()).onStop();
+            ((LifecycleListener) it.next()).onStop();
         }
     }
 }

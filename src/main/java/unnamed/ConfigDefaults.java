@@ -4,9 +4,9 @@ public abstract class ConfigDefaults {
   /**
    * Shares the single DefaultDispatcher instance instead of creating one.
    */
-  public static final DefaultDispatcher defaultConfig = DefaultDispatcher.INSTANCE;
+  public static final kotlinx.coroutines.scheduling.DefaultScheduler defaultConfig = kotlinx.coroutines.scheduling.DefaultScheduler.INSTANCE;
 
   static {
-    int corePoolSize = ConstantsHolder.CORE_POOL_SIZE;
+    int corePoolSize = kotlinx.coroutines.scheduling.TasksKt.CORE_POOL_SIZE;
   }
 }

@@ -4,10 +4,12 @@ import java.io.Serializable;
 import java.util.Iterator;
 import java.util.List;
 
+import com.google.common.base.Predicate;
+
 /**
  * True only if every predicate accepts the input.
  */
-public final class ConjunctionPredicate implements ItemPredicate, Serializable {
+public final class ConjunctionPredicate implements Predicate, Serializable {
    public final List predicates;
 
    public ConjunctionPredicate(List predicates) {
@@ -20,7 +22,7 @@ public final class ConjunctionPredicate implements ItemPredicate, Serializable {
       int index;
       // Stops at the first predicate that rejects. An empty list accepts everything.
       for(index = 0; index < this.predicates.size(); ++index) {
-         if (!((ItemPredicate)this.predicates.get(index)).apply(input)) {
+         if (!((Predicate)this.predicates.get(index)).apply(input)) {
             result = false;
             return result;
          }

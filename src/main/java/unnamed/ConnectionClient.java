@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.common.internal.IAccountAccessor;
 
 import java.util.Set;
 
@@ -8,8 +11,8 @@ import java.util.Set;
  * Connection to a remote service. Exposes connection state, available features and sign-in or Play
  * services requirements.
  */
-public interface ConnectionClient extends ClientBase {
-    void connect(ConnectionCallbacks connectioncallbacks);
+public interface ConnectionClient extends Api.AnyClient {
+    void connect(BaseGmsClient.ConnectionProgressReportCallbacks connectioncallbacks);
 
     void disconnect();
 
@@ -23,7 +26,7 @@ public interface ConnectionClient extends ClientBase {
 
     int getMinApkVersion();
 
-    void getRemoteService(ServiceCallbacks servicecallbacks, Set set);
+    void getRemoteService(IAccountAccessor servicecallbacks, Set set);
 
     Set getScopesForConnectionlessNonSignIn();
 
@@ -31,7 +34,7 @@ public interface ConnectionClient extends ClientBase {
 
     boolean isConnecting();
 
-    void onUserSignOut(SignOutCallbacks signoutcallbacks);
+    void onUserSignOut(BaseGmsClient.SignOutCallbacks signoutcallbacks);
 
     boolean requiresGooglePlayServices();
 

@@ -1,11 +1,15 @@
 package unnamed;
 
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+
 /**
  * Source of decoded primitives and strings; beginStructure opens a StructureDecoder for composite
  * values.
  */
 public interface Decoder2 {
-   StructureDecoder beginStructure(DataDescriptor descriptor);
+   CompositeDecoder beginStructure(SerialDescriptor descriptor);
 
    boolean decodeBoolean();
 
@@ -17,7 +21,7 @@ public interface Decoder2 {
 
    float decodeFloat();
 
-   Decoder2 decodeInline(DataDescriptor descriptor);
+   Decoder2 decodeInline(SerialDescriptor descriptor);
 
    int decodeInt();
 

@@ -1,9 +1,7 @@
 package unnamed;
 
-import com.google.android.exoplayer2.PlaybackParameters;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.media.MediaBrowserCompat;
-import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -16,11 +14,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.android.datatransport.runtime.logging.Logging;
-import com.google.firebase.encoders.EncodingException;
 import com.lidroid.xutils.DbUtils;
 import com.microsoft.intune.mam.client.widget.MAMPopupWindow;
 import com.elrinix.app.generic.R;
@@ -30,27 +25,12 @@ import com.elrinix.app.podcast.model.CommentV2;
 import com.elrinix.app.podcast.model.Episode;
 import com.elrinix.app.podcast.model.json.CommonBean;
 import com.elrinix.app.podcast.model.json.SendCommentResult;
-import com.elrinix.app.podcast.player.AudioPlayerService;
 import com.elrinix.app.podcast.ui.customized.ListItemMenu;
 import com.elrinix.app.podcast.ui.player.AudioPlayerActivity;
 
-import java.io.BufferedReader;
-import java.io.BufferedWriter;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.io.OutputStreamWriter;
-import java.net.ConnectException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.UnknownHostException;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
-import java.util.zip.GZIPInputStream;
-import java.util.zip.GZIPOutputStream;
 import kotlin.jvm.internal.Intrinsics;
 
 import rx.Observable;
@@ -60,7 +40,7 @@ import com.google.gson.Gson;
 
 // Shared callback whose behaviour is selected by kind; payload holds the object it acts on.
 public final class DispatchingCallback
-		implements OnApplyWindowInsetsListener, Invoker, SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.OnItemChildClickListener
+		implements OnApplyWindowInsetsListener, Invoker, BaseQuickAdapter.OnItemChildClickListener
 {
     public final Object payload;
     public final int kind;
@@ -118,41 +98,6 @@ public final class DispatchingCallback
 				dataParser4.invoke(obj);
 				return;
 			}
-			case 5: {
-				final AudioPlayerSessionCallback audioPlayerSessionCallback = (AudioPlayerSessionCallback)this.payload;
-				final List list4 = (List)obj;
-				final AudioPlayerService audioPlayerService = audioPlayerSessionCallback.service;
-				// A non-empty result plays the first episode, with every id passed along as well.
-				// An empty or null list instead resumes playback or restores history.
-				if (list4 != null && list4.size() > 0) {
-					final String[] ids = new String[list4.size()];
-					final Iterator iterator = list4.iterator();
-					int i = 0;
-					while (iterator.hasNext()) {
-						ids[i] = ((Episode)iterator.next()).getId();
-						++i;
-					}
-					final float[] speeds = AudioPlayerService.PLAYBACK_SPEEDS;
-					audioPlayerService.playMediaIds(ids[0], ids);
-				}
-				else {
-					final int state = audioPlayerService.mediaSession.getController().getPlaybackState().getState();
-					Logger2.d("in callback: playFromSearch: state = %d", new Object[] { state });
-					// States 2 and 3 are PlaybackStateCompat paused and playing. In any other
-					// state the last play history is restored; otherwise playback resumes only
-					// once the player can be controlled.
-					if (state != 2 && state != 3) {
-						audioPlayerService.restoreLastPlayHistory(true);
-					}
-					else {
-						final PlaybackManager player = audioPlayerService.playbackManager;
-						if (player.isReadyToControl()) {
-							((PlayerWrapper)player.currentPlayer).setPlayWhenReady(true);
-						}
-					}
-				}
-				return;
-			}
 			case 3: {
 				final ResultCallback2 resultCallback2 = (ResultCallback2)this.payload;
 				final Throwable t = (Throwable)obj;
@@ -193,7 +138,6 @@ public final class DispatchingCallback
 			}
 			case 0: {
 				final AudioPlayerActivity audioPlayerActivity = (AudioPlayerActivity)this.payload;
-				final int value2 = AudioPlayerActivity.STABILITY_FLAGS;
 				Objects.requireNonNull(view);
 				Objects.requireNonNull(windowInsets);
 				final boolean visible2 = windowInsets.isVisible(WindowInsetsCompat.Type.ime());
@@ -208,7 +152,7 @@ public final class DispatchingCallback
 					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
-					final ViewGroup.LayoutParams layoutParams = binding.rlToolBar.getLayoutParams();
+					final ViewGroup.LayoutParams layoutParams = binding.getRoot().findViewById(R.id.rl_tool_bar).getLayoutParams();
 					Objects.requireNonNull(layoutParams, "null cannot be cast to non-null type androidx.constraintlayout.widget.ConstraintLayout.LayoutParams");
 					((ConstraintLayout.LayoutParams)layoutParams).topMargin = insets2.top;
                     final PlayerBinding binding2 = audioPlayerActivity.binding;
@@ -409,10 +353,6 @@ public final class DispatchingCallback
 		}
 	}
 
-	@Override
-	public final void onRefresh() {
-		((ChannelsFragment)this.payload).loadData(true);
-	}
 	
 	@Override
 	public Object call(final Object o) {
@@ -444,7 +384,6 @@ public final class DispatchingCallback
 				// is not read.
 				final PlaybackItem playbackItem = (PlaybackItem)this.payload;
 				final Integer n = (Integer)o;
-				final float[] speeds = AudioPlayerService.PLAYBACK_SPEEDS;
 				final Episode episode = playbackItem.episode;
 				final DbUtils dbUtils = App.dbUtils;
 				MediaUtil2.getDbUtils();

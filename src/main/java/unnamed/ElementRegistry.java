@@ -3,6 +3,9 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.HashSet;
 
+import kotlin.collections.EmptyList;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 /**
  * Parallel lists indexed by registration order. Each successful register adds one entry to every
  * list, so the indexes stay aligned.
@@ -28,11 +31,11 @@ public final class ElementRegistry {
 	 * A duplicate name throws IllegalArgumentException and leaves all lists unchanged. New
 	 * elements start as Element.EMPTY and not optional.
 	 */
-	public static void register(ElementRegistry keyHolder, String key, DataDescriptor descriptor) {
+	public static void register(ElementRegistry keyHolder, String key, SerialDescriptor descriptor) {
 		if (keyHolder.nameSet.add(key)) {
 			keyHolder.names.add(key);
 			keyHolder.elements.add(descriptor);
-			keyHolder.elementKinds.add(Element.EMPTY);
+			keyHolder.elementKinds.add(EmptyList.INSTANCE);
 			keyHolder.optionalFlags.add(false);
 
 			return;

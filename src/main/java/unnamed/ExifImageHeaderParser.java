@@ -2,7 +2,9 @@ package unnamed;
 
 import androidx.exifinterface.media.ExifInterface;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -15,20 +17,19 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class ExifImageHeaderParser implements ImageHeaderReader {
 
 	@Override
-	public final com.bumptech.glide.load.ImageHeaderParser$ImageType getType(ByteBuffer byteBuffer) {
-		return ImageHeaderParser$ImageType.UNKNOWN;
+	public final ImageHeaderParser.ImageType getType(ByteBuffer byteBuffer) {
+		return ImageHeaderParser.ImageType.UNKNOWN;
 	}
 
 	@Override
 	public final int getOrientation(ByteBuffer byteBuffer, ArrayPool arrayPool) throws IOException {
-		AtomicReference bufferRef = ByteBufferHelper.BUFFER_REF;
 		// The buffer is wrapped as a stream, so both overloads share one path.
-		return getOrientation(new ByteBufferInputStream(byteBuffer), arrayPool);
+		return getOrientation(ByteBufferUtil.toStream(byteBuffer), arrayPool);
 	}
 
 	@Override
-	public final com.bumptech.glide.load.ImageHeaderParser$ImageType getType(InputStream inputStream) {
-		return ImageHeaderParser$ImageType.UNKNOWN;
+	public final ImageHeaderParser.ImageType getType(InputStream inputStream) {
+		return ImageHeaderParser.ImageType.UNKNOWN;
 	}
 
 	@Override

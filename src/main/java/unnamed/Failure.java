@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.Serializable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Failure implements Serializable {
    public final Throwable exception;
 
@@ -15,7 +17,7 @@ public final class Failure implements Serializable {
    public final boolean equals(Object other) {
       if (other instanceof Failure) {
          Throwable otherException = ((Failure)other).exception;
-         if (CornerShape.areEqual(this.exception, otherException)) {
+         if (Intrinsics.areEqual(this.exception, otherException)) {
             return true;
          }
       }

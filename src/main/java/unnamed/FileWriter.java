@@ -9,5 +9,5 @@ public interface FileWriter {
     /**
      * Writes {@code data} to {@code target}.
      */
-    boolean write(Object data, File target, FileSource fileSource);
+    boolean write(Object data, File target, com.bumptech.glide.load.Options fileSource);
 }

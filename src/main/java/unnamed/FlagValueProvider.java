@@ -2,12 +2,14 @@ package unnamed;
 
 import android.os.IInterface;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 /**
  * Binder interface that reads flag values by name. The default is returned per type, and source is
  * passed through.
  */
 public interface FlagValueProvider extends IInterface {
-   void init(ObjectHandle handle);
+   void init(IObjectWrapper handle);
 
    int getIntFlagValue(String name, int defaultValue, int source);
 

@@ -3,11 +3,13 @@ package unnamed;
 import java.util.AbstractList;
 import java.util.List;
 
+import kotlin.jvm.internal.markers.KMutableList;
+
 /**
  * size and remove are final and forward to computeSize and removeAt, which subclasses implement
  * instead.
  */
-public abstract class FlexibleList extends AbstractList implements List, IndexedCollection {
+public abstract class FlexibleList extends AbstractList implements List, KMutableList {
     public FlexibleList() {}
 
     @Override

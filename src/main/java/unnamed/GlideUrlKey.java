@@ -3,6 +3,10 @@ package unnamed;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.model.Headers;
+import com.bumptech.glide.util.Preconditions;
+
 import java.net.URL;
 import java.security.MessageDigest;
 
@@ -10,10 +14,10 @@ import java.security.MessageDigest;
  * Cache key for a URL given either as a String or as a URL; equality and hashing use only its text
  * form and the signature.
  */
-public final class GlideUrlKey implements CacheKey {
+public final class GlideUrlKey implements Key {
     public volatile byte[] cachedKeyBytes;
     public int cachedHash;
-    public final Signature signature;
+    public final Headers signature;
     public final URL urlObject;
     public final String urlString;
     public String encodedUrl;
@@ -23,7 +27,7 @@ public final class GlideUrlKey implements CacheKey {
     public final void updateDiskCacheKey(MessageDigest messageDigest) {
         // Key bytes are computed once and reused for every digest update.
         if (this.cachedKeyBytes == null) {
-            this.cachedKeyBytes = getUrlString().getBytes(CacheKey.CHARSET);
+            this.cachedKeyBytes = getUrlString().getBytes(Key.CHARSET);
         }
         messageDigest.update(this.cachedKeyBytes);
     }
@@ -34,7 +38,7 @@ public final class GlideUrlKey implements CacheKey {
             return str;
         }
         URL url = this.urlObject;
-        ArgumentChecks.checkNotNull(url, "Argument must not be null");
+        Preconditions.checkNotNull(url, "Argument must not be null");
         return url.toString();
     }
 
@@ -45,7 +49,7 @@ public final class GlideUrlKey implements CacheKey {
             String str = this.urlString;
             if (TextUtils.isEmpty(str)) {
                 URL url = this.urlObject;
-                ArgumentChecks.checkNotNull(url, "Argument must not be null");
+                Preconditions.checkNotNull(url, "Argument must not be null");
                 str = url.toString();
             }
             this.encodedUrl = Uri.encode(str, "@#&=*+-_.,:!?()/~'%;$");
@@ -82,25 +86,25 @@ public final class GlideUrlKey implements CacheKey {
     }
 
     public GlideUrlKey(String str) {
-        Signature signature2 = Signature.EMPTY;
+        Headers signature2 = Headers.DEFAULT;
         this.urlObject = null;
         // A null or empty string is rejected with IllegalArgumentException.
         if (!TextUtils.isEmpty(str)) {
             this.urlString = str;
-            ArgumentChecks.checkNotNull(signature2, "Argument must not be null");
+            Preconditions.checkNotNull(signature2, "Argument must not be null");
             this.signature = signature2;
             return;
         }
-        Preconditions3.throwIllegalArgument("Must not be null or empty");
+        Preconditions.checkNotEmpty(str);
         throw null;
     }
 
     public GlideUrlKey(URL url) {
-        Signature signature2 = Signature.EMPTY;
-        ArgumentChecks.checkNotNull(url, "Argument must not be null");
+        Headers signature2 = Headers.DEFAULT;
+        Preconditions.checkNotNull(url, "Argument must not be null");
         this.urlObject = url;
         this.urlString = null;
-        ArgumentChecks.checkNotNull(signature2, "Argument must not be null");
+        Preconditions.checkNotNull(signature2, "Argument must not be null");
         this.signature = signature2;
     }
 }

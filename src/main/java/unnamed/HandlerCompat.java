@@ -6,6 +6,8 @@ import android.view.Choreographer;
 
 import org.jetbrains.annotations.Nullable;
 
+import kotlinx.coroutines.android.HandlerContext;
+
 import java.lang.reflect.Method;
 import java.util.Objects;
 
@@ -20,14 +22,14 @@ public abstract class HandlerCompat {
         try {
             // Any failure building the main-looper handler is caught here, so loading this class
             // does not throw.
-            handlerHolder = new HandlerHolder(createAsyncHandler(Looper.getMainLooper()), false);
+            handlerHolder = new HandlerContext(createAsyncHandler(Looper.getMainLooper()), null);
         } catch (Throwable throwable) {
             final Failure failure = new Failure(throwable);
 
             handlerHolder = failure;
         }
 
-        HandlerHolder holder = (HandlerHolder) (handlerHolder instanceof Failure ? null : handlerHolder);
+        HandlerContext holder = (HandlerContext) (handlerHolder instanceof Failure ? null : handlerHolder);
     }
 
     public static final Handler createAsyncHandler(Looper looper) {

@@ -12,6 +12,7 @@ import android.view.inputmethod.InputConnection;
 
 import androidx.annotation.RequiresApi;
 
+import com.microsoft.intune.mam.client.app.MAMComponents;
 import com.microsoft.intune.mam.client.view.HookedViewGroup;
 import com.microsoft.intune.mam.client.view.ViewGroupBehavior;
 
@@ -27,14 +28,14 @@ public abstract class HookedViewGroupBase extends ViewGroup implements HookedVie
         super(context);
         // Every constructor creates and inits the behavior. The routed overrides below dereference
         // mBehavior without a null check.
-        mBehavior = (ViewGroupBehavior) CryptoUtils.create(ViewGroupBehavior.class);
+        mBehavior = (ViewGroupBehavior) MAMComponents.get(ViewGroupBehavior.class);
         mBehavior.init(this);
     }
 
     public HookedViewGroupBase(Context context,
                                AttributeSet attrs) {
         super(context, attrs);
-        mBehavior = (ViewGroupBehavior) CryptoUtils.create(ViewGroupBehavior.class);
+        mBehavior = (ViewGroupBehavior) MAMComponents.get(ViewGroupBehavior.class);
         mBehavior.init(this);
     }
 
@@ -42,7 +43,7 @@ public abstract class HookedViewGroupBase extends ViewGroup implements HookedVie
                                AttributeSet attrs,
                                int defStyle) {
         super(context, attrs, defStyle);
-        mBehavior = (ViewGroupBehavior) CryptoUtils.create(ViewGroupBehavior.class);
+        mBehavior = (ViewGroupBehavior) MAMComponents.get(ViewGroupBehavior.class);
         mBehavior.init(this);
     }
 
@@ -55,7 +56,7 @@ public abstract class HookedViewGroupBase extends ViewGroup implements HookedVie
                                int defStyleAttr,
                                int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-        mBehavior = (ViewGroupBehavior) CryptoUtils.create(ViewGroupBehavior.class);
+        mBehavior = (ViewGroupBehavior) MAMComponents.get(ViewGroupBehavior.class);
         mBehavior.init(this);
     }
 

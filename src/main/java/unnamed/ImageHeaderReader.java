@@ -7,15 +7,15 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 
 /**
- * Each query comes in a ByteBuffer and an InputStream form; orientation reads also take a
- * ByteArrayPool.
+ * Each query comes in a ByteBuffer and an InputStream form; orientation reads also take an
+ * ArrayPool.
  */
 public interface ImageHeaderReader {
     ImageHeaderParser.ImageType getType(ByteBuffer byteBuffer) throws IOException;
 
-    int getOrientation(ByteBuffer byteBuffer, ByteArrayPool pool) throws IOException;
+    int getOrientation(ByteBuffer byteBuffer, com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool pool) throws IOException;
 
     ImageHeaderParser.ImageType getType(InputStream inputStream) throws IOException;
 
-    int getOrientation(InputStream inputStream, ByteArrayPool pool) throws IOException;
+    int getOrientation(InputStream inputStream, com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool pool) throws IOException;
 }

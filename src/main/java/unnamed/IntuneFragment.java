@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 
 import com.microsoft.intune.mam.client.app.FragmentBehavior;
 import com.microsoft.intune.mam.client.app.HookedFragment;
+import com.microsoft.intune.mam.client.app.MAMComponents;
 
 /**
  * MissingSuperCall is suppressed because each lifecycle override forwards to mBehavior instead of
@@ -26,7 +27,7 @@ import com.microsoft.intune.mam.client.app.HookedFragment;
 public class IntuneFragment extends Fragment implements HookedFragment {
     // Assigned in the field initializer, so the behavior exists before the constructor body calls
     // initialize.
-    private final FragmentBehavior mBehavior = ((FragmentBehavior) Components.get(FragmentBehavior.class));
+    private final FragmentBehavior mBehavior = ((FragmentBehavior) MAMComponents.get(FragmentBehavior.class));
 
     @Override
     public final Fragment asFragment() {

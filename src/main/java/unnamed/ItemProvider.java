@@ -1,5 +1,7 @@
 package unnamed;
 
-public interface ItemProvider extends ObjectIterable {
-    ObjectIterable getChild(int i);
+import kotlin.sequences.Sequence;
+
+public interface ItemProvider extends Sequence {
+    Sequence getChild(int i);
 }

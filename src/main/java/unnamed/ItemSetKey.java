@@ -8,7 +8,7 @@ public final class ItemSetKey {
     /**
      * Shared empty key: no items and no extra.
      */
-    public static final ItemSetKey EMPTY = new ItemSetKey(CollectionUtils.toSet(new ArrayList<>()), null);
+    public static final ItemSetKey EMPTY = new ItemSetKey(kotlin.collections.CollectionsKt.toSet(new ArrayList<>()), null);
     public final Set keys;
     public final Preferences extra;
 

@@ -2,10 +2,14 @@ package unnamed;
 
 import java.util.Iterator;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+
 /**
  * Returns an iterator from a source whose type depends on kind.
  */
-public final class IterableAdapter implements ItemSequence {
+public final class IterableAdapter implements Sequence {
    public final int kind;
    public final Object source;
 
@@ -21,7 +25,7 @@ public final class IterableAdapter implements ItemSequence {
       if (currentKind != 0) {
          // With kind 1 the source is a BinaryOperation. With any kind other than 0 or 1 the source
          // is already an Iterator and is returned as is, so repeated calls share one iterator.
-         return currentKind != 1 ? (Iterator)value : BitmapUtil.iteratorOf((BinaryOperation)value);
+         return currentKind != 1 ? (Iterator)value : SequencesKt.iterator((Function2)value);
       } else {
          Iterator iterator = ((Iterable)value).iterator();
          return iterator;

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.FilterInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 public final class LimitedInputStream extends FilterInputStream {
     /**
@@ -9,7 +10,7 @@ public final class LimitedInputStream extends FilterInputStream {
      */
     public int remaining = Integer.MIN_VALUE;
 
-    public LimitedInputStream(SourceStream source) {
+    public LimitedInputStream(InputStream source) {
         super(source);
     }
 

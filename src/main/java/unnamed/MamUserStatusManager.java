@@ -27,7 +27,7 @@ class MamUserStatusManager implements UserStatusManagerBehavior {
     @Override // com.microsoft.intune.mam.policy.UserStatusManagerBehavior
     public UserStatus getUserStatus(MAMIdentity account) {
         // The account is ignored. Each call gets a new status built from the same constant.
-        return new StaticUserStatus(1);
+        return new MultiTaskHandler(1);
     }
 
     public static UserClockStatus getClockStatus() {

@@ -8,6 +8,7 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.view.SurfaceHolder;
 
+import com.microsoft.intune.mam.client.app.MAMComponents;
 import com.microsoft.intune.mam.client.media.HookedMediaPlayer;
 import com.microsoft.intune.mam.client.media.MediaPlayerBehavior;
 
@@ -23,10 +24,10 @@ import java.util.Map;
  */
 public class ManagedMediaPlayer extends MediaPlayer implements HookedMediaPlayer {
   /**
-   * Null when ComponentLookup has no MediaPlayerBehavior. Every override then falls back to the
+   * Null when MAMComponents has no MediaPlayerBehavior. Every override then falls back to the
    * plain MediaPlayer method.
    */
-  final MediaPlayerBehavior behavior = (MediaPlayerBehavior) ComponentLookup.get(MediaPlayerBehavior.class);
+  final MediaPlayerBehavior behavior = (MediaPlayerBehavior) MAMComponents.get(MediaPlayerBehavior.class);
 
   public ManagedMediaPlayer() {
     if (behavior != null) {

@@ -234,7 +234,10 @@ public final class MediaUtil2 {
         if (wakeHelper == null) {
             PowerManager.WakeLock helper3 = ((PowerManager) context.getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "wake:com.google.firebase.iid.WakeLockHolder");
             wakeHelper = helper3;
-            helper3.setReferenceCounted(true);
+            synchronized (helper3) {
+                helper3.setReferenceCounted(true);
+                return;
+            }
         }
     }
 

@@ -3,6 +3,7 @@ package unnamed;
 import com.microsoft.intune.mam.client.notification.MAMNotificationReceiver;
 import com.microsoft.intune.mam.client.notification.MAMNotificationReceiverRegistryBaseImpl;
 import com.microsoft.intune.mam.client.notification.MAMNotificationReceiverRegistryInternal;
+import com.microsoft.intune.mam.log.MAMLogger;
 import com.microsoft.intune.mam.policy.notification.MAMNotification;
 import com.microsoft.intune.mam.policy.notification.MAMNotificationType;
 
@@ -12,7 +13,7 @@ import com.microsoft.intune.mam.policy.notification.MAMNotificationType;
 public class NotificationReceiverRegistry
         extends MAMNotificationReceiverRegistryBaseImpl<MAMNotification, MAMNotificationReceiver, MAMNotificationType>
         implements MAMNotificationReceiverRegistryInternal {
-    private static final StartupLogger LOG = MediaUtil.createTagLogger(NotificationReceiverRegistry.class);
+    private static final MAMLogger LOG = MediaUtil.createTagLogger(NotificationReceiverRegistry.class);
 
     public NotificationReceiverRegistry() {
         // Hands every notification type to the base class, so each type has its own receiver list.

@@ -1,34 +1,42 @@
 package unnamed;
 
-/** Wraps a serializer so that null values are written and read with a null marker. */
-public final class NullableSerializer implements Descriptor {
-    public final Descriptor serializer;
-    public final NullableDescriptor descriptor;
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.SerialDescriptorForNullable;
 
-    public NullableSerializer(Descriptor descriptor) {
+/** Wraps a serializer so that null values are written and read with a null marker. */
+public final class NullableSerializer implements KSerializer {
+    public final KSerializer serializer;
+    public final SerialDescriptorForNullable descriptor;
+
+    public NullableSerializer(KSerializer descriptor) {
         this.serializer = descriptor;
-        this.descriptor = new NullableDescriptor(descriptor.getDescriptor());
+        this.descriptor = new SerialDescriptorForNullable(descriptor.getDescriptor());
     }
 
     @Override
-    public DataDescriptor getDescriptor() {
+    public SerialDescriptor getDescriptor() {
         return this.descriptor;
     }
 
     @Override
-    public Object deserialize(Decoder2 decoder) {
+    public Object deserialize(Decoder decoder) {
         // Reads the marker first, matching serialize, which writes the marker before the value.
         if (decoder.decodeNotNullMark()) {
-            return decoder.decodeSerializableValue((DeserializationStrategy2) this.serializer);
+            return decoder.decodeSerializableValue((DeserializationStrategy) this.serializer);
         }
         return decoder.decodeNull();
     }
 
     @Override
-    public void serialize(Encoder2 encoder, Object obj) {
+    public void serialize(Encoder encoder, Object obj) {
         if (obj != null) {
             encoder.encodeNotNullMark();
-            encoder.encodeSerializableValue((SerializationStrategy2) this.serializer, obj);
+            encoder.encodeSerializableValue((SerializationStrategy) this.serializer, obj);
             return;
         }
         encoder.encodeNull();

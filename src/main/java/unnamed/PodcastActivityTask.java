@@ -239,7 +239,6 @@ public final class PodcastActivityTask
         ToastUtils.showToast(this.activity, throwable.getMessage(), 0);
     }
 
-    @Override
     public void onRefresh() {
         int additionalRequested = PodcastActivity.DEFAULT_FILTER_TYPE;
         // Pull-to-refresh always goes to the network.

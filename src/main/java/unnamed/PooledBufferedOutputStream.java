@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -20,7 +22,7 @@ public final class PooledBufferedOutputStream extends OutputStream {
       this.out = out;
       this.bufferPool = bufferPool;
       // Capacity checks use buffer.length rather than the requested 65536.
-      this.buffer = (byte[]) bufferPool.get(byte[].class, 65536);
+      this.buffer = (byte[]) bufferPool.get(65536, byte[].class);
    }
 
    @Override

@@ -13,15 +13,17 @@ import com.elrinix.app.podcast.App;
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
 import io.github.inflationx.calligraphy3.R;
-import io.github.inflationx.viewpump.ViewPump;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+import kotlinx.serialization.descriptors.SerialDescriptorImpl;
 import kotlinx.serialization.descriptors.StructureKind;
 import com.google.gson.Gson;
 
@@ -39,13 +41,17 @@ public final class ProviderFactory implements Function0 {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        SerialDescriptor descriptor = null;
+        SerialDescriptorImpl descriptor = null;
         switch(kind) {
             case 0: {
                 DbUtils db = App.dbUtils;
+                int firstIndex = InterceptorChain.FIRST_INDEX;
+                ArrayList interceptors = new ArrayList<>();
                 // Calligraphy resolves this font path against the app's assets.
                 CalligraphyConfig config = (new CalligraphyConfig.Builder()).setDefaultFontPath("fonts/OpenSans-Regular.ttf").setFontAttrId(R.attr.fontPath).build();
-                return ViewPump.builder().addInterceptor(new CalligraphyInterceptor(config)).build();
+                interceptors.add(new CalligraphyInterceptor(config));
+                List immutableInterceptors = Collections.unmodifiableList(interceptors);
+                return new InterceptorChain(immutableInterceptors);
             }
             case 1:
                 return Preferences.getAccessToken();
@@ -55,6 +61,8 @@ public final class ProviderFactory implements Function0 {
                 return new MutableLiveData<>();
             case 4:
                 return new CommentCache(0);
+            case 5:
+                return new ValueStore(0);
             case 6: {
                 Context context = EpisodeDownloader.appContext;
                 // appContext must be set before this kind is invoked. Otherwise an
@@ -100,8 +108,12 @@ public final class ProviderFactory implements Function0 {
                 // checks.
                 if (!StringsKt.isBlank("kotlin.Unit")) {
                     if (structureKind != StructureKind.CLASS.INSTANCE) {
-                        // No elements are added, so the descriptor has none.
-                        descriptor = SerialDescriptorsKt.buildSerialDescriptor("kotlin.Unit", structureKind, typeParameters, builder -> Unit.INSTANCE);
+                        ClassSerialDescriptorBuilder registry = new ClassSerialDescriptorBuilder("kotlin.Unit");
+                        // The element count is taken from the registry's names, so it always
+                        // matches the names list.
+                        int elementCount = registry.getElementNames$kotlinx_serialization_core().size();
+                        List parameters = ArraysKt.asList(typeParameters);
+                        descriptor = new SerialDescriptorImpl("kotlin.Unit", structureKind, elementCount, parameters, registry);
                     } else {
                         throw new IllegalArgumentException("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
                     }
@@ -126,6 +138,8 @@ public final class ProviderFactory implements Function0 {
                 return new PodcastRepository(0);
             case 22:
                 return Unit.INSTANCE;
+            case 23:
+                return new StateHolder();
             case 24:
                 return new PodcastRepository(0);
             case 25: {

@@ -4,5 +4,5 @@ package unnamed;
  * Chooses the ModelLoader to use for the given load options.
  */
 public interface RequestFactory {
-    ModelLoader resolve(LoadOptions options);
+    com.bumptech.glide.load.model.ModelLoader resolve(com.bumptech.glide.load.model.MultiModelLoaderFactory options);
 }

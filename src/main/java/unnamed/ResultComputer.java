@@ -4,5 +4,5 @@ package unnamed;
  * Adds to FileWriter a single int-valued computation over a FileSource.
  */
 public interface ResultComputer extends FileWriter {
-    int computeResult(FileSource fileSource);
+    int computeResult(com.bumptech.glide.load.Options fileSource);
 }

@@ -4,12 +4,14 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import rx.Subscriber;
 import rx.Subscription;
+import rx.exceptions.Exceptions;
+import rx.functions.Action0;
 
 /**
  * The inherited boolean records whether a positive request has started the work, so the mapper
  * runs at most once.
  */
-public final class ScalarAsyncProducer extends AtomicBoolean implements PositionRequester, ValueEmitter {
+public final class ScalarAsyncProducer extends AtomicBoolean implements PositionRequester, Action0 {
     public final Object value;
     public final Subscriber subscriber;
     public final Invoker mapper;
@@ -22,14 +24,14 @@ public final class ScalarAsyncProducer extends AtomicBoolean implements Position
     @Override
     public void request(long n) {
         if (n < 0L) {
-            ErrorHelper.illegalArgument(StringConcat.join(n, "n >= 0 required but it was "));
+            MultiTaskHandler.throwIllegalArgument(StringConcat.join(n, "n >= 0 required but it was "));
         } else if (n != 0L && compareAndSet(false, true)) {
             Subscription requestInterceptor = (Subscription) mapper.call(this);
             subscriber.add(requestInterceptor);
         }
     }
     @Override
-    public void emitValue() {
+    public void call() {
         Subscriber target = subscriber;
         if (target.isUnsubscribed()) {
             return;
@@ -40,7 +42,7 @@ public final class ScalarAsyncProducer extends AtomicBoolean implements Position
             target.onNext(v);
         } catch (Throwable ex) {
             // When onNext throws, the error is reported with the value and completion is not sent.
-            ExceptionsHelper.reportError(ex, target, v);
+            Exceptions.throwOrReport(ex, target, v);
             return;
         }
 

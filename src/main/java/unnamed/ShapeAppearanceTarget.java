@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Implemented by objects whose shape can be replaced with a DrawableAttrs model.
+ * Implemented by objects whose shape can be replaced with a ShapeAppearanceModel.
  */
 public interface ShapeAppearanceTarget {
-    void setShapeAppearanceModel(DrawableAttrs shapeappearancemodel);
+    void setShapeAppearanceModel(com.google.android.material.shape.ShapeAppearanceModel shapeappearancemodel);
 }

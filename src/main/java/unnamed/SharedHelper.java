@@ -174,9 +174,9 @@ public class SharedHelper
             podcastTagListActivity.podcast = podcast;
             TaskUtils.loadImage(podcastTagListActivity, podcast.getLogo(), podcastTagListActivity.binding.header.logo, 0, 0);
             podcastTagListActivity.binding.header.title.setText(podcastTagListActivity.podcast.getTitle());
-            ((GlideRequestBuilder) ((GlideRequestBuilder) com.bumptech.glide.a.b(podcastTagListActivity).c(podcastTagListActivity)
-                    .j(podcastTagListActivity.podcast.getLogo()).o(0.1f))
-                    .r(new BlurImageTransformation(0), true)).A(podcastTagListActivity.binding.background);
+            com.bumptech.glide.Glide.with(podcastTagListActivity)
+                    .load(podcastTagListActivity.podcast.getLogo()).thumbnail(0.1f)
+                    .transform(new BlurImageTransformation(0)).into(podcastTagListActivity.binding.background);
         }
     }
 

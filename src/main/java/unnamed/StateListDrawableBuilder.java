@@ -8,6 +8,9 @@ import android.util.AttributeSet;
 import android.util.StateSet;
 
 import com.elrinix.app.generic.R;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.CornerSize;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 import java.io.IOException;
 
@@ -114,13 +117,13 @@ public final class StateListDrawableBuilder {
                 Resources resources = ctx.getResources();
                 TypedArray a;
                 if (theme == null) {
-                    a = resources.obtainAttributes(attrs, Styleables.STATE_ITEM);
+                    a = resources.obtainAttributes(attrs, R.styleable.ShapeAppearance);
                 } else {
-                    a = theme.obtainStyledAttributes(attrs, Styleables.STATE_ITEM, 0, 0);
+                    a = theme.obtainStyledAttributes(attrs, R.styleable.ShapeAppearance, 0, 0);
 
                 }
 
-                CornerSize cornerSize = DrawableAttrs.select(a, 5, new Dimension(0.0F));
+                CornerSize cornerSize = ShapeAppearanceModel.getCornerSize(a, R.styleable.ShapeAppearance_cornerSize, new AbsoluteCornerSize(0.0F));
                 a.recycle();
 
                 // add state

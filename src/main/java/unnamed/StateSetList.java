@@ -2,26 +2,28 @@ package unnamed;
 
 import android.util.StateSet;
 
+import com.google.android.material.shape.ShapeAppearanceModel;
+
 /**
  * Parallel arrays: stateSpecs[k] pairs with states[k], and size counts the filled slots.
  */
 public final class StateSetList {
 	public int size;
-	public DrawableAttrs defaultState;
+	public ShapeAppearanceModel defaultState;
 	public int[][] stateSpecs;
-	public DrawableAttrs[] states;
+	public ShapeAppearanceModel[] states;
 	public StateListDrawableBuilder auxStateOne;
 	public StateListDrawableBuilder auxStateTwo;
 	public StateListDrawableBuilder auxStateThree;
 	public StateListDrawableBuilder auxStateFour;
 
-	public StateSetList(DrawableAttrs drawableAttrs) {
+	public StateSetList(ShapeAppearanceModel drawableAttrs) {
 		reset();
 		// The wildcard entry makes the given attrs both the default state and the first entry.
 		addState(StateSet.WILD_CARD, drawableAttrs);
 	}
 
-	public final void addState(int[] stateSpec, DrawableAttrs state) {
+	public final void addState(int[] stateSpec, ShapeAppearanceModel state) {
 		// The first state added becomes the default, as does any state with an empty spec, since
 		// an empty spec matches every state.
 		if (this.size == 0 || stateSpec.length == 0) {
@@ -35,7 +37,7 @@ public final class StateSetList {
 			int[][] iArr = new int[i2][];
 			System.arraycopy(this.stateSpecs, 0, iArr, 0, i);
 			this.stateSpecs = iArr;
-			DrawableAttrs[] drawableAttrsArr = new DrawableAttrs[i2];
+			ShapeAppearanceModel[] drawableAttrsArr = new ShapeAppearanceModel[i2];
 			System.arraycopy(this.states, 0, drawableAttrsArr, 0, i);
 			this.states = drawableAttrsArr;
 		}
@@ -47,9 +49,9 @@ public final class StateSetList {
 	}
 
 	public final void reset() {
-		this.defaultState = new DrawableAttrs();
+		this.defaultState = new ShapeAppearanceModel();
 		this.stateSpecs = new int[10][];
-		this.states = new DrawableAttrs[10];
+		this.states = new ShapeAppearanceModel[10];
 	}
 
 	public StateSetList() {

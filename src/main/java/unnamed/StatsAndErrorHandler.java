@@ -1,26 +1,21 @@
 package unnamed;
 
-import android.database.Cursor;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.util.Base64;
 import android.util.Log;
 
-import com.google.android.datatransport.Priority;
 import com.google.firebase.components.DependencyException;
 import com.lidroid.xutils.DbUtils;
 import com.lidroid.xutils.db.sqlite.Selector;
 import com.elrinix.app.podcast.App;
 import com.elrinix.app.podcast.model.PlayingStats;
-import com.elrinix.app.podcast.ui.playlist.SelectPlaylistActivity;
 
-import java.util.ArrayList;
 
 /**
  * One object serves several single-method interfaces; taskId is fixed at construction and only
  * call_2 branches on it.
  */
-public final class StatsAndErrorHandler implements ResultMapper, BundleFactory, Invoker {
+public final class StatsAndErrorHandler implements BundleFactory, Invoker {
     public final int taskId;
 
     public StatsAndErrorHandler(int i) {
@@ -103,34 +98,6 @@ public final class StatsAndErrorHandler implements ResultMapper, BundleFactory, 
 
     public static void throwIllegalArgumentWithParts(Object value, String prefix, Object suffix) {
         throw new IllegalArgumentException(new StringBuilder(prefix).append(value).append(suffix).toString());
-    }
-
-    @Override
-    public Object apply(Object obj) {
-        // Column 1 must hold a non-null name, column 2 an int priority, and column 3 an optional
-        // Base64 string.
-        Cursor cursor = (Cursor) obj;
-        ArrayList arrayList = new ArrayList();
-        // Reads from the cursor's current position to its end; a cursor with no remaining rows
-        // gives an empty list.
-        while (cursor.moveToNext()) {
-            String string = cursor.getString(1);
-            byte[] decode = null;
-            if (string == null) {
-                // A null name stops the scan here, and no partial list is returned.
-                ParamChecks.throwNullParameter("Null backendName");
-                return null;
-            }
-            Priority priorityToValue = PriorityMapping.valueOf(cursor.getInt(2));
-            String string2 = cursor.getString(3);
-            if (string2 != null) {
-                // Flag 0 is Base64.DEFAULT; a null column leaves decode as null, not an empty
-                // array.
-                decode = Base64.decode(string2, 0);
-            }
-            arrayList.add(new BackendEntry(string, decode, priorityToValue));
-        }
-        return arrayList;
     }
 
     public void call_2(Object obj) {

@@ -27,7 +27,7 @@ public final class StringQuint {
             return false;
         }
         StringQuint other = (StringQuint) o;
-        return MediaUtil.areEqual(key1, other.key1) && MediaUtil.areEqual(key2, other.key2) && MediaUtil.areEqual(key3, other.key3) && MediaUtil.areEqual(key4, other.key4) && MediaUtil.areEqual(key5, other.key5);
+        return java.util.Objects.equals(key1, other.key1) && java.util.Objects.equals(key2, other.key2) && java.util.Objects.equals(key3, other.key3) && java.util.Objects.equals(key4, other.key4) && java.util.Objects.equals(key5, other.key5);
     }
 
     @Override

@@ -12,7 +12,7 @@ public final class StringTriple {
   }
 
   /**
-   * Equality needs exactly this class and compares all three fields with Util.equal.
+   * Equality needs exactly this class and compares all three fields with Objects.equals.
    */
   @Override public final boolean equals(Object o) {
     if (this == o) {
@@ -23,9 +23,9 @@ public final class StringTriple {
     }
 
     StringTriple that = (StringTriple) o;
-    return Util.equal(this.first, that.first)
-        && Util.equal(this.second, that.second)
-        && Util.equal(this.third, that.third);
+    return java.util.Objects.equals(this.first, that.first)
+        && java.util.Objects.equals(this.second, that.second)
+        && java.util.Objects.equals(this.third, that.third);
   }
 
   /**

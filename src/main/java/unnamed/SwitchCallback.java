@@ -150,7 +150,7 @@ public final class SwitchCallback implements Function1 {
                 InputOrganizationActivity inputOrganizationActivity = (InputOrganizationActivity) first;
                 String organizationName = (String) second;
                 Integer n = (Integer) object;
-                OrganizationViewModel organizationViewModel = inputOrganizationActivity.viewModel;
+                OrganizationViewModel organizationViewModel = inputOrganizationActivity.mViewModel;
                 if (organizationViewModel != null) {
                     return organizationViewModel.fetchOrganizationByName(organizationName);
                 }

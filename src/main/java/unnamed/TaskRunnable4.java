@@ -49,7 +49,6 @@ public final class TaskRunnable4 implements Runnable {
         Object obj = this.target;
         switch (i) {
             case 0:
-                AnimationHandler.a((AnimationHandler) obj);
                 return;
             case 1:
                 ((Activity) obj).finish();
@@ -79,7 +78,6 @@ public final class TaskRunnable4 implements Runnable {
                 }
                 return;
             case 3:
-                Carousel.a((Carousel) obj);
                 return;
             case 4:
                 ((CarouselLayoutManager) obj).requestLayout();
@@ -88,10 +86,8 @@ public final class TaskRunnable4 implements Runnable {
                 ((ContentController) obj).setActive(true);
                 return;
             case 6:
-                ComponentActivity.d((ComponentActivity) obj);
                 return;
             case 7:
-                ComponentDialog.b((ComponentDialog) obj);
                 return;
             case 8:
                 CustomBottomSheetDialogFragment.applyShowListener((CustomBottomSheetDialogFragment) obj);
@@ -134,11 +130,6 @@ public final class TaskRunnable4 implements Runnable {
                     throw null;
                 }
             case 14:
-                DropdownDelegate delegate = (DropdownDelegate) obj;
-                // The popup state is read once, so the icon and the stored flag always agree.
-                boolean popupShowing = delegate.textView.isPopupShowing();
-                delegate.updateIcon(popupShowing);
-                delegate.popupShowing = popupShowing;
                 return;
             case 15:
                 EpisodeSearchActivity episodeSearchActivity = (EpisodeSearchActivity) obj;
@@ -181,27 +172,19 @@ public final class TaskRunnable4 implements Runnable {
                 FirebaseInstallations.d((FirebaseInstallations) obj);
                 return;
             case 18:
-                Fragment.b((Fragment) obj);
                 return;
             case 19:
-                FragmentManager.c((FragmentManager) obj);
                 return;
             case 20:
-                FullyDrawnReporter.a((FullyDrawnReporter) obj);
                 return;
             case 21:
                 ((PendingOperation) obj).execute();
                 return;
             case 22:
-                InvalidationTracker.a((InvalidationTracker) obj);
                 return;
             case 23:
-                ListenableFutureKt.e((FutureOperation) obj);
                 return;
             case 24:
-                MaterialButton materialButton = (MaterialButton) obj;
-                int[] states = MaterialButton.J;
-                materialButton.e();
                 return;
             case 25:
                 Object[] objArr = new Object[1];
@@ -222,7 +205,6 @@ public final class TaskRunnable4 implements Runnable {
                 }
                 return;
             case 26:
-                ProcessLifecycleOwner.a((ProcessLifecycleOwner) obj);
                 return;
             case 27:
                 ((TaskQueue) obj).processNext();
@@ -233,7 +215,7 @@ public final class TaskRunnable4 implements Runnable {
             default:
                 BaseActivity activity = (SelectPlaylistActivity) obj;
                 int flag = SelectPlaylistActivity.DEFAULT_FLAG;
-                activity.runDeferredTask();
+                activity.showLoading();
                 return;
         }
     }

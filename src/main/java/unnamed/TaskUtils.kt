@@ -150,6 +150,7 @@ abstract class TaskUtils {
 
 
         @Volatile
+        @JvmField
         var deviceId: String? = ""
 
         /**
@@ -181,8 +182,13 @@ abstract class TaskUtils {
         var canUseCompatResources = true
 
         @JvmStatic
+        @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
         fun toSet(lookup: SerialDescriptor): Set<String> {
-            // The set collapses duplicate names.
+            // CachedNames already provide their names; the set built otherwise collapses
+            // duplicate names.
+            if (lookup is kotlinx.serialization.internal.CachedNames) {
+                return lookup.serialNames
+            }
             val keys = HashSet<String>(lookup.elementsCount)
             for (i in 0 until lookup.elementsCount) {
                 keys.add(lookup.getElementName(i))
@@ -307,7 +313,8 @@ abstract class TaskUtils {
                 Logger2.warn("context = null or imageview = null!!")
                 return
             }
-            val requestBuilder = com.bumptech.glide.Glide.with(context)
+            val requestBuilder = com.bumptech.glide.Glide.get(context).requestManagerRetriever
+                .get(context)
                 .load(url)
             // Values of 0 or less select the default placeholder.
             if(placeholder > 0) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.BlockingEventLoop;
+import kotlinx.coroutines.EventLoop;
+
 public abstract class ThreadLocalHolder {
    public static final ThreadLocal LOCAL = new ThreadLocal();
 
@@ -7,11 +10,11 @@ public abstract class ThreadLocalHolder {
     * A scope is created the first time a thread calls this, and that same scope is returned
     * afterwards.
     */
-   public static ThreadScope current() {
+   public static EventLoop current() {
       ThreadLocal local = LOCAL;
-      ThreadScope scope = (ThreadScope) local.get();
+      EventLoop scope = (EventLoop) local.get();
       if (scope == null) {
-         scope = new ThreadScopeImpl(Thread.currentThread());
+         scope = new BlockingEventLoop(Thread.currentThread());
          local.set(scope);
       }
 

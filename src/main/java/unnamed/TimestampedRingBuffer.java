@@ -15,7 +15,7 @@ public final class TimestampedRingBuffer {
     public TimestampedRingBuffer(int start, float[] timestamps, float[] values, int count) {
         this.start = start;
         // Requires timestamps.length * 2 == values.length * 3, e.g. 6 timestamps and 4 values.
-        Checks.checkArgument(timestamps.length * 2L == values.length * 3L);
+        com.google.android.exoplayer2.util.Assertions.checkArgument(timestamps.length * 2L == values.length * 3L);
         this.timestamps = timestamps;
         this.values = values;
         this.count = count;
@@ -103,7 +103,7 @@ public final class TimestampedRingBuffer {
      * keep a reference to the removed value.
      */
     public Object removeFirst() {
-        Checks.checkState(this.count > 0);
+        com.google.android.exoplayer2.util.Assertions.checkState(this.count > 0);
         Object[] values = (Object[]) this.values;
         int start = this.start;
         Object value = values[start];

@@ -20,7 +20,6 @@ public final class ToggleGroupAccessibilityDelegate extends AccessibilityDelegat
         // Each button is reported as a cell in a single-row collection.
         super.onInitializeAccessibilityNodeInfo(host, info);
         int columnIndex = -1;
-        int column = MaterialButtonToggleGroup.x;
         if (host instanceof MaterialButton) {
             // Column index counts only the visible buttons before the host.
             int columnIndex2 = 0;
@@ -29,8 +28,8 @@ public final class ToggleGroupAccessibilityDelegate extends AccessibilityDelegat
                 if (child == host) {
                     columnIndex = columnIndex2;
                     // The arguments are row 0, row span 1, the computed column, column span 1 and
-                    // not a heading. The selected flag is taken from the button's s field.
-                    info.setCollectionItemInfo(AccessibilityNodeInfoCompat.CollectionItemInfoCompat.obtain(0, 1, columnIndex, 1, false, ((MaterialButton) host).s));
+                    // not a heading. The selected flag is the button's checked state.
+                    info.setCollectionItemInfo(AccessibilityNodeInfoCompat.CollectionItemInfoCompat.obtain(0, 1, columnIndex, 1, false, ((MaterialButton) host).isChecked()));
                     return;
                 } else {
                     // Visibility 8 is View.GONE. Gone children and children that are not buttons
@@ -43,6 +42,6 @@ public final class ToggleGroupAccessibilityDelegate extends AccessibilityDelegat
         }
         // When the host is not found among the children, the column is reported as -1.
         columnIndex = -1;
-        info.setCollectionItemInfo(AccessibilityNodeInfoCompat.CollectionItemInfoCompat.obtain(0, 1, columnIndex, 1, false, ((MaterialButton) host).s));
+        info.setCollectionItemInfo(AccessibilityNodeInfoCompat.CollectionItemInfoCompat.obtain(0, 1, columnIndex, 1, false, ((MaterialButton) host).isChecked()));
     }
 }

@@ -4,11 +4,14 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.AnimatedImageDrawable;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
+
 /**
  * Wraps one value under a type tag: 0 animated drawable, 1 byte array, 2 any object, anything else
  * Bitmap. The tag decides the size, class and recycle behaviour.
  */
-public final class TypedResource implements aw1 {
+public final class TypedResource implements Resource {
 
     public final Object value;
 
@@ -17,7 +20,7 @@ public final class TypedResource implements aw1 {
     public TypedResource(byte[] value) {
         this.type = 1;
 
-        Preconditions3.checkNotNull(value, "Argument must not be null");
+        Preconditions.checkNotNull(value, "Argument must not be null");
         this.value = value;
     }
 
@@ -31,7 +34,7 @@ public final class TypedResource implements aw1 {
     }
 
     @Override
-    public final int b() {
+    public final int getSize() {
         int i;
         switch (this.type) {
             case 0:
@@ -55,7 +58,7 @@ public final class TypedResource implements aw1 {
     }
 
     @Override
-    public final Class c() {
+    public final Class getResourceClass() {
         Class<?> cls;
         switch (this.type) {
             case 0:
@@ -112,7 +115,7 @@ public final class TypedResource implements aw1 {
 
     public TypedResource(Object obj) {
         this.type = 2;
-        Preconditions3.checkNotNull(obj, "Argument must not be null");
+        Preconditions.checkNotNull(obj, "Argument must not be null");
         this.value = obj;
     }
 

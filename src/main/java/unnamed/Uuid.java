@@ -55,7 +55,7 @@ public final class Uuid implements Comparable, Serializable {
       MediaUtil2.writeEncoded(this.leastSigBits, bytes, 19, 0, 2);
       bytes[23] = 45;
       MediaUtil2.writeEncoded(this.leastSigBits, bytes, 24, 2, 8);
-      return new String(bytes, CharsetHolder.charset);
+      return new String(bytes, kotlin.text.Charsets.UTF_8);
    }
 
    public Uuid(long mostSigBits, long leastSigBits) {

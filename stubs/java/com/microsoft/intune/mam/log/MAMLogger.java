@@ -14,11 +14,19 @@ public final class MAMLogger {
         this.logger = Logger.getLogger(owner.getName());
     }
 
+    public MAMLogger(String name) {
+        this.logger = Logger.getLogger(name);
+    }
+
     /**
      * Logs an informational message.
      */
     public void e(String message) {
         logger.info(message);
+    }
+
+    public void warn(String message) {
+        logger.warning(message);
     }
 
     public void error(String message, Throwable thrown) {

@@ -18,12 +18,12 @@ import com.elrinix.app.podcast.events.PlayerProgressEvent;
 import com.elrinix.app.podcast.ui.home.DispatchActivity;
 import com.elrinix.app.podcast.ui.home.biz.MainActivity;
 
-import unnamed.GlideRequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.Logger2;
 import unnamed.PlayerStateEvent;
 import unnamed.Preferences;
-import unnamed.RemoteViewsTarget;
-import unnamed.RequestManager;
+import com.bumptech.glide.request.target.AppWidgetTarget;
+import com.bumptech.glide.RequestManager;
 
 /**
  * Home-screen player widget. Every instance is drawn from the static progressEvent and
@@ -166,13 +166,12 @@ public class PlayerWidgetProvider extends AppWidgetProvider {
                 if (playerState.episode != null) {
                     // The target gets the whole id array, so the loaded logo is applied to every
                     // instance, not only to this id.
-                    RemoteViewsTarget remoteViewsTarget = new RemoteViewsTarget(context, logoWidth, logoHeight, remoteViews, appWidgetIds);
+                    AppWidgetTarget remoteViewsTarget = new AppWidgetTarget(context, logoWidth, logoHeight, R.id.iv_player_widget_logo, remoteViews, appWidgetIds);
                     RequestManager requestManager = Glide.with(context.getApplicationContext());
-                    GlideRequestBuilder requestBuilder = (GlideRequestBuilder) new GlideRequestBuilder(requestManager.glide, requestManager, Bitmap.class, requestManager.context)
-                            .apply(RequestManager.DECODE_TYPE_BITMAP)
+                    RequestBuilder requestBuilder = requestManager.asBitmap()
                             .load(playerState.episode.getLogo())
                             .override(logoWidth, logoHeight);
-                    requestBuilder.into(remoteViewsTarget, requestBuilder);
+                    requestBuilder.into(remoteViewsTarget);
                     remoteViews.setTextViewText(R.id.tv_player_widget_title, playerState.episode.getTitle());
                     // Integer division truncates, so 15000 ms shows "15" and 10500 ms shows "10".
                     int seekTime = Preferences.getSeekStepMs() / 1000;

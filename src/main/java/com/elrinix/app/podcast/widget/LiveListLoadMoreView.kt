@@ -29,6 +29,6 @@ class LiveListLoadMoreView : LoadMoreView() {
     fun getLayout(context: Context): LinearLayout {
         // Inflates a new copy with no parent and returns only its loading view. That view must be
         // a LinearLayout.
-        return LayoutInflater.from(context).inflate(layoutId, null).findViewById(R.id.load_more_loading_view)
+        return LayoutInflater.from(context).inflate(layoutId, null).findViewById<LinearLayout>(R.id.load_more_loading_view)!!
     }
 }

@@ -33,7 +33,7 @@ import unnamed.MiscUtils
 import unnamed.PodcastDetailViewModel
 import unnamed.ToastUtils
 
-class CommentAdapterV2(val context: Context, val dataSource: PodcastDetailViewModel,
+class CommentAdapterV2(@JvmField val context: Context, val dataSource: PodcastDetailViewModel,
                        val isReplyMode: Boolean)
     : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_comment_group) {
 

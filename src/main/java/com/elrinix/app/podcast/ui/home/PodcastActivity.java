@@ -782,7 +782,7 @@ public class PodcastActivity extends CommonBaseActivity {
             CommonCornerBgGroup view = binding.pdcHeaderLayout.btnFollow;
             int leftPadding = ToastUtils.dpToPx(10, this),
                     rightPadding = ToastUtils.dpToPx(12, this);
-            View root = view.rootLayout;
+            View root = view.getRootLayout();
             if (root != null) {
                 root.setPadding(leftPadding, 0, rightPadding, 0);
             }
