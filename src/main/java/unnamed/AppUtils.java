@@ -239,32 +239,6 @@ public abstract class AppUtils {
         return state instanceof CompletedExceptionally ? ResultKt.createFailure(((CompletedExceptionally) state).cause) : state;
     }
     
-    // Returns the index of the match, or the insertion point when there is none
-    public static final int binarySearchIndex(SortedArrayMap mutableVector, int position) {
-        // Looks for position + 1 among the first keys.length hashes, which must be sorted
-        // ascending.
-        int[] hashes = mutableVector.hashes;
-        int target = position + 1;
-        int high = mutableVector.keys.length - 1;
-        int low = 0;
-        while (true) {
-            if (low > high) {
-                return low;
-            }
-            // The unsigned shift keeps the midpoint correct even if low + high overflows.
-            int mid = (low + high) >>> 1;
-            int value = hashes[mid];
-            if (value >= target) {
-                if (value <= target) {
-                    return mid;
-                }
-                high = mid - 1;
-            } else {
-                low = mid + 1;
-            }
-        }
-    }
-
     public static void configureTexture(int glTarget, int texture) throws GlException {
         GLES20.glBindTexture(glTarget, texture);
         // Checking after every call ties each exception to the step that raised it.

@@ -198,7 +198,7 @@ public final class AudioPlayerObserver implements Function1 {
                     Episode currentEpisode = chapterBinding.episode;
                     // The pager's description view is reached through the adapter's owner, not
                     // through chapterBinding directly.
-                    ChapterBinding owner = (ChapterBinding) holderAdapter.owner;
+                    ChapterBinding owner = (ChapterBinding) holderAdapter.target;
                     if (currentEpisode != null) {
                         DescriptionBinding description = owner.descriptionBinding;
                         if (description != null) {

@@ -1,10 +1,12 @@
 package unnamed;
 
 import android.app.Application;
+import android.support.v4.media.session.MediaControllerCompat;
 
 import androidx.lifecycle.MutableLiveData;
 
 import com.elrinix.app.podcast.model.Episode;
+import com.elrinix.app.podcast.model.EpisodeChapter;
 import com.elrinix.app.podcast.model.Podcast;
 
 /**
@@ -32,5 +34,16 @@ public class EpisodeViewModel extends BaseViewModel {
         this.progressState = new MutableLiveData<>();
         this.chaptersState = new MutableLiveData<>();
         this.errorState = new MutableLiveData<>();
+    }
+
+    /**
+     * Moves playback of the chapters' episode to startTs (ms), the start of the chosen chapter.
+     * Without chapters or a connected controller nothing happens.
+     */
+    public final void playQueue(EpisodeChapter chapters, double startTs) {
+        MediaControllerCompat controller = PodcastPlaybackHelper.controllerLiveData.getValue();
+        if (chapters != null && controller != null) {
+            controller.getTransportControls().seekTo((long) startTs);
+        }
     }
 }

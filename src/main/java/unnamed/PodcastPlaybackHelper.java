@@ -9,6 +9,8 @@ import android.support.v4.media.session.MediaControllerCompat;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
+import com.elrinix.app.podcast.events.PlayerProgressEvent;
+import com.elrinix.app.podcast.model.EpisodeChapter;
 
 import java.util.Arrays;
 
@@ -33,10 +35,10 @@ public abstract class PodcastPlaybackHelper
     public static final MutableLiveData loadingLiveData;
     public static final MutableLiveData errorLiveData;
     public static final MutableLiveData pendingLiveData;
-    public static final MutableLiveData progressLiveData;
+    public static final MutableLiveData<PlayerProgressEvent> progressLiveData;
     public static final MutableLiveData resultLiveData;
     public static final MutableLiveData stateLiveData;
-    public static final MutableLiveData queueLiveData;
+    public static final MutableLiveData<EpisodeChapter> queueLiveData;
     public static final Lazy lazyValue;
     public static boolean initialized;
     public static final MediaControllerCallback playbackHelper;

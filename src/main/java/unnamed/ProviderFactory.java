@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.github.inflationx.viewpump.ViewPump;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -45,13 +46,9 @@ public final class ProviderFactory implements Function0 {
         switch(kind) {
             case 0: {
                 DbUtils db = App.dbUtils;
-                int firstIndex = InterceptorChain.FIRST_INDEX;
-                ArrayList interceptors = new ArrayList<>();
                 // Calligraphy resolves this font path against the app's assets.
                 CalligraphyConfig config = (new CalligraphyConfig.Builder()).setDefaultFontPath("fonts/OpenSans-Regular.ttf").setFontAttrId(R.attr.fontPath).build();
-                interceptors.add(new CalligraphyInterceptor(config));
-                List immutableInterceptors = Collections.unmodifiableList(interceptors);
-                return new InterceptorChain(immutableInterceptors);
+                return ViewPump.builder().addInterceptor(new CalligraphyInterceptor(config)).build();
             }
             case 1:
                 return Preferences.getAccessToken();

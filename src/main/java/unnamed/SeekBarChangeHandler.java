@@ -51,7 +51,7 @@ public final class SeekBarChangeHandler implements SeekBar.OnSeekBarChangeListen
                 if (!fromUser) {
                     return;
                 }
-                StatusHolder statusHolder = (StatusHolder) target;
+                DownloadStatusHolder statusHolder = (DownloadStatusHolder) target;
                 if (statusHolder != null) {
                     DownloadStatusHolder holder = (DownloadStatusHolder) statusHolder;
                     AudioPlayerActivity activity = holder.activity;

@@ -1,17 +1,19 @@
 package unnamed;
 
+import com.google.android.exoplayer2.text.Cue;
+
 import java.util.ArrayList;
 
 /**
  * Event carrying a list of subtitle cues.
  */
 public final class SubtitleCueEvent {
-    public final ArrayList cues;
+    public final ArrayList<Cue> cues;
 
     /**
      * The list is kept as given, so later changes to it change this event's equality and hash.
      */
-    public SubtitleCueEvent(ArrayList cues) {
+    public SubtitleCueEvent(ArrayList<Cue> cues) {
         this.cues = cues;
     }
 

@@ -7,14 +7,7 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResultRegistry;
 import androidx.core.view.WindowInsetsControllerCompat;
-import androidx.lifecycle.CoroutineLiveData;
-import androidx.lifecycle.SavedStateHandlesProvider;
-import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.savedstate.SavedStateRegistryController;
-import androidx.savedstate.SavedStateRegistryOwner;
 import androidx.work.WorkManager;
-import androidx.work.impl.WorkContinuationImpl;
-import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.PreferenceUtils;
 
 import com.elrinix.app.podcast.ui.history.ListeningAnalysisActivity;
@@ -25,6 +18,18 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.database.StandaloneDatabaseProvider;
+import com.google.android.exoplayer2.ext.okhttp.OkHttpDataSource;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
 import kotlin.Unit;
@@ -52,12 +57,6 @@ public final class SwitchSupplier implements Function0 {
         Object obj = this.target;
         Unit unit = Unit.INSTANCE;
         switch (i) {
-            case 0:
-                Object[] array = (Object[]) obj;
-                // getClass() throws NullPointerException on a null array before it reaches the
-                // holder.
-                array.getClass();
-                return new ArrayHolder(array);
             case 1:
                 PlaybackManager playbackManager = (PlaybackManager) obj;
                 Logger2.d("init exo player 0");
@@ -65,81 +64,61 @@ public final class SwitchSupplier implements Function0 {
                 Context applicationContext = playerContext.getApplicationContext();
                 OkHttpClient.Builder cacheConfigBuilder = new OkHttpClient.Builder();
                 cacheConfigBuilder.connectTimeout(8L, TimeUnit.SECONDS);
-                ProviderFactory providerFactory = new ProviderFactory(applicationContext, 1);
+                // Kind 28 supplies the access token that the interceptor adds to media requests.
+                ProviderFactory providerFactory = new ProviderFactory(28);
                 ProviderWrapper providerWrapper = new ProviderWrapper(providerFactory);
                 cacheConfigBuilder.interceptors().add(providerWrapper);
                 cacheConfigBuilder.readTimeout(8L, TimeUnit.SECONDS);
                 OkHttpClient configHolder = cacheConfigBuilder.build();
-                CacheStore cacheStore = new CacheStore(configHolder);
-                cacheStore.loader = ResultUtils.createDefault();
+                OkHttpDataSource.Factory cacheStore = new OkHttpDataSource.Factory(configHolder);
                 // Any previous cache is released before a new one is opened over the same
                 // exo_cache directory.
                 SimpleCache simpleCache = playbackManager.stateListener;
                 if (simpleCache != null) {
                     simpleCache.release();
                 }
-                AppSessionEvent appSessionEvent = null;
+                CacheDataSource.Factory appSessionEvent = null;
                 try {
                     Context cacheContext = playerContext.getApplicationContext();
-                    LeastRecentlyUsedEvictor leastRecentlyUsedEvictor = new LeastRecentlyUsedEvictor(104857600L);
+                    LeastRecentlyUsedCacheEvictor leastRecentlyUsedEvictor = new LeastRecentlyUsedCacheEvictor(104857600L);
                     File cacheDir = cacheContext.getCacheDir();
                     File file = new File(cacheDir, "exo_cache");
-                    simpleCache = new SimpleCache(file, leastRecentlyUsedEvictor, new ContextDatabaseProvider(cacheContext));
+                    simpleCache = new SimpleCache(file, leastRecentlyUsedEvictor, new StandaloneDatabaseProvider(cacheContext));
                 } catch (Exception e) {
                     Logger2.error("error: "+e);
                     simpleCache = null;
                 }
                 playbackManager.stateListener = simpleCache;
                 if (simpleCache != null) {
-                    appSessionEvent = new AppSessionEvent();
+                    appSessionEvent = new CacheDataSource.Factory();
                     SimpleCache currentCache = playbackManager.stateListener;
                     currentCache.getClass();
-                    appSessionEvent.identifier = currentCache;
-                    appSessionEvent.installationUuid = cacheStore;
+                    appSessionEvent.setCache(currentCache);
+                    appSessionEvent.setUpstreamDataSourceFactory(cacheStore);
                 }
                 // Uses the cache-backed event only when a cache exists; otherwise the plain
                 // cacheStore is used.
-                ActivityAction activityAction = appSessionEvent != null ? new ActivityAction(applicationContext, appSessionEvent) : new ActivityAction(applicationContext, cacheStore);
-                CacheSourceFactory cacheSourceFactory = new CacheSourceFactory(activityAction);
-                ServiceFactory serviceFactory = new ServiceFactory(applicationContext, 2);
-                RenderersFactoryWrapper renderersFactoryWrapper = new RenderersFactoryWrapper(cacheSourceFactory, 2);
-                PlayerBuilder playerBuilder = new PlayerBuilder(applicationContext, serviceFactory, renderersFactoryWrapper);
-                // Each builder setter is guarded by checkState(!built). Once built is set, the
-                // builder cannot be changed or reused.
-                Assertions.checkState(!playerBuilder.built);
-                playerBuilder.maxRetries = 2;
-                Assertions.checkState(!playerBuilder.built);
-                playerBuilder.enableRetry = true;
-                TrackSelectorProvider trackSelectorProvider = playbackManager.playbackOptions;
-                Assertions.checkState(!playerBuilder.built);
+                DefaultDataSource.Factory activityAction = appSessionEvent != null ? new DefaultDataSource.Factory(applicationContext, appSessionEvent) : new DefaultDataSource.Factory(applicationContext, cacheStore);
+                DefaultMediaSourceFactory cacheSourceFactory = new DefaultMediaSourceFactory(activityAction);
+                ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(applicationContext, new DefaultRenderersFactory(applicationContext), cacheSourceFactory);
+                // Wake mode 2 is C.WAKE_MODE_NETWORK: CPU and Wi-Fi stay awake while playing.
+                playerBuilder.setWakeMode(C.WAKE_MODE_NETWORK);
+                playerBuilder.setHandleAudioBecomingNoisy(true);
+                AudioAttributes trackSelectorProvider = playbackManager.playbackOptions;
                 trackSelectorProvider.getClass();
-                playerBuilder.loadControlProvider = trackSelectorProvider;
-                playerBuilder.enableWakeMode = true;
-                Assertions.checkState(!playerBuilder.built);
-                // built must become true only after every option is set and just before the player
-                // is constructed.
-                playerBuilder.built = true;
-                SimplePlayer simplePlayer = new SimplePlayer(playerBuilder);
+                // true: the player manages audio focus.
+                playerBuilder.setAudioAttributes(trackSelectorProvider, true);
+                ExoPlayer simplePlayer = playerBuilder.build();
                 simplePlayer.addListener(playbackManager.playerListener);
-                simplePlayer.initialize();
-                // The released flag makes this message go out at most once per player.
-                if (!simplePlayer.released) {
-                    simplePlayer.released = true;
-                    MessagePool messagePool = simplePlayer.internal.pool;
-                    messagePool.getClass();
-                    MessageHolder messageHolder = MessagePool.obtain();
-                    messageHolder.target = messagePool.handler.obtainMessage(23, 1, 0);
-                    messageHolder.send();
-                }
+                simplePlayer.setPauseAtEndOfMediaItems(true);
                 return simplePlayer;
             case 2:
                 BaseActivity baseActivity = (BaseActivity) obj;
                 return new WindowInsetsControllerCompat(baseActivity.getWindow(), baseActivity.getWindow().getDecorView());
             case 3:
-                ((BaseViewModel) obj).active = true;
                 return new CompositeSubscription();
             case 4:
-                ((BaseFragment) obj).ready = true;
+                ((BaseFragment) obj).setReady(true);
                 return new CompositeSubscription();
             case 5:
                 ((BaseViewModel2) obj).loaded = true;
@@ -154,8 +133,6 @@ public final class SwitchSupplier implements Function0 {
             case 8:
                 CommonBaseActivity commonBaseActivity = (CommonBaseActivity) obj;
                 return new WindowInsetsControllerCompat(commonBaseActivity.getWindow(), commonBaseActivity.getWindow().getDecorView());
-            case 9:
-                return CoroutineLiveData.a((CoroutineLiveData) obj);
             case 10:
                 Context context = (Context) obj;
                 WorkManager.Companion companion = WorkManager.Companion;
@@ -179,7 +156,7 @@ public final class SwitchSupplier implements Function0 {
                     // from the supplier propagates.
                     list = (List) supplier.invoke();
                 } catch (SSLPeerUnverifiedException ignored) {
-                    EmptyList emptyList = EmptyList.INSTANCE;
+                    kotlin.collections.EmptyList emptyList = kotlin.collections.EmptyList.INSTANCE;
                     list = emptyList;
                 }
                 return list;
@@ -197,40 +174,22 @@ public final class SwitchSupplier implements Function0 {
                 return unit;
             case 14:
                 ComponentActivity componentActivity = (ListeningAnalysisActivity) obj;
-                int defaultState = ListeningAnalysisActivity.DEFAULT_STATE;
                 ActivityResultRegistry activityResultRegistry = componentActivity.getActivityResultRegistry();
                 return new PermissionRequester(activityResultRegistry);
             case 15:
                 PlaylistFromHomeActivity playlistFromHomeActivity = (PlaylistFromHomeActivity) obj;
-                int defaultIndex = PlaylistFromHomeActivity.DEFAULT_INDEX;
                 Application application = playlistFromHomeActivity.getApplication();
                 application.getClass();
                 return new PlaylistFactory(application, playlistFromHomeActivity.playlistId, playlistFromHomeActivity.playlistName, playlistFromHomeActivity.episodeIds);
-            case 16:
-                PolymorphicDescriptor polymorphicDescriptor = (PolymorphicDescriptor) obj;
-                // The descriptor is named kotlinx.serialization.Polymorphic and is given no
-                // element descriptors here.
-                SerialDescriptorImpl descriptor = CacheManager.buildDescriptor("kotlinx.serialization.Polymorphic", SingletonDescriptor.primary, new DataDescriptor[0], new CallbackDispatcher2(polymorphicDescriptor, 9));
-                rw0 baseType = polymorphicDescriptor.baseType;
-                return new bu(descriptor, baseType);
-            case 17:
-                return SavedStateHandlesProvider.a((ViewModelStoreOwner) obj);
-            case 18:
-                return ((SavedStateRegistryController.Companion) null).a((SavedStateRegistryOwner) obj);
             case 19:
                 // Returns the target unchanged.
                 return obj;
-            case 20:
-                SerialDescriptorImpl serialDescriptorImpl = (SerialDescriptorImpl) obj;
-                return MediaUtil2.computeHash(serialDescriptorImpl, serialDescriptorImpl.j);
-            case 21:
-                return WorkContinuationImpl.a((WorkContinuationImpl) obj);
             case 22:
                 // The long result is boxed into the returned Object.
                 return ((PreferenceUtils) obj).getLastCancelAllTimeMillis();
-            // Every kind above 22 or below 0 lands here and expects a WorkManagerImpl target.
             default:
-                return WorkManagerImpl.a((WorkManagerImpl) obj);
+                // No other kind is in use.
+                return null;
         }
     }
 }

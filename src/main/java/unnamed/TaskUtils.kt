@@ -13,6 +13,9 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.elrinix.app.generic.R
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.common.GoogleApiAvailabilityLight
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.gms.tasks.Tasks
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
@@ -261,19 +264,19 @@ abstract class TaskUtils {
         fun isValidUrl(url: String?): Boolean = (url != null) && ("" != url) && ("//" != url) && !url.lowercase(
             Locale.getDefault()).startsWith("ftp://")
 
-        fun <T>forResult(result: T?): TaskImpl<T> {
-            val task: TaskImpl<T> = TaskImpl()
+        fun <T>forResult(result: T?): Task<T> {
+            val task: TaskCompletionSource<T> = TaskCompletionSource()
             task.setResult(result)
-            return task
+            return task.task
         }
 
-        fun <T>forException(exception: Exception?): TaskImpl<T> {
-            val task: TaskImpl<T> = TaskImpl()
-            task.setException(exception)
-            return task
+        fun <T>forException(exception: Exception?): Task<T> {
+            val task: TaskCompletionSource<T> = TaskCompletionSource()
+            task.setException(exception!!)
+            return task.task
         }
 
-        fun <T> whenAll(tasks: List<Task<T>?>?): TaskImpl<T>? {
+        fun <T> whenAll(tasks: List<Task<T>?>?): Task<Void>? {
             // No tasks means an already-completed task with a null result.
             if (tasks == null || tasks.isEmpty()) {
                 return forResult(null)
@@ -282,28 +285,10 @@ abstract class TaskUtils {
             for (list in tasks) {
                 if (list == null) {
                     // A single null task rejects the whole list, and no listeners are attached.
-                    ParamChecks.nullArgument("null tasks are not accepted")
-                    return null
+                    throw NullPointerException("null tasks are not accepted")
                 }
             }
-            val task: TaskImpl<T> = TaskImpl<T>()
-            val countingTaskCompletionHandler: Callback3<T> =
-                Callback3<T>(tasks.size, task)
-            for (task2 in tasks) {
-                val bgExecutor = Executors2.immediate
-                task2!!.addOnSuccessListener(bgExecutor, countingTaskCompletionHandler)
-                task2.addOnFailureListener(bgExecutor, countingTaskCompletionHandler)
-                // Every task must be a TaskImpl, because the cancel listener is queued on it
-                // directly.
-                val taskImpl = task2 as TaskImpl<*>
-                taskImpl.listenerQueue.add(
-                    CanceledListenerEntry(bgExecutor, countingTaskCompletionHandler as CancelListener)
-                )
-                // Flushing delivers to the listeners at once if the task had already finished
-                // before they were added.
-                taskImpl.flushIfComplete()
-            }
-            return task
+            return Tasks.whenAll(tasks)
         }
 
 
@@ -344,46 +329,12 @@ abstract class TaskUtils {
         @Throws(InterruptedException::class, ExecutionException::class)
         fun <T> await(task: Task<T>): T? {
             // Blocking here would freeze the UI, so the main thread is rejected.
-            RxDisposableUtils.checkNotMainThread("Must not be called on the main application thread")
-            RxDisposableUtils.checkNotNull(task, "Task must not be null")
-           // An already-completed task is read directly without registering listeners.
-           if(task.isComplete()) {
-               return getResult(task)
-           }
-          val dispatchUnconfined = LatchListener(9)
-            val  bgExecutor = Executors2.immediate
-            task.addOnSuccessListener(bgExecutor, dispatchUnconfined)
-            task.addOnFailureListener(bgExecutor, dispatchUnconfined)
-            val subject = dispatchUnconfined as CancelListener
-            (task as TaskImpl<*>).listenerQueue.add(CanceledListenerEntry(bgExecutor, subject))
-            // This covers completion between the isComplete() check and listener registration,
-            // which would otherwise leave the latch waiting forever.
-            task.flushIfComplete()
-            (dispatchUnconfined.latch as CountDownLatch).await()
-            return getResult(task)
+            return Tasks.await(task)
         }
 
         @Throws(InterruptedException::class, ExecutionException::class, TimeoutException::class)
         fun <T> await(task: Task<T>,  timeout: Long, unit: TimeUnit): T? {
-            RxDisposableUtils.checkNotMainThread("Must not be called on the main application thread")
-            RxDisposableUtils.checkNotNull(task, "Task must not be null")
-            RxDisposableUtils.checkNotNull(unit, "TimeUnit must not be null")
-            if(task.isComplete()) {
-                return getResult(task)
-            }
-            val dispatchUnconfined = LatchListener(9)
-            val  bgExecutor = Executors2.immediate
-            task.addOnSuccessListener(bgExecutor, dispatchUnconfined)
-            task.addOnFailureListener(bgExecutor, dispatchUnconfined)
-            val subject = dispatchUnconfined as CancelListener
-            (task as TaskImpl<*>).listenerQueue.add(CanceledListenerEntry(bgExecutor, subject))
-            task.flushIfComplete()
-            // On timeout the listeners stay registered on the task.
-            val awaitSuccess =  (dispatchUnconfined.latch as CountDownLatch).await(timeout, unit)
-            if (!awaitSuccess) {
-                throw TimeoutException("Timed out waiting for Task")
-            }
-            return getResult(task)
+            return Tasks.await(task, timeout, unit)
         }
 
         @Throws(ExecutionException::class)
@@ -394,7 +345,7 @@ abstract class TaskUtils {
             if (task.isSuccessful()) {
                 return task.getResult()
             }
-            if ((task as TaskImpl<*>).canceled) {
+            if (task.isCanceled()) {
                 throw CancellationException("Task is already canceled")
             }
             val jc: Throwable? = task.getException()
@@ -404,11 +355,8 @@ abstract class TaskUtils {
         /**
          * Returns at once; the task completes when the runnable finishes on exec.
          */
-        fun <T> submit(exec: Executor, call: Callable<T>): TaskImpl<T> {
-            RxDisposableUtils.checkNotNull(exec, "Executor must not be null")
-            val task: TaskImpl<T> = TaskImpl<T>()
-            exec.execute(TaskRunnable(task, call, 10, false))
-            return task
+        fun <T> submit(exec: Executor, call: Callable<T>): Task<T> {
+            return Tasks.call(exec, call)
         }
 
         /**

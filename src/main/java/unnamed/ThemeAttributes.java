@@ -22,10 +22,9 @@ public abstract class ThemeAttributes {
     if (value != null) {
       return value;
     }
-    MultiTaskHandler.throwIllegalArgument(String.format(
+    throw new IllegalArgumentException(String.format(
         "%1$s requires a value for the %2$s attribute to be set in your app theme. You can either set the attribute in your theme or update your theme to inherit from Theme.MaterialComponents (or a descendant).",
         new Object[] {callingMethod, context.getResources().getResourceName(attribute)}));
-    return null;
   }
 
   public static boolean getBooleanFromTheme(Context context, int attribute, boolean fallback) {

@@ -36,6 +36,7 @@ import com.elrinix.app.podcast.widget.MarqueeText
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import rx.subscriptions.CompositeSubscription
 
 import unnamed.AppUtils
 import unnamed.AudioPlayerObserver
@@ -49,13 +50,12 @@ import unnamed.CryptoInfoHolder
 import unnamed.ToastUtils
 import unnamed.DispatchingCallback
 import unnamed.DownloadProgressEvent
-import unnamed.DownloadSetup
 import unnamed.DownloadStatusHolder
 import unnamed.EpisodeDownloader
 import unnamed.EpisodeEvent
-import unnamed.EpisodeStore
+import unnamed.EpisodeRepository
 import unnamed.EpisodeViewModel
-import unnamed.ErrorHelper
+import unnamed.ErrorUtils
 import org.greenrobot.eventbus.EventBus
 import unnamed.FunctionObserverWrapper
 import unnamed.applyNavigationBarColor
@@ -65,8 +65,7 @@ import unnamed.Logger2
 import unnamed.PlayerBinding
 import unnamed.PodcastPlaybackHelper
 import unnamed.ResultHandler
-import unnamed.StatusBarHelper
-import unnamed.StringBuilders
+import com.google.android.gms.cast.framework.CastButtonFactory
 import unnamed.SubtitleCueEvent
 import com.google.android.exoplayer2.ui.CaptionStyleCompat as SubtitleStyle
 import unnamed.TaskUtils
@@ -76,7 +75,8 @@ class AudioPlayerActivity : CommonBaseActivity() {
 
     val viewModel: EpisodeViewModel by viewModels()
 
-    var likeRequester: EpisodeStore? = null
+    var likeRequester: EpisodeRepository? = null
+    val disposables = CompositeSubscription()
     lateinit var binding: PlayerBinding
     var downloadStatusHolder: DownloadStatusHolder? = null
     /**
@@ -145,7 +145,6 @@ class AudioPlayerActivity : CommonBaseActivity() {
                 }
                 else -> {
                     val downloadUtils = App.dbUtils
-                    DownloadSetup.prepare()
                     val queuePath = mEpisode.media_url
                     val saveFilePath = ToastUtils.fileNameOf(queuePath)
                     // Logs the id joined with the saved file name, the target directory and the
@@ -318,13 +317,13 @@ class AudioPlayerActivity : CommonBaseActivity() {
                                                                                                                                                 // other root type makes this cast throw
                                                                                                                                                 // ClassCastException.
                                                                                                                                                 val rootLayout = rootView as ConstraintLayout
-                                                                                                                                                this.binding = PlayerBinding(rootLayout, btBackStep, btForwardStep, btPdcinfo, btPlayPause, btSpeed, bufferingView, clBottom, dividerLine, group, ivBlurEpiBg, ivBlurPdcBg, ivChapterMenu, ivDownloadMenu, ivIndicator1, ivIndicator2, ivLikeMenu, ivMoreMenu, ivShareMenu, layoutComment, layoutCommentPro, leftBtn, llAplayerRoot, mediaRouteButton, pbProgress, sleepAlarm, subtitleView, tvCommentEdit, tvCurTime, tvEpiTitle, tvLeftTime, viewStatusBarBg, vpTop)
+                                                                                                                                                this.binding = PlayerBinding(rootLayout, btBackStep, btForwardStep, btPdcinfo, btPlayPause, btSpeed, bufferingView, clBottom, dividerLine, group, ivBlurEpiBg, ivBlurPdcBg, ivChapterMenu, ivDownloadMenu, ivIndicator1, ivIndicator2, ivLikeMenu, ivMoreMenu, ivShareMenu, layoutComment, layoutCommentPro, leftBtn, llAplayerRoot, llMenu, mediaRouteButton, pbProgress, sleepAlarm, subtitleView, tvCommentEdit, tvCurTime, tvEpiTitle, tvLeftTime, viewStatusBarBg, vpTop)
                                                                                                                                                 setContentView(rootLayout)
                                                                                                                                                 // Cast routing needs Google Play services, so
                                                                                                                                                 // without them the route button is left
                                                                                                                                                 // unconfigured.
                                                                                                                                                 if (TaskUtils.isPlayServicesAvailable(this)) {
-                                                                                                                                                    StatusBarHelper.setUpMediaRouteButton(this, binding.mediaRouteButton)
+                                                                                                                                                    CastButtonFactory.setUpMediaRouteButton(this, binding.mediaRouteButton)
                                                                                                                                                 }
                                                                                                                                                 binding.leftBtn.setOnClickListener(onCommonClick)
                                                                                                                                                 // A fixed 15sp size, so cue text does not scale with
@@ -417,7 +416,7 @@ class AudioPlayerActivity : CommonBaseActivity() {
         }
         // Reached only when some lookup returned null; a full set of views returns at the end of
         // the chain. getResourceName turns the id in i into its resource name for the message.
-        ErrorHelper.fail("Missing required view with ID: " + rootView.resources.getResourceName(i))
+        ErrorUtils.fail("Missing required view with ID: " + rootView.resources.getResourceName(i))
     }
 
     companion object {
@@ -426,6 +425,7 @@ class AudioPlayerActivity : CommonBaseActivity() {
 
     override fun onMAMDestroy() {
         Logger2.tag("AP-Act").log("zyy audio player on destroy")
+        disposables.clear()
         super.onMAMDestroy()
     }
 
@@ -458,8 +458,8 @@ class AudioPlayerActivity : CommonBaseActivity() {
         // The button is redrawn from the new local value before the request is sent.
         refreshLikeButton()
         // Created on the first toggle and reused for later ones.
-        if (likeRequester == null) likeRequester = EpisodeStore(0)
-        val likeOb = EpisodeStore.toggleLike(likeRequester!!, episode!!, null)
+        if (likeRequester == null) likeRequester = EpisodeRepository(0)
+        val likeOb = EpisodeRepository.toggleLike(likeRequester!!, episode!!, null)
         // Kept in disposables together with the activity's other subscriptions.
         disposables.add(likeOb)
         // Posts the same episode object, already flipped, so EpisodeEvent subscribers see the new
@@ -532,10 +532,10 @@ class AudioPlayerActivity : CommonBaseActivity() {
 
     override fun setupSysBars(view: View?) {
         // The status bar always takes titleBarColor.
-        insetsController.value.applyStatusBarColor(titleBarColor)
+        insetsController.applyStatusBarColor(titleBarColor)
         // The navigation bar takes windowBgColor unless it is -1, which falls back to
         // titleBarColor, the same color as the status bar.
-        insetsController.value.applyNavigationBarColor(if (windowBgColor ==-1) titleBarColor else windowBgColor)
+        insetsController.applyNavigationBarColor(if (windowBgColor ==-1) titleBarColor else windowBgColor)
         // view must be non-null here or !! throws. Window insets for it are routed to
         // DispatchingCallback.
         ViewCompat.setOnApplyWindowInsetsListener(view!!, DispatchingCallback(this, 0))

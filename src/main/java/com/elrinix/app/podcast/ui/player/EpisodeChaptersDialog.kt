@@ -95,11 +95,11 @@ class EpisodeChaptersDialog : CustomBottomSheetDialogFragment() {
             PodcastPlaybackHelper.queueLiveData.observe(
                 viewLifecycleOwner,
                 Observer { item ->
-                    episodeTitle = item.episode?.title
+                    episodeTitle = item?.epiId
                     // Cleared before refilling so a new episode replaces the old chapters rather
                     // than adding to them. An episode with no chapters leaves the list empty.
                     chapters.clear()
-                    item.episode?.let {
+                    item?.let {
                         if (it.chapters.isNotEmpty()) {
                             chapters.addAll(it.chapters)
                         }
