@@ -338,7 +338,7 @@ public final class AudioPlayerObserver implements Function1 {
                             activity.mediaTitle = mediaTitle;
 
                             if (!TextUtils.isEmpty(activity.mediaId)) {
-                                AudioPlayerViewModel viewModel = activity.getViewModel();
+                                EpisodeViewModel viewModel = activity.getViewModel();
                                 String episodeId = activity.mediaId;
                                 String episodeIdTag = activity.mediaTitle;
                                 Logger2.tag("AudioPlayerVM").log("load data epi id = %s, epi id tag = %s", episodeId, episodeIdTag);

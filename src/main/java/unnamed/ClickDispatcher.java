@@ -202,9 +202,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // A dialog still showing is dismissed first; exceptions in this step and the
                     // next are only printed, so the click never throws.
                     try {
-                        Dialog dialog = signUpActivity.dialog;
+                        Dialog dialog = signUpActivity.getDialog();
                         if (dialog != null && dialog.isShowing()) {
-                            Dialog dialog2 = signUpActivity.dialog;
+                            Dialog dialog2 = signUpActivity.getDialog();
                             if (dialog2 != null) {
                                 dialog2.dismiss();
                             }
@@ -215,17 +215,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                     try {
                         // One dialog is created on the first password failure and reused
                         // afterwards, with only its message reset.
-                        if (signUpActivity.dialog == null) {
+                        if (signUpActivity.getDialog() == null) {
                             android.app.AlertDialog.Builder alertDialogBuilder = new android.app.AlertDialog.Builder(signUpActivity);
                             alertDialogBuilder.setIcon(17301659);
                             alertDialogBuilder.setTitle((int) R.string.information);
                             alertDialogBuilder.setMessage((int) R.string.signup_pwd_check);
                             alertDialogBuilder.setPositiveButton((int) R.string.ok, new DialogClickListener(11));
-                            signUpActivity.dialog = alertDialogBuilder.create();
+                            signUpActivity.setDialog(alertDialogBuilder.create());
                         } else {
-                            signUpActivity.dialog.setMessage(signUpActivity.getResources().getString(R.string.signup_pwd_check));
+                            signUpActivity.getDialog().setMessage(signUpActivity.getResources().getString(R.string.signup_pwd_check));
                         }
-                        Dialog dialog3 = signUpActivity.dialog;
+                        Dialog dialog3 = signUpActivity.getDialog();
                         if (dialog3 != null) {
                             dialog3.show();
                             return;

@@ -22,7 +22,7 @@ public final class EpisodeLoadCallback implements Callback3 {
             case 0:
                 Integer value = (Integer) result;
 
-                viewModel.getLoadingState().postValue(false);
+                viewModel.getLoading().postValue(false);
                 Logger2.debug("episode = %s, podcast = %s",viewModel.currentEpisode, viewModel.currentPodcast);
                 // Only a result of 0 pushes the current podcast and episode into state. Any other
                 // code just ends loading. A null result would fail on unboxing here.
@@ -33,7 +33,7 @@ public final class EpisodeLoadCallback implements Callback3 {
                 }
                 return;
             default:
-                viewModel.getLoadingState().postValue(false);
+                viewModel.getLoading().postValue(false);
                 Logger2.error("init data failed: %s", Arrays.copyOf(new Object[]{(Throwable) result}, 1));
         }
     }

@@ -143,7 +143,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 PlaybackViewModel playerViewModel = this.viewModel.getPlayerViewModel();
                 Episode episode4 = this.viewModel.episode;
                 Context context2 = this.viewModel.requireContext();
-                LikeRepository.toggleLike((LikeRepository) playerViewModel.likeRepository.getValue(), episode4, new LikeResultCallback(context2, 1));
+                EpisodeRepository.toggleLike((EpisodeRepository) playerViewModel.cacheFirst$delegate.getValue(), episode4, new LikeResultCallback(context2, 1));
                 // The event is posted right after the request starts, not when its result arrives.
                 org.greenrobot.eventbus.EventBus.getDefault().post(new EpisodeEvent(episode4));
                 return;

@@ -92,7 +92,7 @@ public final class PlayerEventObserver implements Observer {
                     }
                     // The fetch runs in the view model scope, so it is cancelled with the view
                     // model and does not outlive the screen.
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MetadataFetchBlock(viewModel, string2, string3, null));
+                    viewModel.fetchEpisodeMetadata(string2, string3);
                     return;
                 }
                 return;

@@ -453,7 +453,7 @@ public class AudioPlayerService extends MAMMediaBrowserServiceCompat {
                 .map(new BackgroundTask(0, this, s))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResultHandler(result, 0)::invoke, new ResultHandler(result, 1)::invoke);
+                .subscribe(items -> result.sendResult((List<MediaBrowserCompat.MediaItem>) items), error -> result.sendResult(null));
 
         compositeDisposable.add(disposable);
 

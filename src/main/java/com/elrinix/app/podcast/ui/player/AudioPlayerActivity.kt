@@ -75,55 +75,55 @@ class AudioPlayerActivity : CommonBaseActivity() {
 
     val viewModel: EpisodeViewModel by viewModels()
 
-    var likeRequester: EpisodeRepository? = null
-    val disposables = CompositeSubscription()
+    @JvmField var likeRequester: EpisodeRepository? = null
+    @JvmField val disposables = CompositeSubscription()
     lateinit var binding: PlayerBinding
-    var downloadStatusHolder: DownloadStatusHolder? = null
+    @JvmField var downloadStatusHolder: DownloadStatusHolder? = null
     /**
      * Volatile so a write from one thread is seen at once by reads on another.
      */
     @Volatile
-    var isResumed = false
+    @JvmField var isResumed = false
     /**
      * Volatile for the same cross-thread visibility as isResumed.
      */
     @Volatile
-    var isPaused = false
-    var episode: Episode? = null
-    var podcast: Podcast? = null
-    var itemMenu: ListItemMenu? = null
-    var popupWindow: MAMPopupWindow? = null
-    var contentView: View? = null
-    var subtitlePopup: MAMPopupWindow? = null
-    var chapterBinding: ChapterBinding? = null
-    var chaptersDialog: EpisodeChaptersDialog? = null
-    var mediaController: MediaControllerCompat? = null
+    @JvmField var isPaused = false
+    @JvmField var episode: Episode? = null
+    @JvmField var podcast: Podcast? = null
+    @JvmField var itemMenu: ListItemMenu? = null
+    @JvmField var popupWindow: MAMPopupWindow? = null
+    @JvmField var contentView: View? = null
+    @JvmField var subtitlePopup: MAMPopupWindow? = null
+    @JvmField var chapterBinding: ChapterBinding? = null
+    @JvmField var chaptersDialog: EpisodeChaptersDialog? = null
+    @JvmField var mediaController: MediaControllerCompat? = null
 
     /**
      * Empty until assigned. onDownload passes it as is.
      */
-    var mediaId: String = ""
-    var mediaTitle = ""
+    @JvmField var mediaId: String = ""
+    @JvmField var mediaTitle = ""
     /**
      * 0f until a speed is assigned.
      */
-    var playbackSpeed = 0f
-    var playbackController: CryptoInfoHolder? = null
+    @JvmField var playbackSpeed = 0f
+    @JvmField var playbackController: CryptoInfoHolder? = null
 
     /**
      * Built once with the activity. The second argument selects which action a ClickListener
      * performs.
      */
-    val onPlayPauseClick = ClickListener(this, 0)
+    @JvmField val onPlayPauseClick = ClickListener(this, 0)
 
     /**
      * One shared instance; the back button is wired to it in onMAMCreate.
      */
-    val onCommonClick = ClickListener(this, 6)
+    @JvmField val onCommonClick = ClickListener(this, 6)
 
-    val onBackPress = BackPressListener(this)
+    @JvmField val onBackPress = BackPressListener(this)
 
-    val onViewState = AudioSeekBarListener(this)
+    @JvmField val onViewState = AudioSeekBarListener(this)
 
     fun onDownload(view: View?) {
         val mEpisode = episode

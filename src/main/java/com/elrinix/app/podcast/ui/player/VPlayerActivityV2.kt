@@ -42,8 +42,8 @@ import unnamed.PodcastPlaybackHelper
 import unnamed.PlayerViewModel
 import unnamed.PlayerViewModelFactory
 import com.google.android.exoplayer2.Player
-import unnamed.SleepingState
-import unnamed.StatusBarHelper
+import com.google.android.exoplayer2.ext.cast.CastPlayer
+import com.google.android.gms.cast.framework.CastButtonFactory
 import unnamed.SubtitleCueEvent
 import com.google.android.exoplayer2.ui.CaptionStyleCompat as SubtitleStyle
 import unnamed.TaskUtils
@@ -53,15 +53,15 @@ import unnamed.VPlayerMenuClickListener
 class VPlayerActivityV2 : CommonBaseActivity() {
 
     lateinit var mBinding: VPlayerBinding
-    private var episode: Episode? = null
+    @JvmField var episode: Episode? = null
 
-    private var podcast: Podcast? = null
-    private var popupWindow: MAMPopupWindow? = null
-    private var player: Player? = null
+    @JvmField var podcast: Podcast? = null
+    @JvmField var popupWindow: MAMPopupWindow? = null
+    @JvmField var player: Player? = null
 
     private var artworkView: ImageView? = null
     private var resizeMode: Int = 0
-    private var mediaController: MediaControllerCompat? = null
+    @JvmField var mediaController: MediaControllerCompat? = null
     private var subtitleBottomMargin: Int = 0
     private var defaultSubtitleBottom: Int = 0
 
@@ -70,8 +70,8 @@ class VPlayerActivityV2 : CommonBaseActivity() {
             this
         )
     }
-    private var autoPlay = true
-    private var playbackSpeed = 1.0f
+    @JvmField var autoPlay = true
+    @JvmField var playbackSpeed = 1.0f
 
     override fun onInsetsApplied(insets: Insets) {
         Logger2.d("v player activity v2 on sys bars set, insets = %s", insets.toString())
@@ -234,7 +234,7 @@ class VPlayerActivityV2 : CommonBaseActivity() {
 
         // The route button is attached only when Play services are available.
         if (TaskUtils.isPlayServicesAvailable(this)) {
-            StatusBarHelper.attachRouteButton(this, mBinding.mediaRouteButton)
+            CastButtonFactory.setUpMediaRouteButton(this, mBinding.mediaRouteButton)
         }
 
         // Registered here and unregistered in onMAMDestroy. Both subscriber methods run on the
@@ -303,9 +303,9 @@ class VPlayerActivityV2 : CommonBaseActivity() {
     }
 
     fun applyDisplayMode() {
-        // While sleeping, the controller stays on screen and the blurred episode logo fills the
+        // While casting, the controller stays on screen and the blurred episode logo fills the
         // view. A timeout of -1 stops the controller from hiding on its own.
-        if (player is SleepingState) {
+        if (player is CastPlayer) {
             mBinding.playerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FILL
             mBinding.playerView.controllerHideOnTouch = false
             mBinding.playerView.controllerShowTimeoutMs = -1
