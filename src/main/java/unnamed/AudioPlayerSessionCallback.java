@@ -1,6 +1,8 @@
 package unnamed;
 
+import com.google.android.exoplayer2.BasePlayer;
 import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Timeline;
 import android.app.SearchManager;
 import android.content.Context;
 import android.content.Intent;
@@ -130,15 +132,15 @@ public final class AudioPlayerSessionCallback extends MediaSessionCompat.Callbac
         if (extras != null) {
             String parentId = extras.getString("parent_id");
             if (parentId != null) {
-                MediaItemTree queueState = service.queueState;
+                MediaItemFactory queueState = service.queueState;
                 // The tree is created on first use and kept on the service, so later calls reuse
                 // it.
                 if (queueState == null) {
-                    queueState = new MediaItemTree(service);
+                    queueState = new MediaItemFactory(service);
                     service.queueState = queueState;
                 }
                 List<MediaBrowserCompat.MediaItem> topChildren =
-                        (List<MediaBrowserCompat.MediaItem>) ((ArrayMap) queueState.itemsByParent.getValue()).get(parentId);
+                        (List<MediaBrowserCompat.MediaItem>) ((ArrayMap) queueState.menuCache.getValue()).get(parentId);
                 // An unknown or empty parent leaves ids null, so only mediaId is queued below.
                 if (topChildren != null && topChildren.size() > 0) {
                     ids = new String[topChildren.size()];
@@ -187,20 +189,20 @@ public final class AudioPlayerSessionCallback extends MediaSessionCompat.Callbac
         // The playlist position is passed to seekInternal as the window index, so the playlist
         // order has to match the player's windows. An unknown queueId matches nothing and does
         // nothing.
-        Iterator iterator = playbackManager.playlist.iterator();
+        Iterator iterator = playbackManager.queueItems.iterator();
         int index = 0;
         while (iterator.hasNext()) {
             int nextIndex = index + 1;
             PlaybackItem item = (PlaybackItem) iterator.next();
-            if (item.queueId != queueId) {
+            if (item.index != queueId) {
                 index = nextIndex;
                 continue;
             }
             // Playback resumes at the position stored under the episode id, or at 0 when none is
             // stored.
-            Long savedPosition = (Long) playbackManager.savedPositions.get(item.episode.getId());
+            Long savedPosition = (Long) playbackManager.playbackPositions.get(item.episode.getId());
             long position = savedPosition != null ? savedPosition.longValue() : 0L;
-            ((BasePlayer) playbackManager.currentPlayer).seekInternal(index, false, position);
+            ((BasePlayer) playbackManager.currentPlayer).seekTo(index, position);
             // Only the first item with this queueId is used. playWhenReady is set only if it was
             // off.
             if (!playbackManager.currentPlayer.getPlayWhenReady()) {
@@ -255,15 +257,14 @@ public final class AudioPlayerSessionCallback extends MediaSessionCompat.Callbac
                         currentWindowIndex, repeatMode == 1 ? 0 : repeatMode, player.getShuffleModeEnabled());
             }
             if (nextWindowIndex != -1) {
-                // When the next window is the current one, the seek stays on that window and
-                // passes true instead of false.
+                // When the next window is the current one, the seek stays on that window.
                 if (nextWindowIndex == player.getCurrentWindowIndex()) {
-                    // -9223372036854775807 is Long.MIN_VALUE + 1. Both branches pass it as the
-                    // position; only the boolean differs.
-                    player.seekInternal(player.getCurrentWindowIndex(), true, -9223372036854775807L);
+                    // -9223372036854775807 is Long.MIN_VALUE + 1 (C.TIME_UNSET): both branches
+                    // seek to the window's default position.
+                    player.seekTo(player.getCurrentWindowIndex(), -9223372036854775807L);
 
                 } else {
-                    player.seekInternal(nextWindowIndex, false, -9223372036854775807L);
+                    player.seekTo(nextWindowIndex, -9223372036854775807L);
 
                 }
             }
@@ -277,7 +278,7 @@ public final class AudioPlayerSessionCallback extends MediaSessionCompat.Callbac
         if (playbackManager != null && playbackManager.currentPlayer != null) {
             BasePlayer player = (BasePlayer) playbackManager.currentPlayer;
 
-            player.seekToNextWindowInternal(6);
+            player.seekToPreviousMediaItem();
         }
     }
 
@@ -285,7 +286,7 @@ public final class AudioPlayerSessionCallback extends MediaSessionCompat.Callbac
     public final void onRewind() {
         // Rewind and fast forward use fixed steps of 10000 ms and 30000 ms. Media buttons and
         // custom actions use service.seekBackMs instead.
-        service.player.seekBack(10000);
+        service.player.seekBackward(10000);
     }
 
     /**
@@ -340,10 +341,10 @@ public final class AudioPlayerSessionCallback extends MediaSessionCompat.Callbac
                 // thread. The disposable is added to the service's compositeDisposable.
                 Integer seed = 0;
                 Subscription disposable = Observable.just(seed)
-                        .flatMap(new QueryFunction(2, this, query))
+                        .map(new BackgroundTask(2, this, query))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new ResultConsumer(this, 5), new MultiTaskHandler(17)::accept);
+                        .subscribe(this::playSearchResults, new MultiTaskHandler(17)::accept);
                 service.compositeDisposable.add(disposable);
             }
         }
@@ -365,14 +366,31 @@ public final class AudioPlayerSessionCallback extends MediaSessionCompat.Callbac
         if (playbackManager != null) {
             Logger2.debug("seek to = %d", pos);
             // An unseekable item only logs an error; no seek is issued.
-            if (!((BasePlayer) playbackManager.currentPlayer).isCurrentItemSeekable()) {
+            if (!((BasePlayer) playbackManager.currentPlayer).isCurrentMediaItemSeekable()) {
                 Logger2.error("not able to seek in current playback");
                 return;
             }
-            if (((BasePlayer) playbackManager.currentPlayer).isCurrentItemSeekable()) {
-                ((BasePlayer) playbackManager.currentPlayer).seekWithCommand(5, pos);
+            if (((BasePlayer) playbackManager.currentPlayer).isCurrentMediaItemSeekable()) {
+                ((BasePlayer) playbackManager.currentPlayer).seekTo(pos);
             }
         }
+    }
+
+    /**
+     * Plays the episodes a voice search found, from the first one; no result leaves playback as
+     * it is.
+     */
+    public final void playSearchResults(Object result) {
+        List episodes = (List) result;
+        if (episodes == null || episodes.isEmpty()) {
+            Logger2.debug("play from search: nothing found");
+            return;
+        }
+        String[] ids = new String[episodes.size()];
+        for (int i = 0; i < ids.length; i++) {
+            ids[i] = ((Episode) episodes.get(i)).getId();
+        }
+        service.playMediaIds(ids[0], ids);
     }
 
     @Override
@@ -415,7 +433,7 @@ public final class AudioPlayerSessionCallback extends MediaSessionCompat.Callbac
             boolean isEnabled = extras.getBoolean("enable");
             PlaybackManager playbackManager = service.player;
             if (playbackManager != null) {
-                playbackManager.setSmartSpeed(isEnabled);
+                playbackManager.setSmartSpeedEnabled(isEnabled);
             }
 
         } else if ("com.elrinix.app.generic.audioplayer.resumelasthistory".equals(action)) {
@@ -486,7 +504,7 @@ public final class AudioPlayerSessionCallback extends MediaSessionCompat.Callbac
 
                 PlaybackStateCompat playbackState = service.mediaSession.getController().getPlaybackState();
                 if (playbackState != null) {
-                    PlaybackStateCompat newState = PlaybackStateUtil.buildPlaybackState(playbackState.getState(),
+                    PlaybackStateCompat.Builder newState = PlaybackStateUtil.buildPlaybackState(playbackState.getState(),
                             ((BasePlayer) service.player.currentPlayer).isPlaying(), playbackState.getPosition(),
                             playbackState.getPlaybackSpeed(), playbackState.getBufferedPosition(),
                             newMetadata, null);

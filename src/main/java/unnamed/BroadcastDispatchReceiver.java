@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
@@ -26,20 +27,6 @@ public final class BroadcastDispatchReceiver extends MAMBroadcastReceiver {
         this.target = obj;
     }
 
-    public BroadcastDispatchReceiver() {
-        this.type = 4;
-    }
-
-    public void register() {
-        // Level 3 is Log.DEBUG, so this line is logged only when debug logging is enabled for the
-        // tag.
-        if (Log.isLoggable("FirebaseMessaging", 3)) {
-            Log.d("FirebaseMessaging", "Connectivity change received registered");
-        }
-        IntentFilter intentFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
-        ((FirebaseMessagingHandler) this.target).messaging.getApplicationContext().registerReceiver(this, intentFilter);
-    }
-
     @Override // MAMBroadcastReceiver
     public final void onMAMReceive(Context context, Intent intent) {
         int state = 0;
@@ -49,14 +36,6 @@ public final class BroadcastDispatchReceiver extends MAMBroadcastReceiver {
                 aboveKeyguardActivity.updateClock();
                 return;
             }
-            case 1:
-                // A sticky broadcast is delivered again as soon as the receiver registers.
-                // Skipping it keeps the device handler from acting on an old state at registration
-                // time.
-                if (!isInitialStickyBroadcast()) {
-                    ((AudioDeviceManager) this.target).handleDeviceChange(AudioDeviceHelper.getDevice(context, intent));
-                }
-                return;
             case 2: {
                 AudioPlayerService audioPlayerService = (AudioPlayerService) this.target;
                 String action = intent.getAction();
@@ -158,7 +137,7 @@ public final class BroadcastDispatchReceiver extends MAMBroadcastReceiver {
                                     state = 2;
                                     break;
                                 case 20:
-                                    if (Util.sdkInt >= 29) {
+                                    if (Build.VERSION.SDK_INT >= 29) {
                                         state = 9;
                                     }
                                     break;
@@ -174,7 +153,7 @@ public final class BroadcastDispatchReceiver extends MAMBroadcastReceiver {
                 // On API 31 and later, state 5 is never set directly here. The callback is
                 // registered and at once unregistered, and only a RuntimeException from that falls
                 // back to setState(5).
-                if (Util.sdkInt >= 31 && state == 5) {
+                if (Build.VERSION.SDK_INT >= 31 && state == 5) {
                     try {
                         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
                         TelephonyCallbackAdapter telephonyCallbackAdapter = new TelephonyCallbackAdapter(authState);
@@ -188,21 +167,8 @@ public final class BroadcastDispatchReceiver extends MAMBroadcastReceiver {
                 }
                 return;
             }
-            default: {
-                FirebaseMessagingHandler firebaseMessagingHandler = (FirebaseMessagingHandler) this.target;
-                // A null target means this receiver has already run once. Later broadcasts that
-                // arrive before unregistration then do nothing.
-                if (firebaseMessagingHandler != null && firebaseMessagingHandler.isReady()) {
-                    if (Log.isLoggable("FirebaseMessaging", 3)) {
-                        Log.d("FirebaseMessaging", "Connectivity changed. Starting background sync.");
-                    }
-                    FirebaseMessagingHandler firebaseMessagingHandler2 = (FirebaseMessagingHandler) this.target;
-                    firebaseMessagingHandler2.messaging.enqueueTaskWithDelaySeconds(firebaseMessagingHandler2, 0L);
-                    ((FirebaseMessagingHandler) this.target).messaging.getApplicationContext().unregisterReceiver(this);
-                    this.target = null;
-                }
+            default:
                 return;
-            }
         }
     }
 }

@@ -6,6 +6,9 @@ import android.widget.ProgressBar;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.exoplayer2.MediaItem;
+import com.google.common.collect.ImmutableList;
+
 import com.elrinix.app.podcast.events.PlayerProgressEvent;
 import com.elrinix.app.podcast.model.Episode;
 import com.elrinix.app.podcast.model.HomePageItem;
@@ -29,6 +32,16 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.PolymorphicSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorImpl;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.descriptors.StructureKind;
 
 /**
  * Routes one callback shape to many handlers: the tag picks the branch, and target must be of the
@@ -41,7 +54,7 @@ public final class CallbackDispatcher2 implements Function1 {
     /**
      * This form always selects the branch that hands a null result to the callback.
      */
-    public CallbackDispatcher2(ResultCallback3 callback, ResultSource source) {
+    public CallbackDispatcher2(ResultCallback3 callback, Object source) {
         this.tag = 5;
         this.target = callback;
     }
@@ -63,7 +76,7 @@ public final class CallbackDispatcher2 implements Function1 {
             }
 
             case 1: {
-                FollowState followState = (FollowState) target;
+                FollowingViewModel followState = (FollowingViewModel) target;
                 List<Podcast> result = (List<Podcast>) event;
                 // Loading is cleared before the null check, so it also ends when no list arrives;
                 // a null list leaves the following items unchanged.
@@ -72,10 +85,10 @@ public final class CallbackDispatcher2 implements Function1 {
                 if (result != null) {
                     List<HomePageItem> destList = new ArrayList<>();
                     for (Podcast podcast : result) {
-                        destList.add(new HomePageItem(1, podcast, null, null, 0, 24, null));
+                        destList.add(new HomePageItem(1, podcast, null, null, 0));
                     }
 
-                    followState.followingItems.setValue(destList);
+                    followState.podcastsLive.setValue(destList);
                     Logger2.debug("following result = %s", destList);
                     Logger2.debug("following size = %d", Integer.valueOf(destList.size()));
                 }
@@ -117,7 +130,7 @@ public final class CallbackDispatcher2 implements Function1 {
             }
 
             case 4: {
-                return ((FollowRequest) target).handleStatus((Integer) event);
+                return ((GroupCollection) target).groupAt((Integer) event);
             }
 
             case 5: {
@@ -137,7 +150,7 @@ public final class CallbackDispatcher2 implements Function1 {
                     PlayerProgressEvent playerProgressEvent = playerProgressTask.progressEvent;
                     // Progress is posted only while the S() check passes and a queue item exists;
                     // otherwise null is returned.
-                    if (((td) playbackManager.currentPlayer).S()) {
+                    if (playbackManager.currentPlayer.isPlaying()) {
                         PlaybackItem playbackItem = playbackManager.getCurrentQueueItem();
                         if (playbackItem != null) {
                             String id = playbackItem.episode.getId();
@@ -191,27 +204,27 @@ public final class CallbackDispatcher2 implements Function1 {
             }
 
             case 9: {
-                PolymorphicDescriptor serializer = (PolymorphicDescriptor) target;
-                ElementRegistry elementRegistry = (ElementRegistry) event;
+                PolymorphicSerializer serializer = (PolymorphicSerializer) target;
+                ClassSerialDescriptorBuilder elementRegistry = (ClassSerialDescriptorBuilder) event;
                 // "type" is added before "value", so the descriptor's element order is type, then
                 // value.
-                ElementRegistry.addElement(elementRegistry, "type", SerialNameTag.descriptor);
+                elementRegistry.element("type", BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE).getDescriptor(), EmptyList.INSTANCE, false);
 
                 StringBuilder sb = new StringBuilder();
                 // With c() returning Foo, the serial name is
                 // "kotlinx.serialization.Polymorphic<Foo>".
                 sb.append("kotlinx.serialization.Polymorphic<");
-                sb.append(((go) serializer.baseClass).c());
+                sb.append(serializer.getBaseClass().getSimpleName());
                 sb.append('>');
                 String str = sb.toString();
-                DataDescriptorKind kind = DataDescriptorKind.secondary;
-                DataDescriptor[] serialDescriptors = new DataDescriptor[0];
-                if (!(!StringUtils.isBlank(str))) {
+                SerialKind kind = SerialKind.CONTEXTUAL.INSTANCE;
+                SerialDescriptor[] serialDescriptors = new SerialDescriptor[0];
+                if (!(!StringsKt.isBlank(str))) {
                     MultiTaskHandler.throwIllegalArgument("Blank serial names are prohibited");
                     return null;
-                } else if (kind != ClassKind.CLASS) {
-                    ElementRegistry configuration = new ElementRegistry(str);
-                    ElementRegistry.addElement(elementRegistry, "value", new k32(str, kind, configuration.names.size(), ArraysKt.toList(serialDescriptors), configuration));
+                } else if (kind != StructureKind.CLASS.INSTANCE) {
+                    ClassSerialDescriptorBuilder configuration = new ClassSerialDescriptorBuilder(str);
+                    elementRegistry.element("value", new SerialDescriptorImpl(str, kind, configuration.getElementNames$kotlinx_serialization_core().size(), ArraysKt.toList(serialDescriptors), configuration), EmptyList.INSTANCE, false);
                     return Unit.INSTANCE;
                 } else {
                     MultiTaskHandler.throwIllegalArgument("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
@@ -228,10 +241,10 @@ public final class CallbackDispatcher2 implements Function1 {
             }
 
             case 11: {
-                k32 descriptor = (k32) target;
+                SerialDescriptor descriptor = (SerialDescriptor) target;
                 int intValue = (Integer) event;
-                // Same "name: serialName" text as branch 8, for k32 descriptors.
-                return descriptor.e[intValue] + ": " + descriptor.f[intValue].getSerialName();
+                // Same "name: serialName" text as branch 8, for kotlinx serial descriptors.
+                return descriptor.getElementName(intValue) + ": " + descriptor.getElementDescriptor(intValue).getSerialName();
             }
 
             case 12: {
@@ -270,13 +283,11 @@ public final class CallbackDispatcher2 implements Function1 {
                     ArrayList mediaItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(episodes, 10));
                     for (Episode episode : episodes) {
                         String url = EpisodePlayHelper.resolvePlayUrl(episode, true);
-                        MediaItemBuilder builder = new MediaItemBuilder();
-                        DrmSessionConfig drmConfig = new DrmSessionConfig();
+                        MediaItem.Builder builder = new MediaItem.Builder();
                         List streamKeys = Collections.EMPTY_LIST;
-                        ImmutableSequence emptySequence = ImmutableSequences.EMPTY;
-                        ArrayBackedImmutableList emptyList = ArrayBackedImmutableList.EMPTY;
-                        e91 liveConfig = new e91();
-                        RendererFactory requestConfig = RendererFactory.DEFAULT;
+                        ImmutableList emptyList = ImmutableList.of();
+                        MediaItem.LiveConfiguration.Builder liveConfig = new MediaItem.LiveConfiguration.Builder();
+                        MediaItem.RequestMetadata requestConfig = MediaItem.RequestMetadata.EMPTY;
                         String id = episode.getId();
                         id.getClass();
                         String mediaId = episode.getId();
@@ -288,20 +299,19 @@ public final class CallbackDispatcher2 implements Function1 {
                         } else {
                             uri = Uri.parse(url);
                         }
-                        gv2.h(drmConfig.uri == null || drmConfig.uuid != null);
-                        MediaItemSpec spec = uri != null
-                                ? new MediaItemSpec(
-                                        uri, null, drmConfig.uuid != null ? new DrmSchemeConfig(drmConfig) : null, null,
-                                        streamKeys, mediaId, emptyList)
-                                : null;
-                        mediaItems.add(new ChainRequest(
-                                id, new MediaOptions(builder),
-                                spec,
-                                liveConfig.a(), PlaybackPriority.DEFAULT,
-                                requestConfig)
+                        // The cache key is the episode id, the key the page preload caches under.
+                        builder.setUri(uri)
+                                .setStreamKeys(streamKeys)
+                                .setCustomCacheKey(mediaId)
+                                .setSubtitleConfigurations(emptyList);
+                        mediaItems.add(builder
+                                .setMediaId(id)
+                                .setLiveConfiguration(liveConfig.build())
+                                .setRequestMetadata(requestConfig)
+                                .build()
                         );
                     }
-                    ((td) viewModel.getPlayer()).w(mediaItems);
+                    viewModel.getPlayer().setMediaItems(mediaItems);
 
                     // The player is reloaded and prepared on every non-empty list, even when the
                     // pager already exists.
@@ -362,7 +372,7 @@ public final class CallbackDispatcher2 implements Function1 {
 
             default: {
                 // Handles every tag not listed above, including negative ones, by logging only.
-                VPlayerFragment fragment = (VPlayerFragment) target;
+                EpisodeFragment fragment = (EpisodeFragment) target;
                 Integer value = (Integer) event;
 
                 Logger2.debug("in vplayer fragment v3: current page " + fragment.pageIndex + " is not shown now, " + value + ", player");

@@ -35,7 +35,15 @@ public final class ChaptersDialogHandler implements Function1 {
                 if (binding != null) {
                     // The update is posted to the chapter list view's queue rather than applied
                     // directly.
-                    binding.recyclerView.post(new DelayedTask(12, chaptersDialog, episodeChapter));
+                    // The same refill as the dialog's own chapters observer.
+                    binding.recyclerView.post(() -> {
+                        chaptersDialog.episodeTitle = episodeChapter != null ? episodeChapter.getEpiId() : null;
+                        chaptersDialog.getChapters().clear();
+                        if (episodeChapter != null) {
+                            chaptersDialog.getChapters().addAll(episodeChapter.getChapters());
+                        }
+                        chaptersDialog.mAdapter.notifyDataSetChanged();
+                    });
                 } else {
                     // The binding must be set before chapters arrive. A null binding throws
                     // Kotlin's uninitialized-property exception.
@@ -55,7 +63,7 @@ public final class ChaptersDialogHandler implements Function1 {
                         progressDialog.currentPosition = (int) playerProgressEvent.position;
                         Logger2.debug("progress is %d",
                                 progressDialog.currentPosition);
-                        RecyclerView.Adapter adapter = progressDialog.chaptersAdapter;
+                        RecyclerView.Adapter adapter = progressDialog.mAdapter;
                         if (adapter != null) {
                             // Every row is rebound so each one sees the new currentPosition.
                             adapter.notifyDataSetChanged();

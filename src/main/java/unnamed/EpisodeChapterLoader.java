@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.gson.Gson;
 import com.lidroid.xutils.DbUtils;
 import com.elrinix.app.podcast.App;
@@ -9,23 +10,15 @@ import com.elrinix.app.podcast.model.Episode;
 import com.elrinix.app.podcast.model.EpisodeChapter;
 import com.elrinix.app.podcast.player.AudioPlayerService;
 
-public final class EpisodeChapterLoader implements Invoker, ListenerEvent {
+public final class EpisodeChapterLoader implements Invoker, ListenerSet.Event {
     public final int kind;
     public final int duration;
-
-    /**
-     * This constructor always uses kind 3 and keeps i; the other arguments are not stored.
-     */
-    public EpisodeChapterLoader(AnalyticsEvent analyticsEvent, int i, SampleInfo sampleInfo, SampleInfo sampleInfo2) {
-        this.kind = 3;
-        this.duration = i;
-    }
 
     @Override
     public Object call(Object obj) {
         int i = this.duration;
         Episode episode = (Episode) obj;
-        float[] fArr = AudioPlayerService.PLAYBACK_SPEEDS;
+        float[] fArr = AudioPlayerService.playbackSpeeds;
         DbUtils dbUtils = App.dbUtils;
         MediaUtil2.getDbUtils();
         new Gson();
@@ -100,15 +93,6 @@ public final class EpisodeChapterLoader implements Invoker, ListenerEvent {
                 return;
             case 2:
                 ((Player.Listener) obj).onRepeatModeChanged(i2);
-                return;
-            case 3:
-                MetricsListener metricsListener = (MetricsListener) ((AnalyticsEventListener) obj);
-                // Kind 3 stores the discontinuity reason; reason 1 also sets isSeeking, which is
-                // never cleared here.
-                if (i2 == 1) {
-                    metricsListener.isSeeking = true;
-                }
-                metricsListener.discontinuityReason = i2;
                 return;
             default:
                 ((Player.Listener) obj).onRepeatModeChanged(i2);

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
+import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.lidroid.xutils.http.HttpHandler
 import com.elrinix.app.generic.R
@@ -25,17 +26,17 @@ import org.greenrobot.eventbus.ThreadMode
  */
 internal class EpisodeFragment : Fragment() {
 
-    private var podcast: Podcast? = null
+    @JvmField var podcast: Podcast? = null
 
-    var episode: Episode? = null
+    @JvmField var episode: Episode? = null
 
     /**
      * Scoped to the activity, so every page sees the same player instance. Each page therefore
      * binds and unbinds it in onResume and onPause.
      */
-    private val playerViewModel: PlaybackViewModel by activityViewModels()
+    val playerViewModel: PlaybackViewModel by activityViewModels()
 
-    private val player: im1
+    val player: ExoPlayer
         get() = playerViewModel.player
 
     /**
@@ -43,21 +44,21 @@ internal class EpisodeFragment : Fragment() {
      * causes at most one automatic restart.
      */
     private var wasPlayingBeforePause = false
-    private var playWhenReady = true
+    @JvmField var playWhenReady = true
 
     @JvmField var binding: PlayerBinding2? = null
 
-    private val episodeViewModel: EpisodeViewModel2 by viewModels()
+    val episodeViewModel: EpisodeViewModel2 by viewModels()
     private var mEpiId: String = ""
-    private var mPageIndex: Int = -1
-    private val playerListener = PlayerEventListener(this)
+    @JvmField var pageIndex: Int = -1
+    private val playerListener = PlayerListener2(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Missing arguments give an empty id and page 0.
         mEpiId = arguments?.getString("epi_id", "").orEmpty()
-        mPageIndex = arguments?.getInt("page_index", 0) ?: 0
-        Logger2.d("in vplayer fragment v3: on create: $mEpiId, ${mPageIndex}")
+        pageIndex = arguments?.getInt("page_index", 0) ?: 0
+        Logger2.d("in vplayer fragment v3: on create: $mEpiId, ${pageIndex}")
     }
 
     override fun onCreateView(
@@ -86,7 +87,7 @@ internal class EpisodeFragment : Fragment() {
         binding?. btShare?.setOnClickListener(PlayerClickListener(this,6))
 
         // observe
-        playerViewModel.episodeLiveData.observe(
+        episodeViewModel.episodeLiveData.observe(
             viewLifecycleOwner,
             Observer { episode: Episode? ->
                 Logger2.d("in vplayer fragment v3: episodeItemUpdate got episode: $episode")
@@ -104,7 +105,7 @@ internal class EpisodeFragment : Fragment() {
             Observer { command: EpisodeViewModel2.SkipCommand? ->
                 if (command === EpisodeViewModel2.SkipCommand.PREVIOUS) {
                     // PREVIOUS is ignored on the first page (index 0).
-                    if (mPageIndex <= 0) {
+                    if (pageIndex <= 0) {
                         return@Observer
                     }
                     binding?.playerView?.player = null
@@ -112,7 +113,7 @@ internal class EpisodeFragment : Fragment() {
                 } else {
                     // Any other command, including null, is treated as NEXT. It is ignored on the
                     // last page: with 5 items, index 4 gives 5 >= 5.
-                    if (mPageIndex + 1 >= episodeViewModel.getDataListSize()) {
+                    if (pageIndex + 1 >= episodeViewModel.getDataListSize()) {
                         return@Observer
                     }
                     episodeViewModel.selectNext()
@@ -140,7 +141,7 @@ internal class EpisodeFragment : Fragment() {
         }
     }
 
-    private fun updateLikeButton(episode: Episode?) {
+    fun updateLikeButton(episode: Episode?) {
         // Only is_like == 1 shows the liked icon. Any other value, or a null episode, shows the
         // unliked icon.
         if (episode != null && episode.is_like == 1) {
@@ -166,7 +167,7 @@ internal class EpisodeFragment : Fragment() {
 
     override fun onStart() {
         super.onStart()
-        Logger2.d("in vplayer fragment v3: on start: $mPageIndex")
+        Logger2.d("in vplayer fragment v3: on start: $pageIndex")
         // Fetching only when the loaded episode differs from the argument avoids a new request on
         // every restart.
         if (episode?.id != mEpiId) {
@@ -182,14 +183,14 @@ internal class EpisodeFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        Logger2.d("in v-player fragment v3: on resume: $mPageIndex, cur media id = ${(player as td).N()?.h}, mEpiId = $mEpiId")
-        player.j(playerListener)
+        Logger2.d("in v-player fragment v3: on resume: $pageIndex, cur media id = ${player.currentMediaItem?.mediaId}, mEpiId = $mEpiId")
+        player.addListener(playerListener)
         binding?.playerView?.player = player
         (binding?.playerView?.videoSurfaceView as? GLSurfaceView)?.onResume()
-        // Playback resumes only if this page paused it and player.A() still equals this page's
-        // index.
-        if (player.A() == mPageIndex && wasPlayingBeforePause) {
-            (player as td).s(true)
+        // Playback resumes only if this page paused it and the player's current item index
+        // still equals this page's index.
+        if (player.currentMediaItemIndex == pageIndex && wasPlayingBeforePause) {
+            player.playWhenReady = true
         }
         wasPlayingBeforePause = false
     }
@@ -198,11 +199,11 @@ internal class EpisodeFragment : Fragment() {
         super.onPause()
         // Unbound here and rebound in onResume, so the shared player is attached to this view only
         // while the page is resumed.
-        player.B(playerListener)
+        player.removeListener(playerListener)
         (binding?.playerView?.videoSurfaceView as? GLSurfaceView)?.onPause()
         binding?.playerView?.player = null
-        if ((player as td).S() && player.A() == mPageIndex) {
-            (player as td).s(false)
+        if (player.isPlaying && player.currentMediaItemIndex == pageIndex) {
+            player.playWhenReady = false
             wasPlayingBeforePause = true
         }
     }
@@ -210,7 +211,7 @@ internal class EpisodeFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         EventBus.getDefault().unregister(this)
-        Logger2.d("in vplayer fragment v3: on destroy view: $mPageIndex")
+        Logger2.d("in vplayer fragment v3: on destroy view: $pageIndex")
         binding?.playerView?.player = null
         // Every later use of binding is null-safe, so clearing it here is enough.
         binding = null

@@ -9,6 +9,8 @@ import androidx.collection.ArrayMap;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Transformations;
 
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
 import com.lidroid.xutils.DbUtils;
 import com.elrinix.app.podcast.App;
 import com.elrinix.app.podcast.model.Episode;
@@ -61,7 +63,6 @@ public final class EpisodeQueueLoader implements Function1 {
                     ArrayList<PlaybackItem> playbackItems = playbackManager.queueItems;
                     playbackItems.clear();
 
-                    ToastUtils.prepare();
                     ArrayList arrayList = new ArrayList(episodeIds.length);
                     int requestIndex = 0;
                     // Missing or unplayable episodes are skipped and get no index, so startIndex
@@ -104,15 +105,15 @@ public final class EpisodeQueueLoader implements Function1 {
                                 mime = "video/*";
                             }
 
-                            PlayerBinding2 binding = new PlayerBinding2(0);
+                            MediaItem.Builder binding = new MediaItem.Builder();
                             String epId = episode.getId(); epId.getClass();
-                            binding.mediaId = epId;
-                            MediaDescriptionBuilder mdCompat = new MediaDescriptionBuilder();
-                            mdCompat.title = episode.getTitle();
-                            PlaybackPriority desc = new PlaybackPriority(mdCompat);
-                            binding.metadata = desc;
-                            binding.mimeType = mime;
-                            binding.uri = url == null ? null : Uri.parse(url);
+                            binding.setMediaId(epId);
+                            MediaMetadata.Builder mdCompat = new MediaMetadata.Builder();
+                            mdCompat.setTitle(episode.getTitle());
+                            MediaMetadata desc = mdCompat.build();
+                            binding.setMediaMetadata(desc);
+                            binding.setMimeType(mime);
+                            binding.setUri(url == null ? null : Uri.parse(url));
 
                             if (!TextUtils.isEmpty(episode.getSubtitleUrl())) {
                                 // The updateAt fragment changes the subtitle URI whenever the
@@ -132,8 +133,8 @@ public final class EpisodeQueueLoader implements Function1 {
                                 // An unrecognized extension leaves subMime empty, and the item
                                 // gets no subtitle.
                                 if (!TextUtils.isEmpty(subMime)) {
-                                    SubtitleEntry entry = new SubtitleEntry(Uri.parse(subUrl), subMime);
-                                    binding.subtitles = DefaultFormatKey.copyOf(Collections.singletonList(entry));
+                                    MediaItem.SubtitleConfiguration entry = new MediaItem.SubtitleConfiguration.Builder(Uri.parse(subUrl)).setMimeType(subMime).build();
+                                    binding.setSubtitleConfigurations(Collections.singletonList(entry));
                                 }
                             }
 
@@ -188,7 +189,7 @@ public final class EpisodeQueueLoader implements Function1 {
                                         PodcastDatabase db4 = PodcastDatabase.getInstance();
                                         String ownerPodcastId = episode.getPodcast_id();
                                         db4.getClass();
-                                        Podcast p = PodcastDatabase.dbUtils.findById(Podcast.class, ownerPodcastId);
+                                        Podcast p = PodcastDatabase.db.findById(Podcast.class, ownerPodcastId);
                                         finalPodcastName = p != null ? p.getTitle() : null;
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -230,7 +231,7 @@ public final class EpisodeQueueLoader implements Function1 {
                             data.mediaItems.add(binding.build());
 
                             // Copy of the item whose own-host media URL carries the access token
-                            PlayerBinding2 streamBinding = binding.build().buildUpon();
+                            MediaItem.Builder streamBinding = binding.build().buildUpon();
                             // The stream copy starts from the episode's raw media URL, not the
                             // resolved play URL.
                             String finalUrl = episode.getMedia_url();
@@ -245,7 +246,7 @@ public final class EpisodeQueueLoader implements Function1 {
                                 }
                             }
                             // A null media URL gives a null stream URI.
-                            streamBinding.uri = finalUrl == null ? null : Uri.parse(finalUrl);
+                            streamBinding.setUri(finalUrl == null ? null : Uri.parse(finalUrl));
                             data.timelineItems.add(streamBinding.build());
                         }
                         arrayList.add(Unit.INSTANCE);
@@ -256,9 +257,6 @@ public final class EpisodeQueueLoader implements Function1 {
                     PodcastViewModel viewModel = (PodcastViewModel) this.first;
                     String podcastId = (String) this.third;
                     String clickType = (String) this.second;
-                    PodcastUiState curState = (PodcastUiState) viewModel.uiState.getValue();
-                    // Throws when uiState holds no value yet, before any request is sent.
-                    curState.getClass();
                     // The request completes before this returns, and the response body is returned
                     // as is.
                     return (CommonBean) ApiClient.getService().reqClickReport(podcastId, clickType).execute().body();

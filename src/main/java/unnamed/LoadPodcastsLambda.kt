@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
 
 internal class LoadPodcastsLambda(
     private val viewModel: PlaybackViewModel,
-    private val ids: Array<String>,
+    private val ids: Array<String>?,
     private val keyword: String?,
 ) {
     suspend fun run() {
@@ -41,3 +41,7 @@ internal class LoadPodcastsLambda(
         }
     }
 }
+
+/** Loads the pager's episodes, current index and podcast into the view model. */
+suspend fun PlaybackViewModel.loadPodcasts(ids: Array<String>?, keyword: String?) =
+    LoadPodcastsLambda(this, ids, keyword).run()

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -7,6 +8,8 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.source.ads.AdPlaybackState;
 import com.google.android.gms.cast.framework.CastState;
 import com.google.android.gms.cast.framework.CastStateListener;
 
@@ -28,9 +31,9 @@ import java.util.ConcurrentModificationException;
  * A single handler for many callback interfaces. `kind` selects the behaviour only in fromBundle,
  * onCheckedChanged and accept; every other method acts the same for every kind.
  */
-public final class MultiTaskHandler implements UserStatus, ComponentFactory2, BundleFactory, Invoker, TaskCallback, ResultHandler, SwitchButton.OnCheckedChangeListener, CastStateListener {
+public final class MultiTaskHandler implements UserStatus, ComponentFactory2, Bundleable.Creator<Bundleable>, Invoker, SwitchButton.OnCheckedChangeListener, CastStateListener {
     /**
-     * Kind 0 takes the default branch everywhere: fromBundle builds an AdGroupState, the switch
+     * Kind 0 takes the default branch everywhere: fromBundle builds an ad group, the switch
      * writes "allow_cellular_stream", and accept logs the value as an error.
      */
     public static final MultiTaskHandler INSTANCE = new MultiTaskHandler(0);
@@ -55,8 +58,8 @@ public final class MultiTaskHandler implements UserStatus, ComponentFactory2, Bu
         throw new IllegalArgumentException(new StringBuilder(string2).append(n2).toString());
     }
 
-    public static void throwUnresolvedIntent(Intent intent3) throws IntentResolveException {
-        throw new IntentResolveException("unable to resolve intent: " + intent3.toString());
+    public static void throwUnresolvedIntent(Intent intent3) throws ActivityNotFoundException {
+        throw new ActivityNotFoundException("unable to resolve intent: " + intent3.toString());
     }
 
     public static void throwAlreadyAttached(Fragment fragment, String string2) {
@@ -85,20 +88,6 @@ public final class MultiTaskHandler implements UserStatus, ComponentFactory2, Bu
 
     public static void throwIllegalState(String string2) {
         throw new IllegalStateException(string2);
-    }
-
-    @Override
-    public String nameOf(NamedItem item) {
-        String displayName = item.displayName;
-        if (displayName != null) {
-            return displayName;
-        }
-        return item.value.toString();
-    }
-
-    @Override
-    public void subscribe(Object source, SubscriptionEmitter emitter) {
-        ((EmitterSource) source).register(new EmitterWrapper(emitter));
     }
 
     @Override
@@ -165,48 +154,23 @@ public final class MultiTaskHandler implements UserStatus, ComponentFactory2, Bu
         return null;
     }
 
+    /**
+     * The ads creators: kind 3 restores a whole ad playback state, any other kind one ad group.
+     */
     @Override
-    public BundleSerializable fromBundle(Bundle bundle) {
+    public Bundleable fromBundle(Bundle bundle) {
         switch (this.kind) {
             case 3: {
-                ArrayList groupBundles = bundle.getParcelableArrayList(AdScheduleState.KEY_GROUPS);
-                AdGroupState[] groups;
-                // A missing group list gives an empty schedule rather than null.
-                if (groupBundles == null) {
-                    groups = new AdGroupState[0];
-                } else {
-                    groups = new AdGroupState[groupBundles.size()];
-                    for (int i2 = 0; i2 < groupBundles.size(); i2++) {
-                        groups[i2] = (AdGroupState) AdGroupState.CREATOR.fromBundle((Bundle) groupBundles.get(i2));
-                    }
-                }
-                long resumePosition = bundle.getLong(AdScheduleState.KEY_RESUME_POSITION, 0L);
-                // A missing duration falls back to this large negative constant, not to 0 as the
-                // resume position does.
-                long contentDuration = bundle.getLong(AdScheduleState.KEY_CONTENT_DURATION, -9223372036854775807L);
-                int removedCount = bundle.getInt(AdScheduleState.KEY_REMOVED_COUNT, 0);
-                return new AdScheduleState(groups, resumePosition, contentDuration, removedCount);
+                return AdPlaybackState.CREATOR.fromBundle(bundle);
             }
             default: {
-                // Missing primitive keys read as 0 or false. Missing arrays are replaced by empty
-                // ones below, so the constructor never receives null.
-                long time = bundle.getLong(AdGroupState.KEY_TIME);
-                int count = bundle.getInt(AdGroupState.KEY_COUNT);
-                int originalCount = bundle.getInt(AdGroupState.KEY_ORIGINAL_COUNT);
-                ArrayList uris = bundle.getParcelableArrayList(AdGroupState.KEY_URIS);
-                int[] states = bundle.getIntArray(AdGroupState.KEY_STATES);
-                long[] durations = bundle.getLongArray(AdGroupState.KEY_DURATIONS);
-                long resumeOffset = bundle.getLong(AdGroupState.KEY_RESUME_OFFSET);
-                boolean serverInserted = bundle.getBoolean(AdGroupState.KEY_SERVER_INSERTED);
-                return new AdGroupState(time, count, originalCount, states == null ? new int[0] : states,
-                        uris == null ? new Uri[0] : (Uri[]) uris.toArray(new Uri[0]),
-                        durations == null ? new long[0] : durations, resumeOffset, serverInserted);
+                return AdPlaybackState.AdGroup.CREATOR.fromBundle(bundle);
             }
         }
     }
 
     @Override
-    public Object supply() {
+    public Object create() {
         return AbstractUserDataWiper.b();
     }
 

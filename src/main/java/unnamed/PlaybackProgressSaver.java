@@ -27,6 +27,15 @@ public final class PlaybackProgressSaver
         this.$this_episodePlayProgressSave = episode;
     }
 
+    /**
+     * Saves one progress sample at once on the calling thread; a null episode saves nothing.
+     */
+    public static void saveProgressSync(PlaybackViewModel viewModel, long progress, long currentDuration, Episode episode) {
+        if (episode != null) {
+            new PlaybackProgressSaver(progress, currentDuration, viewModel, episode, null).invokeSuspend(Unit.INSTANCE);
+        }
+    }
+
     @Override
     public final Continuation create(Object object, Continuation continuation) {
         PlaybackViewModel playbackViewModel = this.$this_progressSaver;

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
 import com.elrinix.app.podcast.model.Episode;
+import com.google.android.exoplayer2.ExoPlayer;
 
 import java.util.List;
 
@@ -20,14 +21,14 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 import kotlinx.coroutines.channels.BufferOverflow;
 
-public final class PlaybackViewModel extends EventViewModel {
+public final class PlaybackViewModel extends BaseViewModel {
     public boolean playerActive;
     
     public final Lazy player$delegate;
-    public final Lazy secondaryPlayer$delegate;
+    public final Lazy preloadInfo;
     
     // 每个剧集的播放位置，按剧集 id 保存
-    public final ArrayMap playbackPositions;
+    public final ArrayMap<String, Long> playbackPositions;
     
     public final Lazy cacheFirst$delegate;
     public final Lazy cacheSecond$delegate;
@@ -38,10 +39,12 @@ public final class PlaybackViewModel extends EventViewModel {
     
     public final MutableLiveData loading;
     
-    public final MutableLiveData currentIndex;
+    public final MutableLiveData<Integer> currentIndex;
     
-    public final MutableLiveData episodes;
-    public final MutableSharedFlow commandChannel;
+    public final MutableLiveData<List<Episode>> episodes;
+    public final MutableSharedFlow<Integer> commandChannel;
+    /** The autoplay-next setting (0 plays the next episode), read when the view model starts. */
+    public volatile int autoPlayMode;
 
     public PlaybackViewModel(@NotNull Application app) {
         super(app);
@@ -53,17 +56,17 @@ public final class PlaybackViewModel extends EventViewModel {
         // taken.
         commandChannel = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
         // Both players are built lazily, on the first getValue(), not here.
-        player$delegate = LazyKt.lazy(new PlayerFactory(this, 0));
-        secondaryPlayer$delegate = LazyKt.lazy(new PlayerFactory(this, 1));
+        player$delegate = LazyKt.lazy(new VideoPlayerFactory(this, 0));
+        preloadInfo = LazyKt.lazy(new VideoPlayerFactory(this, 1));
         playbackPositions = new ArrayMap<>();
         cacheFirst$delegate = LazyKt.lazy(new CacheFactory(1));
         cacheSecond$delegate = LazyKt.lazy(new CacheFactory(2));
         // Runs in viewModelScope, so the job is cancelled when the view model is cleared.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaybackViewModelJob(this, null, 0));
+        new PlayerCounterLambda(this, 0).launch();
     }
 
-    public final PlayerController getPlayer() {
-        return (PlayerController) player$delegate.getValue();
+    public final ExoPlayer getPlayer() {
+        return (ExoPlayer) player$delegate.getValue();
     }
     
     /**
@@ -84,11 +87,11 @@ public final class PlaybackViewModel extends EventViewModel {
             String id = episode.getId();
             ArrayMap positions = this.playbackPositions;
             Logger2.d("seek to: index = " + index + ", pos = " + positions.get(id));
-            PlayerController player = getPlayer();
+            ExoPlayer player = getPlayer();
             // Every listed episode needs an entry in playbackPositions. A missing id makes this
             // cast and unboxing throw NullPointerException.
             long position = ((Number) positions.get(episode.getId())).longValue();
-            ((BasePlayerController) player).seekTo(index, false, position);
+            player.seekTo(index, position);
             getPlayer().setPlayWhenReady(true);
         }
     }
@@ -98,9 +101,17 @@ public final class PlaybackViewModel extends EventViewModel {
         super.onCleared();
         // This guard stops getPlayer() from building a lazy player only to release it.
         if (playerActive) {
-            PlayerController _player = getPlayer();
+            ExoPlayer _player = getPlayer();
             _player.stop();
             _player.release();
         }
+    }
+
+    /**
+     * Called on an io thread when this screen's episode has played to its end: the episode is
+     * marked completed (see EpisodeRepository.handleEpisodeCompleted).
+     */
+    public final void loadEpisode(Episode episode) {
+        EpisodeRepository.handleEpisodeCompleted(episode);
     }
 }

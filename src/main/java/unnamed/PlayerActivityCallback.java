@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ext.cast.CastPlayer;
 import android.support.v4.media.session.MediaControllerCompat;
 
 import com.google.android.exoplayer2.ui.StyledPlayerView;
@@ -34,7 +35,7 @@ public final class PlayerActivityCallback implements Function1 {
                 int DEFAULT_FLAG = VPlayerActivityV2.DEFAULT_FLAG;
                 // A null wrapper or source gives a null player, which detaches the view from any
                 // player.
-                PlayingState source = sourceWrapper2 != null ? sourceWrapper2.source : null;
+                PlaybackManager source = sourceWrapper2 != null ? sourceWrapper2.source : null;
                 Player player = source != null ? source.currentPlayer : null;
                 // The field is assigned before the checks below because they test activity.player,
                 // not the local.
@@ -45,13 +46,13 @@ public final class PlayerActivityCallback implements Function1 {
                     throw null;
                 }
                 ((StyledPlayerView) binding.playerView).setPlayer(player);
-                // A ControllerState player gets f called on the view with the result of e. Any
+                // A cast player keeps the controller shown (showController). Any
                 // other player has its controls hidden.
-                if (activity.player instanceof ControllerState) {
+                if (activity.player instanceof CastPlayer) {
                     VPlayerBinding binding2 = activity.mBinding;
                     if (binding2 != null) {
                         StyledPlayerView playerView = (StyledPlayerView) binding2.playerView;
-                        playerView.f(playerView.e());
+                        playerView.showController();
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
@@ -59,10 +60,10 @@ public final class PlayerActivityCallback implements Function1 {
                 } else {
                     VPlayerBinding binding3 = activity.mBinding;
                     if (binding3 != null) {
-                        PlayerControls playerController = ((StyledPlayerView) binding3.playerView).q;
-                        // q can be null, and then there are no controls to hide.
+                        StyledPlayerView playerController = (StyledPlayerView) binding3.playerView;
+                        // A view without a controller has nothing to hide.
                         if (playerController != null) {
-                            playerController.hide();
+                            playerController.hideController();
                         }
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.PlaybackParameters;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
@@ -65,7 +66,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 // This is a focusable popup that fills its parent.
                 MAMPopupWindow popupWindow = new MAMPopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
                 popupWindow.setContentView(view);
-                AudioPlayer exoPlayer = this.viewModel.getExoPlayer();
+                ExoPlayer exoPlayer = this.viewModel.getPlayer();
                 PlaybackParameters parameters;
                 // Falls back to normal speed when no player or parameters are available
                 float speed = exoPlayer != null && (parameters = exoPlayer.getPlaybackParameters()) != null ? parameters.speed : 1.0f;
@@ -90,7 +91,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                     Logger2.info("State state = " + state);
                     // A null state maps to -1 and lands in the default branch, which starts a
                     // download.
-                    switch (state == null ? -1 : WhenMappings.$SwitchMap$com$lidroid$xutils$http$HttpHandler$State[state.ordinal()]) {
+                    switch (state == null ? -1 : HttpStateSwitchMap.$SwitchMap$com$lidroid$xutils$http$HttpHandler$State[state.ordinal()]) {
                         // The episode is already downloaded, so only a toast is shown and no
                         // request is made.
                         case 1: {
@@ -121,7 +122,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 }
                 return;
             case 4:
-                new CommentLayoutBinding(this.viewModel.requireActivity(), 20).show(this.viewModel.podcast, this.viewModel.episode);
+                new EpisodeParams(this.viewModel.requireActivity()).show(this.viewModel.episode);
                 return;
             case 5: {
                 Logger2.debug("like menu is clicked");
@@ -143,7 +144,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 PlaybackViewModel playerViewModel = this.viewModel.getPlayerViewModel();
                 Episode episode4 = this.viewModel.episode;
                 Context context2 = this.viewModel.requireContext();
-                EpisodeRepository.toggleLike((EpisodeRepository) playerViewModel.cacheFirst$delegate.getValue(), episode4, new LikeResultCallback(context2, 1));
+                EpisodeRepository.toggleLike((EpisodeRepository) playerViewModel.cacheFirst$delegate.getValue(), episode4, new CommonBeanCallback(context2, 1));
                 // The event is posted right after the request starts, not when its result arrives.
                 org.greenrobot.eventbus.EventBus.getDefault().post(new EpisodeEvent(episode4));
                 return;
@@ -159,7 +160,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                     // Own podcasts use a two-argument format (title, link). Others use four
                     // (podcast title, episode title, app name, link). The argument order must
                     // match the string resources.
-                    if (Utils.isMyPodcastId(episode5 == null ? null : episode5.getPodcast_id())) {
+                    if (UserSessionUtils.isMyPodcastId(episode5 == null ? null : episode5.getPodcast_id())) {
                         String format = this.viewModel.getString(R.string.i_share_my_episode);
                         Object[] args = {this.viewModel.episode == null ? null : this.viewModel.episode.getTitle(), this.viewModel.episode == null ? null : this.viewModel.episode.getShare_link()};
                         shareText = String.format(format, Arrays.copyOf(args, 2));

@@ -50,17 +50,17 @@ public final class PlayerEventObserver implements Observer {
                 vPlayerActivityV2.podcast = (Podcast) obj;
                 return;
             case 1:
-                PlayerEvent playerEvent = (PlayerEvent) obj;
+                SessionEvent playerEvent = (SessionEvent) obj;
                 int i = VPlayerActivityV2.DEFAULT_FLAG;
-                Logger2.d("v player activity v2 session event is changed: %s", playerEvent != null ? playerEvent.name : null);
+                Logger2.d("v player activity v2 session event is changed: %s", playerEvent != null ? playerEvent.type : null);
                 if (playerEvent != null) {
-                    String obj2 = playerEvent.name;
+                    String obj2 = playerEvent.type;
                     // Only these two event names have an effect. A null event or any other name is
                     // logged and ignored.
                     if (Intrinsics.areEqual(obj2, "confirm_cellular_streaming")) {
                         String string = vPlayerActivityV2.getString(R.string.cellular_warning);
                         string.getClass();
-                        ToastUtils.showConfirmDialog(vPlayerActivityV2, string, true, new DialogCancelListener(13), new DialogPositiveListener(vPlayerActivityV2, 6));
+                        ToastUtils.showConfirmDialog(vPlayerActivityV2, string, true, new DialogPositiveListener(vPlayerActivityV2, 0), new DialogPositiveListener(vPlayerActivityV2, 6));
                         return;
                     } else {
                         if (Intrinsics.areEqual(obj2, "playlist_completed")) {
@@ -99,7 +99,7 @@ public final class PlayerEventObserver implements Observer {
             case 3:
                 PlaybackStateCompat playbackStateCompat = (PlaybackStateCompat) obj;
                 int i3 = VPlayerActivityV2.DEFAULT_FLAG;
-                Logger2.d("v player activity v2 playing  state = %s", PlaybackStateFormatter.describe(playbackStateCompat));
+                Logger2.d("v player activity v2 playing  state = %s", PlaybackStateUtil.stateName(playbackStateCompat));
                 if (playbackStateCompat != null) {
                     CharSequence errorMessage = playbackStateCompat.getErrorMessage();
                     // A toast is shown whenever the state carries a non-empty error message,

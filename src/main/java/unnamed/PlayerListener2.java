@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Player;
 
 import androidx.appcompat.app.AlertDialog;
@@ -27,7 +28,7 @@ public final class PlayerListener2 implements Player.Listener {
     }
 
     @Override // Player.Listener
-    public final void onPlayerError(PlayerException error) {
+    public final void onPlayerError(PlaybackException error) {
         error.getClass();
         EpisodeFragment viewPlayerFragment = this.fragment;
         // The dialog is shown only by the current page and only while it is resumed, so one error
@@ -80,7 +81,7 @@ public final class PlayerListener2 implements Player.Listener {
     }
 
     @Override // Player.Listener
-    public final void onPositionDiscontinuity(ChainRequest chainRequest, int i) {
+    public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int i) {
         EpisodeFragment viewPlayerFragment = this.fragment;
         // Reason 1 with the window already moved off this page means this page's episode ended by
         // automatic transition. The page that was playing handles it, not the new one.
@@ -98,7 +99,7 @@ public final class PlayerListener2 implements Player.Listener {
                 Logger2.debug("auto play next: closed");
                 return;
             }
-            BuildersKt.launch(ViewModelKt.getViewModelScope(playerViewModel22), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlayerCounterLambda(playerViewModel22, null, 1));
+            new PlayerCounterLambda(playerViewModel22, 1).launch();
         }
     }
 
@@ -149,7 +150,7 @@ public final class PlayerListener2 implements Player.Listener {
                         } else {
                             Logger2.debug("playing stats: stats = %s", episodeViewModel2.playingStats);
                             PlayingStats playingStats8 = new PlayingStats(episodeViewModel2.playingStats);
-                            PlayStatsUploader.INSTANCE.submit(playingStats8, ToastUtils.getAccessToken(context));
+                            PlayStatsUploader.service.upload(playingStats8, ToastUtils.getAccessToken(context));
                         }
                     }
                     // seeking is reset on every pause, even when the stats fail validation.
@@ -158,9 +159,9 @@ public final class PlayerListener2 implements Player.Listener {
                 }
                 PlaybackViewModel playerViewModel2 = viewPlayerFragment.getPlayerViewModel();
                 playerViewModel2.getClass();
-                BuildersKt.launch(ViewModelKt.getViewModelScope(playerViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProgressTicker(playerViewModel2, null));
+                ProgressTickerKt.launchProgressTicker(playerViewModel2);
                 EpisodeViewModel2 episodeViewModel22 = viewPlayerFragment.getEpisodeViewModel();
-                long currentDuration = ((PlayerBase) viewPlayerFragment.getPlayer()).getCurrentDuration();
+                long currentDuration = viewPlayerFragment.getPlayer().getDuration();
                 long contentBufferedPosition = viewPlayerFragment.getPlayer().getContentBufferedPosition();
                 PlayingStats playingStats9 = episodeViewModel22.playingStats;
                 if (playingStats9 != null) {

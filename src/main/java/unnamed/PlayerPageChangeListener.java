@@ -30,7 +30,7 @@ public final class PlayerPageChangeListener extends ViewPager2.OnPageChangeCallb
         // Seeks only when the player is on a different window, so a page that already matches the
         // player does not seek again.
         if (vPlayerActivityV3.getViewModel().getPlayer().getCurrentWindowIndex() != i2) {
-            vPlayerActivityV3.getViewModel().seekToIndex(i2);
+            vPlayerActivityV3.getViewModel().seekToEpisode(i2);
         }
         // prepare the following page's episode ahead of time
         int i4 = i2 + 1;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.ui.StyledPlayerView;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -12,7 +13,7 @@ import com.elrinix.app.podcast.player.AudioPlayerService;
  * Relays player UI callbacks into the host fragment: visibility changes go to the controls and
  * bottom layouts, and speed picks go to the player.
  */
-public final class PlayerViewListener implements OnValueListener, SpeedSelectListener {
+public final class PlayerViewListener implements StyledPlayerView.ControllerVisibilityListener, SpeedSelectListener {
 
     public final EpisodeFragment host;
 
@@ -21,7 +22,7 @@ public final class PlayerViewListener implements OnValueListener, SpeedSelectLis
     }
 
     @Override
-    public void onValue(int visibility) {
+    public void onVisibilityChanged(int visibility) {
         Logger2.d("v player activity v2 controller visible = " + (visibility == View.VISIBLE));
         
         // The binding can be null while no view exists, so each layout is guarded before it is
@@ -38,7 +39,7 @@ public final class PlayerViewListener implements OnValueListener, SpeedSelectLis
     public void onSpeedSelected(int speedIdx) {
         // speedIdx must be a valid index into PLAYBACK_SPEEDS, or this throws
         // ArrayIndexOutOfBoundsException.
-        float speed = AudioPlayerService.PLAYBACK_SPEEDS[speedIdx];
+        float speed = AudioPlayerService.playbackSpeeds[speedIdx];
         host.getPlayer().setPlaybackParameters(new PlaybackParameters(speed));
     }
 

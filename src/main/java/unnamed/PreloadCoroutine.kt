@@ -1,16 +1,17 @@
 package unnamed
 
-import android.app.Application
 import android.net.Uri
+import com.google.android.exoplayer2.upstream.DataSpec
+import com.google.android.exoplayer2.upstream.FileDataSource
+import com.google.android.exoplayer2.upstream.cache.CacheDataSink
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource
+import com.google.android.exoplayer2.upstream.cache.CacheWriter
+import com.google.android.exoplayer2.util.Assertions
 import kotlinx.coroutines.Job
 import java.util.Collections
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
 
-suspend fun LoadingViewModel.invokeSuspend(obj: ObjectHolder, url: String) {
-    val app = this.getApplication<Application>()
-    obj.value = MultiModeAdapter(8).load(app, url)
-}
 suspend fun PreloadInfo.preloadPage(
     url: String,
 
@@ -20,12 +21,10 @@ suspend fun PreloadInfo.preloadPage(
 ) {
     val cache = this.cache
     val isFullyCached = synchronized(cache) {
-        // The check runs under the cache lock and fails if the cache was released.
-        Assertions.checkState(!cache.released)
-        val span = cache.index.get(key)
+        // The check runs under the cache lock.
         // Fully cached means at least 5 MiB (5,242,880 bytes) is cached from offset 0 under this
         // key.
-        !(span == null || span.getCachedBytes(0L, 5 * 1024L * 1024L) < 5 * 1024L * 1024L)
+        !(cache.getCachedBytes(key, 0L, 5 * 1024L * 1024L) < 5 * 1024L * 1024L)
     }
 
     if (!isFullyCached) {
@@ -37,16 +36,13 @@ suspend fun PreloadInfo.preloadPage(
         }
 
         try {
-            val builder = NetworkDataSource(
-                (this.sourceFactory.callFactory as CallFactory?),
-                (this.sourceFactory.userAgent as String?), (this.sourceFactory.requestOptions as RequestOptions?)
-            )
+            val builder = this.sourceFactory.createDataSource()
             val map = Collections.emptyMap<String, String>()
 
             val uri = Uri.parse(url)
             Assertions.checkNotNull(uri, "The uri must be set.")
             // This first open only finds the total length, which is logged.
-            val length = builder.open(DataSpec(uri, 0L, 1, null, map, 0L, -1L, null, 0))
+            val length = builder.open(DataSpec.Builder().setUri(uri).setHttpRequestHeaders(map).setPosition(0L).setLength(-1L).build())
             builder.close()
 
             Logger2.debug("total length = $length")
@@ -54,12 +50,12 @@ suspend fun PreloadInfo.preloadPage(
             Assertions.checkNotNull(uri1, "The uri must be set.")
             // Caching is limited to the first 5 MiB and stored under key, which the cached-span
             // check above reads.
-            val opts = DataSpec(uri1, 0L, 1, null, map, 0L, 5 * 1024L * 1024L, key, 0)
+            val opts = DataSpec.Builder().setUri(uri1).setHttpRequestHeaders(map).setPosition(0L).setLength(5 * 1024L * 1024L).setKey(key).build()
             val upstream = this.sourceFactory.createDataSource()
-            val sink = CacheDataSink(this.cache)
+            val sink = CacheDataSink(this.cache, CacheDataSink.DEFAULT_FRAGMENT_SIZE)
             CacheWriter(
-                CachingDataSource(this.cache, upstream, CacheReadSource(false), sink, ParamChecks(), 0, null),
-                opts
+                CacheDataSource(this.cache, upstream, FileDataSource(), sink, 0, null),
+                opts, null, null
             ).cache()
 
 

@@ -1,7 +1,10 @@
 package unnamed
 
 import com.elrinix.app.podcast.model.Episode
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
@@ -19,13 +22,16 @@ suspend fun PlaybackViewModel.invokeSuspend() {
         // The episode is null while the list is not loaded.
         val episode1: Episode? = if (episodeList != null) episodeList.get(episode.getCurrentWindowIndex()) else null
         val bufferedPosition = episode.getContentBufferedPosition()
-        val duration = (this.player as BasePlayer).getCurrentDuration()
+        val duration = this.player.duration
         // Progress is saved on the IO dispatcher, and only once something has been buffered.
         if (bufferedPosition > 0) {
             withContext(Dispatchers.IO) {
-                PlaybackProgressSaver.saveProgressSync(duration, bufferedPosition, episode1)
+                PlaybackProgressSaver.saveProgressSync(this@invokeSuspend, duration, bufferedPosition, episode1)
             }
         }
         delay(1000L)
     }
 }
+
+/** Starts the once-a-second progress loop in the view model's scope (for callers in Java). */
+fun PlaybackViewModel.launchProgressTicker(): Job = viewModelScope.launch { invokeSuspend() }

@@ -10,6 +10,12 @@ import rx.Subscription;
 public final class RxDisposableUtils {
 
     /**
+     * The video players' shared media cache (cacheDir/video_cache), made on first use by
+     * VideoPlayerFactory or PreloadInfo.
+     */
+    public static com.google.android.exoplayer2.upstream.cache.SimpleCache videoCache;
+
+    /**
      * Unsubscribes a subscription that may be null or already finished.
      */
     public static void dispose(Subscription subscription) {

@@ -38,7 +38,6 @@ public final class TaskRunnable2 implements Runnable {
          case 5: {
             // Marks the row of the currently used language as checked.
             SwitchLanguageActivity activity = (SwitchLanguageActivity) target;
-            int flag = SwitchLanguageActivity.DEFAULT_FLAG;
             Locale current = LocaleUtils.getLocale(activity);
             Lazy locales = activity.locales;
             Locale[] values = (Locale[]) locales.getValue();

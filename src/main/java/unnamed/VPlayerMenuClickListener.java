@@ -11,6 +11,7 @@ import android.widget.SeekBar;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.google.android.exoplayer2.ext.cast.CastPlayer;
 import com.microsoft.intune.mam.client.widget.MAMPopupWindow;
 import com.elrinix.app.generic.R;
 import com.elrinix.app.podcast.model.Episode;
@@ -51,8 +52,8 @@ public final class VPlayerMenuClickListener implements View.OnClickListener {
             }
             case 1: {
                 // Controls are revealed only when autoPlay was set, and autoPlay is cleared
-                // afterwards, so this happens once. It never runs while in ControllerState.
-                if (!(player.currentState instanceof ControllerState)) {
+                // afterwards, so this happens once. It never runs while casting (CastPlayer).
+                if (!(player.player instanceof CastPlayer)) {
                     if (player.autoPlay) {
                         VPlayerBinding vPlayerBinding = player.mBinding;
                         if (vPlayerBinding == null) {
@@ -134,9 +135,10 @@ public final class VPlayerMenuClickListener implements View.OnClickListener {
             }
             case 3: {
                 int flag = VPlayerActivityV2.DEFAULT_FLAG;
-                EpisodeActionHelper helper = new EpisodeActionHelper(player, 20);
+                EpisodeParams helper = new EpisodeParams(player);
                 Episode episode = player.episode;
-                helper.handle(player.podcast, episode);
+                helper.podcast = player.podcast;
+                helper.show(episode);
                 return;
             }
             case 4: {
@@ -154,7 +156,7 @@ public final class VPlayerMenuClickListener implements View.OnClickListener {
                 View root = seekBarPanelBinding.getRoot();
                 SpeedChangeAction speedChangeAction = new SpeedChangeAction(29);
                 SeekBar seekBar = seekBarPanelBinding.seekBar;
-                seekBar.setOnSeekBarChangeListener(new SpeedSeekBarListener(seekBarPanelBinding, speedChangeAction));
+                seekBar.setOnSeekBarChangeListener(new SeekBarChangeHandler(seekBarPanelBinding, speedChangeAction));
                 MediaControllerCompat mediaControllerCompat = player.mediaController;
                 if (mediaControllerCompat != null) {
                     PlaybackStateCompat playbackState = mediaControllerCompat.getPlaybackState();

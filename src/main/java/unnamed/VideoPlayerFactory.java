@@ -2,10 +2,27 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.database.StandaloneDatabaseProvider;
+import com.google.android.exoplayer2.ext.okhttp.OkHttpDataSource;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultAllocator;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSink;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
+import com.google.android.exoplayer2.upstream.cache.CacheKeyFactory;
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
+import com.google.android.exoplayer2.util.Assertions;
+
 import java.io.File;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 import okhttp3.OkHttpClient;
+import okhttp3.internal.Util;
 
 /**
  * type 0 builds a media player; any other type returns a PreloadInfo for the application context.
@@ -27,15 +44,15 @@ public final class VideoPlayerFactory implements Function0 {
             case 0: {
                 playbackViewModel.playerActive = true;
                 Context app = playbackViewModel.getApplication().getApplicationContext();
-                VideoCache cache = RxDisposableUtils.videoCache;
+                SimpleCache cache = RxDisposableUtils.videoCache;
                 // The video cache is created on first use and kept in a static field, so every
                 // player shares one directory and cache database.
                 if (cache == null) {
                     File cacheDir = app.getCacheDir();
                     File file = new File(cacheDir, "video_cache");
                     // 512 MB cache limit
-                    LruEvictor evictor = new LruEvictor(536870912L);
-                    cache = RxDisposableUtils.videoCache = new VideoCache(file, evictor, new CacheDatabase(app));
+                    LeastRecentlyUsedCacheEvictor evictor = new LeastRecentlyUsedCacheEvictor(536870912L);
+                    cache = RxDisposableUtils.videoCache = new SimpleCache(file, evictor, new StandaloneDatabaseProvider(app));
                 }
                 OkHttpClient httpClient = Preferences.httpClient;
                 // The HTTP client is likewise built once and reused. Its timeouts and interceptor
@@ -44,46 +61,41 @@ public final class VideoPlayerFactory implements Function0 {
                     OkHttpClient.Builder builder = new OkHttpClient.Builder();
                     builder.connectTimeout(8L, TimeUnit.SECONDS);
                     builder.readTimeout(8L, TimeUnit.SECONDS);
-                    ContextCallback callback = new ContextCallback(app, 28);
-                    InterceptorWrapper interceptor = new InterceptorWrapper(callback);
+                    ProviderFactory callback = new ProviderFactory(28);
+                    ProviderWrapper interceptor = new ProviderWrapper(callback);
                     builder.interceptors().add(interceptor);
                     httpClient = Preferences.httpClient = builder.build();
                 }
-                HttpSourceFactory cStorage = new HttpSourceFactory(httpClient);
-                cStorage.userAgent = ResultUtils.userAgent();
-                ActivityAction dataSourceFactory = new ActivityAction(app, cStorage);
-                ParamChecks dataSinkFactory = new ParamChecks();
-                DeleteCommentTask upstreamFactory = new DeleteCommentTask(24, dataSourceFactory, dataSinkFactory);
-                AppSessionEvent cacheDataSourceFactory = new AppSessionEvent();
-                cacheDataSourceFactory.identifier = cache;
-                cacheDataSourceFactory.installationUuid = upstreamFactory;
-                cacheDataSourceFactory.displayVersion = new ParamChecks();
-                cacheDataSourceFactory.deliveryMechanism = 2;
-                cacheDataSourceFactory.appData = new IntHolder(12);
+                OkHttpDataSource.Factory cStorage = new OkHttpDataSource.Factory(httpClient);
+                cStorage.setUserAgent(Util.userAgent);
+                DefaultDataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(app, cStorage);
+                CacheDataSink.Factory dataSinkFactory = new CacheDataSink.Factory().setCache(cache);
+                DefaultDataSource.Factory upstreamFactory = dataSourceFactory;
+                CacheDataSource.Factory cacheDataSourceFactory = new CacheDataSource.Factory();
+                cacheDataSourceFactory.setCache(cache);
+                cacheDataSourceFactory.setUpstreamDataSourceFactory(upstreamFactory);
+                cacheDataSourceFactory.setCacheWriteDataSinkFactory(dataSinkFactory);
+                cacheDataSourceFactory.setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR);
+                cacheDataSourceFactory.setCacheKeyFactory(CacheKeyFactory.DEFAULT);
                 // These checks keep the buffer sizes in order: 0 ≤ 250, 500 ≤ 1500 ≤ 50000. Any
-                // change to the numbers passed to BufferPolicy below must keep these relations.
-                BufferPolicy.checkGreaterOrEqual(250, 0, "bufferForPlaybackMs", "0");
-                BufferPolicy.checkGreaterOrEqual(500, 0, "bufferForPlaybackAfterRebufferMs", "0");
-                BufferPolicy.checkGreaterOrEqual(1500, 250, "minBufferMs", "bufferForPlaybackMs");
-                BufferPolicy.checkGreaterOrEqual(1500, 500, "minBufferMs", "bufferForPlaybackAfterRebufferMs");
-                BufferPolicy.checkGreaterOrEqual(50000, 1500, "maxBufferMs", "minBufferMs");
-                TrackContext allocator = new TrackContext(4);
-                BufferPolicy loadControl = new BufferPolicy(allocator, 1500, 250, 500, true);
-                RendererProvider proxyFactory = new RendererProvider(app, 0);
-                RendererProvider proxyFactory1 = new RendererProvider(app, 1);
-                PlayerBuilder renderersFactory = new PlayerBuilder(app, proxyFactory, proxyFactory1);
-                // Each setter is guarded by buildCalled. Once it is set true below, any further
-                // configuration of this builder fails the check.
-                Assertions.checkState(!renderersFactory.buildCalled);
-                renderersFactory.loadControl = new ValueSupplier(loadControl, 1);
-                CacheSourceFactory sourceFactory = new CacheSourceFactory(cacheDataSourceFactory);
-                Assertions.checkState(!renderersFactory.buildCalled);
-                renderersFactory.mediaSourceFactory = new ValueSupplier(sourceFactory, 2);
-                Assertions.checkState(!renderersFactory.buildCalled);
-                renderersFactory.handleNoisyAudio = true;
-                Assertions.checkState(!renderersFactory.buildCalled);
-                renderersFactory.buildCalled = true;
-                PlayerImpl player = new PlayerImpl(renderersFactory);
+                // change to the numbers passed to the load control below must keep these relations.
+                Assertions.checkArgument(250 >= 0, "bufferForPlaybackMs cannot be less than 0");
+                Assertions.checkArgument(500 >= 0, "bufferForPlaybackAfterRebufferMs cannot be less than 0");
+                Assertions.checkArgument(1500 >= 250, "minBufferMs cannot be less than bufferForPlaybackMs");
+                Assertions.checkArgument(1500 >= 500, "minBufferMs cannot be less than bufferForPlaybackAfterRebufferMs");
+                Assertions.checkArgument(50000 >= 1500, "maxBufferMs cannot be less than minBufferMs");
+                DefaultAllocator allocator = new DefaultAllocator(true, C.DEFAULT_BUFFER_SEGMENT_SIZE);
+                DefaultLoadControl loadControl = new DefaultLoadControl.Builder().setAllocator(allocator).setBufferDurationsMs(1500, 50000, 250, 500).setPrioritizeTimeOverSizeThresholds(true).build();
+                DefaultRenderersFactory proxyFactory = new DefaultRenderersFactory(app);
+                DefaultMediaSourceFactory proxyFactory1 = new DefaultMediaSourceFactory(app);
+                ExoPlayer.Builder renderersFactory = new ExoPlayer.Builder(app, proxyFactory, proxyFactory1);
+                // Each setter of the builder checks that build() has not been called; after it,
+                // any further configuration of this builder fails the check.
+                renderersFactory.setLoadControl(loadControl);
+                DefaultMediaSourceFactory sourceFactory = new DefaultMediaSourceFactory(cacheDataSourceFactory);
+                renderersFactory.setMediaSourceFactory(sourceFactory);
+                renderersFactory.setHandleAudioBecomingNoisy(true);
+                ExoPlayer player = renderersFactory.build();
                 return player;
             }
             default: {

@@ -25,6 +25,7 @@ import unnamed.TaskDispatcher2;
 import rx.schedulers.Schedulers;
 
 public class PdfReaderActivity extends BaseActivity {
+    public static final int DEFAULT_INDEX = 0;
     public Episode episode;
     public boolean downloaded;
     public String pdfUrl;

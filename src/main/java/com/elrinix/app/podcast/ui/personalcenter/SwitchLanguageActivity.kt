@@ -22,7 +22,8 @@ import unnamed.RecyclerBinding
 
 class SwitchLanguageActivity : BaseActivity() {
 
-    private val locales by lazy {
+    @JvmField
+    val locales = lazy {
         arrayOf(
             Locale.ENGLISH,
             Locale.CHINA,
@@ -111,14 +112,14 @@ class SwitchLanguageActivity : BaseActivity() {
         // Binding gives the adapter the RecyclerView that getViewByPosition looks rows up in, so
         // it must happen before any click.
         languageAdapter?.bindToRecyclerView(binding.recyclerView)
-        languageAdapter?.setNewData(locales.toList())
+        languageAdapter?.setNewData(locales.value.toList())
         // Marks the current language once the rows have been laid out
         binding.recyclerView.post {
             val currentLanguage = Locale.getDefault().language
             // Only the language code is compared, so a zh-TW or pt-PT default still matches the
             // CHINA or pt-BR row. The result is -1 when no row matches, and then no row is
             // checked.
-            selectedIndex = locales.indexOfFirst { it.language == currentLanguage }
+            selectedIndex = locales.value.indexOfFirst { it.language == currentLanguage }
             if (selectedIndex >= 0) {
                 // The child index equals the adapter position only because the list has just been
                 // laid out from its first row. Rows past the screen have no child, and ?. skips

@@ -14,6 +14,7 @@ import com.elrinix.app.generic.R;
 import com.elrinix.app.podcast.events.PlayerProgressEvent;
 import com.elrinix.app.podcast.model.Episode;
 import com.elrinix.app.podcast.ui.customized.DraggableLayout;
+import com.romainpiel.shimmer.Shimmer;
 import com.romainpiel.shimmer.ShimmerTextView;
 
 import java.text.SimpleDateFormat;
@@ -28,15 +29,12 @@ import unnamed.BroadcastDispatchReceiver;
 import unnamed.ToastUtils;
 import unnamed.PlayerControlEvent;
 import unnamed.KeyguardClickListener;
-import unnamed.LambdaRunnable;
 import unnamed.Logger2;
 import unnamed.PlayerStateEvent;
 import unnamed.PlaylistEvent;
-import unnamed.PodcastDbManager;
+import unnamed.PodcastDatabase;
 import unnamed.Preferences;
 import unnamed.SeekBarListener;
-import unnamed.ShimmerHolderStartCallback;
-import unnamed.ShimmerState;
 import unnamed.TaskUtils;
 import org.greenrobot.eventbus.EventBus;
 
@@ -49,7 +47,7 @@ public class AboveKeyguardActivity extends BaseActivity implements DraggableLayo
 	public static final int initialState = 0;
 
 	public String currentEpisodeId = "";
-	public ShimmerState countdownConfig;
+	public Shimmer countdownConfig;
 	public boolean userSeeking;
 
 	public float screenWidth;
@@ -123,7 +121,7 @@ public class AboveKeyguardActivity extends BaseActivity implements DraggableLayo
 			Logger2.log("==PlayerStateEvent==episode=" + episode.toString());
 			currentEpisodeId = episode.getId();
 			try {
-				Episode newEpisode = PodcastDbManager.getInstance().findEpisodeById(currentEpisodeId);
+				Episode newEpisode = PodcastDatabase.findEpisodeById(currentEpisodeId);
 				if (newEpisode != null) {
 					showEpisode(newEpisode);
 				}
@@ -195,9 +193,9 @@ public class AboveKeyguardActivity extends BaseActivity implements DraggableLayo
 
 		// The shimmer waits 2000 ms before starting, then repeats every 3000 ms. onMAMResume reads
 		// this object, so it must exist before the first resume.
-		countdownConfig = new ShimmerState();
-		countdownConfig.startDelay = 2000L;
-		countdownConfig.repeatInterval = 3000L;
+		countdownConfig = new Shimmer();
+		countdownConfig.setStartDelay(2000L);
+		countdownConfig.setDuration(3000L);
 
 
 		binding.playPauseView.setOnClickListener(new KeyguardClickListener(0));
@@ -220,7 +218,7 @@ public class AboveKeyguardActivity extends BaseActivity implements DraggableLayo
 		// Everything torn down here is registered in onMAMResume. unregisterReceiver throws
 		// IllegalArgumentException for a receiver that is not registered, so both methods must
 		// stay paired.
-		ObjectAnimator animator = (ObjectAnimator) countdownConfig.animator;
+		Shimmer animator = countdownConfig;
 		if (animator != null) {
 			animator.cancel();
 		}
@@ -234,16 +232,15 @@ public class AboveKeyguardActivity extends BaseActivity implements DraggableLayo
 	public final void onMAMResume() {
 		super.onMAMResume();
 
-		ShimmerState shimmer = countdownConfig;
+		Shimmer shimmer = countdownConfig;
 		ShimmerTextView shimmerView = binding.shimmerTitle;
-		ObjectAnimator animator = (ObjectAnimator) shimmer.animator;
 		// start the shimmer unless it is already running
-		if (animator == null || !animator.isRunning()) {
-			LambdaRunnable startAnimation = new LambdaRunnable(13, shimmer, shimmerView);
+		if (!shimmer.isAnimating()) {
+			Runnable startAnimation = () -> shimmer.start(shimmerView);
 			// If the text view is not set up yet, the start is deferred until its setup callback
 			// fires.
 			if (!shimmerView.isSetUp()) {
-				shimmerView.setAnimationSetupCallback(new ShimmerHolderStartCallback(startAnimation));
+				shimmerView.setAnimationSetupCallback(target -> startAnimation.run());
 			} else {
 				startAnimation.run();
 			}

@@ -35,15 +35,15 @@ class EpisodeChaptersDialog : CustomBottomSheetDialogFragment() {
 
     private val viewModel: EpisodeViewModel by activityViewModels()
 
-    private lateinit var mAdapter: ChaptersAdapter
+    lateinit var mAdapter: ChaptersAdapter
 
     lateinit var mBinding: RecyclerBinding
 
-    var currentPosition: Int = 0
+    @JvmField var currentPosition: Int = 0
 
     val chapters: ArrayList<ChapterItem> = arrayListOf()
 
-    var episodeTitle: String? = null
+    @JvmField var episodeTitle: String? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return onCreateDialog(savedInstanceState, R.style.BottomSheetDialogFragment)

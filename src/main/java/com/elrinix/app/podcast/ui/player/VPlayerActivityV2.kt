@@ -16,6 +16,8 @@ import androidx.activity.viewModels
 import androidx.core.graphics.Insets
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.Transformation
+import android.graphics.Bitmap
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.lidroid.xutils.http.HttpHandler
@@ -314,7 +316,7 @@ class VPlayerActivityV2 : CommonBaseActivity() {
             Glide.with(this@VPlayerActivityV2).load(episode?.logo)
                 .thumbnail(0.3f)
                 .transform(
-                    BlurTransformation(0)
+                    BlurTransformation(0) as Transformation<Bitmap>
                 ).into(artworkView!!)
         } else {
 

@@ -14,17 +14,21 @@ import com.elrinix.app.generic.R
 import com.elrinix.app.podcast.model.Episode
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import unnamed.CallbackDispatcher2
+import unnamed.collectPlayerState
 import unnamed.CommonBaseActivity
 import unnamed.EpisodePlayHelper
 import unnamed.Logger2
 import unnamed.ParamChecks
 import unnamed.PlaybackViewModel
 import unnamed.PlayerLayoutBinding
+import unnamed.loadPodcasts
+import unnamed.preloadPage
 
 class VPlayerActivityV3 : CommonBaseActivity() {
 
     lateinit var binding: PlayerLayoutBinding
-    private val viewModel: PlaybackViewModel by viewModels()
+    val viewModel: PlaybackViewModel by viewModels()
 
     private var episodeId: String? = null
     private var idTag: String? = null
@@ -57,6 +61,7 @@ class VPlayerActivityV3 : CommonBaseActivity() {
         binding = PlayerLayoutBinding(frameLayout, frameLayout, viewPager)
         setContentView(frameLayout)
         viewModel.episodes.observe(this) {
+            CallbackDispatcher2(this, 13).invoke(it)
         }
         lifecycleScope.launch { collectPlayerState(this@VPlayerActivityV3) }
         val viewModel = viewModel
