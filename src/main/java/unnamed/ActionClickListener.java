@@ -194,7 +194,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("episode");
                             throw null;
                         }
-                        (activity.optionsMenu = new EpisodeOptionsMenu(activity)).show(episode);
+                        (activity.disposable = new EpisodeParams(activity)).show(episode);
                     } catch (DbException e) {
                         e.printStackTrace();
                     }
@@ -211,7 +211,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         if (value == 3 || value == 4) {
                             try {
                                 EpisodeDownloader downloader = EpisodeDownloader.INSTANCE;
-                                EpisodeDownloader.resume(adapter.context, holder.episode.getId(), false);
+                                EpisodeDownloader.downloadEpisode(adapter.context, holder.episode.getId(), false);
                             } catch (Exception e) {
                                 Logger2.error("error: %s", e);
                                 Logger2.debug("Download manager resume failed!!!");
@@ -220,7 +220,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     } else {
                         EpisodeDownloader downloader = EpisodeDownloader.INSTANCE;
                         String id = holder.episode.getId();
-                        DbUtils db = EpisodeDownloader.db;
+                        DbUtils db = EpisodeDownloader.dbUtils;
                         Episode current = EpisodeDownloader.currentEpisode;
                         // If the episode is the one currently downloading, its network call is
                         // cancelled. Otherwise it is marked in the queue, and an id not found in
@@ -235,14 +235,13 @@ public final class ActionClickListener implements View.OnClickListener {
                                 currentEpisode.setState(HttpHandler.State.CANCELLED);
                             }
                             db.update(EpisodeDownloader.currentEpisode, "state");
-                            downloader.notifyStateChanged(EpisodeDownloader.currentEpisode);
+                            downloader.postDownloadEvent(EpisodeDownloader.currentEpisode);
                         } else {
-                            DownloadQueue.getInstance();
-                            Episode episode = DownloadQueue.findEpisode(id);
+                            Episode episode = (Episode) db.findById(Episode.class, id);
                             if (episode != null) {
                                 episode.setState(HttpHandler.State.CANCELLED);
                                 db.update(episode, "state");
-                                downloader.notifyStateChanged(episode);
+                                downloader.postDownloadEvent(episode);
                             }
                         }
                     }

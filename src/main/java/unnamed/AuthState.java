@@ -7,10 +7,15 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Base64;
 
+import com.google.android.exoplayer2.ParserException;
+import com.google.android.exoplayer2.util.NetworkTypeObserver;
+import com.google.android.exoplayer2.util.Util;
+
 import java.io.Serializable;
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Iterator;
@@ -86,9 +91,9 @@ public final class AuthState {
         Iterator it = ((CopyOnWriteArrayList) this.listeners).iterator();
         while (it.hasNext()) {
             Reference reference = (WeakReference) it.next();
-            NetworkListener networkListener = (NetworkListener) reference.get();
+            NetworkTypeObserver.Listener networkListener = (NetworkTypeObserver.Listener) reference.get();
             if (networkListener != null) {
-                networkListener.onStateChanged(state);
+                networkListener.onNetworkTypeChanged(state);
             } else {
                 // drop listeners that have been garbage collected
                 ((CopyOnWriteArrayList) this.listeners).remove(reference);
@@ -97,7 +102,7 @@ public final class AuthState {
     }
 
     /** Scheme 1 builds a Basic header, scheme 2 a Digest header; any other scheme is unsupported. */
-    public String authorizationHeader(Credentials credentials, Uri uri, int nc) throws ParserException {
+    public String authorizationHeader(Credentials credentials, Uri uri, String method) throws ParserException {
         String requestDigestUri = String.valueOf(uri);
         // Must be non-null for scheme 2, because its length is read below.
         String opaque = (String) this.lock;
@@ -106,28 +111,27 @@ public final class AuthState {
         int state = this.state;
         if (state != 1) {
             if (state != 2) {
-                throw new ParserException(null, new UnsupportedOperationException(), false, 4);
+                throw ParserException.createForManifestWithUnsupportedFeature(null, new UnsupportedOperationException());
             }
             try {
                 MessageDigest md5 = MessageDigest.getInstance("MD5");
-                String nc2 = NonceUtils.generateNonce(nc);
+                String nc2 = method;
                 String a1 = credentials.username + ':' + realm2 + ':' + credentials.password;
-                Charset charset = Charsets2.UTF_8;
+                Charset charset = StandardCharsets.UTF_8;
                 // response = MD5(hex(MD5(user:realm:password)) : nonce : hex(MD5(nc2:uri))), all
                 // in UTF-8.
-                String a2 = Util.toHex(md5.digest((Util.toHex(md5.digest(a1.getBytes(charset))) + ':' + nonce2 + ':'
-                        + Util.toHex(md5.digest((nc2 + ':' + requestDigestUri).getBytes(charset)))).getBytes(charset)));
+                String a2 = Util.toHexString(md5.digest((Util.toHexString(md5.digest(a1.getBytes(charset))) + ':' + nonce2 + ':'
+                        + Util.toHexString(md5.digest((nc2 + ':' + requestDigestUri).getBytes(charset)))).getBytes(charset)));
                 // An empty opaque value is left out of the header entirely.
                 if (opaque.length() == 0) {
                     return String.format(Locale.US, "Digest username=\"%s\", realm=\"%s\", nonce=\"%s\", uri=\"%s\", response=\"%s\"", new Object[]{credentials.username, realm2, nonce2, requestDigestUri, a2});
                 }
                 return String.format(Locale.US, "Digest username=\"%s\", realm=\"%s\", nonce=\"%s\", uri=\"%s\", response=\"%s\", opaque=\"%s\"", new Object[]{credentials.username, realm2, nonce2, requestDigestUri, a2, opaque});
             } catch (NoSuchAlgorithmException e) {
-                throw new ParserException(null, e, false, 4);
+                throw ParserException.createForManifestWithUnsupportedFeature(null, e);
             }
         }
-        String token = Base64.encodeToString((credentials.username + ':' + credentials.password).getBytes(Charsets2.UTF_8), 0);
-        int defaultValue = Util.defaultValue;
+        String token = Base64.encodeToString((credentials.username + ':' + credentials.password).getBytes(StandardCharsets.UTF_8), 0);
         Locale locale = Locale.US;
         return "Basic " + token;
     }

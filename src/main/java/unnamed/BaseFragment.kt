@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment
  */
 open class BaseFragment : Fragment() {
     /** True once subscriptions has been created. */
-    @JvmField
     var ready: Boolean = false
 
     val subscriptions: CompositeSubscription by lazy {

@@ -88,7 +88,7 @@ public final class CallbackAdapter implements Invoker, FragmentResultListener, O
                 // Clears loading and posts a null result. postValue allows this from any thread.
                 Throwable th2 = (Throwable) obj;
                 ((RefreshTokenViewModel)this.target).getLoading().postValue(Boolean.FALSE);
-                ((RefreshTokenViewModel)this.target).getResultData().postValue(null);
+                ((RefreshTokenViewModel)this.target).resultData.postValue(null);
                 return;
             case 22:
                 ((ListeningAnalysisCallback) this.target).invoke(obj);

@@ -34,6 +34,7 @@ import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.text.MatchGroupCollection;
 import kotlin.text.StringsKt;
 import kotlinx.serialization.PolymorphicSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
@@ -130,7 +131,7 @@ public final class CallbackDispatcher2 implements Function1 {
             }
 
             case 4: {
-                return ((GroupCollection) target).groupAt((Integer) event);
+                return ((MatchGroupCollection) target).get((Integer) event);
             }
 
             case 5: {
@@ -197,10 +198,10 @@ public final class CallbackDispatcher2 implements Function1 {
             }
 
             case 8: {
-                RecordDescriptor descriptor = (RecordDescriptor) target;
+                SerialDescriptor descriptor = (SerialDescriptor) target;
                 int it = (Integer) event;
-                // The index must lie within fieldNames; the text reads "name: serialName".
-                return descriptor.fieldNames[it] + ": " + descriptor.getFieldDescriptor(it).getSerialName();
+                // The index must lie within the elements; the text reads "name: serialName".
+                return descriptor.getElementName(it) + ": " + descriptor.getElementDescriptor(it).getSerialName();
             }
 
             case 9: {

@@ -238,19 +238,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 Logger2.debug("email is error = %s", signUpActivity.getViewModel().email.getValue());
                 return;
-            case 19:
-                PlayerControlsAnimator playerControlsAnimator = (PlayerControlsAnimator) this.target;
-                // The hide timer is rescheduled on every click, before any fade starts.
-                playerControlsAnimator.scheduleHide();
-                if (view.getId() == R.id.exo_overflow_show) {
-                    playerControlsAnimator.showFadeAnimator.start();
-                    return;
-                } else if (view.getId() == R.id.exo_overflow_hide) {
-                    playerControlsAnimator.hideFadeAnimator.start();
-                    return;
-                } else {
-                    return;
-                }
             case 20:
                 MAMPopupWindow mAMPopupWindow = (MAMPopupWindow) this.target;
                 // Dismisses only while showing, so repeated clicks are harmless.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.Util;
 import java.util.Arrays;
 
@@ -9,7 +10,7 @@ import java.util.Arrays;
  */
 public final class DualFlagOptions
         extends BundleKeys {
-    public static final BundleCreator CREATOR;
+    public static final BundleFactory CREATOR;
     public static final String FIELD_IS_SET;
     public static final String FIELD_VALUE;
     public final boolean isSet;
@@ -20,7 +21,11 @@ public final class DualFlagOptions
         // Bundle keys are the indexes written in base 36, here "1" and "2".
         FIELD_IS_SET = Integer.toString(1, 36);
         FIELD_VALUE = Integer.toString(2, 36);
-        CREATOR = new BundleCreator(6);
+        // Reads back a bundle stored under keyIndex 3; without the is-set key the value is unset.
+        CREATOR = bundle -> {
+            Assertions.checkArgument(bundle.getInt(BundleKeys.keyIndex, -1) == 3);
+            return bundle.getBoolean(FIELD_IS_SET, false) ? new DualFlagOptions(bundle.getBoolean(FIELD_VALUE, false)) : new DualFlagOptions();
+        };
     }
 
     /**

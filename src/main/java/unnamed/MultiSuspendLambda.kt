@@ -34,7 +34,7 @@ public inline suspend fun loadEpisode(vm: PlaybackViewModel, episode: Episode): 
 /**
  * The suspending blocks that screens launch, one class for several: kind selects the block and
  * what first and second are (3: validate the refresh token first with the launcher's view model
- * second).
+ * second; 5: load the episode second into the player's view model first).
  */
 class MultiSuspendLambda(
     private val first: Any?,
@@ -45,6 +45,7 @@ class MultiSuspendLambda(
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         when (kind) {
             3 -> validateRefreshToken(first as String, second as RefreshTokenViewModel)
+            5 -> loadEpisode(first as PlaybackViewModel, second as Episode)
         }
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.text.TextUtils;
 
 import com.elrinix.app.podcast.model.PlayingStats;
+import com.lidroid.xutils.exception.DbException;
 
 import java.util.Collections;
 
@@ -28,7 +29,11 @@ public final class PlayStatsUploader {
                 .map(s -> {
                     int code = TextUtils.isEmpty(accessToken) ? -1 : uploadOnePlayStats(s);
                     if (code != 200 && code != 304) {
-                        PodcastDatabase.db.save(s);
+                        try {
+                            PodcastDatabase.db.save(s);
+                        } catch (DbException e) {
+                            Logger2.error("save play stats error = %s", e);
+                        }
                     }
                     return code;
                 })

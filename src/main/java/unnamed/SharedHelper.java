@@ -51,14 +51,11 @@ public class SharedHelper
     public static final String[] DATA_COLUMN = {"_data"};
 
     /**
-     * Any type other than 24 or 28 gets an empty ArrayDeque, which is what recycle expects as
+     * Any type other than 28 gets an empty ArrayDeque, which is what recycle expects as
      * its pool.
      */
     public SharedHelper(int type) {
         switch (type) {
-            case 24:
-                this.target = new ArrayDequePool(500L);
-                break;
             case 28:
                 this.target = new LinkedHashSet<>();
                 break;
@@ -170,9 +167,9 @@ public class SharedHelper
         ChapterBinding chapterBinding = (ChapterBinding) target;
         if (chapterBinding.episode != null && chapterBinding.views != null) {
             Logger2.d("load podcast logo = %s", chapterBinding.episode.getLarge_logo());
-            ((GlideRequestBuilder) com.bumptech.glide.a.d(chapterBinding.context)
-                    .j(chapterBinding.episode.getLarge_logo()).d(DiskCachePolicy.PREFERRED))
-                    .D().A((ImageView) chapterBinding.views.logo);
+            com.bumptech.glide.Glide.with(chapterBinding.context)
+                    .load(chapterBinding.episode.getLarge_logo()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .into((ImageView) chapterBinding.views.logo);
         }
     }
 

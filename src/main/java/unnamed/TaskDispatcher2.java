@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.activity.result.ActivityResultCallback;
 
+import com.google.android.exoplayer2.util.Assertions;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
 import com.microsoft.intune.mam.client.identity.IdentityParamConverterBase;
@@ -153,63 +154,8 @@ public final class TaskDispatcher2 implements ComponentFactory2, Deferred.Deferr
    @Override
    public Object create() {
       Object instance;
-      // Cases are keyed by the raw type. Types 2 to 16 build specific services, and any other
-      // type, including 0, 1 and anything above 16, builds a new MAMLogHandlerWrapperImpl. Every
-      // call builds a new instance.
+      // Every type builds a new MAMLogHandlerWrapperImpl, a new instance on every call.
       switch (this.type) {
-         case 2:
-            instance = new SharedHelperHolder(new SharedHelper(MamServices.appContext));
-            break;
-         case 3:
-            MAMLogHandlerWrapper wrapper = (MAMLogHandlerWrapper) MamServices.logHandlerWrapper.get();
-            instance = new LogHandlerHolder(wrapper);
-            break;
-         case 4:
-            ComponentRegistry registry = new ComponentRegistry();
-            // The registry starts with an empty entry set and no pending value.
-            registry.entries = new HashSet();
-            registry.pending = null;
-            instance = registry;
-            break;
-         case 5:
-            instance = new ContextHolder(MamServices.contextProvider.get());
-            break;
-         case 6:
-            instance = new MamSettings(MamServices.contextProvider.get());
-            break;
-         case 7:
-            instance = new MAMEnrollmentStatusCache(MamServices.contextProvider.get(), (MAMLogPIIFactory) MamServices.piiFactory.get());
-            break;
-         case 8:
-            instance = new MAMEnrolledIdentitiesCache(MamServices.contextProvider.get(), MamRuntime.executor, (MAMIdentityManager) MamServices.identityManager.get(), (MAMEnrollmentStatusCache) MamServices.enrollmentStatusCache.get(), (MAMLogPIIFactory) MamServices.piiFactory.get());
-            break;
-         case 9:
-            instance = new MAMServiceUrlCache(MamServices.contextProvider.get(), MamRuntime.executor, (MAMIdentityManager) MamServices.identityManager.get(), (MAMEnrollmentStatusCache) MamServices.enrollmentStatusCache.get(), (MAMLogPIIFactory) MamServices.piiFactory.get());
-            break;
-         case 10:
-            instance = new SessionDurationStore(MamServices.contextProvider.get());
-            break;
-         case 11:
-            LoggerHolder holder = new LoggerHolder();
-            // The holder starts disabled.
-            holder.enabled = false;
-            instance = holder;
-            break;
-         case 12:
-            instance = new ServiceRegistry();
-            break;
-         case 13:
-            instance = new DeviceStateFilter();
-            break;
-         case 14:
-            instance = new ProxyPolicy();
-            break;
-         case 15:
-            instance = new ResponseSigner();
-            break;
-         case 16:
-            instance = new IdentityParamConverterBase((MAMIdentityManager) MamServices.identityManager.get(), (MAMLogPIIFactory) MamServices.piiFactory.get());
-            break;
          default:
             instance = new MAMLogHandlerWrapperImpl();
       }

@@ -38,7 +38,7 @@ public final class TaskRunnable4 implements Runnable {
      * Always uses kind 16, so the message is delivered on whichever thread runs this.
      * playerInternal is not kept.
      */
-    public TaskRunnable4(PlayerInternal playerInternal, QueuedMessage message) {
+    public TaskRunnable4(Object playerInternal, com.google.android.exoplayer2.PlayerMessage message) {
         this.kind = 16;
         this.target = message;
     }
@@ -54,28 +54,6 @@ public final class TaskRunnable4 implements Runnable {
                 ((Activity) obj).finish();
                 return;
             case 2:
-                CountdownTask countdownTask = (CountdownTask) obj;
-                synchronized (countdownTask.lock) {
-                    // Nothing changes once the task is cancelled. Each run lowers remaining by one
-                    // while holding the lock.
-                    if (!countdownTask.cancelled) {
-                        long j = countdownTask.remaining - 1;
-                        countdownTask.remaining = j;
-                        if (j <= 0) {
-                            // Exactly 0 completes the task. Going below 0 records an
-                            // IllegalStateException as the failure instead. Re-entering the same
-                            // lock is allowed in Java.
-                            if (j < 0) {
-                                IllegalStateException illegalStateException = new IllegalStateException();
-                                synchronized (countdownTask.lock) {
-                                    countdownTask.failure = illegalStateException;
-                                }
-                            } else {
-                                countdownTask.complete();
-                            }
-                        }
-                    }
-                }
                 return;
             case 3:
                 return;
@@ -83,47 +61,26 @@ public final class TaskRunnable4 implements Runnable {
                 ((CarouselLayoutManager) obj).requestLayout();
                 return;
             case 5:
-                ((ContentController) obj).setActive(true);
                 return;
             case 6:
                 return;
             case 7:
                 return;
             case 8:
-                CustomBottomSheetDialogFragment.applyShowListener((CustomBottomSheetDialogFragment) obj);
                 return;
             case 9:
-                EventDispatcher dispatcher = (EventDispatcher) obj;
-                // The event is dispatched before the listeners are released, so the listeners
-                // still receive it.
-                dispatcher.dispatch(dispatcher.eventTime(), 1028, new EventAction(3));
-                dispatcher.listeners.release();
                 return;
             case 10:
-                PendingRelease release = (PendingRelease) obj;
-                // The released flag makes this run at most once. The callback is optional, and the
-                // entry always leaves the owner's pending set.
-                if (!release.released) {
-                    ReleaseCallback callback = release.callback;
-                    if (callback != null) {
-                        callback.onRelease(release.value);
-                    }
-                    release.owner.pending.remove(release);
-                    release.released = true;
-                    return;
-                }
                 return;
             case 11:
-                ((com.google.android.exoplayer2.drm.a) obj).c(null);
                 return;
             case 12:
-                ((StateController) obj).setEnabled(false);
                 return;
             case 13:
                 DownloadedViewModel viewModel = ((DownloadedFragment) obj).vm;
                 // vm must be assigned before this is posted. Otherwise the null check throws.
                 if (viewModel != null) {
-                    viewModel.reload();
+                    viewModel.refresh();
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("vm");
@@ -150,26 +107,25 @@ public final class TaskRunnable4 implements Runnable {
                 }
                 return;
             case 16:
-                QueuedMessage message = (QueuedMessage) obj;
+                com.google.android.exoplayer2.PlayerMessage message = (com.google.android.exoplayer2.PlayerMessage) obj;
                 try {
                     // takes the message's lock once before delivering it
                     synchronized (message) {
                     }
                     try {
                         // The message is marked processed whether or not the handler throws. Only
-                        // PlayerFailureException is caught; anything else propagates after the
+                        // ExoPlaybackException is caught; anything else propagates after the
                         // marking.
-                        message.target.handleMessage(message.type, message.payload);
+                        message.getTarget().handleMessage(message.getType(), message.getPayload());
                     } finally {
-                        message.markProcessed(true);
+                        message.markAsProcessed(true);
                     }
-                } catch (PlayerFailureException e) {
-                    MediaUtil.logErrorWithThrowable("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e);
-                    ErrorConsumer.accept(e);
+                } catch (com.google.android.exoplayer2.ExoPlaybackException e) {
+                    com.google.android.exoplayer2.util.Log.e("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e);
+                    new ErrorConsumer(16).call(e);
                 }
                 return;
             case 17:
-                FirebaseInstallations.d((FirebaseInstallations) obj);
                 return;
             case 18:
                 return;
@@ -178,7 +134,6 @@ public final class TaskRunnable4 implements Runnable {
             case 20:
                 return;
             case 21:
-                ((PendingOperation) obj).execute();
                 return;
             case 22:
                 return;
@@ -207,7 +162,6 @@ public final class TaskRunnable4 implements Runnable {
             case 26:
                 return;
             case 27:
-                ((TaskQueue) obj).processNext();
                 return;
             case 28:
                 ((HandlerThread) obj).quit();

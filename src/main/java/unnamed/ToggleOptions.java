@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.Util;
 import java.util.Arrays;
 
@@ -10,7 +11,7 @@ import java.util.Arrays;
 public final class ToggleOptions extends BundleKeys {
     public static final String KEY_IS_SET;
     public static final String KEY_VALUE;
-    public static final CreatorDispatcher CREATOR;
+    public static final BundleFactory CREATOR;
     public final boolean isSet;
     public final boolean value;
 
@@ -19,7 +20,11 @@ public final class ToggleOptions extends BundleKeys {
         // bundle keys are field indices written in base 36
         KEY_IS_SET = Integer.toString(1, 36);
         KEY_VALUE = Integer.toString(2, 36);
-        CREATOR = new CreatorDispatcher(19);
+        // Reads back a bundle stored under keyIndex 0; without the is-set key the value is unset.
+        CREATOR = bundle -> {
+            Assertions.checkArgument(bundle.getInt(BundleKeys.keyIndex, -1) == 0);
+            return bundle.getBoolean(KEY_IS_SET, false) ? new ToggleOptions(bundle.getBoolean(KEY_VALUE, false)) : new ToggleOptions();
+        };
     }
 
     public ToggleOptions() {

@@ -89,8 +89,8 @@ public final class ViewClickHandler
                     ActivityHomeBinding listBinding = activity.episodeListController.binding;
                     // 0 is View.VISIBLE and 4 is View.INVISIBLE; only the all-episodes choice
                     // changes the title and switches these views.
-                    listBinding.allEpisodesView.setVisibility(0);
-                    listBinding.filteredView.setVisibility(4);
+                    listBinding.tvToolTitle.setVisibility(0);
+                    listBinding.groupFilters.setVisibility(4);
                     PodcastRepository.saveFilter(activity.filterType, activity.podcastId, activity.tagId);
                     activity.refreshPodcastIfNeeded();
                 } else if (view.getId() == R.id.rb_downloaded) {

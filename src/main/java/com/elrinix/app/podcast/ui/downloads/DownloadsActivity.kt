@@ -27,6 +27,7 @@ import com.google.android.material.tabs.TabLayoutMediator
  * Hosts the downloads tabs. Remove mode swaps the tab strip for a select bar.
  */
 class DownloadsActivity : BaseActivity() {
+    @JvmField
     var disposable: EpisodeParams? = null
     lateinit var _binding: TabbedContentBinding
     private val binding get() = _binding

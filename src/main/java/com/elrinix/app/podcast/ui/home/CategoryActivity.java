@@ -51,7 +51,6 @@ import unnamed.Preferences;
 import unnamed.FcmUtils;
 import unnamed.ResultCallback;
 import unnamed.ScreenRotationEvent;
-import unnamed.SubscriberAction;
 import unnamed.SwitchCallback;
 import unnamed.TaskListener;
 import unnamed.TitleBarListener;

@@ -573,7 +573,7 @@ public class PodcastActivity extends CommonBaseActivity {
      * Ids with no stored Episode are left out of the map. So the map can be smaller than
      * allEpisodeIds, and that gap drives paging.
      */
-    public final void buildAllEpisodeMap() {
+    public final void buildAllEpisodeMap() throws DbException {
         ArrayList<String> ids = new ArrayList<>();
         for (EpisodeIdV2WithTag episodeId : allEpisodeIds) ids.add(episodeId.getEpisodeId());
         ArrayList<Episode> episodes = episodeRepository.loadEpisodes(ids);

@@ -62,7 +62,8 @@ class HomePageActivity : CommonBaseActivity() {
     @JvmField var binding: HomeDrawerBindingBase? = null
     @JvmField var viewModel: HomePodcastViewModel? = null
     @JvmField var adapter: FragmentHolder? = null
-    private var lastLoadTime = 0L
+    @JvmField
+    var lastLoadTime = 0L
 
     private var needReload = false
     private val idleHandler: MessageQueue.IdleHandler = StartupIdleHandler(this, 1)

@@ -46,12 +46,15 @@ class PlaylistFromHomeActivity : BaseActivity() {
 
     lateinit var binding: PlaylistListBinding
     val listViewModel: EpisodeListViewModel by viewModels { viewModelFactory { initializer { EpisodeListViewModel(application, episodeIds) } } }
-    private var playlistId: String? = null
-    private var playlistName: String? = null
+    @JvmField
+    var playlistId: String? = null
+    @JvmField
+    var playlistName: String? = null
     lateinit var adapter: BaseQuickAdapter<String?, BaseViewHolder>
     @JvmField
     var playingEpisodeId: String? = null
-    private var episodeIds: ArrayList<*>? = null
+    @JvmField
+    var episodeIds: ArrayList<*>? = null
     @JvmField
     var playerAdapterHolder: EpisodeParams? = null
 

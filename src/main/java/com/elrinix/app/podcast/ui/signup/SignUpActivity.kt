@@ -18,7 +18,6 @@ class SignUpActivity : CommonBaseActivity() {
 
     val viewModel: SignUpViewModel by viewModels()
     private var binding: SignUpBindingBase? = null
-    @JvmField
     var dialog: AlertDialog? = null
 
     /**
