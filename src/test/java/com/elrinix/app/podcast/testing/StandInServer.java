@@ -1,0 +1,58 @@
+package com.elrinix.app.podcast.testing;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.rules.ExternalResource;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+import stubserver.ApiServer;
+
+/**
+ * The stand-in company API (stubs/server) for the tests, started once, at the address the app's
+ * stand-in native config gives (PB_API_BASE_URL, else 127.0.0.1:18080).
+ */
+public class StandInServer extends ExternalResource {
+    private static ApiServer server;
+
+    public static final class Tokens {
+        public String accessToken;
+        public String refreshToken;
+    }
+
+    @Override
+    protected void before() throws IOException {
+        synchronized (StandInServer.class) {
+            if (server == null) {
+                server = ApiServer.start(ApiServer.baseUrl());
+            }
+        }
+    }
+
+    /** Signs in as the app does (users/login) and returns the session's tokens. */
+    public Tokens login(String email, String password, String company) throws IOException {
+        String form = "email=" + URLEncoder.encode(email, "UTF-8") + "&password=" + URLEncoder.encode(password, "UTF-8")
+                + "&company=" + URLEncoder.encode(company, "UTF-8") + "&scope=mobile_app&device=android";
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + "users/login").openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream()) {
+            JsonObject reply = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            Tokens tokens = new Tokens();
+            tokens.accessToken = reply.get("access_token").getAsString();
+            tokens.refreshToken = reply.get("refresh_token").getAsString();
+            return tokens;
+        }
+    }
+}
