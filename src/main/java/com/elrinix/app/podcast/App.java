@@ -1,30 +1,39 @@
 package com.elrinix.app.podcast;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
+import android.support.v4.media.MediaBrowserCompat;
 
 import androidx.work.Configuration;
 
+import com.elrinix.app.podcast.player.AudioPlayerService;
 import com.lidroid.xutils.DbUtils;
 import com.microsoft.intune.mam.client.app.MAMApplication;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import io.github.inflationx.calligraphy3.CalligraphyConfig;
-import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
 import io.github.inflationx.viewpump.ViewPump;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.SupervisorKt;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusException;
+
+import unnamed.EventSubscriberIndex;
 import unnamed.Logger2;
+import unnamed.MediaConnectionCallback;
+import unnamed.PodcastPlaybackHelper;
 import unnamed.Preferences;
+import unnamed.ProviderFactory;
 
 /**
  * The application: creates the shared objects the screens reach through its static members (the
- * local database, the application context, the list of live activities) and the default font.
+ * local database, the application context, the list of live activities), the event bus with its
+ * subscriber index, the default font and the player's media browser.
  */
 public class App extends MAMApplication implements Configuration.Provider {
     /** The local database (xUtils tables of the model classes). */
@@ -48,12 +57,16 @@ public class App extends MAMApplication implements Configuration.Provider {
         context = getApplicationContext();
         Preferences.load();
         dbUtils = DbUtils.create(this, "podcast.db");
-        viewPump = ViewPump.builder()
-                .addInterceptor(new CalligraphyInterceptor(new CalligraphyConfig.Builder()
-                        .setDefaultFontPath("fonts/OpenSans-Regular.ttf")
-                        .build()))
-                .build();
+        try {
+            EventBus.builder().addIndex(new EventSubscriberIndex()).installDefaultEventBus();
+        } catch (EventBusException alreadyInstalled) {
+            // one default bus per process; a second Application (tests) keeps the first
+        }
+        viewPump = (ViewPump) new ProviderFactory(0).invoke();
         ViewPump.init(viewPump);
+        PodcastPlaybackHelper.mediaBrowser = new MediaBrowserCompat(this,
+                new ComponentName(this, AudioPlayerService.class), new MediaConnectionCallback(this), null);
+        PodcastPlaybackHelper.mediaBrowser.connect();
         Logger2.d("app created");
     }
 

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.elrinix.app.podcast.App;
+import com.elrinix.app.podcast.testing.PlayerServiceHost;
 import com.elrinix.app.podcast.testing.StandInServer;
 import com.elrinix.app.podcast.ui.home.biz.MainActivity;
 
@@ -29,6 +30,7 @@ public class LauncherActivityTest {
     @Before
     public void newProcess() {
         App.needValidateToken = true;
+        PlayerServiceHost.bind();
     }
 
     private static Intent launch() {
