@@ -8,15 +8,19 @@ import android.os.IBinder;
 
 import com.elrinix.app.podcast.player.AudioPlayerService;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
  * Robolectric binds services with a null binder unless told otherwise; the app's media browser
  * (connected by App at start) needs the player service's real binder, as a device would give it.
+ * As a rule, it binds before each test.
  */
-public final class PlayerServiceHost {
-    private PlayerServiceHost() {
+public final class PlayerServiceHost extends ExternalResource {
+    @Override
+    protected void before() {
+        bind();
     }
 
     public static void bind() {

@@ -14,6 +14,7 @@ import com.elrinix.app.podcast.ui.home.biz.MainActivity;
 
 import org.junit.Before;
 import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,10 +28,12 @@ public class LauncherActivityTest {
     @ClassRule
     public static final StandInServer server = new StandInServer();
 
+    @Rule
+    public final PlayerServiceHost player = new PlayerServiceHost();
+
     @Before
     public void newProcess() {
         App.needValidateToken = true;
-        PlayerServiceHost.bind();
     }
 
     private static Intent launch() {
