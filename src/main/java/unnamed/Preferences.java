@@ -7,6 +7,7 @@ import android.content.res.Configuration;
 import com.elrinix.app.podcast.App;
 
 import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 
@@ -24,6 +25,22 @@ public final class Preferences {
     public static OkHttpClient httpClient;
 
     private Preferences() {
+    }
+
+    public static OkHttpClient httpClient() {
+        OkHttpClient httpClient = Preferences.httpClient;
+        // The HTTP client is likewise built once and reused. Its timeouts and interceptor
+        // take effect only on that first build.
+        if (httpClient == null) {
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            builder.connectTimeout(8L, TimeUnit.SECONDS);
+            builder.readTimeout(8L, TimeUnit.SECONDS);
+            ProviderFactory callback = new ProviderFactory(28);
+            ProviderWrapper interceptor = new ProviderWrapper(callback);
+            builder.interceptors().add(interceptor);
+            httpClient = Preferences.httpClient = builder.build();
+        }
+        return httpClient;
     }
 
     public static void load() {

@@ -5,6 +5,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.google.android.exoplayer2.database.StandaloneDatabaseProvider;
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
+
+import java.io.File;
+
 import rx.Subscription;
 
 public final class RxDisposableUtils {
@@ -13,7 +19,22 @@ public final class RxDisposableUtils {
      * The video players' shared media cache (cacheDir/video_cache), made on first use by
      * VideoPlayerFactory or PreloadInfo.
      */
-    public static com.google.android.exoplayer2.upstream.cache.SimpleCache videoCache;
+    public static SimpleCache videoCache;
+
+    /** The shared media cache, made on its first use. */
+    public static SimpleCache videoCache(Context app) {
+        SimpleCache cache = videoCache;
+        // The video cache is created on first use and kept in a static field, so every
+        // player shares one directory and cache database.
+        if (cache == null) {
+            File cacheDir = app.getCacheDir();
+            File file = new File(cacheDir, "video_cache");
+            // 512 MB cache limit
+            LeastRecentlyUsedCacheEvictor evictor = new LeastRecentlyUsedCacheEvictor(536870912L);
+            cache = videoCache = new SimpleCache(file, evictor, new StandaloneDatabaseProvider(app));
+        }
+        return cache;
+    }
 
     /**
      * Unsubscribes a subscription that may be null or already finished.

@@ -6,7 +6,6 @@ import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.ExoPlayer;
-import com.google.android.exoplayer2.database.StandaloneDatabaseProvider;
 import com.google.android.exoplayer2.ext.okhttp.OkHttpDataSource;
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 import com.google.android.exoplayer2.upstream.DefaultAllocator;
@@ -14,13 +13,9 @@ import com.google.android.exoplayer2.upstream.DefaultDataSource;
 import com.google.android.exoplayer2.upstream.cache.CacheDataSink;
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
 import com.google.android.exoplayer2.upstream.cache.CacheKeyFactory;
-import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor;
 import com.google.android.exoplayer2.upstream.cache.SimpleCache;
-import com.google.android.exoplayer2.util.Assertions;
 
-import java.io.File;
 import java.util.Objects;
-import java.util.concurrent.TimeUnit;
 import okhttp3.OkHttpClient;
 import okhttp3.internal.Util;
 
@@ -44,28 +39,8 @@ public final class VideoPlayerFactory implements Function0 {
             case 0: {
                 playbackViewModel.playerActive = true;
                 Context app = playbackViewModel.getApplication().getApplicationContext();
-                SimpleCache cache = RxDisposableUtils.videoCache;
-                // The video cache is created on first use and kept in a static field, so every
-                // player shares one directory and cache database.
-                if (cache == null) {
-                    File cacheDir = app.getCacheDir();
-                    File file = new File(cacheDir, "video_cache");
-                    // 512 MB cache limit
-                    LeastRecentlyUsedCacheEvictor evictor = new LeastRecentlyUsedCacheEvictor(536870912L);
-                    cache = RxDisposableUtils.videoCache = new SimpleCache(file, evictor, new StandaloneDatabaseProvider(app));
-                }
-                OkHttpClient httpClient = Preferences.httpClient;
-                // The HTTP client is likewise built once and reused. Its timeouts and interceptor
-                // take effect only on that first build.
-                if (httpClient == null) {
-                    OkHttpClient.Builder builder = new OkHttpClient.Builder();
-                    builder.connectTimeout(8L, TimeUnit.SECONDS);
-                    builder.readTimeout(8L, TimeUnit.SECONDS);
-                    ProviderFactory callback = new ProviderFactory(28);
-                    ProviderWrapper interceptor = new ProviderWrapper(callback);
-                    builder.interceptors().add(interceptor);
-                    httpClient = Preferences.httpClient = builder.build();
-                }
+                SimpleCache cache = RxDisposableUtils.videoCache(app);
+                OkHttpClient httpClient = Preferences.httpClient();
                 OkHttpDataSource.Factory cStorage = new OkHttpDataSource.Factory(httpClient);
                 cStorage.setUserAgent(Util.userAgent);
                 DefaultDataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(app, cStorage);
@@ -77,13 +52,8 @@ public final class VideoPlayerFactory implements Function0 {
                 cacheDataSourceFactory.setCacheWriteDataSinkFactory(dataSinkFactory);
                 cacheDataSourceFactory.setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR);
                 cacheDataSourceFactory.setCacheKeyFactory(CacheKeyFactory.DEFAULT);
-                // These checks keep the buffer sizes in order: 0 ≤ 250, 500 ≤ 1500 ≤ 50000. Any
-                // change to the numbers passed to the load control below must keep these relations.
-                Assertions.checkArgument(250 >= 0, "bufferForPlaybackMs cannot be less than 0");
-                Assertions.checkArgument(500 >= 0, "bufferForPlaybackAfterRebufferMs cannot be less than 0");
-                Assertions.checkArgument(1500 >= 250, "minBufferMs cannot be less than bufferForPlaybackMs");
-                Assertions.checkArgument(1500 >= 500, "minBufferMs cannot be less than bufferForPlaybackAfterRebufferMs");
-                Assertions.checkArgument(50000 >= 1500, "maxBufferMs cannot be less than minBufferMs");
+                // The load control's builder checks that the buffer sizes keep their order: 0 ≤ 250,
+                // 500 ≤ 1500 ≤ 50000. Any change to the numbers passed to it below must keep these relations.
                 DefaultAllocator allocator = new DefaultAllocator(true, C.DEFAULT_BUFFER_SEGMENT_SIZE);
                 DefaultLoadControl loadControl = new DefaultLoadControl.Builder().setAllocator(allocator).setBufferDurationsMs(1500, 50000, 250, 500).setPrioritizeTimeOverSizeThresholds(true).build();
                 DefaultRenderersFactory proxyFactory = new DefaultRenderersFactory(app);
