@@ -53,7 +53,7 @@ public final class ApiClient {
 
     /** Points later calls at baseUrl; an empty one means the default API address. */
     public static synchronized void setBaseUrl(String baseUrl) {
-        retrofit = build(TextUtils.isEmpty(baseUrl) ? PbConf.apiBaseUrl : baseUrl);
+        retrofit = build(baseUrl);
         service = null;
         serviceExt = null;
         downloadService = null;
@@ -61,12 +61,12 @@ public final class ApiClient {
 
     private static Retrofit retrofit() {
         if (retrofit == null) {
-            String stored = Preferences.getString("base_url_key");
-            retrofit = build(TextUtils.isEmpty(stored) ? PbConf.apiBaseUrl : stored);
+            retrofit = build(Preferences.getString("base_url_key"));
         }
         return retrofit;
     }
 
+    /** A Retrofit for baseUrl; an empty one means the default API address. */
     private static Retrofit build(String baseUrl) {
         OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(chain -> {
@@ -81,7 +81,7 @@ public final class ApiClient {
                 .authenticator(new ModeSwitchTask(0))
                 .build();
         return new Retrofit.Builder()
-                .baseUrl(baseUrl)
+                .baseUrl(TextUtils.isEmpty(baseUrl) ? PbConf.apiBaseUrl : baseUrl)
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
