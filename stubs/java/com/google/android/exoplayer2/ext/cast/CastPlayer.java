@@ -67,10 +67,6 @@ public final class CastPlayer extends SimpleBasePlayer {
         this.sessionAvailabilityListener = listener;
     }
 
-    public boolean isCastSessionAvailable() {
-        return remoteMediaClient != null;
-    }
-
     private void setRemoteMediaClient(RemoteMediaClient client) {
         if (client == remoteMediaClient) {
             return;
