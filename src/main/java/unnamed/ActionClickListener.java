@@ -78,7 +78,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         } else {
                             listSize = null;
                         }
-                        Logger2.debug(StringConcat.start("play list item id = ", playlistId, ", name = ", playlistName, ", list size = ").append(listSize)
+                        Logger2.debug(StringFormatter.start("play list item id = ", playlistId, ", name = ", playlistName, ", list size = ").append(listSize)
                                 .toString());
                         Context activity = fragment.getActivity();
                         if (activity != null) {

@@ -201,7 +201,7 @@ public final class BackgroundTask implements Invoker, TabLayoutMediator.TabConfi
                             if (podcasts != null) {
                                 for (Object element : podcasts) {
                                     Podcast podcast = (Podcast) element;
-                                    Logger2.debug(StringFormat.concat("buildMediaItem: parentId = ", podcast.getId()));
+                                    Logger2.debug(StringFormatter.concat("buildMediaItem: parentId = ", podcast.getId()));
                                     PodcastRepository episodeQuery = new PodcastRepository(0);
                                     Iterable episodeIds = episodeQuery.listEpisodeIds(PodcastRepository.getOrderValue(podcast.getId(), ""), podcast.getId(), "");
                                     ArrayList idList = new ArrayList<>();
@@ -326,7 +326,7 @@ public final class BackgroundTask implements Invoker, TabLayoutMediator.TabConfi
                                     }
                                 }
                             }
-                            Logger2.debug(StringFormat.concatNumber(menus.size(), "build one playlist menu: "));
+                            Logger2.debug(StringFormatter.concatInt(menus.size(), "build one playlist menu: "));
                         } else {
                             menus = null;
                         }

@@ -86,7 +86,7 @@ public final class LauncherCallback implements Function1 {
                Preferences.load();
                String accessToken = Preferences.getAccessToken();
                // The access token is logged only as empty or hidden, never its value.
-               Logger2.tag("Launcher-Act").info(StringConcat.plus("direct to right act accessToken = ", TextUtils.isEmpty(accessToken) ? "<empty>" : "<hidden>"));
+               Logger2.tag("Launcher-Act").info(StringFormatter.concat("direct to right act accessToken = ", TextUtils.isEmpty(accessToken) ? "<empty>" : "<hidden>"));
                if (!TextUtils.isEmpty(accessToken)) {
                   Intent intent = activity.getIntent();
                   // A handled deep link ends the launcher; otherwise pendingTask runs after 800

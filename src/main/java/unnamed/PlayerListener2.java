@@ -42,7 +42,7 @@ public final class PlayerListener2 implements Player.Listener {
     public final void onPlaybackStateChanged(int playbackState) {
         EpisodeFragment viewPlayerFragment = this.fragment;
         if (viewPlayerFragment.getPlayer().getCurrentWindowIndex() == viewPlayerFragment.pageIndex) {
-            Logger2.debug(Outlines.concatWithInts(viewPlayerFragment.pageIndex, playbackState, "fragment ", ", playback state changed: "));
+            Logger2.debug(StringFormatter.concatInts(viewPlayerFragment.pageIndex, playbackState, "fragment ", ", playback state changed: "));
             // State 3: playing stats are created once per view model. An existing object is left
             // untouched.
             if (playbackState == 3) {
@@ -67,7 +67,7 @@ public final class PlayerListener2 implements Player.Listener {
                     // A null episode list counts as size 0. The check then needs pageIndex -1, so
                     // it never passes for a real page.
                     if ((currentEpisodes != null ? currentEpisodes.size() : 0) - 1 == viewPlayerFragment.pageIndex) {
-                        Logger2.debug(Outlines.concatWithInt(viewPlayerFragment.pageIndex, "fragment ", ": playlist finished at the last item"));
+                        Logger2.debug(StringFormatter.wrap(viewPlayerFragment.pageIndex, "fragment ", ": playlist finished at the last item"));
                         PlaybackViewModel playerViewModel2 = viewPlayerFragment.getPlayerViewModel();
                         playerViewModel2.getClass();
                         // The same tag-5 job for the finished episode is also launched from
@@ -86,7 +86,7 @@ public final class PlayerListener2 implements Player.Listener {
         // Reason 1 with the window already moved off this page means this page's episode ended by
         // automatic transition. The page that was playing handles it, not the new one.
         if (i == 1 && viewPlayerFragment.getPlayer().getCurrentWindowIndex() != viewPlayerFragment.pageIndex) {
-            Logger2.debug(Outlines.concatWithInt(viewPlayerFragment.pageIndex, "fragment ", " episode finished (auto transition)"));
+            Logger2.debug(StringFormatter.wrap(viewPlayerFragment.pageIndex, "fragment ", " episode finished (auto transition)"));
             Episode episode = viewPlayerFragment.episode;
             if (episode != null) {
                 PlaybackViewModel playerViewModel2 = viewPlayerFragment.getPlayerViewModel();

@@ -29,7 +29,7 @@ public final class PlaylistObserver2  implements Observer{
             case 0: {
                 int i = PlaylistFromHomeActivity.DEFAULT_INDEX;
                 String id = (String) value;
-                Logger2.debug(Outlines.concat("playing episode id = ", id));
+                Logger2.debug(StringFormatter.concat("playing episode id = ", id));
                 activity.playingEpisodeId = id;
                 RecyclerView.Adapter adapter = activity.adapter;
                 if (adapter == null) {

@@ -24,7 +24,7 @@ public final class ScalarAsyncProducer extends AtomicBoolean implements Position
     @Override
     public void request(long n) {
         if (n < 0L) {
-            MultiTaskHandler.throwIllegalArgument(StringConcat.join(n, "n >= 0 required but it was "));
+            MultiTaskHandler.throwIllegalArgument(StringFormatter.concat(n, "n >= 0 required but it was "));
         } else if (n != 0L && compareAndSet(false, true)) {
             Subscription requestInterceptor = (Subscription) mapper.call(this);
             subscriber.add(requestInterceptor);

@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.util.Iterator;
-
 /**
  * Shared string-building steps. Number arguments come before the text they follow: concat(7,
  * "n = ") gives "n = 7".
@@ -26,7 +24,7 @@ public final class StringFormatter {
         return text + value;
     }
 
-    public static String concat(int value, String text) {
+    public static String concat(long value, String text) {
         return text + value;
     }
 
@@ -40,6 +38,13 @@ public final class StringFormatter {
 
     public static String concat(String text, String text2, int first, int second, String text3) {
         return text + first + text2 + second + text3;
+    }
+
+    /**
+     * Starts a builder with the five parts in order, for the caller to append more.
+     */
+    public static StringBuilder start(String text, Object first, String text2, Object second, String text3) {
+        return new StringBuilder(text).append(first).append(text2).append(second).append(text3);
     }
 
     public static String concatInts(int first, int second, String text, String text2) {
@@ -74,18 +79,5 @@ public final class StringFormatter {
      */
     public static int hashAppend(int hash, int multiplier, String text) {
         return (hash + text.hashCode()) * multiplier;
-    }
-
-    /**
-     * Takes the first element, which can never be cast to the loop's element type, and returns the
-     * ClassCastException for the caller to throw.
-     */
-    public static ClassCastException fromIterator(Iterator iterator) {
-        iterator.next();
-        return new ClassCastException();
-    }
-
-    public static ClassCastException newException(Iterator iterator) {
-        return fromIterator(iterator);
     }
 }

@@ -56,7 +56,7 @@ import rx.Subscription;
 import rx.schedulers.Schedulers;
 import unnamed.ScreenRotationEvent;
 import unnamed.StartupIdleHandler;
-import unnamed.StringFormat;
+import unnamed.StringFormatter;
 import unnamed.TitleBarListener;
 import unnamed.UserSessionUtils;
 
@@ -122,7 +122,7 @@ public class ChannelsActivity extends CommonBaseActivity {
     public final void updatePlayCounts(List podcasts) {
         HashMap m = new HashMap<>();
         for (int i = 0; i < podcasts.size(); i++) {
-            int count = Preferences.prefs.getInt(StringFormat.format("count_new_episode_of_", ((Podcast) podcasts.get(i)).getId()), -1);
+            int count = Preferences.prefs.getInt(StringFormatter.concat("count_new_episode_of_", ((Podcast) podcasts.get(i)).getId()), -1);
             m.put(((Podcast) podcasts.get(i)).getId(), count);
             Logger2.logFormat("count = %d", count);
         }

@@ -26,7 +26,7 @@ import unnamed.ToastUtils;
 import unnamed.LoadingHelper;
 import unnamed.Logger2;
 import unnamed.PackageManagerCompat;
-import unnamed.StringFormat;
+import unnamed.StringFormatter;
 
 /**
  * Opens the SSO login page in a Custom Tab and finishes itself at once.
@@ -65,7 +65,7 @@ public class SSOLoginActivityV2 extends BaseActivity {
                 loginUrl = getString(R.string.sso_login_url_format, PbConf.apiBaseUrl, enterpriseCode);
                 // A "?" is appended directly, so the formatted URL must not already carry a query
                 // string.
-                loginUrl = StringFormat.concat(new StringBuilder(), loginUrl, "?from=elrinix-pro");
+                loginUrl = StringFormatter.joinParts(new StringBuilder(), loginUrl, "?from=elrinix-pro");
             }
         }
         String scheme = getString(R.string.schema);

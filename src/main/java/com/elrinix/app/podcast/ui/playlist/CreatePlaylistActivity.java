@@ -47,7 +47,7 @@ import unnamed.PodcastDatabase;
 import unnamed.PodcastSettingBinding;
 import rx.schedulers.Schedulers;
 import unnamed.SortSelectListener;
-import unnamed.StringFormat;
+import unnamed.StringFormatter;
 import unnamed.TaskUtils;
 
 /**
@@ -319,7 +319,7 @@ public class CreatePlaylistActivity extends BaseActivity {
 			} else {
 				retFlag = 0;
 			}
-			Logger2.debug(StringFormat.concat(retFlag, "renamePlaylist:result="));
+			Logger2.debug(StringFormatter.concat(retFlag, "renamePlaylist:result="));
 
 		} else {
 			// A create starts at 1, becomes 0 once saved, and becomes 2 on a DbException.

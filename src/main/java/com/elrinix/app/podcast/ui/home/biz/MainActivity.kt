@@ -34,7 +34,7 @@ import unnamed.ProviderFactory
 import unnamed.ScreenRotationEvent
 import unnamed.SharedPrefsKeys
 import unnamed.StartupIdleHandler
-import unnamed.StringFormat
+import unnamed.StringFormatter
 import unnamed.TabPageAdapter
 import unnamed.TabResourceInitializer
 import unnamed.UserSessionUtils
@@ -198,7 +198,7 @@ class MainActivity : BaseActivity() {
      * nothing happens. Any other redirect value, including "", tries the stored share URI.
      */
     fun handleShortcuts() {
-        Logger2.d(StringFormat.concat("handle shortcuts: redirect = ", redirectTo))
+        Logger2.d(StringFormatter.concat("handle shortcuts: redirect = ", redirectTo))
         if ("open-podcast" == redirectTo) {
             val podcastId = intent.getStringExtra("podcast_id")
             val podcastIdTag = intent.getStringExtra("podcast_id_tag")
