@@ -136,7 +136,7 @@ public class SettingsActivity extends BaseActivity {
             binding.accountText.setText(account);
         binding.allowRotationSwitch.setChecked(allowRotation);
 
-        binding.autoPlaySwitch.setChecked(this.autoplayMode == 1);
+        binding.autoPlaySwitch.setChecked(this.autoplayMode == 0);
 
         String entries[] = getResources().getStringArray(R.array.seekby_entries);
         seekbyValues = getResources().getIntArray(R.array.seekby_values);
