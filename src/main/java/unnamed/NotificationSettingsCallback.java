@@ -41,6 +41,7 @@ public final class NotificationSettingsCallback implements Invoker, SwitchButton
                 activity.binding.podcastList.setVisibility(0);
                 activity.binding.emptyHint.setVisibility(8);
                 activity.podcasts = list;
+                activity.loadSwitchStates(list);
                 NotificationSettingsAdapter adapter = activity.adapter;
                 // The switch map is handed over before notifyDataSetChanged, so the rebound rows
                 // read the current states.
@@ -76,7 +77,8 @@ public final class NotificationSettingsCallback implements Invoker, SwitchButton
 
     /**
      * Loads every podcast, newest last_publish_time first. A DbException is logged and null is
-     * returned. Switch states are loaded only for a non-empty list.
+     * returned. It runs on the io scheduler; call_2 loads the switch states on the main thread,
+     * since they update the adapter.
      */
     @Override
     public final Object call(Object obj) {
@@ -91,9 +93,6 @@ public final class NotificationSettingsCallback implements Invoker, SwitchButton
             Object[] objArr = {e};
             Logger2.debug("get channels failed");
             Logger2.error("error: %s", objArr);
-        }
-        if (list != null && list.size() > 0) {
-            this.activity.loadSwitchStates(list);
         }
         return list;
     }
