@@ -125,6 +125,7 @@ public final class LocaleActionHandler extends ActivityContext {
                 SwitchLanguageActivity switchLanguageActivity = (SwitchLanguageActivity) target;
                 // Loading is dismissed before the locale is applied and MainActivity is started.
                 switchLanguageActivity.dismissLoading();
+                LocaleUtils.saveLocale(switchLanguageActivity, (Locale) payload);
                 LocaleUtils.applyLocale(switchLanguageActivity, (Locale) payload);
                 Intent intent = new Intent(switchLanguageActivity, MainActivity.class);
                 intent.setFlags(268468224);

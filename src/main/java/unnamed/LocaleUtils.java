@@ -13,6 +13,8 @@ import java.util.Locale;
 public final class LocaleUtils {
     /** Used for a language the app does not offer. */
     public static final Locale DEFAULT_LOCALE = Locale.ENGLISH;
+    /** Preference key of the locale the user picked, as a language tag. */
+    public static final String KEY_LOCALE = "app_locale";
 
     /** The languages offered, in SwitchLanguageActivity's order. */
     public static final Locale[] supportedLocales = {
@@ -30,8 +32,15 @@ public final class LocaleUtils {
 
     private LocaleUtils() {}
 
+    /** The app's locale: the one the user picked (saveLocale), else the device's. */
     public static Locale getLocale(Context context) {
-        return Locale.getDefault();
+        String tag = context.getSharedPreferences(Preferences.NAME, Context.MODE_PRIVATE).getString(KEY_LOCALE, "");
+        return tag.isEmpty() ? Locale.getDefault() : Locale.forLanguageTag(tag);
+    }
+
+    /** Keeps locale as the app's locale for the next starts. */
+    public static void saveLocale(Context context, Locale locale) {
+        context.getSharedPreferences(Preferences.NAME, Context.MODE_PRIVATE).edit().putString(KEY_LOCALE, locale.toLanguageTag()).apply();
     }
 
     /** Makes locale the app's locale and updates the resources of context and the application. */
