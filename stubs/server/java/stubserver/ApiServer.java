@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -50,6 +51,8 @@ public class ApiServer {
     private final String url;
     final Store store;
     private final List<Route> routes = new ArrayList<>();
+    /** How many requests each path (below the base) has had. */
+    private final Map<String, Integer> hits = new ConcurrentHashMap<>();
 
     private ApiServer(String baseUrl) throws IOException {
         URI uri = URI.create(baseUrl.endsWith("/") ? baseUrl : baseUrl + "/");
@@ -72,6 +75,10 @@ public class ApiServer {
     /** The address this server answers on, ending in '/'. */
     public String url() {
         return url;
+    }
+
+    public int hits(String path) {
+        return hits.getOrDefault(path, 0);
     }
 
     public void stop() {
@@ -215,6 +222,7 @@ public class ApiServer {
         try {
             String base = URI.create(url).getPath();
             String rest = ex.getRequestURI().getPath().substring(base.length());
+            hits.merge(rest, 1, Integer::sum);
             String[] path = rest.split("/", -1);
             Req req = new Req(ex);
             Object result = null;

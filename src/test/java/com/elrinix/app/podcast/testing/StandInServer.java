@@ -36,6 +36,11 @@ public class StandInServer extends ExternalResource {
         }
     }
 
+    /** How many requests the path below the API's base (such as a media file's) has had. */
+    public int hits(String path) {
+        return server.hits(path);
+    }
+
     /** Signs in as the app does (users/login) and returns the session's tokens. */
     public Tokens login(String email, String password, String company) throws IOException {
         String form = "email=" + URLEncoder.encode(email, "UTF-8") + "&password=" + URLEncoder.encode(password, "UTF-8")

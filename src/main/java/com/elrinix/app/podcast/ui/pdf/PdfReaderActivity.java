@@ -55,7 +55,7 @@ public class PdfReaderActivity extends BaseActivity {
         Uri u = getIntent().getData();
         Logger2.debug("load pdf uri = %s", u);
         if (pdfUrl != null) {
-            loadPdf();
+            // loaded once, below
         } else {
             if (u != null) {
                 String uri = u.toString();
