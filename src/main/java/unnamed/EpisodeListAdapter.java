@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elrinix.app.generic.R;
 import com.elrinix.app.podcast.model.Episode;
 import com.elrinix.app.podcast.model.EpisodeIdV2WithTag;
+import com.elrinix.app.podcast.ui.home.PodcastActivity;
 import com.lidroid.xutils.http.HttpHandler;
 
 import org.greenrobot.eventbus.EventBus;
@@ -24,8 +25,9 @@ import java.util.Map;
 /**
  * The podcast page's episode list (B4): the loaded episodes of the chosen filter in the order of
  * its id list, then a "load more" row while more can be loaded. A tap plays the episode
- * (EpisodeSelectedEvent), the info button opens its menu (ShowMenuEvent), the last row loads the
- * next page (EpisodeLoadMoreEvent).
+ * (EpisodeSelectedEvent, handed to its own page only, not posted to every page in the back stack),
+ * the info button opens its menu (ShowMenuEvent), the last row loads the next page
+ * (EpisodeLoadMoreEvent).
  */
 public final class EpisodeListAdapter extends RecyclerView.Adapter<EpisodeListAdapter.Holder> {
     private static final int TYPE_EPISODE = 0;
@@ -34,6 +36,8 @@ public final class EpisodeListAdapter extends RecyclerView.Adapter<EpisodeListAd
     public final ArrayList<String> episodeIds = new ArrayList<>();
     public final HashMap<String, Episode> episodeMap = new HashMap<>();
     public final LoadMoreState loadMoreState = new LoadMoreState();
+    /** The podcast page this list belongs to. */
+    public PodcastActivity page;
 
     /** Shows the episodes of ids found in map (ids without a loaded episode are skipped). */
     public void setEpisodes(List<EpisodeIdV2WithTag> ids, Map<String, Episode> map, boolean hasMore) {
@@ -80,14 +84,14 @@ public final class EpisodeListAdapter extends RecyclerView.Adapter<EpisodeListAd
         Episode episode = episodeMap.get(episodeIds.get(position));
         ImageBindings.loadImage(row.ivEpisodeLogo, episode.getLogo());
         row.tvEpisodeTitle.setText(episode.getTitle());
-        row.tvEpisodePublishdate.setText(episode.getPublish_time() != null ? episode.getPublish_time() : "");
+        row.tvEpisodePublishdate.setText(episode.getPublish_time() != null ? ToastUtils.formatDate(Long.parseLong(episode.getPublish_time())) : "");
         row.tvDuration.setText(episode.getDuration() != null ? episode.getDuration() : "");
         row.tvEpisodeDesc.setText(episode.getContent() != null ? Html.fromHtml(episode.getContent()) : "");
         row.ivDlInd.setVisibility(episode.getState() == HttpHandler.State.SUCCESS ? View.VISIBLE : View.GONE);
         row.ivExplicit.setVisibility(episode.isExplicit() ? View.VISIBLE : View.GONE);
         row.tvPlayedCompletion.setVisibility(episode.isPlayedCompleted() ? View.VISIBLE : View.GONE);
         row.tvPlayedCompletion.setText(R.string.mark_played);
-        holder.itemView.setOnClickListener(v -> EventBus.getDefault().post(new EpisodeSelectedEvent(episode.getId())));
+        holder.itemView.setOnClickListener(v -> page.onEnterPlayerEvent(new EpisodeSelectedEvent(episode.getId())));
         row.ivInfoBtn.setOnClickListener(v -> EventBus.getDefault().post(new ShowMenuEvent(episode)));
         row.executePendingBindings();
     }

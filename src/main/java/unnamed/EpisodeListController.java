@@ -25,6 +25,7 @@ public final class EpisodeListController {
     public EpisodeListController(PodcastActivity activity, ActivityHomeBinding binding) {
         this.activity = activity;
         this.binding = binding;
+        adapter.page = activity;
         binding.rvEpisodes.setLayoutManager(new LinearLayoutManager(activity));
         binding.rvEpisodes.setAdapter(adapter);
     }

@@ -224,6 +224,13 @@ public final class PodcastActivityTask
                 EpisodeList episodeList = (EpisodeList) object;
                 int additionalRequested = PodcastActivity.DEFAULT_FILTER_TYPE;
                 this.activity.binding.loadingView.setVisibility(8);
+                // A reply with no episodes shows the list as it stands, with its empty text: reading
+                // the cache again would only ask kind 7 to request the same ids again, endlessly.
+                if (episodeList == null || TaskUtils.isNullOrEmpty(episodeList.getEpisodes())) {
+                    this.activity.bindPodcastInfo();
+                    this.activity.applyFilter();
+                    return;
+                }
                 // The episode list itself is ignored; its arrival only triggers the remote podcast
                 // load.
                 this.activity.loadPodcastRemote();

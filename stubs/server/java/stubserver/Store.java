@@ -347,7 +347,7 @@ class Store {
                 "category_id", cat == null ? null : cat.id, "category_name", cat == null ? null : cat.name,
                 "feed", p.feed, "author", p.author, "hits_count", p.hits_count, "defaultOrder", p.defaultOrder,
                 "comments_count", commentCount, "is_premium", false, "user_is_premium_subscriber", false,
-                "enable_download", true, "enable_comments", true, "enable_share", "1");
+                "enable_download", true, "enable_comments", true, "enable_share", "true");
     }
 
     Map<String, Object> episode(Episode e, User u) {
@@ -481,9 +481,10 @@ class Store {
         return a != null && b != null && a.toLowerCase().contains(b.toLowerCase());
     }
 
+    /** The ids of a comma list or of a JSON array of strings (["1003","1002"], as the app sends them). */
     static Set<String> split(String csv) {
         Set<String> s = new LinkedHashSet<>();
-        if (csv != null) for (String x : csv.split(",")) if (!x.trim().isEmpty()) s.add(x.trim());
+        if (csv != null) for (String x : csv.replaceAll("[\\[\\]\"]", "").split(",")) if (!x.trim().isEmpty()) s.add(x.trim());
         return s;
     }
 }

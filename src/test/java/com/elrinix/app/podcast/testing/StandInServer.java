@@ -1,5 +1,6 @@
 package com.elrinix.app.podcast.testing;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -12,8 +13,11 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Set;
+import java.util.TreeSet;
 
 import stubserver.ApiServer;
+import unnamed.Preferences;
 
 /**
  * The stand-in company API (stubs/server) for the tests, started once, at the address the app's
@@ -54,5 +58,28 @@ public class StandInServer extends ExternalResource {
             tokens.refreshToken = reply.get("refresh_token").getAsString();
             return tokens;
         }
+    }
+
+    /** Signs in and keeps the session's tokens where the app's sign-in keeps them, as a stored session. */
+    public Tokens signIn(String email, String password, String company) throws IOException {
+        Tokens tokens = login(email, password, company);
+        Preferences.putString("access_token", tokens.accessToken);
+        Preferences.putString("refresh_token", tokens.refreshToken);
+        return tokens;
+    }
+
+    /** The ids of the podcasts the session's user follows (users/checkfollowing), as the server holds them. */
+    public Set<String> following(String accessToken) {
+        Set<String> ids = new TreeSet<>();
+        try (InputStream in = new URL(server.url() + "users/checkfollowing?access_token="
+                + URLEncoder.encode(accessToken, "UTF-8")).openConnection().getInputStream()) {
+            JsonObject reply = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            for (JsonElement podcast : reply.getAsJsonArray("podcasts")) {
+                ids.add(podcast.getAsJsonObject().get("id").getAsString());
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return ids;
     }
 }

@@ -32,6 +32,7 @@ import unnamed.LocaleActionHandler;
 import unnamed.PodcastRepository;
 import unnamed.SearchTextWatcher;
 import unnamed.TaskRunnable4;
+import unnamed.ToastUtils;
 
 /**
  * Episode search of this company (B7), opened from HomePageActivity's title bar: typing three
@@ -127,7 +128,7 @@ public class EpisodeSearchActivity extends CommonBaseActivity {
         @Override
         protected void convert(BaseViewHolder helper, Episode item) {
             helper.setText(R.id.tv_episode_title, HighlightUtils.highlight(item.getTitle(), activity.keyword));
-            helper.setText(R.id.tv_publish_time, item.getPublish_time() != null ? item.getPublish_time() : "");
+            helper.setText(R.id.tv_publish_time, item.getPublish_time() != null ? ToastUtils.formatDate(Long.parseLong(item.getPublish_time())) : "");
             helper.setText(R.id.tv_duration, item.getDuration() != null ? item.getDuration() : "");
             helper.setGone(R.id.iv_download_btn, false);
             ImageBindings.loadImage((ImageView) helper.getView(R.id.iv_episode_logo), item.getLogo());

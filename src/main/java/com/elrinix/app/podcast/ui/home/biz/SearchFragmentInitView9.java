@@ -10,6 +10,7 @@ import com.elrinix.app.podcast.model.Episode;
 import unnamed.HighlightUtils;
 import unnamed.HomeSearchFragment;
 import unnamed.ImageBindings;
+import unnamed.ToastUtils;
 
 /**
  * The search tab's episode results (search_episode_item rows): logo, title with the query in bold,
@@ -27,7 +28,7 @@ public final class SearchFragmentInitView9 extends BaseQuickAdapter<Episode, Bas
     protected void convert(BaseViewHolder helper, Episode item) {
         String query = fragment.binding.searchInput.getText().toString();
         helper.setText(R.id.tv_episode_title, HighlightUtils.highlight(item.getTitle(), query));
-        helper.setText(R.id.tv_publish_time, item.getPublish_time() != null ? item.getPublish_time() : "");
+        helper.setText(R.id.tv_publish_time, item.getPublish_time() != null ? ToastUtils.formatDate(Long.parseLong(item.getPublish_time())) : "");
         helper.setText(R.id.tv_duration, item.getDuration() != null ? item.getDuration() : "");
         ImageBindings.loadImage((ImageView) helper.getView(R.id.iv_episode_logo), item.getLogo());
         helper.addOnClickListener(R.id.iv_download_btn);
