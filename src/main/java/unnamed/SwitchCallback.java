@@ -142,6 +142,9 @@ public final class SwitchCallback implements Function1 {
                 String string7 = (String) object;
                 PodcastRepository podcastRepository = homePodcastViewModel.feedCache;
                 if (podcastRepository != null) {
+                    // HomePodcastViewModel.followPodcast flipped the flag already; followPodcast
+                    // chooses from the state before the tap.
+                    podcast.setIs_follow(podcast.getIs_follow() == 1 ? 0 : 1);
                     return podcastRepository.followPodcast(podcast);
                 }
                 return null;
@@ -176,6 +179,9 @@ public final class SwitchCallback implements Function1 {
                 String string8 = (String) object;
                 // Unlike cases 3 and 6, the repository here is read from the LiveData's current
                 // value with no null check.
+                // HomeSearchFragment.toggleFollow flipped the flag already; followPodcast chooses
+                // from the state before the tap.
+                podcast.setIs_follow(podcast.getIs_follow() == 1 ? 0 : 1);
                 return ((PodcastRepository) podcastViewModel.repositoryLiveData.getValue()).followPodcast(podcast);
             }
             case 10: {
