@@ -156,6 +156,8 @@ class MainActivity : BaseActivity() {
                     // This runs once the main queue goes idle, after the first frame work. It is
                     // removed in onMAMDestroy so the queue stops holding this activity.
                     Looper.myQueue().addIdleHandler(idleHandler)
+                    // Paired with the unregister in onMAMDestroy (ScreenRotationEvent).
+                    EventBus.getDefault().register(this)
                     // Shortcuts are handled on create and again for every new intent.
                     handleShortcuts()
                     return
