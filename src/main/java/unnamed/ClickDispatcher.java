@@ -237,6 +237,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                 }
                 Logger2.debug("email is error = %s", signUpActivity.getViewModel().email.getValue());
+                ToastUtils.showToast(signUpActivity, signUpActivity.getString(R.string.signup_email_check), 0);
                 return;
             case 20:
                 MAMPopupWindow mAMPopupWindow = (MAMPopupWindow) this.target;

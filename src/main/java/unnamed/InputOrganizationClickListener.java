@@ -81,7 +81,7 @@ public final class InputOrganizationClickListener implements View.OnClickListene
                // Stores the base URL and both codes, with the last two values empty, before moving
                // to the pre-login screen.
                OrganizationRepository.saveOrganization(application, baseUrl, enterpriseCode, emailLoginCode, "", "");
-               activity.startActivity(new Intent(activity, ProPreLoginActivity.class));
+               activity.startActivity(OrganizationRepository.preLoginScreen(activity));
             } else {
                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                throw null;

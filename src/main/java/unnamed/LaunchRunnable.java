@@ -29,7 +29,10 @@ public final class LaunchRunnable implements Runnable {
                 activity.startActivity(new Intent(activity, MainActivity.class));
                 break;
             case 1:
-                activity.startActivity(new Intent(activity, InputOrganizationActivity.class));
+                // the product's pre-login screen; ProPreLogin's organization is picked first
+                Intent preLogin = OrganizationRepository.preLoginScreen(activity);
+                activity.startActivity(ProPreLoginActivity.class.getName().equals(preLogin.getComponent().getClassName())
+                        ? new Intent(activity, InputOrganizationActivity.class) : preLogin);
                 break;
             default:
                 if (activity.hasLaunched) {

@@ -47,11 +47,14 @@ public final class LauncherCallback implements Function1 {
          if (organization != null) {
             Logger2.d("selected organization domain is : %s", organization);
             String baseUrl;
-            // Domains ending in ".eu" use the EU API host; all others use the default host.
-            if (StringsKt.endsWith(organization.getDomain(), ".eu", false)) {
-               baseUrl = "https://eu.service.example/api2/";
+            // As on the organization screen: domains ending in ".eu" use the EU API host, ".com"
+            // the default host, and any other the app's own API address (an empty base URL).
+            if (StringsKt.endsWith(organization.getDomain(), ".eu", true)) {
+               baseUrl = "https://api-eu.example/api2/";
+            } else if (StringsKt.endsWith(organization.getDomain(), ".com", true)) {
+               baseUrl = "https://api.example/api2/";
             } else {
-               baseUrl = "https://www.service.example/api2/";
+               baseUrl = "";
             }
 
             String code = organization.getCode();
@@ -68,8 +71,9 @@ public final class LauncherCallback implements Function1 {
             ApiClient.setBaseUrl(baseUrl);
             activity.handler.post(new LaunchRunnable(activity, 2));
          } else {
-            // A null organization only shows a toast; nothing is saved or scheduled.
+            // A null organization shows a toast, then the start goes on as without a session.
             ToastUtils.showToast(activity, 0, activity.getString(R.string.invalid_organization), 17);
+            activity.handler.postDelayed(activity.retryTask, 1000L);
          }
 
          return unit;
@@ -81,60 +85,59 @@ public final class LauncherCallback implements Function1 {
          Logger2.d("validate refresh token = " + token);
          // A null token result schedules nothing, so no retry happens from here.
          if (token != null) {
-            if (token.getValid()) {
-               DbUtils dbUtils = App.dbUtils;
-               Preferences.load();
-               String accessToken = Preferences.getAccessToken();
-               // The access token is logged only as empty or hidden, never its value.
-               Logger2.tag("Launcher-Act").info(StringFormatter.concat("direct to right act accessToken = ", TextUtils.isEmpty(accessToken) ? "<empty>" : "<hidden>"));
-               if (!TextUtils.isEmpty(accessToken)) {
-                  Intent intent = activity.getIntent();
-                  // A handled deep link ends the launcher; otherwise pendingTask runs after 800
-                  // ms.
-                  if (RxDisposableUtils.handleDeepLink(activity, intent != null ? intent.getData() : null)) {
-                     activity.finish();
-                  } else {
-                     handler.postDelayed(activity.pendingTask, 800L);
-                  }
-               } else {
-                  // Without an access token, managed app restrictions may supply an enterprise
-                  // code; enforce_sso is kept in hasLaunched.
-                  Object systemService = activity.getSystemService("restrictions");
-                  systemService.getClass();
-                  BaseBundle restrictions = ((RestrictionsManager)systemService).getApplicationRestrictions();
-                  if (restrictions != null && restrictions.containsKey("enterprise_code")) {
-                     String enterpriseCode = restrictions.getString("enterprise_code");
-                     activity.hasLaunched = restrictions.getBoolean("enforce_sso");
-                     Logger2.tag("Launcher-Act").info("get restriction enterprise code = " + enterpriseCode + ", force sso = " + activity.hasLaunched);
-                     // If the key exists but holds null, nothing is requested or scheduled.
-                     if (enterpriseCode != null) {
-                        RefreshTokenViewModel viewModel = activity.getViewModel();
-                        viewModel.getClass();
-                        Object loading = viewModel.getLoading().getValue();
-                        // Throws if the loading LiveData has no value yet.
-                        loading.getClass();
-                        // The loading flag blocks a second request while one is running; it is set
-                        // before subscribing.
-                        if (!(Boolean)loading) {
-                           viewModel.getLoading().postValue(Boolean.TRUE);
-                           Observable source = Observable.just(enterpriseCode);
-                           OrganizationMapper requestHandler = new OrganizationMapper(viewModel, 0);
-                           // The lookup runs on the io scheduler and results arrive on the main
-                           // thread.
-                           Observable request = source.map(new CallbackAdapter(requestHandler, 19)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-                           OrganizationMapper responseHandler = new OrganizationMapper(viewModel, 1);
-                           viewModel.addSubscription(request.subscribe(new CallbackAdapter(responseHandler, 20)::handle, new CallbackAdapter(viewModel, 21)::handle));
-                        }
-                     }
-                  } else {
-                     handler.postDelayed(retryTask, 1000L);
-                  }
-               }
-            } else {
-               // An invalid token clears both stored tokens, then retries after 1 second.
+            if (!token.getValid()) {
+               // An invalid token clears both stored tokens; the start then goes on as without an
+               // access token.
                Preferences.remove("access_token");
                Preferences.remove("refresh_token");
-               handler.postDelayed(retryTask, 1000L);
+            }
+            DbUtils dbUtils = App.dbUtils;
+            Preferences.load();
+            String accessToken = Preferences.getAccessToken();
+            // The access token is logged only as empty or hidden, never its value.
+            Logger2.tag("Launcher-Act").info(StringFormatter.concat("direct to right act accessToken = ", TextUtils.isEmpty(accessToken) ? "<empty>" : "<hidden>"));
+            if (!TextUtils.isEmpty(accessToken)) {
+               Intent intent = activity.getIntent();
+               // A handled deep link ends the launcher; otherwise pendingTask runs after 800
+               // ms.
+               if (RxDisposableUtils.handleDeepLink(activity, intent != null ? intent.getData() : null)) {
+                  activity.finish();
+               } else {
+                  handler.postDelayed(activity.pendingTask, 800L);
+               }
+            } else {
+               // Without an access token, managed app restrictions may supply an enterprise
+               // code; enforce_sso is kept in hasLaunched.
+               Object systemService = activity.getSystemService("restrictions");
+               systemService.getClass();
+               BaseBundle restrictions = ((RestrictionsManager)systemService).getApplicationRestrictions();
+               if (restrictions != null && restrictions.containsKey("enterprise_code")) {
+                  String enterpriseCode = restrictions.getString("enterprise_code");
+                  activity.hasLaunched = restrictions.getBoolean("enforce_sso");
+                  Logger2.tag("Launcher-Act").info("get restriction enterprise code = " + enterpriseCode + ", force sso = " + activity.hasLaunched);
+                  // If the key exists but holds null, nothing is requested or scheduled.
+                  if (enterpriseCode != null) {
+                     RefreshTokenViewModel viewModel = activity.getViewModel();
+                     viewModel.getClass();
+                     Object loading = viewModel.getLoading().getValue();
+                     // Throws if the loading LiveData has no value yet.
+                     loading.getClass();
+                     // The loading flag blocks a second request while one is running; it is set
+                     // before subscribing.
+                     if (!(Boolean)loading) {
+                        viewModel.getLoading().postValue(Boolean.TRUE);
+                        Observable source = Observable.just(enterpriseCode);
+                        OrganizationMapper requestHandler = new OrganizationMapper(viewModel, 0);
+                        // The lookup runs on the io scheduler and results arrive on the main
+                        // thread.
+                        Observable request = source.map(new CallbackAdapter(requestHandler, 19)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                        OrganizationMapper responseHandler = new OrganizationMapper(viewModel, 1);
+                        viewModel.addSubscription(request.subscribe(new CallbackAdapter(responseHandler, 20)::handle, new CallbackAdapter(viewModel, 21)::handle));
+                     }
+                  }
+               } else {
+                  handler.postDelayed(retryTask, 1000L);
+               }
             }
          }
 

@@ -5,13 +5,15 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.elrinix.app.generic.R;
 import com.elrinix.app.podcast.ui.forgetpwd.ForgetPwdActivity;
 import com.elrinix.app.podcast.ui.home.OxfordLoginActivity;
 
 /**
- * Type 0 opens the forgot-password screen. Any other type opens the registration address from
- * resources with a view intent.
+ * Type 0 opens the forgot-password screen, 2 logs in with the typed email and password. Any other
+ * type opens the registration address from resources with a view intent.
  */
 public final class LoginClickListener3 implements View.OnClickListener {
     public final int type;
@@ -29,6 +31,10 @@ public final class LoginClickListener3 implements View.OnClickListener {
             case 0:
                 context = this.activity;
                 context.startActivity(new Intent(context, ForgetPwdActivity.class));
+                return;
+            case 2:
+                new ViewModelProvider(this.activity).get(LoginViewModel.class).login(
+                        this.activity.binding.emailInput.getText().toString(), this.activity.binding.passwordInput.getText().toString());
                 return;
             default:
                 context = this.activity;

@@ -205,9 +205,8 @@ public class ModeSwitchTask implements Invoker, Authenticator {
                   HttpUrl.Builder urlBuilder = url.newBuilder();
                   urlBuilder.scheme(url.scheme());
                   urlBuilder.host(url.host());
-                  // Clearing the query drops every original parameter, so access_token is the only
-                  // one sent.
-                  urlBuilder.query(null);
+                  // Only the old access_token is dropped; every other original parameter is kept.
+                  urlBuilder.removeAllQueryParameters("access_token");
                   urlBuilder.addQueryParameter("access_token", accessToken);
                   Request.Builder requestBuilder = request.newBuilder();
                   requestBuilder.url(urlBuilder.build());

@@ -72,7 +72,7 @@ public final class OrganizationCallback implements Function1 {
                     // and the next screen opens.
                     OrganizationRepository.saveOrganization(application, baseUrl, code, loginCode, orgName, orgLogo);
                     ApiClient.setBaseUrl(baseUrl);
-                    Intent intent = new Intent(inputOrganizationActivity, ProPreLoginActivity.class);
+                    Intent intent = OrganizationRepository.preLoginScreen(inputOrganizationActivity);
                     inputOrganizationActivity.startActivity(intent);
                 } else {
                     // A null organization only shows a toast and starts nothing.

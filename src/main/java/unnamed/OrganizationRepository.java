@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
+
+import com.elrinix.app.generic.R;
 
 /** Keeps the chosen organization: its API address, codes, name and logo. */
 public final class OrganizationRepository {
@@ -14,5 +17,10 @@ public final class OrganizationRepository {
                 .putString("enterprise_org_name", orgName)
                 .putString("enterprise_org_logo", orgLogo)
                 .commit();
+    }
+
+    /** The product's pre-login screen, named by R.string.pre_login_activity, that signs in to it. */
+    public static Intent preLoginScreen(Context context) {
+        return new Intent().setClassName(context, context.getString(R.string.pre_login_activity));
     }
 }

@@ -83,10 +83,10 @@ public final class SignUpBinding extends SignUpBindingBase {
         }
         // Watchers are attached only on full invalidation. They are set once after construction
         // and are not reattached when the view model changes. The email field gets
-        // firstFieldWatcher and the name field gets secondFieldWatcher.
+        // secondFieldWatcher (which fills email) and the name field gets firstFieldWatcher (password).
         if ((flags & 8) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, this.firstFieldWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, this.secondFieldWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, this.secondFieldWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, this.firstFieldWatcher);
         }
         if ((flags & 13) != 0) {
             TextViewBindingAdapter.setText(this.nameInput, name);

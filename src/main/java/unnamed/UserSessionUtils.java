@@ -72,30 +72,12 @@ public abstract class UserSessionUtils extends BaseController {
      * used otherwise.
      */
     public static void saveLoginState(String userName, TokenInfo tokenInfo, Context context) {
-        if (App.context != null) {
-            Preferences.putString("last_username", userName);
-        }
         Logger2.debug("in login:Token info received");
         Object[] args = new Object[1];
         String favoriteCategories = "";
         args[0] = App.context != null ? Preferences.prefs.getString("last_username", "") : "";
         Logger2.verbose("SpUtils.getLastUserName()=%s", args);
         Logger2.verbose("SpUtils.saveUserName(email)=%s", userName);
-        if (App.context != null) {
-            Preferences.putString("user_name", userName);
-        }
-        if (App.context != null) {
-            // commit() writes synchronously, so the token and its update time are on disk before
-            // the cleanup below runs.
-            SharedPreferences.Editor edit = Preferences.prefs.edit();
-            edit.putString("access_token", tokenInfo.getAccess_token());
-            edit.putInt("expires_in", tokenInfo.getExpires_in());
-            edit.putString("token_type", tokenInfo.getToken_type());
-            edit.putString("scope", tokenInfo.getScope());
-            edit.putString("refresh_token", tokenInfo.getRefresh_token());
-            edit.putLong("token_update_time", System.currentTimeMillis());
-            edit.commit();
-        }
         if (!(TextUtils.isEmpty(userName) || context == null)) {
             String lastUserName = Preferences.getString("last_username");
             Logger2.debug("last account = %s, this time account = %s", lastUserName, userName);
@@ -192,6 +174,26 @@ public abstract class UserSessionUtils extends BaseController {
             } catch (DbException e) {
                 Logger2.info("error: %s", e);
             }
+        }
+        // The new account is stored after the reset above, which compares it with the last one and
+        // clears the last one's settings.
+        if (App.context != null) {
+            Preferences.putString("last_username", userName);
+        }
+        if (App.context != null) {
+            Preferences.putString("user_name", userName);
+        }
+        if (App.context != null) {
+            // commit() writes synchronously, so the token and its update time are on disk before
+            // the main screen starts.
+            SharedPreferences.Editor edit = Preferences.prefs.edit();
+            edit.putString("access_token", tokenInfo.getAccess_token());
+            edit.putInt("expires_in", tokenInfo.getExpires_in());
+            edit.putString("token_type", tokenInfo.getToken_type());
+            edit.putString("scope", tokenInfo.getScope());
+            edit.putString("refresh_token", tokenInfo.getRefresh_token());
+            edit.putLong("token_update_time", System.currentTimeMillis());
+            edit.commit();
         }
     }
 

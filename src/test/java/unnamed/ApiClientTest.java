@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.elrinix.app.podcast.model.CanChangeProtectedLevelResult;
+import com.elrinix.app.podcast.model.HomePageResult;
 import com.elrinix.app.podcast.testing.PlayerServiceHost;
 import com.elrinix.app.podcast.testing.StandInServer;
 import com.elrinix.app.podcast.ui.home.LauncherActivity;
@@ -44,6 +45,17 @@ public class ApiClientTest {
         assertNotNull(reply.body());
         assertNotEquals("expired", Preferences.getAccessToken());
         assertFalse(Preferences.getAccessToken().isEmpty());
+    }
+
+    @Test
+    public void retriedCallKeepsItsParameters() throws Exception {
+        StandInServer.Tokens tokens = server.login("alice@acme.example", "alice1234", "ACME");
+        Preferences.putString("access_token", "expired");
+        Preferences.putString("refresh_token", tokens.refreshToken);
+
+        HomePageResult home = ApiClient.getService().reqHomepageObjectV2(true).execute().body();
+
+        assertFalse(home.getCategories().get(0).getPodcasts().isEmpty());
     }
 
     @Test

@@ -40,7 +40,7 @@ class DispatchActivity : CommonBaseActivity() {
                 email = data.getQueryParameter("email")
                 val expires_in = data.getQueryParameter("expires_in")
                 if (tokenInfo != null) {
-                    tokenInfo!!.expires_in = expires_in!!.toInt()
+                    tokenInfo!!.expires_in = expires_in?.toIntOrNull() ?: 0
                 }
                 val tokenType = data.getQueryParameter("token_type")
                 if (tokenInfo != null) {
@@ -68,6 +68,7 @@ class DispatchActivity : CommonBaseActivity() {
                 val username = URLDecoder.decode(email, "utf-8")
                 Preferences.putString("user_name", username)
                 Preferences.setSsoLoginState(true)
+                Preferences.setGuestMode(false)
                 val mainIntent = Intent(this@DispatchActivity, MainActivity::class.java)
                 mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 startActivity(mainIntent)

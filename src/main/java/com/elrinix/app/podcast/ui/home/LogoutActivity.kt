@@ -7,6 +7,7 @@ import androidx.browser.customtabs.CustomTabColorSchemeParams
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
 import com.elrinix.app.generic.R
+import com.elrinix.app.podcast.PbConf
 import java.util.concurrent.TimeUnit
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
@@ -22,7 +23,7 @@ class LogoutActivity : MAMAppCompatActivity() {
     override fun onMAMCreate(savedInstanceState: Bundle?) {
         super.onMAMCreate(savedInstanceState)
         setContentView(R.layout.activity_log_out)
-        val url = getString(R.string.sso_logout_url_com)
+        val url = getString(R.string.sso_logout_url_com, PbConf.apiBaseUrl)
         val builder = CustomTabsIntent.Builder()
 
         val color = ContextCompat.getColor(this, R.color.elrinix_color)

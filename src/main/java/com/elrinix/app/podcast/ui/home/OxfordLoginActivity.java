@@ -76,6 +76,7 @@ public class OxfordLoginActivity extends CommonBaseActivity {
                                                 setContentView(scrollView);
                                                 ((TextView) binding.forgotPasswordView).setOnClickListener(new LoginClickListener3(this, 0));
                                                 ((TextView) binding.registerView).setOnClickListener(new LoginClickListener3(this, 1));
+                                                binding.loginButton.setOnClickListener(new LoginClickListener3(this, 2));
 
                                                 // The view model is not stored in a field. The
                                                 // provider returns the same activity-scoped instance

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import com.elrinix.app.generic.R
 import com.elrinix.app.podcast.widget.TitleBar
+import unnamed.ClickDispatcher
 import unnamed.CommonBaseActivity
 import unnamed.ToastUtils
 import unnamed.Logger2
@@ -62,6 +63,7 @@ class SignUpActivity : CommonBaseActivity() {
         })
 
         binding?.linkView?.setOnClickListener { ToastUtils.openWebBrowser(this) }
+        binding?.root?.findViewById<View>(R.id.btn_submit)?.setOnClickListener(ClickDispatcher(this, 14))
     }
 
     private fun showConfirmSignUpDialog() {

@@ -4,13 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import static org.robolectric.util.reflector.Reflector.reflector;
+
+import android.content.Context;
 import android.content.Intent;
+import android.content.RestrictionsManager;
+import android.content.res.Resources;
+import android.os.Bundle;
 import android.os.Looper;
 
+import com.elrinix.app.generic.R;
 import com.elrinix.app.podcast.App;
+import com.elrinix.app.podcast.PbConf;
+import com.elrinix.app.podcast.testing.NewProcess;
 import com.elrinix.app.podcast.testing.PlayerServiceHost;
 import com.elrinix.app.podcast.testing.StandInServer;
 import com.elrinix.app.podcast.ui.home.biz.MainActivity;
+import com.elrinix.app.podcast.ui.signup.SignUpActivity;
 
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -19,10 +29,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowResources;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
 
 import unnamed.Preferences;
 
-/** The start (job A1): the launcher sends a new install to the organization screen and a stored session to the main screen. */
+/**
+ * The start (job A1): the launcher sends a new install to the organization screen, or to the
+ * pre-login screen that R.string.pre_login_activity names, and a stored session to the main
+ * screen; a managed configuration (I2) chooses the organization.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherActivityTest {
     @ClassRule
@@ -30,6 +52,8 @@ public class LauncherActivityTest {
 
     @Rule
     public final PlayerServiceHost player = new PlayerServiceHost();
+    @Rule
+    public final NewProcess process = new NewProcess();
 
     @Before
     public void newProcess() {
@@ -74,5 +98,70 @@ public class LauncherActivityTest {
         Preferences.putString("refresh_token", "revoked");
         assertEquals(InputOrganizationActivity.class.getName(), launch().getComponent().getClassName());
         assertEquals("", Preferences.getString("refresh_token"));
+    }
+
+    /** A product whose R.string.pre_login_activity names another pre-login screen. */
+    @Implements(Resources.class)
+    public static class PreLoginActivityValue extends ShadowResources {
+        static String value;
+        @RealObject
+        Resources resources;
+
+        @Implementation
+        protected CharSequence getText(int id) {
+            return id == R.string.pre_login_activity ? value : reflector(Text.class, resources).getText(id);
+        }
+
+        @ForType(Resources.class)
+        interface Text {
+            @Direct
+            CharSequence getText(int id);
+        }
+    }
+
+    @Test
+    @Config(shadows = PreLoginActivityValue.class)
+    public void noSessionOpensThePreLoginScreenTheResourceNames() {
+        PreLoginActivityValue.value = OxfordPreLoginActivity.class.getName();
+        assertEquals(OxfordPreLoginActivity.class.getName(), launch().getComponent().getClassName());
+
+        InputOrganizationActivity organization = Robolectric.buildActivity(InputOrganizationActivity.class).setup().get();
+        organization.mBinding.backButton.performClick();
+        assertEquals(OxfordPreLoginActivity.class.getName(), shadowOf(organization).getNextStartedActivity().getComponent().getClassName());
+
+        OxfordPreLoginActivity oxford = Robolectric.buildActivity(OxfordPreLoginActivity.class).setup().get();
+        oxford.binding.signUpButton.performClick();
+        assertEquals(SignUpActivity.class.getName(), shadowOf(oxford).getNextStartedActivity().getComponent().getClassName());
+        oxford.binding.loginButton.performClick();
+        assertEquals(OxfordLoginActivity.class.getName(), shadowOf(oxford).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static Intent launchManaged(String enterpriseCode, boolean enforceSso) {
+        Bundle restrictions = new Bundle();
+        restrictions.putString("enterprise_code", enterpriseCode);
+        restrictions.putBoolean("enforce_sso", enforceSso);
+        RestrictionsManager manager = (RestrictionsManager) RuntimeEnvironment.getApplication().getSystemService(Context.RESTRICTIONS_SERVICE);
+        shadowOf(manager).setApplicationRestrictions(restrictions);
+        return launch();
+    }
+
+    @Test
+    public void managedOrganizationOpensItsSignIn() {
+        assertEquals(ProPreLoginActivity.class.getName(), launchManaged("ACME", false).getComponent().getClassName());
+        assertEquals("ACME", Preferences.getString("email_login_code"));
+        assertEquals("", Preferences.getString("base_url_key"));
+    }
+
+    @Test
+    public void managedOrganizationWithEnforcedSsoOpensItsSsoPage() {
+        Intent next = launchManaged("GLOBEX", true);
+        assertEquals(SSOLoginActivityV2.class.getName(), next.getComponent().getClassName());
+        SSOLoginActivityV2 sso = Robolectric.buildActivity(SSOLoginActivityV2.class, next).setup().get();
+        assertEquals(PbConf.apiBaseUrl + "sso/globex/login?from=elrinix-pro", shadowOf(sso).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void unknownManagedOrganizationOpensTheOrganizationScreen() {
+        assertEquals(InputOrganizationActivity.class.getName(), launchManaged("NOSUCH", false).getComponent().getClassName());
     }
 }
