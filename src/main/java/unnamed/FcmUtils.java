@@ -2,12 +2,14 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Build;
+import android.text.TextUtils;
 
 import com.elrinix.app.podcast.PbConf;
 import com.elrinix.app.podcast.model.TokenInfo;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.firebase.messaging.FirebaseMessaging;
 
 import rx.schedulers.Schedulers;
 
@@ -21,6 +23,23 @@ public final class FcmUtils {
 
     public static boolean isSupported(Context context) {
         return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS;
+    }
+
+    /**
+     * Registers this device's push token with the server when it changed or was never sent
+     * (fcmtoken_changed_key): the stored one, else a fresh one from Firebase. Only for a signed-in
+     * user, as the server keeps it with the account.
+     */
+    public static void updateTokenIfNeeded(Context context) {
+        if (TextUtils.isEmpty(Preferences.getAccessToken()) || !isSupported(context) || !Preferences.isNeedUpdateFcmToken()) {
+            return;
+        }
+        String token = Preferences.getFcmToken();
+        if (TextUtils.isEmpty(token)) {
+            FirebaseMessaging.getInstance().getToken().addOnSuccessListener(fresh -> uploadToken(context, fresh));
+        } else {
+            uploadToken(context, token);
+        }
     }
 
     /**

@@ -74,6 +74,12 @@ public class ApiServer {
         return url;
     }
 
+    /** The devices the server keeps for this account (users/companyDevice, sign-in), as sent. */
+    public List<Map<String, String>> devicesOf(String email) {
+        Store.User u = store.userByEmail(email);
+        return u == null ? new ArrayList<>() : new ArrayList<>(u.devices);
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();

@@ -104,7 +104,10 @@ class Routes {
         });
         api.api("GET", "podcasts/{id}", r -> {
             Podcast p = s.podcasts.get(r.var("id"));
-            return p == null ? error("Podcast not found.") : o("podcast", s.podcast(p, r.user));
+            if (p == null) return error("Podcast not found.");
+            Map<String, Object> podcast = s.podcast(p, r.user);
+            podcast.put("episodes", s.episodes(s.episodesOf(p.id), r.user));
+            return o("podcast", podcast);
         });
         api.api("GET", "podcasts/{id}/episodes", this::podcastEpisodes);
         api.api("GET", "podcasts/{id}/episodeIdListV2", this::episodeIdsV2);

@@ -32,6 +32,7 @@ import kotlin.jvm.internal.Ref;
 import unnamed.ActivityTracker;
 import unnamed.CacheManager;
 import unnamed.CallbackAdapter;
+import unnamed.FcmUtils;
 import unnamed.FileCacheLimiter;
 import unnamed.Logger2;
 import unnamed.PodcastDatabase;
@@ -270,5 +271,6 @@ public class FcmMsgService extends FirebaseMessagingService {
         }
         // The changed flag is set even when App.instance is null and the token was not stored.
         Preferences.putBoolean("fcmtoken_changed_key", true);
+        FcmUtils.updateTokenIfNeeded(this);
     }
 }

@@ -12,6 +12,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
 
 import stubserver.ApiServer;
 
@@ -34,6 +36,11 @@ public class StandInServer extends ExternalResource {
                 server = ApiServer.start(ApiServer.baseUrl());
             }
         }
+    }
+
+    /** The devices the server keeps for this account, as the app sent them. */
+    public List<Map<String, String>> devicesOf(String email) {
+        return server.devicesOf(email);
     }
 
     /** Signs in as the app does (users/login) and returns the session's tokens. */

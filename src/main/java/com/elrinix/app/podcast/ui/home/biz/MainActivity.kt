@@ -21,6 +21,7 @@ import unnamed.BaseActivity
 import unnamed.ActivityMainBinding
 import unnamed.ToastUtils
 import unnamed.ErrorUtils
+import unnamed.FcmUtils
 import unnamed.FunctionObserverWrapper
 import unnamed.LoadingViewModel
 import unnamed.LocaleActionHandler
@@ -150,6 +151,8 @@ class MainActivity : BaseActivity() {
                             )
                         )
                     }
+                    // every sign-in lands here: the device's push token goes to the server if it is new
+                    FcmUtils.updateTokenIfNeeded(this)
                     PermissionHelper.requestBluetoothAndNotificationPermissions(
                         this
                     )
