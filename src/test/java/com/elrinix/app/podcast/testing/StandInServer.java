@@ -15,6 +15,8 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Set;
 import java.util.TreeSet;
+import java.util.List;
+import java.util.Map;
 
 import stubserver.ApiServer;
 import unnamed.Preferences;
@@ -43,6 +45,11 @@ public class StandInServer extends ExternalResource {
     /** How many requests the path below the API's base (such as a media file's) has had. */
     public int hits(String path) {
         return server.hits(path);
+    }
+
+    /** The devices the server keeps for this account, as the app sent them. */
+    public List<Map<String, String>> devicesOf(String email) {
+        return server.devicesOf(email);
     }
 
     /** Signs in as the app does (users/login) and returns the session's tokens. */
