@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -19,8 +20,8 @@ import java.util.List;
 /**
  * HomePageActivity's grid (B2), one HomePageItem per cell: a category header (type 0), a podcast
  * (type 1, with its new-episode count) or a company playlist. A podcast opens its page
- * (HomePageItemClickListener 1); a playlist opens PlaylistFromHomeActivity. itemListener's target
- * is the activity.
+ * (HomePageItemClickListener 1), its follow button follows or unfollows it (0); a playlist opens
+ * PlaylistFromHomeActivity. itemListener's target is the activity.
  */
 public final class FragmentHolder extends RecyclerView.Adapter<HomePageAdapter> {
     private static final int TYPE_CATEGORY = 0;
@@ -62,6 +63,7 @@ public final class FragmentHolder extends RecyclerView.Adapter<HomePageAdapter> 
         HomePageAdapter holder = new HomePageAdapter(binding);
         if (viewType == TYPE_PODCAST) {
             holder.itemView.setOnClickListener(new HomePageItemClickListener(this, holder, 1));
+            holder.itemView.findViewById(R.id.iv_follow_btn).setOnClickListener(new HomePageItemClickListener(this, holder, 0));
         } else if (viewType == TYPE_PLAYLIST) {
             holder.itemView.setOnClickListener(v -> {
                 DownloadPlaylistObject playlist = ((HomePageItem) items.get(holder.getAdapterPosition())).getPlaylist();
@@ -81,6 +83,10 @@ public final class FragmentHolder extends RecyclerView.Adapter<HomePageAdapter> 
         ViewDataBinding binding = holder.binding;
         if (binding instanceof HomePagePodcastItemBinding) {
             ((HomePagePodcastItemBinding) binding).bind(item);
+            boolean followed = item.getPodcast() != null && item.getPodcast().getIs_follow() == 1;
+            ImageView follow = holder.itemView.findViewById(R.id.iv_follow_btn);
+            follow.setImageResource(followed ? R.mipmap.following_btn_bg : R.mipmap.follow_btn_bg);
+            follow.setContentDescription(follow.getContext().getString(followed ? R.string.following : R.string.follow));
         } else if (binding instanceof HomePageItemBindingBase) {
             ((HomePageItemBindingBase) binding).setItem(item);
         } else if (binding instanceof HomePageCategoryItemBinding) {

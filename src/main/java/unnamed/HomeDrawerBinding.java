@@ -76,6 +76,7 @@ public final class HomeDrawerBinding extends HomeDrawerBindingBase {
         // A change of isEditing alone leaves them as they are.
         if ((6 & flags) != 0) {
             this.editingGroup.setOnClickListener(clickDispatcher);
+            this.topMenuItem.setOnClickListener(clickDispatcher);
             this.firstMenuItem.setOnClickListener(clickDispatcher);
             secondMenuItem.setOnClickListener(clickDispatcher);
             this.thirdMenuItem.setOnClickListener(clickDispatcher);

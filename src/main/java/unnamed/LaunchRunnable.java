@@ -26,7 +26,8 @@ public final class LaunchRunnable implements Runnable {
     public void run() {
         switch (kind) {
             case 0:
-                activity.startActivity(new Intent(activity, MainActivity.class));
+                // The home screen is the one R.string.home_screen names (MainActivity by default).
+                activity.startActivity(new Intent().setClassName(activity, activity.getString(com.elrinix.app.generic.R.string.home_screen)));
                 break;
             case 1:
                 activity.startActivity(new Intent(activity, InputOrganizationActivity.class));

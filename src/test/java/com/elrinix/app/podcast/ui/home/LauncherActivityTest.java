@@ -36,7 +36,7 @@ public class LauncherActivityTest {
         App.needValidateToken = true;
     }
 
-    private static Intent launch() {
+    public static Intent launch() {
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
         Intent next = null;

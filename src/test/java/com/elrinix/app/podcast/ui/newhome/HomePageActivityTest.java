@@ -1,0 +1,128 @@
+package com.elrinix.app.podcast.ui.newhome;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.elrinix.app.generic.R;
+import com.elrinix.app.podcast.App;
+import com.elrinix.app.podcast.model.HomePageItem;
+import com.elrinix.app.podcast.testing.HomeScreenResources;
+import com.elrinix.app.podcast.testing.PlayerServiceHost;
+import com.elrinix.app.podcast.testing.StandInServer;
+import com.elrinix.app.podcast.ui.favorite.FavoriteActivity;
+import com.elrinix.app.podcast.ui.following.FollowingActivity;
+import com.elrinix.app.podcast.ui.history.PlayHistoryActivity;
+import com.elrinix.app.podcast.ui.home.LauncherActivityTest;
+import com.elrinix.app.podcast.ui.personalcenter.SettingsActivity;
+import com.elrinix.app.podcast.ui.search.EpisodeSearchActivity;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import unnamed.ApiClient;
+import unnamed.Preferences;
+
+/** The home screen HomePageActivity (B2) when the home_screen resource names it: search, drawer rows, follow. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = HomeScreenResources.class)
+public class HomePageActivityTest {
+    @ClassRule
+    public static final StandInServer server = new StandInServer();
+
+    @Rule
+    public final PlayerServiceHost player = new PlayerServiceHost();
+
+    private HomePageActivity home;
+
+    /** Runs the main looper, letting background work go on, until done holds (fails after 20 s). */
+    public static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        for (long waited = 0; !done.getAsBoolean() && waited < 20_000; waited += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** Alice's session (ACME) as a sign-in stores it; the launcher leads on to the home screen named. */
+    public static Intent launchSignedIn(StandInServer server, Class<?> homeScreen) throws Exception {
+        App.needValidateToken = true;
+        StandInServer.Tokens tokens = server.login("alice@acme.example", "alice1234", "ACME");
+        Preferences.putString("access_token", tokens.accessToken);
+        Preferences.putString("refresh_token", tokens.refreshToken);
+        HomeScreenResources.homeScreen = homeScreen.getName();
+        Intent next = LauncherActivityTest.launch();
+        assertEquals(homeScreen.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    @Before
+    public void startFromTheLauncher() throws Exception {
+        home = Robolectric.buildActivity(HomePageActivity.class, launchSignedIn(server, HomePageActivity.class)).setup().get();
+        waitUntil(() -> home.adapter.getItemCount() > 0);
+    }
+
+    private Intent nextStarted() {
+        return shadowOf(home).getNextStartedActivity();
+    }
+
+    @Test
+    public void searchButtonOpensTheEpisodeSearch() {
+        home.binding.titleBar.rightBtn.performClick();
+        Intent search = nextStarted();
+        assertEquals(EpisodeSearchActivity.class.getName(), search.getComponent().getClassName());
+        assertNotNull("not declared in the manifest", home.getPackageManager().resolveActivity(search, 0));
+        Robolectric.buildActivity(EpisodeSearchActivity.class, search).setup();
+    }
+
+    @Test
+    public void drawerRowsOpenTheirScreens() {
+        int[] rows = {R.id.following_menu, R.id.like_menu, R.id.playhistory_menu, R.id.settings_menu};
+        Class<?>[] screens = {FollowingActivity.class, FavoriteActivity.class, PlayHistoryActivity.class, SettingsActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            home.findViewById(rows[i]).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(screens[i].getName(), nextStarted().getComponent().getClassName());
+        }
+    }
+
+    private View followButton(int position) {
+        return home.binding.recyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_follow_btn);
+    }
+
+    @Test
+    public void followButtonSendsThePodcastsFollowRequest() throws Exception {
+        List<Object> items = home.adapter.items;
+        int position = 0;
+        while (((HomePageItem) items.get(position)).getPodcast() == null
+                || !"103".equals(((HomePageItem) items.get(position)).getPodcast().getId())) {
+            position++;
+        }
+        home.binding.recyclerView.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(home.getString(R.string.follow), followButton(position).getContentDescription());
+        try {
+            followButton(position).performClick();
+            // PodcastRepository.followPodcast marks a podcast's notifications once the server took
+            // its follow (or unfollow) request; HomePodcastViewModel picks which of the two (B5).
+            waitUntil(() -> Preferences.prefs.contains("new_episode_notification_switch_103"));
+        } finally {
+            ApiClient.getService().unfollowPdc("103", ((HomePageItem) items.get(position)).getPodcast().getId_tag()).execute();
+        }
+    }
+}
