@@ -98,7 +98,9 @@ class Routes {
             for (Store.Category c : s.categories) if (c.id.equals(r.p("id"))) {
                 List<Podcast> list = new ArrayList<>();
                 for (String id : c.podcasts) if (s.podcasts.containsKey(id)) list.add(s.podcasts.get(id));
-                return o("podcasts", s.podcasts(list, r.user));
+                List<Map<String, Object>> pods = s.podcasts(list, r.user);
+                for (Map<String, Object> p : pods) p.put("company_cate_id", c.id);
+                return o("podcasts", pods);
             }
             return error("Category not found.");
         });

@@ -184,6 +184,10 @@ public class Podcast implements Serializable, MultiItemEntity {
     @SerializedName("enable_share")
     private String enableShare;
 
+    /** The company category the podcast was last stored for (company/categoryPodcasts). */
+    @Column(column = "company_cate_id")
+    private String company_cate_id;
+
     public Podcast() {
     }
 

@@ -1,0 +1,64 @@
+package com.elrinix.app.podcast.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import static com.elrinix.app.podcast.ui.newhome.HomePageActivityTest.launchSignedIn;
+import static com.elrinix.app.podcast.ui.newhome.HomePageActivityTest.waitUntil;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elrinix.app.podcast.model.Podcast;
+import com.elrinix.app.podcast.testing.HomeScreenResources;
+import com.elrinix.app.podcast.testing.PlayerServiceHost;
+import com.elrinix.app.podcast.testing.StandInServer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.ClassRule;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The category grid as the home screen (B3): a category opens the list of its podcasts. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = HomeScreenResources.class)
+public class CategoryActivityTest {
+    @ClassRule
+    public static final StandInServer server = new StandInServer();
+
+    @Rule
+    public final PlayerServiceHost player = new PlayerServiceHost();
+
+    @Test
+    public void categoryOpensItsPodcasts() throws Exception {
+        CategoryActivity categories = Robolectric.buildActivity(CategoryActivity.class,
+                launchSignedIn(server, CategoryActivity.class)).setup().get();
+        waitUntil(() -> categories.adapter.getItemCount() == 2);
+        assertEquals("Company News", categories.adapter.getItem(0).getName());
+        RecyclerView grid = (RecyclerView) categories.binding.rvCate;
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent open = shadowOf(categories).getNextStartedActivity();
+        assertEquals(ChannelsActivity.class.getName(), open.getComponent().getClassName());
+
+        // The first visit fetches the category's podcasts; the second, within the poll interval,
+        // reads what the first stored.
+        for (int visit = 0; visit < 2; visit++) {
+            ChannelsActivity channels = Robolectric.buildActivity(ChannelsActivity.class, open).setup().get();
+            waitUntil(() -> channels.binding.loadingBar.getVisibility() == View.GONE);
+            List<String> ids = new ArrayList<>();
+            for (Object podcast : channels.adapter.items) {
+                ids.add(((Podcast) podcast).getId());
+            }
+            assertEquals(List.of("101", "102"), ids);
+            assertEquals(View.GONE, channels.binding.emptyHint.getVisibility());
+        }
+    }
+}
