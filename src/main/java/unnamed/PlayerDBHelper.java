@@ -9,13 +9,15 @@ import androidx.databinding.DataBindingUtil;
 
 import com.elrinix.app.generic.R;
 import com.elrinix.app.podcast.model.Podcast;
+import com.elrinix.app.podcast.ui.podcasttag.PodcastTagListActivity;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * A podcast's "more" sheet (pdcinfo_menu_pop_layout), opened from the title bar of the podcast
  * and tag screens: its title, its HTML description (WebViewDes, assets description.html), share
- * (only when the podcast allows sharing: its title and author as text) and cancel. callback is the screen's
+ * (only when the podcast allows sharing: its title and author as text), its tags (PodcastTagListActivity;
+ * not on the tag screen) and cancel. callback is the screen's
  * handler; the sheet does its work itself.
  */
 public final class PlayerDBHelper {
@@ -43,6 +45,16 @@ public final class PlayerDBHelper {
             send.putExtra(Intent.EXTRA_TEXT, TextUtils.isEmpty(podcast.getAuthor()) ? podcast.getTitle()
                     : podcast.getTitle() + " - " + podcast.getAuthor());
             activity.startActivity(Intent.createChooser(send, podcast.getTitle()));
+        });
+        // The podcast's tags (B6), except on the tag screen itself.
+        View tagsMenu = binding.getRoot().findViewById(R.id.tags_menu);
+        tagsMenu.setVisibility(activity instanceof PodcastTagListActivity ? View.GONE : View.VISIBLE);
+        tagsMenu.setOnClickListener(v -> {
+            cancel();
+            Intent tags = new Intent(activity, PodcastTagListActivity.class);
+            tags.putExtra("podcast_id", podcast.getId());
+            tags.putExtra("podcast_id_tag", podcast.getId_tag());
+            activity.startActivity(tags);
         });
         binding.cancelMenu.setOnClickListener(v -> cancel());
         dialog = new BottomSheetDialog(activity);
