@@ -15,11 +15,12 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Robolectric binds services with a null binder unless told otherwise; the app's media browser
  * (connected by App at start) needs the player service's real binder, as a device would give it.
- * As a rule, it binds before each test.
+ * As a rule, it binds before each test, in a new process (NewProcess).
  */
 public final class PlayerServiceHost extends ExternalResource {
     @Override
-    protected void before() {
+    protected void before() throws Exception {
+        NewProcess.reset();
         bind();
     }
 

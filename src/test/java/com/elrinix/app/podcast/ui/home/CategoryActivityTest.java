@@ -12,7 +12,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrinix.app.podcast.model.Podcast;
-import com.elrinix.app.podcast.testing.HomeScreenResources;
 import com.elrinix.app.podcast.testing.PlayerServiceHost;
 import com.elrinix.app.podcast.testing.StandInServer;
 
@@ -25,11 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The category grid as the home screen (B3): a category opens the list of its podcasts. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = HomeScreenResources.class)
 public class CategoryActivityTest {
     @ClassRule
     public static final StandInServer server = new StandInServer();

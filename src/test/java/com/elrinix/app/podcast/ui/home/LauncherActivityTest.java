@@ -4,12 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import static org.robolectric.util.reflector.Reflector.reflector;
-
 import android.content.Context;
 import android.content.Intent;
 import android.content.RestrictionsManager;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Looper;
 
@@ -18,6 +15,7 @@ import com.elrinix.app.podcast.App;
 import com.elrinix.app.podcast.PbConf;
 import com.elrinix.app.podcast.testing.NewProcess;
 import com.elrinix.app.podcast.testing.PlayerServiceHost;
+import com.elrinix.app.podcast.testing.ProductResources;
 import com.elrinix.app.podcast.testing.StandInServer;
 import com.elrinix.app.podcast.ui.home.biz.MainActivity;
 import com.elrinix.app.podcast.ui.signup.SignUpActivity;
@@ -30,13 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
-import org.robolectric.shadows.ShadowResources;
-import org.robolectric.util.reflector.Direct;
-import org.robolectric.util.reflector.ForType;
 
 import unnamed.Preferences;
 
@@ -100,29 +91,9 @@ public class LauncherActivityTest {
         assertEquals("", Preferences.getString("refresh_token"));
     }
 
-    /** A product whose R.string.pre_login_activity names another pre-login screen. */
-    @Implements(Resources.class)
-    public static class PreLoginActivityValue extends ShadowResources {
-        static String value;
-        @RealObject
-        Resources resources;
-
-        @Implementation
-        protected CharSequence getText(int id) {
-            return id == R.string.pre_login_activity ? value : reflector(Text.class, resources).getText(id);
-        }
-
-        @ForType(Resources.class)
-        interface Text {
-            @Direct
-            CharSequence getText(int id);
-        }
-    }
-
     @Test
-    @Config(shadows = PreLoginActivityValue.class)
     public void noSessionOpensThePreLoginScreenTheResourceNames() {
-        PreLoginActivityValue.value = OxfordPreLoginActivity.class.getName();
+        ProductResources.set(R.string.pre_login_activity, OxfordPreLoginActivity.class.getName());
         assertEquals(OxfordPreLoginActivity.class.getName(), launch().getComponent().getClassName());
 
         InputOrganizationActivity organization = Robolectric.buildActivity(InputOrganizationActivity.class).setup().get();

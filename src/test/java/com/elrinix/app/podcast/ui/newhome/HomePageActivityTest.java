@@ -12,7 +12,7 @@ import android.view.View;
 import com.elrinix.app.generic.R;
 import com.elrinix.app.podcast.App;
 import com.elrinix.app.podcast.model.HomePageItem;
-import com.elrinix.app.podcast.testing.HomeScreenResources;
+import com.elrinix.app.podcast.testing.ProductResources;
 import com.elrinix.app.podcast.testing.PlayerServiceHost;
 import com.elrinix.app.podcast.testing.StandInServer;
 import com.elrinix.app.podcast.ui.favorite.FavoriteActivity;
@@ -33,14 +33,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import unnamed.ApiClient;
 import unnamed.Preferences;
 
 /** The home screen HomePageActivity (B2) when the home_screen resource names it: search, drawer rows, follow. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = HomeScreenResources.class)
 public class HomePageActivityTest {
     @ClassRule
     public static final StandInServer server = new StandInServer();
@@ -65,7 +63,7 @@ public class HomePageActivityTest {
         StandInServer.Tokens tokens = server.login("alice@acme.example", "alice1234", "ACME");
         Preferences.putString("access_token", tokens.accessToken);
         Preferences.putString("refresh_token", tokens.refreshToken);
-        HomeScreenResources.homeScreen = homeScreen.getName();
+        ProductResources.set(R.string.home_screen, homeScreen.getName());
         Intent next = LauncherActivityTest.launch();
         assertEquals(homeScreen.getName(), next.getComponent().getClassName());
         return next;
@@ -121,6 +119,7 @@ public class HomePageActivityTest {
             // PodcastRepository.followPodcast marks a podcast's notifications once the server took
             // its follow (or unfollow) request; HomePodcastViewModel picks which of the two (B5).
             waitUntil(() -> Preferences.prefs.contains("new_episode_notification_switch_103"));
+            assertTrue("follow, not unfollow, was sent", Preferences.prefs.getBoolean("new_episode_notification_switch_103", false));
         } finally {
             ApiClient.getService().unfollowPdc("103", ((HomePageItem) items.get(position)).getPodcast().getId_tag()).execute();
         }
