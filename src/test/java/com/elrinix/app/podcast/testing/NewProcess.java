@@ -40,6 +40,7 @@ public final class NewProcess extends ExternalResource {
         bus.set(null, null);
         EventBus.builder().addIndex(new EventSubscriberIndex()).installDefaultEventBus();
         ProductResources.clearValues();
+        WorkManagerHost.newProcess();
         Field database = App.dbUtils.getClass().getDeclaredField("database");
         database.setAccessible(true);
         SQLiteDatabase db = (SQLiteDatabase) database.get(App.dbUtils);
