@@ -37,6 +37,8 @@ public final class ActivityListeningAnalysisBinding extends ListeningAnalysisBin
         sViewsWithIds.put(R.id.tv_analysis_duration, 10);
         sViewsWithIds.put(R.id.rv_analysis, 11);
         sViewsWithIds.put(R.id.tv_analysis_footer, 12);
+        sViewsWithIds.put(R.id.tv_analysis_date_range, 13);
+        sViewsWithIds.put(R.id.tv_analysis_export, 14);
     }
 
     /** The progress view bound to vm.loadingState. */
@@ -46,14 +48,14 @@ public final class ActivityListeningAnalysisBinding extends ListeningAnalysisBin
     public long mDirtyFlags = -1L;
 
     public ActivityListeningAnalysisBinding(View root, DataBindingComponent component) {
-        this(component, root, mapBindings(component, root, 13, null, sViewsWithIds));
+        this(component, root, mapBindings(component, root, 15, null, sViewsWithIds));
     }
 
     private ActivityListeningAnalysisBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 1, (TitleBar) bindings[2], (ConstraintLayout) bindings[3], (TextView) bindings[4],
                 (ImageView) bindings[5], (TextView) bindings[6], (ImageView) bindings[7], (Layer) bindings[8],
                 (ImageView) bindings[9], (TextView) bindings[10], (RecyclerView) bindings[11],
-                (TextView) bindings[12]);
+                (TextView) bindings[12], (TextView) bindings[13], (TextView) bindings[14]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         mboundView1 = (ProgressBar) bindings[1];
         mboundView1.setTag(null);

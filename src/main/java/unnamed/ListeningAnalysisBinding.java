@@ -20,7 +20,12 @@ import com.elrinix.app.podcast.widget.TitleBar;
  * into the exported PDF. The binding the mapper builds is ActivityListeningAnalysisBinding.
  */
 public abstract class ListeningAnalysisBinding extends ViewDataBinding {
+    /** The year's dates, January to the month shown. */
+    public final TextView dateRangeText;
+    /** The year's total listening time. */
     public final TextView durationText;
+    /** Saves the analysis as a PDF. */
+    public final TextView exportButton;
     public final TextView footerView;
     public final ConstraintLayout headerView;
     public final ImageView nextYearButton;
@@ -39,7 +44,7 @@ public abstract class ListeningAnalysisBinding extends ViewDataBinding {
     public ListeningAnalysisBinding(DataBindingComponent component, View root, int localFieldCount,
             TitleBar titleBar, ConstraintLayout headerView, TextView userNameText, ImageView prevYearButton,
             TextView yearText, ImageView yearArrow, Layer yearLayer, ImageView nextYearButton, TextView durationText,
-            RecyclerView recyclerView, TextView footerView) {
+            RecyclerView recyclerView, TextView footerView, TextView dateRangeText, TextView exportButton) {
         super((Object) component, root, localFieldCount);
         this.titleBar = titleBar;
         this.headerView = headerView;
@@ -52,6 +57,8 @@ public abstract class ListeningAnalysisBinding extends ViewDataBinding {
         this.durationText = durationText;
         this.recyclerView = recyclerView;
         this.footerView = footerView;
+        this.dateRangeText = dateRangeText;
+        this.exportButton = exportButton;
     }
 
     public abstract void setVm(ListeningAnalysisViewModel vm);

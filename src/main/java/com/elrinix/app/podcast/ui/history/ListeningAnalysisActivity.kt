@@ -63,6 +63,7 @@ class ListeningAnalysisActivity : CommonBaseActivity() {
             viewModel.load(year)
         }
         binding.yearLayer.setOnClickListener(ListeningAnalysisClickListener(this, 0))
+        binding.exportButton.setOnClickListener(ListeningAnalysisClickListener(this, 1))
         binding.nextYearButton.setOnClickListener { _ ->
             year++
             updateDateLabels()
@@ -162,7 +163,7 @@ class ListeningAnalysisActivity : CommonBaseActivity() {
         // This uses binding, so the method must not run before binding is inflated in onMAMCreate.
         binding.apply {
             yearText.text = year.toString()
-            durationText.text = duration
+            dateRangeText.text = duration
         }
     }
 

@@ -25,6 +25,7 @@ import com.elrinix.app.podcast.model.Episode;
 import com.elrinix.app.podcast.ui.comments.CommentsActivity;
 import com.elrinix.app.podcast.ui.customized.ListItemMenu;
 import com.elrinix.app.podcast.ui.favorite.FavoriteActivity;
+import com.elrinix.app.podcast.ui.history.ListeningAnalysisActivity;
 import com.elrinix.app.podcast.ui.history.PlayHistoryActivity;
 import com.elrinix.app.podcast.ui.personalcenter.SettingsActivity;
 import com.elrinix.app.podcast.ui.player.AudioPlayerActivity;
@@ -246,6 +247,8 @@ public class CategoryActivity extends CommonBaseActivity {
 		} else if (id == R.id.settings_menu) {
 			Intent intent = new Intent(this, SettingsActivity.class);
 			startActivity(intent);
+		} else if (id == R.id.analysis_menu) {
+			startActivity(new Intent(this, ListeningAnalysisActivity.class));
 		} else {
 			Logger2.d("===on navigation item selected==");
 		}

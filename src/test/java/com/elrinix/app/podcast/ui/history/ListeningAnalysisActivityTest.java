@@ -1,0 +1,86 @@
+package com.elrinix.app.podcast.ui.history;
+
+import static com.elrinix.app.podcast.testing.MainLooper.idleUntil;
+import static com.elrinix.app.podcast.testing.MainLooper.nextStartedActivity;
+import static com.elrinix.app.podcast.ui.newhome.HomePageActivityTest.launchSignedIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertArrayEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.elrinix.app.generic.R;
+import com.elrinix.app.podcast.model.ListeningAnalysisResult;
+import com.elrinix.app.podcast.testing.PlayerServiceHost;
+import com.elrinix.app.podcast.testing.StandInServer;
+import com.elrinix.app.podcast.ui.home.CategoryActivity;
+
+import org.junit.ClassRule;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+/** The yearly listening analysis (D5): opened from the drawer, a year's minutes per podcast, its export. */
+@RunWith(RobolectricTestRunner.class)
+public class ListeningAnalysisActivityTest {
+    @ClassRule
+    public static final StandInServer server = new StandInServer();
+
+    @Rule
+    public final PlayerServiceHost player = new PlayerServiceHost();
+
+    /** The analysis opened from the home screen's drawer, showing 2025 (the seed's listening: 25 min of Acme Weekly, 10 of Town Hall). */
+    private static ListeningAnalysisActivity open2025() throws Exception {
+        CategoryActivity home = Robolectric.buildActivity(CategoryActivity.class, launchSignedIn(server, CategoryActivity.class)).setup().get();
+        home.findViewById(R.id.analysis_menu).performClick();
+        Intent open = nextStartedActivity(home);
+        assertEquals(ListeningAnalysisActivity.class.getName(), open.getComponent().getClassName());
+        ListeningAnalysisActivity analysis = Robolectric.buildActivity(ListeningAnalysisActivity.class, open).setup().get();
+        while (analysis.year > 2025) {
+            analysis.binding.prevYearButton.performClick();
+        }
+        idleUntil(() -> {
+            ListeningAnalysisResult shown = analysis.viewModel.data.getValue();
+            return shown != null && "2025".equals(shown.getSelectedYear()) && analysis.adapter.getData().size() == 2;
+        }, "2025's listening didn't come");
+        return analysis;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aYearsMinutesPerPodcastFromTheDrawer() throws Exception {
+        ListeningAnalysisActivity analysis = open2025();
+        assertEquals("35 m", analysis.binding.durationText.getText().toString());
+        assertEquals("January 2025 - December 2025", analysis.binding.dateRangeText.getText().toString());
+        View first = analysis.binding.recyclerView.getLayoutManager().findViewByPosition(0);
+        View second = analysis.binding.recyclerView.getLayoutManager().findViewByPosition(1);
+        assertEquals("Acme Weekly", text(first, R.id.tv_pdc_title));
+        assertEquals("25 m", text(first, R.id.tv_total_time));
+        assertEquals("10 m", text(second, R.id.tv_total_time));
+    }
+
+    @Test
+    public void exportAsksForStorageAndSaysWhyWhenRefused() throws Exception {
+        ListeningAnalysisActivity analysis = open2025();
+        analysis.binding.exportButton.performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(analysis).getLastRequestedPermission();
+        String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+        assertArrayEquals(storage, asked.requestedPermissions);
+        analysis.onRequestPermissionsResult(asked.requestCode, storage,
+                new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(analysis.getString(R.string.listening_time_analysis_no_permissions), ShadowToast.getTextOfLatestToast());
+    }
+}
