@@ -13,10 +13,12 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Set;
 import java.util.TreeSet;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 import stubserver.ApiServer;
 import unnamed.Preferences;
@@ -93,5 +95,24 @@ public class StandInServer extends ExternalResource {
             throw new AssertionError(e);
         }
         return ids;
+    }
+
+    /** The session's user's playlists as the server holds them: each name with its episodes' ids, in order. */
+    public Map<String, List<String>> playlists(String accessToken) {
+        Map<String, List<String>> lists = new TreeMap<>();
+        try (InputStream in = new URL(server.url() + "playlists?access_token="
+                + URLEncoder.encode(accessToken, "UTF-8")).openConnection().getInputStream()) {
+            JsonObject reply = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            for (JsonElement playlist : reply.getAsJsonArray("playlists")) {
+                List<String> episodes = new ArrayList<>();
+                for (JsonElement episode : playlist.getAsJsonObject().getAsJsonArray("episodesIdList")) {
+                    episodes.add(episode.getAsJsonObject().get("id").getAsString());
+                }
+                lists.put(playlist.getAsJsonObject().get("name").getAsString(), episodes);
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return lists;
     }
 }

@@ -24,12 +24,14 @@ import com.elrinix.app.podcast.App;
 import com.elrinix.app.podcast.model.Episode;
 import com.elrinix.app.podcast.ui.comments.CommentsActivity;
 import com.elrinix.app.podcast.ui.customized.ListItemMenu;
+import com.elrinix.app.podcast.ui.downloads.DownloadsActivity;
 import com.elrinix.app.podcast.ui.favorite.FavoriteActivity;
 import com.elrinix.app.podcast.ui.history.ListeningAnalysisActivity;
 import com.elrinix.app.podcast.ui.history.PlayHistoryActivity;
 import com.elrinix.app.podcast.ui.personalcenter.SettingsActivity;
 import com.elrinix.app.podcast.ui.player.AudioPlayerActivity;
 import com.elrinix.app.podcast.ui.player.VPlayerActivityV2;
+import com.elrinix.app.podcast.ui.playlist.PlaylistListActivity;
 import com.elrinix.app.podcast.widget.TitleBar;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -249,6 +251,10 @@ public class CategoryActivity extends CommonBaseActivity {
 			startActivity(intent);
 		} else if (id == R.id.analysis_menu) {
 			startActivity(new Intent(this, ListeningAnalysisActivity.class));
+		} else if (id == R.id.downloads_menu) {
+			startActivity(new Intent(this, DownloadsActivity.class));
+		} else if (id == R.id.playlists_menu) {
+			startActivity(new Intent(this, PlaylistListActivity.class));
 		} else {
 			Logger2.d("===on navigation item selected==");
 		}

@@ -3,6 +3,7 @@ package com.elrinix.app.podcast.ui.downloads;
 import static com.elrinix.app.podcast.testing.MainLooper.idleUntil;
 import static com.elrinix.app.podcast.testing.MainLooper.nextStartedActivity;
 import static com.elrinix.app.podcast.testing.MainLooper.runFor;
+import static com.elrinix.app.podcast.ui.newhome.HomePageActivityTest.launchSignedIn;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.elrinix.app.generic.R;
 import com.elrinix.app.podcast.model.Episode;
 import com.elrinix.app.podcast.testing.PlayerServiceHost;
 import com.elrinix.app.podcast.testing.StandInServer;
+import com.elrinix.app.podcast.ui.home.CategoryActivity;
 import com.elrinix.app.podcast.ui.home.PodcastActivity;
 import com.elrinix.app.podcast.ui.player.AudioPlayerActivity;
 import com.lidroid.xutils.http.HttpHandler;
@@ -70,7 +72,7 @@ public class DownloadsActivityTest {
     @Test
     public void twoEpisodesDownloadedFromTheSheetAreListedAndPlayFromThere() throws Exception {
         onWifi();
-        server.signIn("alice@acme.example", "alice1234", "ACME");
+        CategoryActivity home = Robolectric.buildActivity(CategoryActivity.class, launchSignedIn(server, CategoryActivity.class)).setup().get();
         Intent intent = new Intent().putExtra("podcast_id", "101").putExtra("podcast_id_tag", "acme-weekly");
         PodcastActivity page = Robolectric.buildActivity(PodcastActivity.class, intent).setup().get();
         runFor(20_000, () -> page.episodeListController.adapter.episodeIds.size() == 3);
@@ -87,7 +89,8 @@ public class DownloadsActivityTest {
             assertEquals(episode.getFileLength(), new File(episode.getFileSavePath()).length());
         }
 
-        DownloadsActivity downloads = Robolectric.buildActivity(DownloadsActivity.class).setup().get();
+        home.findViewById(R.id.downloads_menu).performClick();
+        DownloadsActivity downloads = Robolectric.buildActivity(DownloadsActivity.class, nextStartedActivity(home)).setup().get();
         DownloadedFragment tab = (DownloadedFragment) downloads.getSupportFragmentManager().findFragmentByTag("f0");
         idleUntil(() -> tab.adapter != null && tab.adapter.getItemCount() == 2, "Downloaded doesn't list the two");
         RecyclerView list = tab.requireView().findViewById(R.id.rv_downloaded);

@@ -1,0 +1,135 @@
+package com.elrinix.app.podcast.ui.playlist;
+
+import static com.elrinix.app.podcast.testing.MainLooper.idleUntil;
+import static com.elrinix.app.podcast.testing.MainLooper.nextStartedActivity;
+import static com.elrinix.app.podcast.testing.MainLooper.runFor;
+import static com.elrinix.app.podcast.ui.newhome.HomePageActivityTest.launchSignedIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elrinix.app.generic.R;
+import com.elrinix.app.podcast.model.PlayListObject;
+import com.elrinix.app.podcast.testing.PlayerServiceHost;
+import com.elrinix.app.podcast.testing.StandInServer;
+import com.elrinix.app.podcast.ui.home.CategoryActivity;
+import com.elrinix.app.podcast.ui.home.PodcastActivity;
+
+import org.junit.ClassRule;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** A playlist of one's own (E1 to E5): created from the episode sheet, filled, reordered, trimmed, deleted; the server's copy follows. */
+@RunWith(RobolectricTestRunner.class)
+public class PlaylistActivityTest {
+    @ClassRule
+    public static final StandInServer server = new StandInServer();
+
+    @Rule
+    public final PlayerServiceHost player = new PlayerServiceHost();
+
+    /** The episode sheet's Add to playlist for the page's row, opening the playlist picker. */
+    private static SelectPlaylistActivity addToPlaylist(PodcastActivity page, int position) {
+        page.binding.rvEpisodes.getLayoutManager().findViewByPosition(position).findViewById(R.id.iv_info_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.add_playlist_menu).performClick();
+        return Robolectric.buildActivity(SelectPlaylistActivity.class, nextStartedActivity(page)).setup().get();
+    }
+
+    private static int positionOf(List<PlayListObject> playlists, String name) {
+        for (int i = 0; i < playlists.size(); i++) {
+            if (name.equals(playlists.get(i).getName())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static void tapRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Test
+    public void commuteCreatedFilledReorderedTrimmedAndDeletedOnTheServerToo() throws Exception {
+        CategoryActivity home = Robolectric.buildActivity(CategoryActivity.class, launchSignedIn(server, CategoryActivity.class)).setup().get();
+        String token = server.login("alice@acme.example", "alice1234", "ACME").accessToken;
+        Intent podcast = new Intent().putExtra("podcast_id", "101").putExtra("podcast_id_tag", "acme-weekly");
+        PodcastActivity page = Robolectric.buildActivity(PodcastActivity.class, podcast).setup().get();
+        runFor(20_000, () -> page.episodeListController.adapter.episodeIds.size() == 3);
+        List<String> ids = new ArrayList<>(page.episodeListController.adapter.episodeIds);
+
+        // the first episode goes into a new playlist, made from the picker's +
+        SelectPlaylistActivity picker = addToPlaylist(page, 0);
+        picker.titleBar.rightBtn.performClick();
+        CreatePlaylistActivity create = Robolectric.buildActivity(CreatePlaylistActivity.class, nextStartedActivity(picker)).setup().get();
+        create.binding.inputField.setText("Commute");
+        create.titleBar.rightBtn.performClick();
+        idleUntil(picker::isFinishing, "the picker stayed open");
+        // the other two are picked from the list
+        for (int position = 1; position < 3; position++) {
+            SelectPlaylistActivity next = addToPlaylist(page, position);
+            idleUntil(() -> positionOf(next.adapter.items, "Commute") >= 0, "Commute isn't offered");
+            tapRow(next.binding.recyclerView, positionOf(next.adapter.items, "Commute"));
+            idleUntil(next::isFinishing, "the picker stayed open");
+        }
+
+        home.findViewById(R.id.playlists_menu).performClick();
+        PlaylistListActivity lists = Robolectric.buildActivity(PlaylistListActivity.class, nextStartedActivity(home)).setup().get();
+        idleUntil(() -> positionOf(lists.adapter.items, "Commute") >= 0, "Commute isn't listed");
+        tapRow((RecyclerView) lists.binding.recyclerView, positionOf(lists.adapter.items, "Commute"));
+        ActivityController<PlaylistActivity> opened = Robolectric.buildActivity(PlaylistActivity.class, nextStartedActivity(lists)).setup();
+        PlaylistActivity playlist = opened.get();
+        idleUntil(() -> playlist.episodes.size() == 3, "Commute doesn't hold the three");
+        idleUntil(() -> ids.equals(server.playlists(token).get("Commute")), "the server's copy didn't follow");
+
+        // edit: the last one moved to the top, then the (now) last one removed
+        playlist.titleBar.rightBtn.performClick();
+        ActivityController<EditPlaylistActivity> editing = Robolectric.buildActivity(EditPlaylistActivity.class, nextStartedActivity(playlist)).setup();
+        EditPlaylistActivity edit = editing.get();
+        idleUntil(() -> edit.playlistEpisodes.size() == 3, "the edit screen is empty");
+        check(edit, 2);
+        assertEquals(edit.getString(R.string.move_to_top), edit.binding.moveButton.getText().toString());
+        edit.binding.moveButton.performClick();
+        check(edit, 2);
+        edit.binding.deleteButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        editing.pause().stop().destroy();
+        opened.pause().stop().restart().resume();
+        List<String> kept = List.of(ids.get(2), ids.get(0));
+        idleUntil(() -> kept.equals(server.playlists(token).get("Commute")), "the server's copy didn't follow the edit");
+
+        // deleted from the list (long press, Delete)
+        int row = positionOf(lists.adapter.items, "Commute");
+        lists.onContextItemSelected(new RoboMenuItem(row));
+        idleUntil(() -> !server.playlists(token).containsKey("Commute"), "the server kept Commute");
+        assertEquals(-1, positionOf(lists.adapter.items, "Commute"));
+    }
+
+    /** Ticks the edit screen's row. */
+    private static void check(EditPlaylistActivity edit, int position) {
+        RecyclerView list = edit.binding.recyclerView;
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        row.findViewById(R.id.ll_select_area_container).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(edit.getCheckedCount() == 0);
+    }
+}
