@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 import android.os.Looper;
-import android.os.SystemClock;
 
 import com.elrinix.app.podcast.App;
 import com.elrinix.app.podcast.model.Episode;
@@ -35,8 +34,6 @@ import java.util.function.BooleanSupplier;
  * ShadowSessionController, and ShadowAudioOutput plays audio in time.
  */
 public final class PlayerServiceHost extends ExternalResource {
-    private static long wallStart;
-    private static long clockStart;
     private static AudioPlayerService service;
 
     @Override
@@ -56,8 +53,6 @@ public final class PlayerServiceHost extends ExternalResource {
     }
 
     public static void bind() {
-        wallStart = System.nanoTime();
-        clockStart = SystemClock.uptimeMillis();
         Intent intent = new Intent("android.media.browse.MediaBrowserService")
                 .setComponent(new ComponentName(RuntimeEnvironment.getApplication(), AudioPlayerService.class));
         // created by hand: the controller's create() would first run the looper, and with it the
@@ -72,18 +67,16 @@ public final class PlayerServiceHost extends ExternalResource {
 
     /**
      * Runs the main looper as a device's would, while the app's background threads work, until the
-     * condition holds: the host's clock catches up with the wall clock since the service was bound.
+     * condition holds: the host's clock moves on as the wall clock does while it waits.
      */
     public static void until(BooleanSupplier condition) {
-        long deadline = SystemClock.uptimeMillis() + 20_000;
-        while (!condition.getAsBoolean()) {
-            if (SystemClock.uptimeMillis() > deadline) {
+        for (int waited = 0; !condition.getAsBoolean(); waited += 10) {
+            if (waited > 20_000) {
                 throw new AssertionError("timed out waiting");
             }
-            long behind = (System.nanoTime() - wallStart) / 1_000_000 - (SystemClock.uptimeMillis() - clockStart);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(1, behind)));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             try {
-                Thread.sleep(5);
+                Thread.sleep(10);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
