@@ -296,7 +296,7 @@ public final class AudioPlayerSessionCallback extends MediaSessionCompat.Callbac
     @Override
     public final void onPlayFromSearch(String query, Bundle extras) {
         Logger2.debug("session callback: playFromSearch  query = %s,  extras1 = %s", query,
-                extras.getString(SearchManager.QUERY));
+                extras != null ? extras.getString(SearchManager.QUERY) : null);
 
         if (TextUtils.isEmpty(query)) {
             PlaybackStateCompat state = service.mediaSession.getController().getPlaybackState();

@@ -65,6 +65,14 @@ public final class BroadcastDispatchReceiver extends MAMBroadcastReceiver {
                                 playbackManager3.closePlayer();
                             }
                             return;
+                        case Intent.ACTION_SCREEN_OFF:
+                            // While an episode plays, the player shows over the lock screen.
+                            PlaybackManager playing = audioPlayerService.player;
+                            if (playing != null && playing.currentPlayer.isPlaying()) {
+                                audioPlayerService.startActivity(new Intent(audioPlayerService, AboveKeyguardActivity.class)
+                                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("episode", playing.getCurrentEpisode()));
+                            }
+                            return;
                         default:
                             return;
                     }

@@ -8,11 +8,13 @@ import com.elrinix.app.podcast.model.Episode;
 import com.elrinix.app.podcast.ui.pdf.PdfReaderActivity;
 import com.elrinix.app.podcast.ui.player.AudioPlayerActivity;
 import com.elrinix.app.podcast.ui.player.VPlayerActivityV2;
+import com.elrinix.app.podcast.ui.player.pancast.VPlayerActivityV3;
 
 /**
  * Result of PodcastPlaybackHelper.loadEpisodeWithIds: opens the screen for the episode's media
- * type (video player, PDF reader or audio player) and, for audio and video, asks the player
- * service to play it with the id list it was loaded with.
+ * type (video player, the paged video player for a list of videos, PDF reader or audio player)
+ * and, for audio and a single video, asks the player service to play it with the id list it was
+ * loaded with.
  */
 public final class EpisodeCallback {
     public final Activity activity;
@@ -40,6 +42,16 @@ public final class EpisodeCallback {
             bundle.putSerializable("episode", episode);
             intent.putExtras(bundle);
             activity.startActivity(intent);
+            return;
+        }
+        String[] ids = (String[]) idsRef.value;
+        if ("video".equalsIgnoreCase(mediaType) && ids != null && ids.length > 1) {
+            // A list of videos opens the paged video player over it, which plays them itself.
+            Intent pager = new Intent(activity, VPlayerActivityV3.class);
+            pager.putExtra("id", episodeId);
+            pager.putExtra("id_tag", channelId);
+            pager.putExtra("ids", ids);
+            activity.startActivity(pager);
             return;
         }
         Intent intent = new Intent(activity, "video".equalsIgnoreCase(mediaType) ? VPlayerActivityV2.class : AudioPlayerActivity.class);

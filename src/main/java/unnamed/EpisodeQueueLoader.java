@@ -9,6 +9,7 @@ import androidx.collection.ArrayMap;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Transformations;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.MediaMetadata;
 import com.lidroid.xutils.DbUtils;
@@ -133,7 +134,7 @@ public final class EpisodeQueueLoader implements Function1 {
                                 // An unrecognized extension leaves subMime empty, and the item
                                 // gets no subtitle.
                                 if (!TextUtils.isEmpty(subMime)) {
-                                    MediaItem.SubtitleConfiguration entry = new MediaItem.SubtitleConfiguration.Builder(Uri.parse(subUrl)).setMimeType(subMime).build();
+                                    MediaItem.SubtitleConfiguration entry = new MediaItem.SubtitleConfiguration.Builder(Uri.parse(subUrl)).setMimeType(subMime).setSelectionFlags(C.SELECTION_FLAG_DEFAULT).build();
                                     binding.setSubtitleConfigurations(Collections.singletonList(entry));
                                 }
                             }

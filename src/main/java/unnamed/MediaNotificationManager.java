@@ -21,6 +21,7 @@ import androidx.core.app.NotificationCompat;
 import com.microsoft.intune.mam.client.content.MAMBroadcastReceiver;
 
 import com.elrinix.app.generic.R;
+import com.elrinix.app.podcast.model.Episode;
 import com.elrinix.app.podcast.player.AudioPlayerService;
 import com.elrinix.app.podcast.ui.home.DispatchActivity;
 
@@ -249,6 +250,12 @@ public final class MediaNotificationManager extends MAMBroadcastReceiver
             intent.putExtra("action", "audio_player");
             intent.putExtra("episode_id", metadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID));
             intent.putExtra("episode_id_tag", metadata.getString(MediaMetadataCompat.METADATA_KEY_COMPOSER));
+            // DispatchActivity opens the episode's podcast under the player.
+            Episode playing = service.player != null ? service.player.getCurrentEpisode() : null;
+            if (playing != null) {
+                intent.putExtra("podcast_id", playing.getPodcast_id());
+                intent.putExtra("podcast_id_tag", playing.getPodcast_id_tag());
+            }
         }
         // FLAG_CANCEL_CURRENT with request code 0 replaces any earlier content intent, so the
         // extras are never stale.

@@ -208,7 +208,7 @@ public final class PlaybackManager {
     public final void closePlayer() {
         Logger2.debug("audio player closed");
         this.currentPlayer.stop();
-        this.currentPlayer.release();
+        this.currentPlayer.clearMediaItems();
         this.playerService.mediaSession.sendSessionEvent("playlist_completed", null);
         AudioPlayerService service = this.playerService;
         MediaSessionCompat mediaSession = service.mediaSession;
@@ -331,6 +331,7 @@ public final class PlaybackManager {
         // Overrides autoplay when the start item may not be streamed over a cellular connection.
         if (!service.allowCellularStreaming(startItem)) {
             this.currentPlayer.setPlayWhenReady(false);
+            service.mediaSession.sendSessionEvent("confirm_cellular_streaming", null);
         }
 
         String playerType = this.currentPlayer instanceof ExoPlayer ? "EXO" : "CAST";
@@ -542,7 +543,8 @@ public final class PlaybackManager {
                         : "Unknown");
         Player p = this.currentPlayer;
         int playbackState = p.getPlaybackState();
-        boolean playingAd = p.isPlayingAd();
+        // whether it plays: a ready player shows as playing or paused by it
+        boolean playingAd = p.isPlaying();
         long position = p.getCurrentPosition();
         float speed = p.getPlaybackParameters().speed;
         long bufferedPosition = p.getBufferedPosition();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.Bundle;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
@@ -156,7 +157,10 @@ public final class PlayerEventObserver implements Observer {
                 }
                 // Both values are snapshots taken at delivery time. They are not observed here, so
                 // later changes do not rerun this branch.
-                String str = (String) PodcastPlaybackHelper.mappedEpisodeLiveData.getValue();
+                // The playing id is read from the session's metadata: the mapped LiveData only
+                // follows it while some screen observes it.
+                MediaMetadataCompat playingMetadata = (MediaMetadataCompat) PodcastPlaybackHelper.episodeLiveData.getValue();
+                String str = playingMetadata != null ? playingMetadata.getString("android.media.metadata.MEDIA_ID") : null;
                 PlaybackStateCompat playbackStateCompat2 = (PlaybackStateCompat) PodcastPlaybackHelper.loadingLiveData.getValue();
                 if (playbackStateCompat2 != null) {
                     num = Integer.valueOf(playbackStateCompat2.getState());
@@ -173,7 +177,7 @@ public final class PlayerEventObserver implements Observer {
                         if (mediaControllerCompat != null) {
                             MediaControllerCompat.TransportControls transportControls = mediaControllerCompat.getTransportControls();
                             if (transportControls != null) {
-                                transportControls.play();
+                                transportControls.playFromMediaId(id, new Bundle());
                             }
                         }
                     }

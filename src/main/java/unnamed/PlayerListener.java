@@ -5,6 +5,16 @@ import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.text.CueGroup;
+import com.elrinix.app.podcast.model.EpisodeChapter;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.ArrayList;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * The playback manager's listener on whichever player is current: it republishes the session
@@ -50,6 +60,16 @@ public final class PlayerListener implements Player.Listener {
             }
         }
         lastItem = current;
+        if (current != null && current != previous) {
+            // The new current episode goes into the play history, and its chapters to the session.
+            manager.playerService.updatePlaylistAsync(current);
+            manager.playerService.compositeDisposable.add(Observable.just(current.episode)
+                    .map(new EpisodeChapterLoader((int) manager.getDurationMs(), 0))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(chapters -> manager.playerService.updatePlayingChapters((EpisodeChapter) chapters),
+                            new MultiTaskHandler(12)::accept));
+        }
         if (reason != Player.MEDIA_ITEM_TRANSITION_REASON_PLAYLIST_CHANGED || previous == null) {
             manager.restorePlaybackPosition();
         }
@@ -63,6 +83,11 @@ public final class PlayerListener implements Player.Listener {
     @Override
     public void onTimelineChanged(Timeline timeline, int reason) {
         manager.updateMediaMetadata();
+    }
+
+    @Override
+    public void onCues(CueGroup cueGroup) {
+        EventBus.getDefault().post(new SubtitleCueEvent(new ArrayList<>(cueGroup.cues)));
     }
 
     @Override

@@ -78,6 +78,7 @@ import unnamed.MediaNotificationManager;
 import unnamed.PlayStatsUploader;
 import unnamed.BackgroundTask;
 import kotlin.jvm.internal.Intrinsics;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.Preferences;
 import unnamed.ResultHandler;
 import rx.schedulers.Schedulers;
@@ -191,6 +192,7 @@ public class AudioPlayerService extends MAMMediaBrowserServiceCompat {
         sp.registerOnSharedPreferenceChangeListener(preferenceListener);
 
         player = new PlaybackManager(this);
+        setAutoplay(autoPlayNextMode);
         autoPlayController = new PlayerProgressTask(this, player);
 
         IntentFilter filter = new IntentFilter();
@@ -198,6 +200,7 @@ public class AudioPlayerService extends MAMMediaBrowserServiceCompat {
         filter.addAction("com.elrinix.app.generic.audioplayer.seekforward");
         filter.addAction("com.elrinix.app.generic.audioplayer.widget.play_pause");
         filter.addAction("com.elrinix.app.generic.audioplayer.close");
+        filter.addAction(Intent.ACTION_SCREEN_OFF);
         // From API 34 on, a receiver registered at runtime must state whether it is exported.
         // RECEIVER_NOT_EXPORTED means only this app can send the seek, play/pause and close
         // actions.
@@ -622,6 +625,8 @@ public class AudioPlayerService extends MAMMediaBrowserServiceCompat {
         Intent intent = new Intent(applicationContext, PlayerWidgetProvider.class);
         intent.setAction("com.elrinix.app.generic.widget.player.state");
         applicationContext.sendBroadcast(intent);
+        // and the screens that follow the player, such as the lock screen
+        EventBus.getDefault().post(playerStateEvent);
     }
 
     public final void resetPlayingStats(Episode episode) {

@@ -163,10 +163,10 @@ public class AboveKeyguardActivity extends BaseActivity implements DraggableLayo
 
 	@Override
 	public final void onMAMCreate(Bundle savedInstanceState) {
-		super.onMAMCreate(savedInstanceState);
-		System.out.println("====start activity= onCreate===");
 		// This must run before setContentView, or Android throws.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		super.onMAMCreate(savedInstanceState);
+		System.out.println("====start activity= onCreate===");
 		// These flags let the window appear over the keyguard and turn the display on.
 		getWindow().addFlags(
 				WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED |

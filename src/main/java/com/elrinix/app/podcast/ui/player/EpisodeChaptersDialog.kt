@@ -110,6 +110,8 @@ class EpisodeChaptersDialog : CustomBottomSheetDialogFragment() {
             PodcastPlaybackHelper.progressLiveData.observe(
                 viewLifecycleOwner,
                 Observer {
+                    // A new episode starts with no progress yet.
+                    if (it == null) return@Observer
                     currentPosition = it.position.toInt()
                     // Every progress event rebinds all rows so the playing chapter's bar moves.
                     mAdapter.notifyDataSetChanged()

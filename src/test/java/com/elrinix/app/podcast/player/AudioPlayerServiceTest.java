@@ -1,0 +1,73 @@
+package com.elrinix.app.podcast.player;
+
+import static com.elrinix.app.podcast.testing.PlayerServiceHost.next;
+import static com.elrinix.app.podcast.testing.PlayerServiceHost.until;
+import static com.elrinix.app.podcast.testing.SignedInUser.isPlaying;
+import static com.elrinix.app.podcast.testing.SignedInUser.mainScreen;
+import static com.elrinix.app.podcast.testing.SignedInUser.openEpisode;
+import static com.elrinix.app.podcast.testing.SignedInUser.state;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.media.session.PlaybackStateCompat;
+
+import com.elrinix.app.podcast.App;
+import com.elrinix.app.podcast.testing.PlayerServiceHost;
+import com.elrinix.app.podcast.testing.StandInServer;
+import com.elrinix.app.podcast.ui.home.DispatchActivity;
+import com.elrinix.app.podcast.ui.home.PodcastActivity;
+import com.elrinix.app.podcast.ui.home.biz.MainActivity;
+import com.elrinix.app.podcast.ui.player.AudioPlayerActivity;
+
+import org.junit.ClassRule;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
+
+/** The background player service (job C3): closing and playing again, the notification's tap. */
+@RunWith(RobolectricTestRunner.class)
+public class AudioPlayerServiceTest {
+    @ClassRule
+    public static final StandInServer server = new StandInServer();
+
+    @Rule
+    public final PlayerServiceHost host = new PlayerServiceHost();
+
+    @Test
+    public void closeThenPlayAgainPlays() throws Exception {
+        ActivityController<MainActivity> main = mainScreen(server);
+        openEpisode(main, "1001");
+        until(() -> isPlaying("1001"));
+        App.instance.sendBroadcast(new Intent("com.elrinix.app.generic.audioplayer.close").setPackage(App.instance.getPackageName()));
+        until(() -> state() != PlaybackStateCompat.STATE_PLAYING);
+
+        openEpisode(main, "1002");
+        until(() -> isPlaying("1002"));
+    }
+
+    @Test
+    public void notificationTapReturnsToThePlayingEpisode() throws Exception {
+        ActivityController<MainActivity> main = mainScreen(server);
+        openEpisode(main, "1001");
+        until(() -> isPlaying("1001"));
+        List<Notification> shown = shadowOf((NotificationManager) App.instance.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        Intent tap = shadowOf(shown.get(shown.size() - 1).contentIntent).getSavedIntent();
+
+        DispatchActivity dispatch = Robolectric.buildActivity(DispatchActivity.class, tap).setup().get();
+        Intent podcast = next(dispatch, PodcastActivity.class).getIntent();
+        assertEquals("101", podcast.getStringExtra("podcast_id"));
+        assertEquals("acme-weekly", podcast.getStringExtra("podcast_id_tag"));
+        AudioPlayerActivity player = next(dispatch, AudioPlayerActivity.class).get();
+        until(() -> player.episode != null && isPlaying("1001"));
+        assertEquals("1001", player.episode.getId());
+    }
+}
