@@ -2,6 +2,9 @@ package com.elrinix.app.podcast.ui.downloads;
 
 import static com.elrinix.app.podcast.testing.MainLooper.idleUntil;
 import static com.elrinix.app.podcast.testing.MainLooper.nextStartedActivity;
+import static com.elrinix.app.podcast.testing.PlayerServiceHost.next;
+import static com.elrinix.app.podcast.testing.PlayerServiceHost.until;
+import static com.elrinix.app.podcast.testing.SignedInUser.isPlaying;
 import static com.elrinix.app.podcast.testing.MainLooper.runFor;
 import static com.elrinix.app.podcast.ui.newhome.HomePageActivityTest.launchSignedIn;
 import static org.junit.Assert.assertEquals;
@@ -9,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
@@ -94,8 +98,13 @@ public class DownloadsActivityTest {
         DownloadedFragment tab = (DownloadedFragment) downloads.getSupportFragmentManager().findFragmentByTag("f0");
         idleUntil(() -> tab.adapter != null && tab.adapter.getItemCount() == 2, "Downloaded doesn't list the two");
         RecyclerView list = tab.requireView().findViewById(R.id.rv_downloaded);
+        // played from its file: the server is asked for no media
+        Episode first = (Episode) tab.adapter.episodes.get(0);
+        String media = "media/" + Uri.parse(first.getMedia_url()).getLastPathSegment();
+        int asked = server.hits(media);
         list.getLayoutManager().findViewByPosition(0).performClick();
-        Intent playerScreen = nextStartedActivity(downloads);
-        assertEquals(AudioPlayerActivity.class.getName(), playerScreen.getComponent().getClassName());
+        next(downloads, AudioPlayerActivity.class);
+        until(() -> isPlaying(first.getId()));
+        assertEquals(asked, server.hits(media));
     }
 }

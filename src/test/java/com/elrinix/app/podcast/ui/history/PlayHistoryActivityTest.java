@@ -1,44 +1,73 @@
 package com.elrinix.app.podcast.ui.history;
 
-import static com.elrinix.app.podcast.testing.MainLooper.idleUntil;
+import static com.elrinix.app.podcast.testing.PlayerServiceHost.next;
+import static com.elrinix.app.podcast.testing.PlayerServiceHost.until;
+import static com.elrinix.app.podcast.testing.SignedInUser.isPlaying;
+import static com.elrinix.app.podcast.ui.newhome.HomePageActivityTest.launchSignedIn;
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.elrinix.app.generic.R;
 import com.elrinix.app.podcast.model.Episode;
 import com.elrinix.app.podcast.testing.PlayerServiceHost;
+import com.elrinix.app.podcast.testing.StandInServer;
+import com.elrinix.app.podcast.ui.home.CategoryActivity;
+import com.elrinix.app.podcast.ui.home.PodcastActivity;
+import com.elrinix.app.podcast.ui.player.AudioPlayerActivity;
 
+import org.junit.ClassRule;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import unnamed.MediaUtil2;
+import java.util.ArrayList;
+import java.util.List;
 
-/** Play history (D2): played episodes, newest first, with their played mark. */
+/** Play history (D2): the episodes played, newest first, the one played to its end with its played mark. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayHistoryActivityTest {
+    @ClassRule
+    public static final StandInServer server = new StandInServer();
+
     @Rule
-    public final PlayerServiceHost player = new PlayerServiceHost();
+    public final PlayerServiceHost host = new PlayerServiceHost();
+
+    private static void play(PodcastActivity page, String id) {
+        int row = page.episodeListController.adapter.episodeIds.indexOf(id);
+        page.binding.rvEpisodes.getLayoutManager().findViewByPosition(row).performClick();
+        next(page, AudioPlayerActivity.class);
+        until(() -> isPlaying(id));
+    }
+
+    private static List<String> ids(List<Episode> episodes) {
+        List<String> ids = new ArrayList<>();
+        for (Episode episode : episodes) {
+            ids.add(episode.getId());
+        }
+        return ids;
+    }
 
     @Test
-    public void anEpisodePlayedToTheEndShowsItsPlayedMark() throws Exception {
-        Episode episode = new Episode();
-        episode.setId("1001");
-        episode.setPodcast_id("101");
-        episode.setTitle("Welcome to Acme Weekly");
-        episode.setPublish_time("1717200000");
-        episode.setDuration("1800");
-        episode.setIs_played(true);
-        episode.setPlay_timestamp(System.currentTimeMillis());
-        episode.setPlayedCompleted(true);
-        MediaUtil2.getDbUtils().save(episode);
-        PlayHistoryActivity history = Robolectric.buildActivity(PlayHistoryActivity.class).setup().get();
-        idleUntil(() -> history.adapter.getItemCount() == 1, "no history");
-        TextView mark = history.binding.recyclerView.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_played_completion);
+    public void twoPlayedListedNewestFirstWithTheirPlayedMark() throws Exception {
+        CategoryActivity home = Robolectric.buildActivity(CategoryActivity.class, launchSignedIn(server, CategoryActivity.class)).setup().get();
+        Intent podcast = new Intent().putExtra("podcast_id", "101").putExtra("podcast_id_tag", "acme-weekly");
+        PodcastActivity page = Robolectric.buildActivity(PodcastActivity.class, podcast).setup().get();
+        until(() -> page.episodeListController.adapter.episodeIds.size() == 3);
+        // the page's last episode, played to its end; then another
+        play(page, "1001");
+        until(() -> !isPlaying("1001"));
+        play(page, "1002");
+
+        home.findViewById(R.id.playhistory_menu).performClick();
+        PlayHistoryActivity history = next(home, PlayHistoryActivity.class).get();
+        until(() -> ids(history.adapter.episodes).equals(List.of("1002", "1001")));
+        View ended = history.binding.recyclerView.getLayoutManager().findViewByPosition(1);
+        TextView mark = ended.findViewById(R.id.tv_played_completion);
         assertEquals(View.VISIBLE, mark.getVisibility());
         assertEquals(history.getString(R.string.played), mark.getText().toString());
     }
