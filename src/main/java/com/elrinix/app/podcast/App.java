@@ -10,6 +10,8 @@ import androidx.work.Configuration;
 import com.elrinix.app.podcast.player.AudioPlayerService;
 import com.lidroid.xutils.DbUtils;
 import com.microsoft.intune.mam.client.app.MAMApplication;
+import com.vanniktech.emoji.EmojiManager;
+import com.vanniktech.emoji.google.GoogleEmojiProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +35,7 @@ import unnamed.ProviderFactory;
 /**
  * The application: creates the shared objects the screens reach through its static members (the
  * local database, the application context, the list of live activities), the event bus with its
- * subscriber index, the default font and the player's media browser.
+ * subscriber index, the default font, the emoji provider and the player's media browser.
  */
 public class App extends MAMApplication implements Configuration.Provider {
     /** The local database (xUtils tables of the model classes). */
@@ -64,6 +66,8 @@ public class App extends MAMApplication implements Configuration.Provider {
         }
         viewPump = (ViewPump) new ProviderFactory(0).invoke();
         ViewPump.init(viewPump);
+        // the comment screens' emoji views and inputs draw through the installed provider
+        EmojiManager.install(new GoogleEmojiProvider());
         PodcastPlaybackHelper.mediaBrowser = new MediaBrowserCompat(this,
                 new ComponentName(this, AudioPlayerService.class), new MediaConnectionCallback(this), null);
         PodcastPlaybackHelper.mediaBrowser.connect();

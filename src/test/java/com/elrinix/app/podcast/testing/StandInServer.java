@@ -94,4 +94,23 @@ public class StandInServer extends ExternalResource {
         }
         return ids;
     }
+
+    /** An API call as the app makes it, GET with the token in the query or POST with it and form in a form; its JSON reply. */
+    public JsonObject call(String method, String path, String accessToken, String form) throws IOException {
+        String token = "access_token=" + URLEncoder.encode(accessToken, "UTF-8");
+        boolean get = method.equals("GET");
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + path
+                + (get ? (path.contains("?") ? "&" : "?") + token : "")).openConnection();
+        connection.setRequestMethod(method);
+        if (!get) {
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write((token + "&" + form).getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = connection.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
 }
