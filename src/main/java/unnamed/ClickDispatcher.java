@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDialog;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.datepicker.MaterialDatePicker;
 import com.microsoft.intune.mam.client.widget.MAMPopupWindow;
 import com.elrinix.app.generic.R;
@@ -248,7 +249,19 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 return;
             default:
-                return;
+                CommentLayoutBinding commentLayoutBinding2 = (CommentLayoutBinding) this.target;
+                // Dismiss failures are logged, never rethrown.
+                try {
+                    AppCompatDialog appCompatDialog = (BottomSheetDialog) commentLayoutBinding2.bottomSheet;
+                    if (appCompatDialog != null) {
+                        appCompatDialog.dismiss();
+                        return;
+                    }
+                    return;
+                } catch (Exception e3) {
+                    Logger2.error("error:%s", e3);
+                    return;
+                }
         }
     }
 }

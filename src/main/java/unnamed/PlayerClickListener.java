@@ -122,7 +122,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 }
                 return;
             case 4:
-                new EpisodeParams(this.viewModel.requireActivity()).show(this.viewModel.episode);
+                new CommentLayoutBinding(this.viewModel.requireActivity(), 20).show(this.viewModel.podcast, this.viewModel.episode);
                 return;
             case 5: {
                 Logger2.debug("like menu is clicked");

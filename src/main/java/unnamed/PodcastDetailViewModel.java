@@ -79,8 +79,8 @@ public final class PodcastDetailViewModel extends BaseViewModel {
     }
 
     public final void updateProfile(String username, String avatar, String name, String mood, String gender, boolean isMe) {
-        // The work runs in SendReplyLoader under map. Errors go to TaskDispatcher(1), which
-        // only logs them and leaves commentsLiveData untouched. isMe is passed through to the success
+        // The work runs in SendReplyLoader under map. Errors go to sendFailed, which logs them
+        // through TaskDispatcher(1). isMe is passed through to the success
         // callback.
         this.addSubscription(
             Observable.just("")
@@ -94,11 +94,11 @@ public final class PodcastDetailViewModel extends BaseViewModel {
                 new DispatchingCallback(
                     new CommentResultCallback(isMe, this, 1),
                     29)::call_2,
-                new TaskDispatcher(1)::onResult));
+                error -> sendFailed(error, isMe, 1)));
     }
 
     public final void fetchEpisodes(String idPodcast, String category, String title, boolean isRefresh) {
-        // Same pipeline shape for episodes. Errors go to TaskDispatcher(2) and are only logged.
+        // Same pipeline shape for episodes. Errors go to sendFailed with TaskDispatcher(2).
         // isRefresh is passed through to the success callback.
         this.addSubscription(
             Observable.just("")
@@ -112,6 +112,12 @@ public final class PodcastDetailViewModel extends BaseViewModel {
                 new DispatchingCallback(
                     new CommentResultCallback(isRefresh, this, 0),
                     20)::call_2,
-                new TaskDispatcher(2)::onResult));
+                error -> sendFailed(error, isRefresh, 2)));
+    }
+
+    /** A send that got no reply: logged, and a null result, which re-enables the send button. */
+    private void sendFailed(Object error, boolean isAlternate, int kind) {
+        new TaskDispatcher(kind).onResult(error);
+        (isAlternate ? alternateResultLiveData : loadingLiveData).setValue(null);
     }
 }

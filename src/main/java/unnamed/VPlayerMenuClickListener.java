@@ -135,10 +135,9 @@ public final class VPlayerMenuClickListener implements View.OnClickListener {
             }
             case 3: {
                 int flag = VPlayerActivityV2.DEFAULT_FLAG;
-                EpisodeParams helper = new EpisodeParams(player);
+                CommentLayoutBinding helper = new CommentLayoutBinding(player, 20);
                 Episode episode = player.episode;
-                helper.podcast = player.podcast;
-                helper.show(episode);
+                helper.show(player.podcast, episode);
                 return;
             }
             case 4: {

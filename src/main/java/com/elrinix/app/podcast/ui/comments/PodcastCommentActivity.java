@@ -70,8 +70,8 @@ import unnamed.ViewModelFactory;
  */
 public class PodcastCommentActivity extends BaseActivity implements RefreshListener, OnLoadMoreListener {
     /**
-     * podcast must not be null. This does not put show_keyboard, podcast or to_reply_comment, so
-     * onMAMCreate falls back to false, a database-only lookup and null.
+     * podcast must not be null; it goes along for a podcast the device's database lacks. This does
+     * not put show_keyboard or to_reply_comment, so onMAMCreate falls back to false and null.
      */
     public static void start(Context context, Podcast podcast, boolean isPodcastComment, String episodeId, String episodeIdTag) {
         Intent intent = new Intent(context, PodcastCommentActivity.class);
@@ -80,6 +80,7 @@ public class PodcastCommentActivity extends BaseActivity implements RefreshListe
         intent.putExtra("is_pdc_comment", isPodcastComment);
         intent.putExtra("episode_id", episodeId);
         intent.putExtra("episode_tag", episodeIdTag);
+        intent.putExtra("podcast", podcast);
         context.startActivity(intent);
     }
     public static final int INITIAL_OFFSET;
