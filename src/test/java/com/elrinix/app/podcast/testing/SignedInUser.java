@@ -18,14 +18,19 @@ import unnamed.EpisodeRepository;
 import unnamed.PodcastPlaybackHelper;
 import unnamed.Preferences;
 
-/** What alice does before each player job: signs in, lets the main screen settle, opens episodes. */
+/** What alice (or another user of Acme) does before each player job: signs in, lets the main screen settle, opens episodes. */
 public final class SignedInUser {
     private SignedInUser() {
     }
 
     /** Alice's stored session, once the app's connection to its player service is up. */
     public static void signIn(StandInServer server) throws IOException {
-        StandInServer.Tokens tokens = server.login("alice@acme.example", "alice1234", "ACME");
+        signIn(server, "alice@acme.example", "alice1234");
+    }
+
+    /** The stored session of a user of Acme, once the app's connection to its player service is up. */
+    public static void signIn(StandInServer server, String email, String password) throws IOException {
+        StandInServer.Tokens tokens = server.login(email, password, "ACME");
         Preferences.putString("access_token", tokens.accessToken);
         Preferences.putString("refresh_token", tokens.refreshToken);
         until(() -> PodcastPlaybackHelper.controllerLiveData.getValue() != null);
@@ -33,7 +38,12 @@ public final class SignedInUser {
 
     /** The main screen of a signed-in alice, once its first idle is done. */
     public static ActivityController<MainActivity> mainScreen(StandInServer server) throws IOException {
-        signIn(server);
+        return mainScreen(server, "alice@acme.example", "alice1234");
+    }
+
+    /** The main screen of a signed-in user of Acme, once its first idle is done. */
+    public static ActivityController<MainActivity> mainScreen(StandInServer server, String email, String password) throws IOException {
+        signIn(server, email, password);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         until(() -> !PodcastPlaybackHelper.initialized);
         return main;

@@ -2,18 +2,23 @@ package com.elrinix.app.podcast.ui.comments;
 
 import static com.elrinix.app.podcast.testing.MainLooper.idleUntil;
 import static com.elrinix.app.podcast.testing.MainLooper.runFor;
+import static com.elrinix.app.podcast.testing.PlayerServiceHost.next;
+import static com.elrinix.app.podcast.testing.PlayerServiceHost.until;
+import static com.elrinix.app.podcast.testing.SignedInUser.mainScreen;
+import static com.elrinix.app.podcast.testing.SignedInUser.openEpisode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.elrinix.app.generic.R;
 import com.elrinix.app.podcast.model.Comment;
 import com.elrinix.app.podcast.testing.PlayerServiceHost;
 import com.elrinix.app.podcast.testing.StandInServer;
+import com.elrinix.app.podcast.ui.home.biz.MainActivity;
+import com.elrinix.app.podcast.ui.player.AudioPlayerActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -21,12 +26,13 @@ import org.junit.ClassRule;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import unnamed.CommentViewHolder;
+import unnamed.Preferences;
 
-/** The comments of an episode (F1) on episode 1001: listed, sent, replied to, deleted, blocked and liked. */
+/** The comments of an episode (F1), opened from the player of episode 1001: listed, sent, replied to, deleted, blocked and liked. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentsActivityTest {
     @ClassRule
@@ -35,15 +41,18 @@ public class CommentsActivityTest {
     @Rule
     public final PlayerServiceHost player = new PlayerServiceHost();
 
-    /** The comments screen of episode 1001 as the player opens it, once its first page is shown. */
-    static CommentsActivity open(Intent intent) {
-        CommentsActivity screen = Robolectric.buildActivity(CommentsActivity.class, intent).setup().get();
+    /** The comments screen as the player of episode 1001 opens it from its comment counter, once its first page is shown. */
+    static CommentsActivity fromThePlayer(String email, String password) throws Exception {
+        ActivityController<MainActivity> main = mainScreen(server, email, password);
+        openEpisode(main, "1001");
+        AudioPlayerActivity player = next(main.get(), AudioPlayerActivity.class).get();
+        until(() -> player.episode != null);
+        View counter = player.binding.layoutComment.rootLayout;
+        assertEquals(View.VISIBLE, counter.getVisibility());
+        counter.performClick();
+        CommentsActivity screen = next(player, CommentsActivity.class).get();
         idleUntil(() -> screen.commentResult != null, "no comments came");
         return screen;
-    }
-
-    static Intent episode1001() {
-        return new Intent().putExtra("episode_id", "1001").putExtra("id_tag", "e1001");
     }
 
     /** The server's comments on episode 1001 (v1 list), by id. */
@@ -72,8 +81,8 @@ public class CommentsActivityTest {
 
     @Test
     public void bobSendsTwoCommentsAndAReplyButNotABlankOne() throws Exception {
-        String bob = server.signIn("bob@acme.example", "bob12345", "ACME").accessToken;
-        CommentsActivity screen = open(episode1001());
+        CommentsActivity screen = fromThePlayer("bob@acme.example", "bob12345");
+        String bob = Preferences.getString("access_token");
         assertEquals(2, screen.commentAdapter.getItemCount());
         int created = server.hits("episodeComments/create");
         send(screen, "Looking forward to the next one");
@@ -104,8 +113,8 @@ public class CommentsActivityTest {
         String form = "episode_id=1001&id_tag=e1001&parent_comment_id=&content=";
         String first = server.call("POST", "episodeComments/create", bob, form + "first").get("comment_id").getAsString();
         String second = server.call("POST", "episodeComments/create", bob, form + "second").get("comment_id").getAsString();
-        String alice = server.signIn("alice@acme.example", "alice1234", "ACME").accessToken;
-        CommentsActivity screen = open(episode1001());
+        CommentsActivity screen = fromThePlayer("alice@acme.example", "alice1234");
+        String alice = Preferences.getString("access_token");
 
         row(screen, "first").commentLayer.performClick();
         assertEquals(View.VISIBLE, screen.deleteMenuItem.getVisibility());
@@ -121,8 +130,8 @@ public class CommentsActivityTest {
 
     @Test
     public void aLikeAndItsUndoReachTheServer() throws Exception {
-        String bob = server.signIn("bob@acme.example", "bob12345", "ACME").accessToken;
-        CommentsActivity screen = open(episode1001());
+        CommentsActivity screen = fromThePlayer("bob@acme.example", "bob12345");
+        String bob = Preferences.getString("access_token");
         int likes = onServer(bob, "2").get("like_count").getAsInt();
         row(screen, "Thanks Bob, more to come.").praiseLayer.performClick();
         idleUntil(() -> likes(bob) == likes + 1, "the like didn't reach the server");

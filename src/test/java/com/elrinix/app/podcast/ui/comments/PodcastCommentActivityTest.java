@@ -2,6 +2,10 @@ package com.elrinix.app.podcast.ui.comments;
 
 import static com.elrinix.app.podcast.testing.MainLooper.idleUntil;
 import static com.elrinix.app.podcast.testing.MainLooper.nextStartedActivity;
+import static com.elrinix.app.podcast.testing.PlayerServiceHost.next;
+import static com.elrinix.app.podcast.testing.PlayerServiceHost.until;
+import static com.elrinix.app.podcast.testing.SignedInUser.mainScreen;
+import static com.elrinix.app.podcast.testing.SignedInUser.openEpisode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,10 +16,10 @@ import android.content.Intent;
 
 import com.elrinix.app.generic.R;
 import com.elrinix.app.podcast.model.CommentV2;
-import com.elrinix.app.podcast.model.Episode;
 import com.elrinix.app.podcast.model.Podcast;
 import com.elrinix.app.podcast.testing.PlayerServiceHost;
 import com.elrinix.app.podcast.testing.StandInServer;
+import com.elrinix.app.podcast.ui.home.biz.MainActivity;
 import com.elrinix.app.podcast.ui.player.VPlayerActivityV2;
 
 import org.junit.ClassRule;
@@ -24,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.ApiClient;
@@ -58,15 +63,10 @@ public class PodcastCommentActivityTest {
 
     @Test
     public void theVideoPlayersSheetOpensTheEpisodesComments() throws Exception {
-        server.signIn("bob@acme.example", "bob12345", "ACME");
-        Intent intent = new Intent().putExtra("episode_id", "1004").putExtra("episode_id_tag", "e1004");
-        VPlayerActivityV2 video = Robolectric.buildActivity(VPlayerActivityV2.class, intent).setup().get();
-        // what the player holds once its session has reported the episode
-        video.podcast = podcast("102", "town-hall");
-        Episode episode = new Episode();
-        episode.setId("1004");
-        episode.setId_tag("e1004");
-        video.episode = episode;
+        ActivityController<MainActivity> main = mainScreen(server, "bob@acme.example", "bob12345");
+        openEpisode(main, "1004");
+        VPlayerActivityV2 video = next(main.get(), VPlayerActivityV2.class).get();
+        until(() -> video.episode != null && video.podcast != null);
         video.mBinding.ivMenu.performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.comments_menu).performClick();
