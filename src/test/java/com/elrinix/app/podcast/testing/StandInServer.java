@@ -13,12 +13,10 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Set;
 import java.util.TreeSet;
 import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
 
 import stubserver.ApiServer;
 import unnamed.Preferences;
@@ -97,22 +95,22 @@ public class StandInServer extends ExternalResource {
         return ids;
     }
 
-    /** The session's user's playlists as the server holds them: each name with its episodes' ids, in order. */
-    public Map<String, List<String>> playlists(String accessToken) {
-        Map<String, List<String>> lists = new TreeMap<>();
-        try (InputStream in = new URL(server.url() + "playlists?access_token="
-                + URLEncoder.encode(accessToken, "UTF-8")).openConnection().getInputStream()) {
-            JsonObject reply = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            for (JsonElement playlist : reply.getAsJsonArray("playlists")) {
-                List<String> episodes = new ArrayList<>();
-                for (JsonElement episode : playlist.getAsJsonObject().getAsJsonArray("episodesIdList")) {
-                    episodes.add(episode.getAsJsonObject().get("id").getAsString());
-                }
-                lists.put(playlist.getAsJsonObject().get("name").getAsString(), episodes);
+    /** An API call as the app makes it, GET with the token in the query or POST with it and form in a form; its JSON reply. */
+    public JsonObject call(String method, String path, String accessToken, String form) throws IOException {
+        String token = "access_token=" + URLEncoder.encode(accessToken, "UTF-8");
+        boolean get = method.equals("GET");
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + path
+                + (get ? (path.contains("?") ? "&" : "?") + token : "")).openConnection();
+        connection.setRequestMethod(method);
+        if (!get) {
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write((token + "&" + form).getBytes(StandardCharsets.UTF_8));
             }
-        } catch (IOException e) {
-            throw new AssertionError(e);
         }
-        return lists;
+        try (InputStream in = connection.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
     }
 }

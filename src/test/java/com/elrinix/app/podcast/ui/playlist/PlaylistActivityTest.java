@@ -20,6 +20,7 @@ import com.elrinix.app.podcast.testing.PlayerServiceHost;
 import com.elrinix.app.podcast.testing.StandInServer;
 import com.elrinix.app.podcast.ui.home.CategoryActivity;
 import com.elrinix.app.podcast.ui.home.PodcastActivity;
+import com.google.gson.JsonElement;
 
 import org.junit.ClassRule;
 import org.junit.Rule;
@@ -31,8 +32,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /** A playlist of one's own (E1 to E5): created from the episode sheet, filled, reordered, trimmed, deleted; the server's copy follows. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +53,23 @@ public class PlaylistActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.add_playlist_menu).performClick();
         return Robolectric.buildActivity(SelectPlaylistActivity.class, nextStartedActivity(page)).setup().get();
+    }
+
+    /** Alice's playlists as the server holds them: each name with its episodes' ids, in order. */
+    private static Map<String, List<String>> playlists(String token) {
+        Map<String, List<String>> lists = new HashMap<>();
+        try {
+            for (JsonElement playlist : server.call("GET", "playlists", token, null).getAsJsonArray("playlists")) {
+                List<String> episodes = new ArrayList<>();
+                for (JsonElement episode : playlist.getAsJsonObject().getAsJsonArray("episodesIdList")) {
+                    episodes.add(episode.getAsJsonObject().get("id").getAsString());
+                }
+                lists.put(playlist.getAsJsonObject().get("name").getAsString(), episodes);
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return lists;
     }
 
     private static int positionOf(List<PlayListObject> playlists, String name) {
@@ -97,7 +118,7 @@ public class PlaylistActivityTest {
         ActivityController<PlaylistActivity> opened = Robolectric.buildActivity(PlaylistActivity.class, nextStartedActivity(lists)).setup();
         PlaylistActivity playlist = opened.get();
         idleUntil(() -> playlist.episodes.size() == 3, "Commute doesn't hold the three");
-        idleUntil(() -> ids.equals(server.playlists(token).get("Commute")), "the server's copy didn't follow");
+        idleUntil(() -> ids.equals(playlists(token).get("Commute")), "the server's copy didn't follow");
 
         // edit: the last one moved to the top, then the (now) last one removed
         playlist.titleBar.rightBtn.performClick();
@@ -113,12 +134,12 @@ public class PlaylistActivityTest {
         editing.pause().stop().destroy();
         opened.pause().stop().restart().resume();
         List<String> kept = List.of(ids.get(2), ids.get(0));
-        idleUntil(() -> kept.equals(server.playlists(token).get("Commute")), "the server's copy didn't follow the edit");
+        idleUntil(() -> kept.equals(playlists(token).get("Commute")), "the server's copy didn't follow the edit");
 
         // deleted from the list (long press, Delete)
         int row = positionOf(lists.adapter.items, "Commute");
         lists.onContextItemSelected(new RoboMenuItem(row));
-        idleUntil(() -> !server.playlists(token).containsKey("Commute"), "the server kept Commute");
+        idleUntil(() -> !playlists(token).containsKey("Commute"), "the server kept Commute");
         assertEquals(-1, positionOf(lists.adapter.items, "Commute"));
     }
 
