@@ -70,6 +70,9 @@ public class AudioPlayerActivityTest {
         // alice liked 1001 in the seed: the heart takes it back, on the server too
         player.binding.ivLikeMenu.performClick();
         until(() -> EpisodeRepository.fetchEpisode("1001", "e1001").getEpisode().getIs_like() == 0);
+        // and gives it again, as the seed has it for the other tests
+        player.binding.ivLikeMenu.performClick();
+        until(() -> EpisodeRepository.fetchEpisode("1001", "e1001").getEpisode().getIs_like() == 1);
     }
 
     @Test
