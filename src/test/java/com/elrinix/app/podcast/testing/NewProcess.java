@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModelProvider;
 import com.elrinix.app.podcast.App;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.rules.ExternalResource;
 
 import java.lang.reflect.Field;
 
@@ -17,16 +16,14 @@ import unnamed.EventSubscriberIndex;
 /**
  * Robolectric gives each test a new Application, as a device gives a new process. AndroidX
  * lifecycle's AndroidViewModelFactory keeps the first Application it was handed in a static,
- * which a new process starts without; as a rule, it is forgotten before each test, so that the
+ * which a new process starts without; it is forgotten before each test (PlayerServiceHost), so that the
  * view models' getApplication() is this test's App. Likewise the app's statics that outlive a
  * process here: the activity list, the event bus (with the last test's screens still on it), the
  * product's resource values (ProductResources), and the device database, which xUtils keeps open by name
  * across Applications (its rows are deleted, as on a new install).
  */
-public final class NewProcess extends ExternalResource {
-    @Override
-    protected void before() throws Exception {
-        reset();
+public final class NewProcess {
+    private NewProcess() {
     }
 
     /** Forgets what a new process wouldn't hold; PlayerServiceHost does it first for every test. */

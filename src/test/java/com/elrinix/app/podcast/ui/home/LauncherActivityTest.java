@@ -13,7 +13,6 @@ import android.os.Looper;
 import com.elrinix.app.generic.R;
 import com.elrinix.app.podcast.App;
 import com.elrinix.app.podcast.PbConf;
-import com.elrinix.app.podcast.testing.NewProcess;
 import com.elrinix.app.podcast.testing.PlayerServiceHost;
 import com.elrinix.app.podcast.testing.ProductResources;
 import com.elrinix.app.podcast.testing.StandInServer;
@@ -43,8 +42,6 @@ public class LauncherActivityTest {
 
     @Rule
     public final PlayerServiceHost player = new PlayerServiceHost();
-    @Rule
-    public final NewProcess process = new NewProcess();
 
     @Before
     public void newProcess() {
@@ -93,6 +90,10 @@ public class LauncherActivityTest {
 
     @Test
     public void noSessionOpensThePreLoginScreenTheResourceNames() {
+        for (Class<?> screen : new Class<?>[]{PreLoginActivity.class, GTPreLoginActivity.class, SlalomPreLoginActivity.class, VinCastsPreLoginActivity.class}) {
+            ProductResources.set(R.string.pre_login_activity, screen.getName());
+            assertEquals(screen.getName(), launch().getComponent().getClassName());
+        }
         ProductResources.set(R.string.pre_login_activity, OxfordPreLoginActivity.class.getName());
         assertEquals(OxfordPreLoginActivity.class.getName(), launch().getComponent().getClassName());
 

@@ -13,7 +13,6 @@ import com.elrinix.app.podcast.App;
 import com.elrinix.app.podcast.PbConf;
 import com.elrinix.app.podcast.model.Podcast;
 import com.elrinix.app.podcast.testing.MainLooper;
-import com.elrinix.app.podcast.testing.NewProcess;
 import com.elrinix.app.podcast.testing.PlayerServiceHost;
 import com.elrinix.app.podcast.testing.StandInServer;
 import com.elrinix.app.podcast.ui.home.biz.MainActivity;
@@ -47,8 +46,6 @@ public class SignInTest {
     public static final StandInServer server = new StandInServer();
     @Rule
     public final PlayerServiceHost player = new PlayerServiceHost();
-    @Rule
-    public final NewProcess process = new NewProcess();
 
     private static String screen(Intent intent) {
         return intent.getComponent().getClassName();

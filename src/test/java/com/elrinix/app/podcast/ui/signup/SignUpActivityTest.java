@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 
 import com.elrinix.app.generic.R;
 import com.elrinix.app.podcast.testing.MainLooper;
-import com.elrinix.app.podcast.testing.NewProcess;
 import com.elrinix.app.podcast.testing.PlayerServiceHost;
 import com.elrinix.app.podcast.testing.StandInServer;
 import com.elrinix.app.podcast.ui.home.biz.MainActivity;
@@ -32,8 +31,6 @@ public class SignUpActivityTest {
     public static final StandInServer server = new StandInServer();
     @Rule
     public final PlayerServiceHost player = new PlayerServiceHost();
-    @Rule
-    public final NewProcess process = new NewProcess();
 
     private SignUpActivity signUp;
 
