@@ -45,7 +45,11 @@ public class ListeningAnalysisActivityTest {
         Intent open = nextStartedActivity(home);
         assertEquals(ListeningAnalysisActivity.class.getName(), open.getComponent().getClassName());
         ListeningAnalysisActivity analysis = Robolectric.buildActivity(ListeningAnalysisActivity.class, open).setup().get();
+        // as a user would, each year's figures come before the previous year is asked for
         while (analysis.year > 2025) {
+            int year = analysis.year;
+            idleUntil(() -> analysis.viewModel.data.getValue() != null
+                    && String.valueOf(year).equals(analysis.viewModel.data.getValue().getSelectedYear()), year + "'s listening didn't come");
             analysis.binding.prevYearButton.performClick();
         }
         idleUntil(() -> {
