@@ -129,11 +129,13 @@ class FollowingFragment : BaseFragment() {
         binding.recyclerView.setAdapter(this.adapter)
         // With no item animator, rebinding rows does not play change animations.
         binding.recyclerView.setItemAnimator(null)
-        // The four entries open the library screens: downloads, favorites, play history, playlists.
+        // The entries open the library screens: downloads, favorites, play history, playlists, the
+        // yearly listening analysis.
         binding.communityButton.setOnClickListener { v: View? -> startActivity(Intent().setClassName(requireContext(), "com.elrinix.app.podcast.ui.downloads.DownloadsActivity")) }
         binding.shortcutButton.setOnClickListener { v: View? -> startActivity(Intent().setClassName(requireContext(), "com.elrinix.app.podcast.ui.favorite.FavoriteActivity")) }
         binding.doneButton.setOnClickListener { v: View? -> startActivity(Intent().setClassName(requireContext(), "com.elrinix.app.podcast.ui.history.PlayHistoryActivity")) }
         binding.reloadButton.setOnClickListener { v: View? -> startActivity(Intent().setClassName(requireContext(), "com.elrinix.app.podcast.ui.playlist.PlaylistListActivity")) }
+        view.findViewById<View>(R.id.layer_analysis)!!.setOnClickListener { v: View? -> startActivity(Intent().setClassName(requireContext(), "com.elrinix.app.podcast.ui.history.ListeningAnalysisActivity")) }
         viewModel = ViewModelProvider(this).get(
             FollowingViewModel::class.java
         )

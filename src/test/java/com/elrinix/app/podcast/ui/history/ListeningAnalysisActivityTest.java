@@ -2,7 +2,7 @@ package com.elrinix.app.podcast.ui.history;
 
 import static com.elrinix.app.podcast.testing.MainLooper.idleUntil;
 import static com.elrinix.app.podcast.testing.MainLooper.nextStartedActivity;
-import static com.elrinix.app.podcast.ui.newhome.HomePageActivityTest.launchSignedIn;
+import static com.elrinix.app.podcast.testing.SignedInUser.mainScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertArrayEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,7 +18,7 @@ import com.elrinix.app.generic.R;
 import com.elrinix.app.podcast.model.ListeningAnalysisResult;
 import com.elrinix.app.podcast.testing.PlayerServiceHost;
 import com.elrinix.app.podcast.testing.StandInServer;
-import com.elrinix.app.podcast.ui.home.CategoryActivity;
+import com.elrinix.app.podcast.ui.home.biz.MainActivity;
 
 import org.junit.ClassRule;
 import org.junit.Rule;
@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** The yearly listening analysis (D5): opened from the drawer, a year's minutes per podcast, its export. */
+/** The yearly listening analysis (D5): opened from the Following tab, a year's minutes per podcast, its export. */
 @RunWith(RobolectricTestRunner.class)
 public class ListeningAnalysisActivityTest {
     @ClassRule
@@ -38,10 +38,12 @@ public class ListeningAnalysisActivityTest {
     @Rule
     public final PlayerServiceHost player = new PlayerServiceHost();
 
-    /** The analysis opened from the home screen's drawer, showing 2025 (the seed's listening: 25 min of Acme Weekly, 10 of Town Hall). */
+    /** The analysis opened from the main screen's Following tab, beside the other library entries, showing 2025 (the seed's listening: 25 min of Acme Weekly, 10 of Town Hall). */
     private static ListeningAnalysisActivity open2025() throws Exception {
-        CategoryActivity home = Robolectric.buildActivity(CategoryActivity.class, launchSignedIn(server, CategoryActivity.class)).setup().get();
-        home.findViewById(R.id.analysis_menu).performClick();
+        MainActivity home = mainScreen(server).get();
+        home.mBinding.tabMain.getTabAt(1).select();
+        idleUntil(() -> home.findViewById(R.id.layer_analysis) != null, "the Following tab didn't show");
+        home.findViewById(R.id.layer_analysis).performClick();
         Intent open = nextStartedActivity(home);
         assertEquals(ListeningAnalysisActivity.class.getName(), open.getComponent().getClassName());
         ListeningAnalysisActivity analysis = Robolectric.buildActivity(ListeningAnalysisActivity.class, open).setup().get();
@@ -64,7 +66,7 @@ public class ListeningAnalysisActivityTest {
     }
 
     @Test
-    public void aYearsMinutesPerPodcastFromTheDrawer() throws Exception {
+    public void aYearsMinutesPerPodcastFromTheFollowingTab() throws Exception {
         ListeningAnalysisActivity analysis = open2025();
         assertEquals("35 m", analysis.binding.durationText.getText().toString());
         assertEquals("January 2025 - December 2025", analysis.binding.dateRangeText.getText().toString());
