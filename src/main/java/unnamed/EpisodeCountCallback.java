@@ -36,6 +36,10 @@ public final class EpisodeCountCallback {
             return;
         }
         activity.binding.loadingBar.setVisibility(View.GONE);
+        // a failed fetch (null) keeps the stored podcasts on screen
+        if (kind == 1 && podcasts == null && !activity.adapter.items.isEmpty()) {
+            return;
+        }
         activity.showPodcasts(podcasts);
     }
 

@@ -15,7 +15,6 @@ import com.elrinix.app.podcast.model.EpisodeIdV2WithTag;
 import com.elrinix.app.podcast.ui.home.PodcastActivity;
 import com.lidroid.xutils.http.HttpHandler;
 
-import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -92,7 +91,7 @@ public final class EpisodeListAdapter extends RecyclerView.Adapter<EpisodeListAd
         row.tvPlayedCompletion.setVisibility(episode.isPlayedCompleted() ? View.VISIBLE : View.GONE);
         row.tvPlayedCompletion.setText(R.string.mark_played);
         holder.itemView.setOnClickListener(v -> page.onEnterPlayerEvent(new EpisodeSelectedEvent(episode.getId())));
-        row.ivInfoBtn.setOnClickListener(v -> EventBus.getDefault().post(new ShowMenuEvent(episode)));
+        row.ivInfoBtn.setOnClickListener(v -> page.onEventMainThread(new ShowMenuEvent(episode)));
         row.executePendingBindings();
     }
 

@@ -2,15 +2,16 @@ package unnamed;
 
 import android.content.Intent;
 
+import com.elrinix.app.podcast.PbConf;
 import com.elrinix.app.podcast.ui.home.InputOrganizationActivity;
 import com.elrinix.app.podcast.ui.home.LauncherActivity;
 import com.elrinix.app.podcast.ui.home.ProPreLoginActivity;
 import com.elrinix.app.podcast.ui.home.SSOLoginActivityV2;
-import com.elrinix.app.podcast.ui.home.biz.MainActivity;
 
 /**
- * The launcher's next screen. kind 0: a valid session opens the main screen; 1: without one, the
- * organization screen; 2: after the managed configuration chose the organization, its sign-in
+ * The launcher's next screen. kind 0: a valid session opens the home screen that R.string.home_screen
+ * names; 1: without one, the pre-login screen that R.string.pre_login_activity names (the
+ * organization screen first for ProPreLogin); 2: after the managed configuration chose the organization, its sign-in
  * (SSO only when the configuration enforces it).
  */
 public final class LaunchRunnable implements Runnable {
@@ -32,6 +33,12 @@ public final class LaunchRunnable implements Runnable {
             case 1:
                 // the product's pre-login screen; ProPreLogin's organization is picked first
                 Intent preLogin = OrganizationRepository.preLoginScreen(activity);
+                if (!ProPreLoginActivity.class.getName().equals(preLogin.getComponent().getClassName())) {
+                    // the other products sign in to the organization that the strings name, as Skip stores it
+                    OrganizationRepository.saveOrganization(activity, PbConf.apiBaseUrl,
+                            activity.getString(com.elrinix.app.generic.R.string.enterprise_code),
+                            activity.getString(com.elrinix.app.generic.R.string.email_login_code), "", "");
+                }
                 activity.startActivity(ProPreLoginActivity.class.getName().equals(preLogin.getComponent().getClassName())
                         ? new Intent(activity, InputOrganizationActivity.class) : preLogin);
                 break;

@@ -145,7 +145,10 @@ public final class SwitchCallback implements Function1 {
                     // HomePodcastViewModel.followPodcast flipped the flag already; followPodcast
                     // chooses from the state before the tap.
                     podcast.setIs_follow(podcast.getIs_follow() == 1 ? 0 : 1);
-                    return podcastRepository.followPodcast(podcast);
+                    Object followResult = podcastRepository.followPodcast(podcast);
+                    // the row shows the state the server took
+                    homePodcastViewModel.updatedPosition.postValue(homePodcastViewModel.updatedPosition.getValue());
+                    return followResult;
                 }
                 return null;
             }

@@ -26,6 +26,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.EventBusException;
 
 import unnamed.EventSubscriberIndex;
+import unnamed.LocaleUtils;
 import unnamed.Logger2;
 import unnamed.MediaConnectionCallback;
 import unnamed.PodcastPlaybackHelper;
@@ -58,6 +59,8 @@ public class App extends MAMApplication implements Configuration.Provider {
         instance = this;
         context = getApplicationContext();
         Preferences.load();
+        // the language picked in the app, for what shows outside its screens (notifications)
+        LocaleUtils.applyLocale(this, LocaleUtils.getLocale(this));
         dbUtils = DbUtils.create(this, "podcast.db");
         try {
             EventBus.builder().addIndex(new EventSubscriberIndex()).installDefaultEventBus();

@@ -106,6 +106,14 @@ public class LauncherActivityTest {
         assertEquals(SignUpActivity.class.getName(), shadowOf(oxford).getNextStartedActivity().getComponent().getClassName());
         oxford.binding.loginButton.performClick();
         assertEquals(OxfordLoginActivity.class.getName(), shadowOf(oxford).getNextStartedActivity().getComponent().getClassName());
+
+        // a product without the organization screen signs in by SSO to the organization its strings name
+        ProductResources.set(R.string.pre_login_activity, GTPreLoginActivity.class.getName());
+        launch();
+        GTPreLoginActivity gt = Robolectric.buildActivity(GTPreLoginActivity.class).setup().get();
+        gt.findViewById(R.id.continue_button).performClick();
+        SSOLoginActivityV2 sso = Robolectric.buildActivity(SSOLoginActivityV2.class, shadowOf(gt).getNextStartedActivity()).setup().get();
+        assertEquals(PbConf.apiBaseUrl + "sso/DEMO/login?from=elrinix-pro", shadowOf(sso).getNextStartedActivity().getDataString());
     }
 
     private static Intent launchManaged(String enterpriseCode, boolean enforceSso) {

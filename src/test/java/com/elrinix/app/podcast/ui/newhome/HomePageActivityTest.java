@@ -120,6 +120,8 @@ public class HomePageActivityTest {
             // its follow (or unfollow) request; HomePodcastViewModel picks which of the two (B5).
             waitUntil(() -> Preferences.prefs.contains("new_episode_notification_switch_103"));
             assertTrue("follow, not unfollow, was sent", Preferences.prefs.getBoolean("new_episode_notification_switch_103", false));
+            int followed = position;
+            waitUntil(() -> home.getString(R.string.following).equals(followButton(followed).getContentDescription()));
         } finally {
             ApiClient.getService().unfollowPdc("103", ((HomePageItem) items.get(position)).getPodcast().getId_tag()).execute();
         }
