@@ -22,7 +22,7 @@ public final class TabResourceInitializer implements Function0 {
     public Object invoke() {
         if (kind == 0) {
             return new String[]{activity.getString(R.string.title_bar_title), activity.getString(R.string.following),
-                    "Search", activity.getString(R.string.settings)};
+                    activity.getString(R.string.search), activity.getString(R.string.settings)};
         }
         return new Integer[]{R.drawable.main_tab_podcast, R.drawable.main_tab_following, R.drawable.main_tab_search,
                 R.drawable.main_tab_settings};
