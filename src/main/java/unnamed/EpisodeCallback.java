@@ -3,6 +3,9 @@ package unnamed;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.media.MediaMetadataCompat;
+import android.support.v4.media.session.MediaControllerCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
 
 import com.elrinix.app.podcast.model.Episode;
 import com.elrinix.app.podcast.ui.pdf.PdfReaderActivity;
@@ -13,8 +16,8 @@ import com.elrinix.app.podcast.ui.player.pancast.VPlayerActivityV3;
 /**
  * Result of PodcastPlaybackHelper.loadEpisodeWithIds: opens the screen for the episode's media
  * type (video player, the paged video player for a list of videos, PDF reader or audio player)
- * and, for audio and a single video, asks the player service to play it with the id list it was
- * loaded with.
+ * and, for audio and a single video not already playing, asks the player service to play it with
+ * the id list it was loaded with.
  */
 public final class EpisodeCallback {
     public final Activity activity;
@@ -51,6 +54,11 @@ public final class EpisodeCallback {
             pager.putExtra("id", episodeId);
             pager.putExtra("id_tag", channelId);
             pager.putExtra("ids", ids);
+            // the paged player plays on its own, so the service's audio stops
+            MediaControllerCompat controller = PodcastPlaybackHelper.controllerLiveData.getValue();
+            if (controller != null) {
+                controller.getTransportControls().pause();
+            }
             activity.startActivity(pager);
             return;
         }
@@ -58,6 +66,14 @@ public final class EpisodeCallback {
         intent.putExtra("episode_id", episodeId);
         intent.putExtra("episode_id_tag", channelId);
         activity.startActivity(intent);
+        // the episode already playing or paused (the notification's or the mini player's tap) goes on
+        MediaMetadataCompat current = (MediaMetadataCompat) PodcastPlaybackHelper.episodeLiveData.getValue();
+        PlaybackStateCompat state = (PlaybackStateCompat) PodcastPlaybackHelper.loadingLiveData.getValue();
+        if (current != null && episodeId.equals(current.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID))
+                && state != null && (state.getState() == PlaybackStateCompat.STATE_PLAYING
+                || state.getState() == PlaybackStateCompat.STATE_PAUSED)) {
+            return;
+        }
         PodcastPlaybackHelper.playByMediaId(episodeId, channelId, (String[]) idsRef.value, isDownloaded);
     }
 }

@@ -208,6 +208,8 @@ public final class PlaybackManager {
     public final void closePlayer() {
         Logger2.debug("audio player closed");
         this.currentPlayer.stop();
+        // emptied first, so that the player's change of item marks no episode of the queue played
+        this.queueItems.clear();
         this.currentPlayer.clearMediaItems();
         this.playerService.mediaSession.sendSessionEvent("playlist_completed", null);
         AudioPlayerService service = this.playerService;

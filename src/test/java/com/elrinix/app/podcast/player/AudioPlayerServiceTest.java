@@ -2,17 +2,21 @@ package com.elrinix.app.podcast.player;
 
 import static com.elrinix.app.podcast.testing.PlayerServiceHost.next;
 import static com.elrinix.app.podcast.testing.PlayerServiceHost.until;
+import static com.elrinix.app.podcast.testing.SignedInUser.hasSeen;
 import static com.elrinix.app.podcast.testing.SignedInUser.isPlaying;
 import static com.elrinix.app.podcast.testing.SignedInUser.mainScreen;
 import static com.elrinix.app.podcast.testing.SignedInUser.openEpisode;
 import static com.elrinix.app.podcast.testing.SignedInUser.state;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.media.session.PlaybackStateCompat;
 
 import com.elrinix.app.podcast.App;
@@ -33,6 +37,9 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
+import unnamed.PodcastDatabase;
+import unnamed.PodcastPlaybackHelper;
+
 /** The background player service (job C3): closing and playing again, the notification's tap. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioPlayerServiceTest {
@@ -45,10 +52,13 @@ public class AudioPlayerServiceTest {
     @Test
     public void closeThenPlayAgainPlays() throws Exception {
         ActivityController<MainActivity> main = mainScreen(server);
-        openEpisode(main, "1001");
+        // the last of 101's queue, closed while it plays
+        hasSeen("1003", "1002", "1001");
+        PodcastPlaybackHelper.loadEpisodeWithIds(main.get(), "1001", "e1001", new String[]{"1003", "1002", "1001"}, false);
         until(() -> isPlaying("1001"));
         App.instance.sendBroadcast(new Intent("com.elrinix.app.generic.audioplayer.close").setPackage(App.instance.getPackageName()));
         until(() -> state() != PlaybackStateCompat.STATE_PLAYING);
+        assertFalse("closing marked the queue's first episode played", PodcastDatabase.findEpisodeById("1003").is_played());
 
         openEpisode(main, "1002");
         until(() -> isPlaying("1002"));
@@ -59,6 +69,9 @@ public class AudioPlayerServiceTest {
         ActivityController<MainActivity> main = mainScreen(server);
         openEpisode(main, "1001");
         until(() -> isPlaying("1001"));
+        long playedFrom = System.currentTimeMillis();
+        until(() -> System.currentTimeMillis() - playedFrom > 800);
+        long before = position();
         List<Notification> shown = shadowOf((NotificationManager) App.instance.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
         Intent tap = shadowOf(shown.get(shown.size() - 1).contentIntent).getSavedIntent();
 
@@ -69,5 +82,12 @@ public class AudioPlayerServiceTest {
         AudioPlayerActivity player = next(dispatch, AudioPlayerActivity.class).get();
         until(() -> player.episode != null && isPlaying("1001"));
         assertEquals("1001", player.episode.getId());
+        assertTrue("the tap played the episode from its start", position() >= before);
+    }
+
+    /** Where the playing episode is now, from the session's last playback state. */
+    private static long position() {
+        PlaybackStateCompat state = (PlaybackStateCompat) PodcastPlaybackHelper.loadingLiveData.getValue();
+        return state.getPosition() + (long) ((SystemClock.elapsedRealtime() - state.getLastPositionUpdateTime()) * state.getPlaybackSpeed());
     }
 }
