@@ -1,8 +1,9 @@
 /*
  * Stand-in for the company API's media hosts (the real ones can't be had): episode audio (a
- * 2-second WAV tone or silence made here), video (the small clip shipped in stubs/server/media),
- * a one-page PDF made here, logo images made here, chapter JSON and WebVTT/SRT subtitles made from
- * the seed episodes. Files are served with HTTP Range support (206 + Content-Range).
+ * WAV tone, 2 seconds unless its name gives others (tone-392-6s.wav), or silence made here), video
+ * (the small clip shipped in stubs/server/media), a one-page PDF made here, logo images made here,
+ * chapter JSON and WebVTT/SRT subtitles made from the seed episodes. Files are served with HTTP
+ * Range support (206 + Content-Range).
  */
 package stubserver;
 
@@ -35,7 +36,7 @@ class Media {
     interface Unlocked extends ApiServer.Handler {
     }
 
-    private static final Pattern TONE = Pattern.compile("tone-(\\d{2,5})\\.wav");
+    private static final Pattern TONE = Pattern.compile("tone-(\\d{2,5})(?:-(\\d{1,2})s)?\\.wav");
     private static final Pattern LOGO = Pattern.compile("logo-([0-9a-fA-F]{6})\\.png");
     private static final Pattern RANGE = Pattern.compile("bytes=(\\d*)-(\\d*)");
 
@@ -159,8 +160,9 @@ class Media {
             File f = new File(dir, name);
             Matcher tone = TONE.matcher(name), logo = LOGO.matcher(name);
             if (f.isFile()) data = Files.readAllBytes(f.toPath());
-            else if (name.equals("silence.wav")) data = wav(0);
-            else if (tone.matches()) data = wav(Integer.parseInt(tone.group(1)));
+            else if (name.equals("silence.wav")) data = wav(0, 2);
+            else if (tone.matches())
+                data = wav(Integer.parseInt(tone.group(1)), tone.group(2) == null ? 2 : Integer.parseInt(tone.group(2)));
             else if (logo.matches()) data = png(new Color(Integer.parseInt(logo.group(1), 16)));
             else if (name.endsWith(".pdf")) data = pdf(name.substring(0, name.length() - 4));
         } catch (IOException e) {
@@ -170,9 +172,9 @@ class Media {
         return data;
     }
 
-    /** 2 seconds of 16-bit mono PCM at 22.05 kHz: a sine tone, or silence for 0 Hz. */
-    static byte[] wav(int hz) {
-        int rate = 22050, samples = rate * 2;
+    /** The seconds given of 16-bit mono PCM at 22.05 kHz: a sine tone, or silence for 0 Hz. */
+    static byte[] wav(int hz, int seconds) {
+        int rate = 22050, samples = rate * seconds;
         ByteBuffer b = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN);
         b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + samples * 2).put("WAVE".getBytes(StandardCharsets.US_ASCII));
         b.put("fmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16).putShort((short) 1).putShort((short) 1)

@@ -40,7 +40,10 @@ import java.util.List;
 import unnamed.PodcastDatabase;
 import unnamed.PodcastPlaybackHelper;
 
-/** The background player service (job C3): closing and playing again, the notification's tap. */
+/**
+ * The background player service (job C3): closing and playing again, the notification's tap; and
+ * the listening it reports (C8).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AudioPlayerServiceTest {
     @ClassRule
@@ -83,6 +86,27 @@ public class AudioPlayerServiceTest {
         until(() -> player.episode != null && isPlaying("1001"));
         assertEquals("1001", player.episode.getId());
         assertTrue("the tap played the episode from its start", position() >= before);
+    }
+
+    @Test
+    public void listeningOverThreeSecondsIsReported() throws Exception {
+        String stats = "users/androidEpisodeStatsV2";
+        int reported = server.hits(stats);
+        // bob, whose listening no other test reads; 1007 is the seed's 6-second tone
+        ActivityController<MainActivity> main = mainScreen(server, "bob@acme.example", "bob12345");
+        openEpisode(main, "1007");
+        AudioPlayerActivity player = next(main.get(), AudioPlayerActivity.class).get();
+        until(() -> isPlaying("1007"));
+        long playedFrom = System.currentTimeMillis();
+        until(() -> System.currentTimeMillis() - playedFrom > 1000);
+        // a second's listening, too short to report, then the rest to the end
+        player.binding.btPlayPause.performClick();
+        until(() -> state() == PlaybackStateCompat.STATE_PAUSED);
+        player.binding.btPlayPause.performClick();
+        until(() -> state() == PlaybackStateCompat.STATE_NONE);
+        long ended = System.currentTimeMillis();
+        until(() -> System.currentTimeMillis() - ended > 1000);
+        assertEquals("the last 5 s were reported, the second before them not", reported + 1, server.hits(stats));
     }
 
     /** Where the playing episode is now, from the session's last playback state. */
