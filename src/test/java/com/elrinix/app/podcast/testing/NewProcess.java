@@ -12,13 +12,14 @@ import org.greenrobot.eventbus.EventBus;
 import java.lang.reflect.Field;
 
 import unnamed.EventSubscriberIndex;
+import unnamed.PlayStatsUploader;
 
 /**
  * Robolectric gives each test a new Application, as a device gives a new process. AndroidX
  * lifecycle's AndroidViewModelFactory keeps the first Application it was handed in a static,
  * which a new process starts without; it is forgotten before each test (PlayerServiceHost), so that the
  * view models' getApplication() is this test's App. Likewise the app's statics that outlive a
- * process here: the activity list, the event bus (with the last test's screens still on it), the
+ * process here: the activity list, the first idle's stats upload, the event bus (with the last test's screens still on it), the
  * product's resource values (ProductResources), and the device database, which xUtils keeps open by name
  * across Applications (its rows are deleted, as on a new install).
  */
@@ -32,6 +33,7 @@ public final class NewProcess {
         instance.setAccessible(true);
         instance.set(null, null);
         App.activityList.clear();
+        PlayStatsUploader.batchUploadStarted = false;
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
