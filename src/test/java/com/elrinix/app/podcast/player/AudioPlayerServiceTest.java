@@ -6,6 +6,7 @@ import static com.elrinix.app.podcast.testing.SignedInUser.hasSeen;
 import static com.elrinix.app.podcast.testing.SignedInUser.isPlaying;
 import static com.elrinix.app.podcast.testing.SignedInUser.mainScreen;
 import static com.elrinix.app.podcast.testing.SignedInUser.openEpisode;
+import static com.elrinix.app.podcast.testing.SignedInUser.position;
 import static com.elrinix.app.podcast.testing.SignedInUser.state;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -16,7 +17,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.media.session.PlaybackStateCompat;
 
 import com.elrinix.app.podcast.App;
@@ -107,11 +107,5 @@ public class AudioPlayerServiceTest {
         long ended = System.currentTimeMillis();
         until(() -> System.currentTimeMillis() - ended > 1000);
         assertEquals("the last 5 s were reported, the second before them not", reported + 1, server.hits(stats));
-    }
-
-    /** Where the playing episode is now, from the session's last playback state. */
-    private static long position() {
-        PlaybackStateCompat state = (PlaybackStateCompat) PodcastPlaybackHelper.loadingLiveData.getValue();
-        return state.getPosition() + (long) ((SystemClock.elapsedRealtime() - state.getLastPositionUpdateTime()) * state.getPlaybackSpeed());
     }
 }

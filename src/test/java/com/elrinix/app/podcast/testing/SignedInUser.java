@@ -3,6 +3,7 @@ package com.elrinix.app.podcast.testing;
 import static com.elrinix.app.podcast.testing.PlayerServiceHost.until;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 
@@ -75,5 +76,12 @@ public final class SignedInUser {
 
     public static boolean isPlaying(String id) {
         return id.equals(playing()) && state() == PlaybackStateCompat.STATE_PLAYING;
+    }
+
+    /** Where the episode is now, from the session's last playback state (which moves on only while it plays). */
+    public static long position() {
+        PlaybackStateCompat state = (PlaybackStateCompat) PodcastPlaybackHelper.loadingLiveData.getValue();
+        long played = state.getState() == PlaybackStateCompat.STATE_PLAYING ? SystemClock.elapsedRealtime() - state.getLastPositionUpdateTime() : 0;
+        return state.getPosition() + (long) (played * state.getPlaybackSpeed());
     }
 }

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import static com.elrinix.app.podcast.ui.newhome.HomePageActivityTest.launchSignedIn;
-import static com.elrinix.app.podcast.ui.newhome.HomePageActivityTest.waitUntil;
+import static com.elrinix.app.podcast.testing.MainLooper.idleUntil;
 
 import android.content.Intent;
 import android.view.View;
@@ -38,7 +38,7 @@ public class CategoryActivityTest {
     public void categoryOpensItsPodcasts() throws Exception {
         CategoryActivity categories = Robolectric.buildActivity(CategoryActivity.class,
                 launchSignedIn(server, CategoryActivity.class)).setup().get();
-        waitUntil(() -> categories.adapter.getItemCount() == 2);
+        idleUntil(() -> categories.adapter.getItemCount() == 2, "the two categories didn't come");
         assertEquals("Company News", categories.adapter.getItem(0).getName());
         RecyclerView grid = (RecyclerView) categories.binding.rvCate;
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -49,7 +49,7 @@ public class CategoryActivityTest {
         // reads what the first stored.
         for (int visit = 0; visit < 2; visit++) {
             ChannelsActivity channels = Robolectric.buildActivity(ChannelsActivity.class, open).setup().get();
-            waitUntil(() -> channels.binding.loadingBar.getVisibility() == View.GONE);
+            idleUntil(() -> channels.binding.loadingBar.getVisibility() == View.GONE, "the category's podcasts didn't come");
             List<String> ids = new ArrayList<>();
             for (Object podcast : channels.adapter.items) {
                 ids.add(((Podcast) podcast).getId());

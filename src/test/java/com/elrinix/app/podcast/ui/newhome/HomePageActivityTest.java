@@ -1,5 +1,6 @@
 package com.elrinix.app.podcast.ui.newhome;
 
+import static com.elrinix.app.podcast.testing.MainLooper.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -22,9 +23,7 @@ import com.elrinix.app.podcast.ui.home.LauncherActivityTest;
 import com.elrinix.app.podcast.ui.personalcenter.SettingsActivity;
 import com.elrinix.app.podcast.ui.search.EpisodeSearchActivity;
 
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -48,15 +47,6 @@ public class HomePageActivityTest {
 
     private HomePageActivity home;
 
-    /** Runs the main looper, letting background work go on, until done holds (fails after 20 s). */
-    public static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (long waited = 0; !done.getAsBoolean() && waited < 20_000; waited += 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
     /** Alice's session (ACME) as a sign-in stores it; the launcher leads on to the home screen named. */
     public static Intent launchSignedIn(StandInServer server, Class<?> homeScreen) throws Exception {
         App.needValidateToken = true;
@@ -72,7 +62,7 @@ public class HomePageActivityTest {
     @Before
     public void startFromTheLauncher() throws Exception {
         home = Robolectric.buildActivity(HomePageActivity.class, launchSignedIn(server, HomePageActivity.class)).setup().get();
-        waitUntil(() -> home.adapter.getItemCount() > 0);
+        idleUntil(() -> home.adapter.getItemCount() > 0, "the home items didn't come");
     }
 
     private Intent nextStarted() {
@@ -118,10 +108,10 @@ public class HomePageActivityTest {
             followButton(position).performClick();
             // PodcastRepository.followPodcast marks a podcast's notifications once the server took
             // its follow (or unfollow) request; HomePodcastViewModel picks which of the two (B5).
-            waitUntil(() -> Preferences.prefs.contains("new_episode_notification_switch_103"));
+            idleUntil(() -> Preferences.prefs.contains("new_episode_notification_switch_103"), "the server didn't take the follow");
             assertTrue("follow, not unfollow, was sent", Preferences.prefs.getBoolean("new_episode_notification_switch_103", false));
             int followed = position;
-            waitUntil(() -> home.getString(R.string.following).equals(followButton(followed).getContentDescription()));
+            idleUntil(() -> home.getString(R.string.following).equals(followButton(followed).getContentDescription()), "the card didn't show Following");
         } finally {
             ApiClient.getService().unfollowPdc("103", ((HomePageItem) items.get(position)).getPodcast().getId_tag()).execute();
         }

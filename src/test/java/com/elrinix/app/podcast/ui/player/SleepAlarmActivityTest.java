@@ -5,6 +5,7 @@ import static com.elrinix.app.podcast.testing.PlayerServiceHost.until;
 import static com.elrinix.app.podcast.testing.SignedInUser.isPlaying;
 import static com.elrinix.app.podcast.testing.SignedInUser.mainScreen;
 import static com.elrinix.app.podcast.testing.SignedInUser.openEpisode;
+import static com.elrinix.app.podcast.testing.SignedInUser.position;
 import static com.elrinix.app.podcast.testing.SignedInUser.state;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -22,8 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-
-import unnamed.PodcastPlaybackHelper;
 
 /** The sleep timer (job C7), from the audio player's sleep button. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,9 +54,5 @@ public class SleepAlarmActivityTest {
         // paused, not played to the end (which leaves no state)
         assertEquals(PlaybackStateCompat.STATE_PAUSED, state());
         assertTrue("paused before the episode's end", position() < 1900);
-    }
-
-    private static long position() {
-        return ((PlaybackStateCompat) PodcastPlaybackHelper.loadingLiveData.getValue()).getPosition();
     }
 }

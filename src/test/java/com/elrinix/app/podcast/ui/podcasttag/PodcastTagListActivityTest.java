@@ -3,7 +3,7 @@ package com.elrinix.app.podcast.ui.podcasttag;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import static com.elrinix.app.podcast.ui.newhome.HomePageActivityTest.waitUntil;
+import static com.elrinix.app.podcast.testing.MainLooper.idleUntil;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -45,7 +45,7 @@ public class PodcastTagListActivityTest {
         Intent podcast = new Intent(RuntimeEnvironment.getApplication(), PodcastActivity.class)
                 .putExtra("podcast_id", "101").putExtra("podcast_id_tag", "acme-weekly");
         PodcastActivity page = Robolectric.buildActivity(PodcastActivity.class, podcast).setup().get();
-        waitUntil(() -> page.podcast != null);
+        idleUntil(() -> page.podcast != null, "the podcast page didn't load");
 
         page.binding.pdcTitleBar.rightBtn.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tags_menu).performClick();
@@ -54,7 +54,7 @@ public class PodcastTagListActivityTest {
         assertEquals(PodcastTagListActivity.class.getName(), open.getComponent().getClassName());
 
         PodcastTagListActivity tags = Robolectric.buildActivity(PodcastTagListActivity.class, open).setup().get();
-        waitUntil(() -> tags.tagsAdapter.getItemCount() == 3);
+        idleUntil(() -> tags.tagsAdapter.getItemCount() == 3, "the three tags didn't come");
         List<String> names = new ArrayList<>();
         for (PodcastTag tag : tags.tagsAdapter.getData()) {
             names.add(tag.getName());
