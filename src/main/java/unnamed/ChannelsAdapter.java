@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
@@ -15,7 +16,7 @@ import java.util.HashMap;
 
 /**
  * The podcasts of a category on ChannelsActivity (B3), one channels_item_layout row each (logo,
- * title, author, last update, position); a tap opens the podcast (ActionClickListener 2).
+ * title, author, last update, new-episode count); a tap opens the podcast (ActionClickListener 2).
  * episodeCounts holds each podcast's stored new-episode count.
  */
 public final class ChannelsAdapter extends RecyclerView.Adapter<ChannelPodcastHolder> {
@@ -40,8 +41,13 @@ public final class ChannelsAdapter extends RecyclerView.Adapter<ChannelPodcastHo
         Podcast podcast = (Podcast) items.get(position);
         holder.podcast = podcast;
         holder.binding.setPodcast(podcast);
-        holder.binding.setPosition(position);
+        // The row's number is the podcast's stored new-episode count, shown, as on the home
+        // cards, only when it is above 0.
+        Integer count = (Integer) episodeCounts.get(podcast.getId());
+        boolean hasNew = count != null && count > 0;
+        holder.binding.setPosition(hasNew ? count : 0);
         holder.binding.executePendingBindings();
+        holder.binding.titleView.setVisibility(hasNew ? View.VISIBLE : View.INVISIBLE);
         holder.itemView.setOnClickListener(new ActionClickListener(2, holder, this));
     }
 }

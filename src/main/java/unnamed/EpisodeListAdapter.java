@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,12 +85,12 @@ public final class EpisodeListAdapter extends RecyclerView.Adapter<EpisodeListAd
         ImageBindings.loadImage(row.ivEpisodeLogo, episode.getLogo());
         row.tvEpisodeTitle.setText(episode.getTitle());
         row.tvEpisodePublishdate.setText(episode.getPublish_time() != null ? ToastUtils.formatDate(Long.parseLong(episode.getPublish_time())) : "");
-        row.tvDuration.setText(episode.getDuration() != null ? episode.getDuration() : "");
+        row.tvDuration.setText(!TextUtils.isEmpty(episode.getDuration()) ? ToastUtils.formatDuration(Long.parseLong(episode.getDuration())) : "");
         row.tvEpisodeDesc.setText(episode.getContent() != null ? Html.fromHtml(episode.getContent()) : "");
         row.ivDlInd.setVisibility(episode.getState() == HttpHandler.State.SUCCESS ? View.VISIBLE : View.GONE);
         row.ivExplicit.setVisibility(episode.isExplicit() ? View.VISIBLE : View.GONE);
         row.tvPlayedCompletion.setVisibility(episode.isPlayedCompleted() ? View.VISIBLE : View.GONE);
-        row.tvPlayedCompletion.setText(R.string.mark_played);
+        row.tvPlayedCompletion.setText(R.string.played);
         holder.itemView.setOnClickListener(v -> page.onEnterPlayerEvent(new EpisodeSelectedEvent(episode.getId())));
         row.ivInfoBtn.setOnClickListener(v -> page.onEventMainThread(new ShowMenuEvent(episode)));
         row.executePendingBindings();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.text.TextUtils;
+
 import com.elrinix.app.generic.R;
 import com.elrinix.app.podcast.App;
 import com.elrinix.app.podcast.model.json.EpisodeList;
@@ -9,14 +11,18 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Episode search of this company (episode/companysearch, company code R.string.email_login_code),
+ * Episode search of the organization signed into (episode/companysearch, company code the stored
+ * email_login_code, else R.string.email_login_code),
  * the first PAGE_SIZE episodes; the outcome goes to the callback on the main thread.
  */
 public final class EpisodeSearcher {
     public static final int PAGE_SIZE = 20;
 
     public Subscription search(String keyword, ActivityContext callback) {
-        String companyCode = App.context.getString(R.string.email_login_code);
+        String companyCode = Preferences.getString("email_login_code");
+        if (TextUtils.isEmpty(companyCode)) {
+            companyCode = App.context.getString(R.string.email_login_code);
+        }
         return ApiClient.getService().searchEpisode(keyword, 0, PAGE_SIZE, companyCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

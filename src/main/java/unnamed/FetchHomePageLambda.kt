@@ -46,6 +46,8 @@ internal class FetchHomePageLambda(
             // Company playlists follow the categories, each a whole row.
             hr.playlists?.forEach { items.add(HomePageItem(2, null, null, it)) }
             viewModel.homeItems.value = items
+            // the stored new-episode counts of the new items
+            viewModel.refreshNewCounts()
             Logger2.debug("item size = %d", items.size)
         } else {
             val he = result.value as? HomePageResult

@@ -82,7 +82,7 @@ public final class PodcastViewModel extends BaseViewModel {
 
     /**
      * Searches keyword in one section (0 podcasts: company/searchPodcasts, otherwise episodes:
-     * episode/companysearch of this company) and adds it to the history keywords. A search still
+     * episode/companysearch of the organization signed into) and adds it to the history keywords. A search still
      * running is dropped.
      */
     public void search(String keyword, int section, Activity activity) {
@@ -108,7 +108,10 @@ public final class PodcastViewModel extends BaseViewModel {
                         searchResultFlag.setValue(Boolean.TRUE);
                     }, error -> onSearchFailed(activity, (Throwable) error));
         } else {
-            String companyCode = getApplication().getString(R.string.email_login_code);
+            String companyCode = Preferences.getString("email_login_code");
+            if (TextUtils.isEmpty(companyCode)) {
+                companyCode = getApplication().getString(R.string.email_login_code);
+            }
             searchDisposable = ApiClient.getService().searchEpisode(keyword, 0, EPISODE_PAGE_SIZE, companyCode)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import android.view.inputmethod.EditorInfo;
 
 import com.elrinix.app.generic.R;
+import com.elrinix.app.podcast.model.Episode;
 import com.elrinix.app.podcast.model.Podcast;
 import com.elrinix.app.podcast.testing.PlayerServiceHost;
 import com.elrinix.app.podcast.testing.StandInServer;
@@ -19,10 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-/** Follow and unfollow from the search tab's podcast results (B5). */
+/** Episode search, and follow and unfollow from the search tab's podcast results (B7, B5). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeSearchFragmentTest {
     @ClassRule
@@ -47,16 +49,37 @@ public class HomeSearchFragmentTest {
         assertEquals(expected, server.following(accessToken));
     }
 
-    @Test
-    public void followingAndUnfollowingFromTheResultsChangeTheFollowingList() throws Exception {
-        StandInServer.Tokens tokens = server.signIn("alice@acme.example", "alice1234", "ACME");
-        assertEquals(Set.of("101"), server.following(tokens.accessToken));
+    private static HomeSearchFragment openSearchTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         // the home tab keeps the catalogue, with what the user follows, on the device first
         runFor(10_000, () -> PodcastDatabase.findPodcastById("101") != null);
         main.mBinding.tabMain.getTabAt(2).select();
         runFor(5_000, () -> main.getSupportFragmentManager().findFragmentByTag("f2") != null);
-        HomeSearchFragment search = (HomeSearchFragment) main.getSupportFragmentManager().findFragmentByTag("f2");
+        return (HomeSearchFragment) main.getSupportFragmentManager().findFragmentByTag("f2");
+    }
+
+    @Test
+    public void episodeSearchListsTheEpisodesOfTheOrganizationSignedInto() throws Exception {
+        server.signIn("bob@acme.example", "bob12345", "ACME");
+        // as the organization screen stores it at sign-in
+        Preferences.putString("email_login_code", "ACME");
+        HomeSearchFragment search = openSearchTab();
+        search.binding.searchTabs.setIndex(1);
+        search.binding.searchInput.setText("hall");
+        search.binding.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        runFor(10_000, () -> "hall".equals(search.viewModel.episodeKeyword.getValue()));
+        List<String> titles = new ArrayList<>();
+        for (Episode episode : search.episodeAdapter.getData()) {
+            titles.add(episode.getTitle());
+        }
+        assertEquals(List.of("Summer town hall", "Spring town hall"), titles);
+    }
+
+    @Test
+    public void followingAndUnfollowingFromTheResultsChangeTheFollowingList() throws Exception {
+        StandInServer.Tokens tokens = server.signIn("alice@acme.example", "alice1234", "ACME");
+        assertEquals(Set.of("101"), server.following(tokens.accessToken));
+        HomeSearchFragment search = openSearchTab();
         runFor(5_000, () -> Integer.valueOf(1).equals(search.viewModel.followMap.getValue().get("101")));
         search.binding.searchTabs.setIndex(0);
         search.binding.searchInput.setText("Acme");

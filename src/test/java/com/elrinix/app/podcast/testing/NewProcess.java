@@ -13,13 +13,14 @@ import java.lang.reflect.Field;
 
 import unnamed.EventSubscriberIndex;
 import unnamed.PlayStatsUploader;
+import unnamed.PodcastPlaybackHelper;
 
 /**
  * Robolectric gives each test a new Application, as a device gives a new process. AndroidX
  * lifecycle's AndroidViewModelFactory keeps the first Application it was handed in a static,
  * which a new process starts without; it is forgotten before each test (PlayerServiceHost), so that the
  * view models' getApplication() is this test's App. Likewise the app's statics that outlive a
- * process here: the activity list, the first idle's stats upload, the event bus (with the last test's screens still on it), the
+ * process here: the activity list, the first idle's stats upload, the last episode's chapters, the event bus (with the last test's screens still on it), the
  * product's resource values (ProductResources), and the device database, which xUtils keeps open by name
  * across Applications (its rows are deleted, as on a new install).
  */
@@ -34,6 +35,7 @@ public final class NewProcess {
         instance.set(null, null);
         App.activityList.clear();
         PlayStatsUploader.batchUploadStarted = false;
+        PodcastPlaybackHelper.queueLiveData.setValue(null);
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);

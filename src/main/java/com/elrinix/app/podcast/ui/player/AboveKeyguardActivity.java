@@ -267,7 +267,7 @@ public class AboveKeyguardActivity extends BaseActivity implements DraggableLayo
 			// When the position reaches or passes the duration, the bar shows 0 instead of the
 			// event's progress.
 			if(event.duration > event.position) {
-				binding.progressBar.setProgress((int)event.progress);
+				binding.progressBar.setProgress((int)(event.position * 100 / event.duration));
 			} else {
 				binding.progressBar.setProgress(0);
 			}

@@ -19,11 +19,13 @@ import rx.Observable;
 import unnamed.PlayerDBHelper;
 import unnamed.CommonBaseActivity;
 import unnamed.Logger2;
+import unnamed.ModeSwitchTask;
 import unnamed.PodcastTagItemClickListener;
 import unnamed.PodcastTagListBinding;
 import unnamed.PodcastTagTitleBarListener;
 import unnamed.PodcastTagsLoader;
 import unnamed.PodcastTagsTask;
+import unnamed.SharedHelper;
 import unnamed.TagsResultAction;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.Subscription;
@@ -87,7 +89,7 @@ public class PodcastTagListActivity extends CommonBaseActivity {
                 .map(new PodcastTagsLoader(this, 0))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result -> podcast = (Podcast) result, error -> Logger2.error("read podcast error = %s", error));
+                .subscribe(new SharedHelper(this)::onSuccess, new ModeSwitchTask(2)::accept);
         addSubscription(subscription);
     }
 

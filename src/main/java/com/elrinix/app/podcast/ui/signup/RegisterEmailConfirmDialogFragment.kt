@@ -21,7 +21,7 @@ class RegisterEmailConfirmDialogFragment : DialogFragment() {
         isCancelable = false
         return AlertDialog.Builder(requireContext())
             .setTitle(R.string.information)
-            .setMessage("Please confirm your email address with the link we sent you, then tap OK to sign in.")
+            .setMessage(R.string.confirm_email_to_sign_in)
             .setPositiveButton(R.string.ok) { _, _ -> listener?.invoke() }
             .create()
     }

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Play history (D2): the episodes played, newest first, the one played to its end with its played mark. */
+/** Play history (D2): the episodes played, newest first, the one played to its end with its played mark, as on its podcast page. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayHistoryActivityTest {
     @ClassRule
@@ -61,6 +61,12 @@ public class PlayHistoryActivityTest {
         // the page's last episode, played to its end; then another
         play(page, "1001");
         until(() -> !isPlaying("1001"));
+        // the podcast page marks its row played too
+        View row = page.binding.rvEpisodes.getLayoutManager().findViewByPosition(page.episodeListController.adapter.episodeIds.indexOf("1001"));
+        TextView rowMark = row.findViewById(R.id.tv_played_completion);
+        until(() -> rowMark.getVisibility() == View.VISIBLE);
+        assertEquals(page.getString(R.string.played), rowMark.getText().toString());
+        assertEquals("00:02", ((TextView) row.findViewById(R.id.tv_duration)).getText().toString());
         play(page, "1002");
 
         home.findViewById(R.id.playhistory_menu).performClick();

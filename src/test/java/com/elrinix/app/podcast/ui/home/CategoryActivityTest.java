@@ -8,9 +8,11 @@ import static com.elrinix.app.podcast.testing.MainLooper.idleUntil;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.elrinix.app.generic.R;
 import com.elrinix.app.podcast.model.Podcast;
 import com.elrinix.app.podcast.testing.PlayerServiceHost;
 import com.elrinix.app.podcast.testing.StandInServer;
@@ -24,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import unnamed.Preferences;
 
 /** The category grid as the home screen (B3): a category opens the list of its podcasts. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +49,8 @@ public class CategoryActivityTest {
         Intent open = shadowOf(categories).getNextStartedActivity();
         assertEquals(ChannelsActivity.class.getName(), open.getComponent().getClassName());
 
+        // as a push of Acme Weekly's new episodes stores it (FcmMsgService)
+        Preferences.putInt("count_new_episode_of_101", 5);
         // The first visit fetches the category's podcasts; the second, within the poll interval,
         // reads what the first stored.
         for (int visit = 0; visit < 2; visit++) {
@@ -56,6 +62,10 @@ public class CategoryActivityTest {
             }
             assertEquals(List.of("101", "102"), ids);
             assertEquals(View.GONE, channels.binding.emptyHint.getVisibility());
+            TextView count = (TextView) channels.binding.channelsList
+                    .findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_position);
+            assertEquals(View.VISIBLE, count.getVisibility());
+            assertEquals("5", count.getText().toString());
         }
     }
 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.elrinix.app.generic.R;
 import com.elrinix.app.podcast.App;
@@ -34,6 +35,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import unnamed.ApiClient;
+import unnamed.HomePageAdapter;
+import unnamed.HomePagePodcastItemBinding;
 import unnamed.Preferences;
 
 /** The home screen HomePageActivity (B2) when the home_screen resource names it: search, drawer rows, follow. */
@@ -61,7 +64,10 @@ public class HomePageActivityTest {
 
     @Before
     public void startFromTheLauncher() throws Exception {
-        home = Robolectric.buildActivity(HomePageActivity.class, launchSignedIn(server, HomePageActivity.class)).setup().get();
+        Intent next = launchSignedIn(server, HomePageActivity.class);
+        // as a push of Acme Weekly's new episodes stores it (FcmMsgService)
+        Preferences.putInt("count_new_episode_of_101", 5);
+        home = Robolectric.buildActivity(HomePageActivity.class, next).setup().get();
         idleUntil(() -> home.adapter.getItemCount() > 0, "the home items didn't come");
     }
 
@@ -93,16 +99,31 @@ public class HomePageActivityTest {
         return home.binding.recyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_follow_btn);
     }
 
-    @Test
-    public void followButtonSendsThePodcastsFollowRequest() throws Exception {
+    /** The card of a podcast, scrolled into view. */
+    private int cardOf(String podcastId) {
         List<Object> items = home.adapter.items;
         int position = 0;
         while (((HomePageItem) items.get(position)).getPodcast() == null
-                || !"103".equals(((HomePageItem) items.get(position)).getPodcast().getId())) {
+                || !podcastId.equals(((HomePageItem) items.get(position)).getPodcast().getId())) {
             position++;
         }
         home.binding.recyclerView.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
+        return position;
+    }
+
+    @Test
+    public void storedNewEpisodeCountShowsOnItsCard() {
+        TextView count = ((HomePagePodcastItemBinding) ((HomePageAdapter) home.binding.recyclerView
+                .findViewHolderForAdapterPosition(cardOf("101"))).binding).countView;
+        assertEquals(View.VISIBLE, count.getVisibility());
+        assertEquals("5", count.getText().toString());
+    }
+
+    @Test
+    public void followButtonSendsThePodcastsFollowRequest() throws Exception {
+        List<Object> items = home.adapter.items;
+        int position = cardOf("103");
         assertEquals(home.getString(R.string.follow), followButton(position).getContentDescription());
         try {
             followButton(position).performClick();

@@ -37,14 +37,16 @@ public class AboveKeyguardActivityTest {
     @Test
     public void opensWhenTheScreenGoesOffAndFollowsThePlayer() throws Exception {
         ActivityController<MainActivity> main = mainScreen(server);
-        hasSeen("1001", "1002", "1003");
-        PodcastPlaybackHelper.loadEpisodeWithIds(main.get(), "1001", "e1001", new String[]{"1001", "1002", "1003"}, false);
-        until(() -> isPlaying("1001"));
+        hasSeen("1007");
+        PodcastPlaybackHelper.loadEpisodeWithIds(main.get(), "1007", "e1007", new String[]{"1007"}, false);
+        until(() -> isPlaying("1007"));
         shadowOf(App.instance).clearNextStartedActivities();
 
         App.instance.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         AboveKeyguardActivity lock = next(App.instance, AboveKeyguardActivity.class).get();
-        assertEquals("Welcome to Acme Weekly", lock.binding.titleView.getText().toString());
+        assertEquals("Ergonomics at your desk", lock.binding.titleView.getText().toString());
+        assertEquals(R.mipmap.pause, icon(lock));
+        until(() -> lock.binding.progressBar.getProgress() > 0);
 
         lock.binding.playPauseView.performClick();
         until(() -> icon(lock) == R.mipmap.play);

@@ -92,14 +92,16 @@ public class AudioPlayerActivityTest {
     }
 
     @Test
-    public void mobileDataAsksAndPlaysOnYes() throws Exception {
+    public void mobileDataAsksAndPlaysOnYesWithoutAChaptersButton() throws Exception {
         Preferences.putBoolean("allow_cellular_stream", false);
         ActivityController<MainActivity> main = mainScreen(server);
-        openEpisode(main, "1001");
-        next(main.get(), AudioPlayerActivity.class);
+        // 1002 has no chapters
+        openEpisode(main, "1002");
+        AudioPlayerActivity player = next(main.get(), AudioPlayerActivity.class).get();
         until(() -> getLatestDialog() instanceof AlertDialog && getLatestDialog().isShowing());
         ((AlertDialog) getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        until(() -> isPlaying("1001"));
+        until(() -> isPlaying("1002") && player.episode != null);
+        assertEquals(View.GONE, player.binding.ivChapterMenu.getVisibility());
     }
 
     static String cues(SubtitleView view) {

@@ -60,5 +60,6 @@ public class PodcastTagListActivityTest {
             names.add(tag.getName());
         }
         assertEquals(List.of("Announcements", "Finance", "Interviews"), names);
+        idleUntil(() -> "Acme Weekly".contentEquals(tags.binding.header.title.getText()), "the header shows no title");
     }
 }
