@@ -108,11 +108,7 @@ public final class PodcastViewModel extends BaseViewModel {
                         searchResultFlag.setValue(Boolean.TRUE);
                     }, error -> onSearchFailed(activity, (Throwable) error));
         } else {
-            String companyCode = Preferences.getString("email_login_code");
-            if (TextUtils.isEmpty(companyCode)) {
-                companyCode = getApplication().getString(R.string.email_login_code);
-            }
-            searchDisposable = ApiClient.getService().searchEpisode(keyword, 0, EPISODE_PAGE_SIZE, companyCode)
+            searchDisposable = ApiClient.getService().searchEpisode(keyword, 0, EPISODE_PAGE_SIZE, EpisodeSearcher.companyCode())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(result -> {
