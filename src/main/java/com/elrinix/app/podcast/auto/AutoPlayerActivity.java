@@ -21,10 +21,11 @@ public class AutoPlayerActivity extends MAMAppCompatActivity {
     public String voiceSearchQuery = "";
 
     /**
-     * Plays only when a search intent carried a non-empty query. Other actions leave
-     * voiceSearchQuery unchanged, so a query from an earlier intent is played again.
+     * Plays only when a search intent carried a non-empty query. Other actions clear
+     * voiceSearchQuery, so a query from an earlier intent is not played again.
      */
     public final void playFromIntent(Intent intent) {
+        this.voiceSearchQuery = "";
         if (intent.getAction() != null && intent.getAction().equals(MediaStore.INTENT_ACTION_MEDIA_PLAY_FROM_SEARCH)) {
             Bundle extras = intent.getExtras();
             if (extras != null) {
