@@ -194,6 +194,11 @@ public class Episode implements Serializable {
         return id.equals(obj.getId());
     }
 
+    @Override
+    public boolean equals(final Object obj) {
+        return obj instanceof Episode && TextUtils.equals(id, ((Episode) obj).getId());
+    }
+
     public String getChaptersUrl() {
         return chaptersUrl;
     }
@@ -358,10 +363,8 @@ public class Episode implements Serializable {
 
     @Override
     public int hashCode() {
-        // Folds the parsed publish_time into an int, high 32 bits XOR low 32 bits, so 4294967297
-        // hashes to 1 ^ 1 = 0. Throws NumberFormatException if publish_time is null or not
-        // numeric.
-        return (int) (Long.parseLong(publish_time) ^ (Long.parseLong(publish_time) >>> 32));
+        // Based on id, so it agrees with equals(Object); a null id hashes to 0.
+        return id == null ? 0 : id.hashCode();
     }
 
     public boolean isAutoRename() {
