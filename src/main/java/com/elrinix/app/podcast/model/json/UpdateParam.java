@@ -43,7 +43,7 @@ public class UpdateParam {
     public String toString() {
         final StringBuilder sb = new StringBuilder("UpdateParam{");
         sb.append("id='").append(id).append('\'');
-        sb.append("id_tag ='").append(id_tag).append('\'');
+        sb.append(", id_tag='").append(id_tag).append('\'');
         sb.append(", last_update='").append(last_update).append('\'');
         sb.append('}');
         return sb.toString();
