@@ -418,7 +418,7 @@ public class AudioPlayerService extends MAMMediaBrowserServiceCompat {
                 Iterator iterator = knownCaller.signatures.iterator();
                 do {
                     if (!iterator.hasNext()) {
-                        throw new java.util.NoSuchElementException("Collection contains no element matching the predicate.");
+                        return null;
                     }
                     knownSignature = (KnownSignature) iterator.next();
                 } while (!knownSignature.signature.equals(callerSignature));
