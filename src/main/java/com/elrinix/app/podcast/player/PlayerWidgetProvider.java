@@ -49,6 +49,7 @@ public class PlayerWidgetProvider extends AppWidgetProvider {
         progressEvent = null;
         playerState = null;
         remoteViews = null;
+        Preferences.putBoolean("has_widget_on_launcher", false);
     }
 
     @Override
@@ -166,12 +167,14 @@ public class PlayerWidgetProvider extends AppWidgetProvider {
                 if (playerState.episode != null) {
                     // The target gets the whole id array, so the loaded logo is applied to every
                     // instance, not only to this id.
-                    AppWidgetTarget remoteViewsTarget = new AppWidgetTarget(context, logoWidth, logoHeight, R.id.iv_player_widget_logo, remoteViews, appWidgetIds);
-                    RequestManager requestManager = Glide.with(context.getApplicationContext());
-                    RequestBuilder requestBuilder = requestManager.asBitmap()
-                            .load(playerState.episode.getLogo())
-                            .override(logoWidth, logoHeight);
-                    requestBuilder.into(remoteViewsTarget);
+                    if (playerState.state != 0 && playerState.state != 7) {
+                        AppWidgetTarget remoteViewsTarget = new AppWidgetTarget(context, logoWidth, logoHeight, R.id.iv_player_widget_logo, remoteViews, appWidgetIds);
+                        RequestManager requestManager = Glide.with(context.getApplicationContext());
+                        RequestBuilder requestBuilder = requestManager.asBitmap()
+                                .load(playerState.episode.getLogo())
+                                .override(logoWidth, logoHeight);
+                        requestBuilder.into(remoteViewsTarget);
+                    }
                     remoteViews.setTextViewText(R.id.tv_player_widget_title, playerState.episode.getTitle());
                     // Integer division truncates, so 15000 ms shows "15" and 10500 ms shows "10".
                     int seekTime = Preferences.getSeekStepMs() / 1000;
