@@ -104,7 +104,7 @@ class CommentAdapterV2(@JvmField val context: Context, val dataSource: PodcastDe
                 .circleCrop()
                 .into(helper.getView<ImageView>(R.id.iv_user_head))
 
-        helper.setGone(R.id.iv_is_vip, profile != null && !profile.is_vip)
+        helper.setGone(R.id.iv_is_vip, profile != null && profile.is_vip)
         helper.setText(R.id.tv_user_nickname, profile?.nickname)
 
         val current = System.currentTimeMillis()
@@ -157,7 +157,7 @@ class CommentAdapterV2(@JvmField val context: Context, val dataSource: PodcastDe
 
                 val replyNickColor = (this.replyNickColor as Number).toInt()
 
-                val spannableTargetEp = SpannableString("$replyNickname $originContent")
+                val spannableTargetEp = SpannableString("${replyNickname ?: ""} $originContent")
 
                 // The colour covers only the leading nickname. In "@amy hello", characters 0 to 4
                 // are coloured.
