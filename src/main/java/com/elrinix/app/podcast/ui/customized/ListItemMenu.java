@@ -97,7 +97,7 @@ public class ListItemMenu extends MAMRelativeLayout {
 		}
 		// The 10dp left padding applies only when none was set, so a padding set in XML is kept.
 		if (this.getPaddingLeft() == 0) {
-			this.setPadding(ToastUtils.dpToPx(10, this.getContext()), 0, 0, 0);
+			this.setPadding(ToastUtils.dpToPx(10, this.getContext()), this.getPaddingTop(), this.getPaddingRight(), this.getPaddingBottom());
 		}
 	}
 
