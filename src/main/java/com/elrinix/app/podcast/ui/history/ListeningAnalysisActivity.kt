@@ -78,9 +78,9 @@ class ListeningAnalysisActivity : CommonBaseActivity() {
                 val total: Long = if (null != totalDuration) totalDuration!! else return
                 val cu: Long = item?.listenLength ?: 0
                 // Both values are cut to Int before dividing, and the division is in Float. For
-                // example, 1800 of 7200 seconds gives 0.25, shown as "25%". A zero total gives NaN
-                // or Infinity.
-                val progress: Float = cu.toInt().toFloat() / total.toInt()
+                // example, 1800 of 7200 seconds gives 0.25, shown as "25%". A zero total gives
+                // 0.
+                val progress: Float = if (total.toInt() == 0) 0f else cu.toInt().toFloat() / total.toInt()
                 val bd: BigDecimal = BigDecimal(progress.toDouble())
 
                 val formatter = NumberFormat.getPercentInstance()
