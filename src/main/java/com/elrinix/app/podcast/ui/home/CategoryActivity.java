@@ -193,7 +193,7 @@ public class CategoryActivity extends CommonBaseActivity {
 													// before truncating, e.g. 1080 px over 7 columns
 													// gives 154.
 													this.columnWidth = (int) (getResources().getDisplayMetrics().widthPixels * 1.0 / colCount);
-													Logger2.d("column count = %d, itemHeight");
+													Logger2.d("column count = %d, itemHeight", colCount);
 
 													((RecyclerView) binding.rvCate).setLayoutManager(new GridLayoutManager(this, colCount));
 													((RecyclerView) binding.rvCate).setHasFixedSize(true);
