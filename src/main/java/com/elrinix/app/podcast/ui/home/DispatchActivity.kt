@@ -65,12 +65,12 @@ class DispatchActivity : CommonBaseActivity() {
             try {
                 val db2: DbUtils? = App.dbUtils
                 MediaUtil2.getContext()
-                val username = URLDecoder.decode(email, "utf-8")
+                val username = URLDecoder.decode(email.orEmpty(), "utf-8")
                 Preferences.putString("user_name", username)
                 Preferences.setSsoLoginState(true)
                 Preferences.setGuestMode(false)
                 val mainIntent = Intent(this@DispatchActivity, MainActivity::class.java)
-                mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 startActivity(mainIntent)
                 EventBus.getDefault().post(LoginSuccessEvent())
             } catch (e: Exception) {
@@ -101,7 +101,7 @@ class DispatchActivity : CommonBaseActivity() {
                             podcastId, podcastIdTag, episodeId, episodeIdTag
                         )
                         val mainIntent = Intent(this@DispatchActivity, MainActivity::class.java)
-                        mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                        mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                         startActivity(mainIntent)
                         AppUtils.handleMailto(this, episodeId, episodeIdTag)
                     }
@@ -136,7 +136,7 @@ class DispatchActivity : CommonBaseActivity() {
                                 AppUtils.handleMailto(this, episodeId, episodeIdTag)
                             } else if ("showEpisode".equals(action, ignoreCase = true)) {
                                 val mainIntent = Intent(this@DispatchActivity, MainActivity::class.java)
-                                mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                                mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                                 startActivity(mainIntent)
                                 AppUtils.handleMailto(this, episodeId, episodeIdTag)
                             }
