@@ -233,16 +233,18 @@ public class PodcastActivity extends CommonBaseActivity {
     public void onEnterPlayerEvent(EpisodeSelectedEvent event) {
         String[] episodeIds = null;
         // Builds the play queue in the order of the active filter's id list. The array length is
-        // the map size, and slots whose id has no loaded Episode stay null. The queue stays null
-        // when the active map is empty.
+        // the map size. For all episodes the loaded ids are packed in list order; for the other
+        // filters slots whose id has no loaded Episode stay null. The queue stays null when the
+        // active map is empty.
         if (this.filterType == 0) {
             if (!this.allEpisodeMap.isEmpty()) {
                 HashMap<String, Episode> map = this.allEpisodeMap;
                 episodeIds = new String[map.size()];
-                for (int i = 0; i < this.allEpisodeIds.size(); i++) {
+                int n = 0;
+                for (int i = 0; i < this.allEpisodeIds.size() && n < episodeIds.length; i++) {
                     Episode episode = this.allEpisodeMap.get(this.allEpisodeIds.get(i).getEpisodeId());
                     if (episode != null) {
-                        episodeIds[i] = episode.getId();
+                        episodeIds[n++] = episode.getId();
                     }
                 }
             }
@@ -531,13 +533,14 @@ public class PodcastActivity extends CommonBaseActivity {
     @Override
     public final void onMAMNewIntent(Intent intent) {
         super.onMAMNewIntent(intent);
-        // podcastId and podcastIdTag are overwritten before the check. An intent without a podcast
+        // podcastId and podcastIdTag are overwritten only after the check. An intent without a podcast
         // id keeps the old intent and skips the refresh. tagId and the chosen filter keep their
         // earlier values.
-        podcastId = intent.getStringExtra("podcast_id");
+        String newPodcastId = intent.getStringExtra("podcast_id");
+        Logger2.info("onNewIntent:in podcast info, podcast id = " + newPodcastId);
+        if (TextUtils.isEmpty(newPodcastId)) return;
+        podcastId = newPodcastId;
         podcastIdTag = intent.getStringExtra("podcast_id_tag");
-        Logger2.info("onNewIntent:in podcast info, podcast id = " + podcastId);
-        if (TextUtils.isEmpty(podcastId)) return;
         setIntent(intent);
         refreshPodcastIfNeeded();
     }
