@@ -67,9 +67,11 @@ public class PdfReaderActivity extends BaseActivity {
                 } catch (IllegalArgumentException e) {
                     // an unparseable uri leaves parsedUrl null
                 }
-                HttpUrl.Builder f = parsedUrl.newBuilder();
-                f.addQueryParameter("access_token", Preferences.getAccessToken());
-                pdfUrl = f.build().toString();
+                if (parsedUrl != null) {
+                    HttpUrl.Builder f = parsedUrl.newBuilder();
+                    f.addQueryParameter("access_token", Preferences.getAccessToken());
+                    pdfUrl = f.build().toString();
+                }
                 Logger2.debug("uri from external = %s", u);
             }
         }
