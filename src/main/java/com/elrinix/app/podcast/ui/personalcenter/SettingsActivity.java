@@ -115,7 +115,7 @@ public class SettingsActivity extends BaseActivity {
         allowRotation = Preferences.prefs.getBoolean("allow_screen_rotation", false);
         deletePlayedEpisodes = Preferences.prefs.getBoolean("if_del_played_episode", true);
         keepUnplayedCount = Preferences.prefs.getInt("keep_unplayed_count_key", 3);
-        Logger2.debug("curAutoplay = %b", new Object[]{
+        Logger2.debug("curAutoplay = %d", new Object[]{
                 Integer.valueOf(autoplayMode)
         });
         Logger2.debug("curSeekby = %d", new Object[]{
