@@ -89,6 +89,8 @@ class SwitchLanguageActivity : BaseActivity() {
                     }
                 }
                 helper.getView<TextView>(R.id.tv_country_name).text = activityStr
+                helper.getView<ImageView>(R.id.ivCheck).visibility =
+                    if (helper.layoutPosition == selectedIndex) View.VISIBLE else View.GONE
             }
         }.apply {
             onItemClickListener =
