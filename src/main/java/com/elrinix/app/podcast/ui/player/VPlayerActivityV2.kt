@@ -80,7 +80,7 @@ class VPlayerActivityV2 : CommonBaseActivity() {
         // Only the top padding is replaced by the status bar inset. The other sides keep their
         // current padding.
         mBinding.llVpStatus.setPadding(
-            mBinding.llVpStatus.paddingStart,
+            mBinding.llVpStatus.paddingLeft,
             insets.top,
             mBinding.llVpStatus.paddingRight,
             mBinding.llVpStatus.paddingBottom
