@@ -338,10 +338,11 @@ public class CreatePlaylistActivity extends BaseActivity {
 			}
 			int id;
 			try {
-				// The new row's id is looked up by name, and the first match wins. If the lookup
-				// throws, id 0 skips the podcast mappings below.
-				id = ((PlayListObject) playlistService.dbUtils.findFirst(
-						Selector.from(PlayListObject.class).where("name", "=", playlist.getName()))).getId();
+				// The new row's id is looked up by name, and the newest match wins. If the save
+				// failed, nothing matches or the lookup throws, id 0 skips the podcast mappings below.
+				PlayListObject saved = retFlag != 0 ? null : (PlayListObject) playlistService.dbUtils.findFirst(
+						Selector.from(PlayListObject.class).where("name", "=", playlist.getName()).orderBy("id", true));
+				id = saved != null ? saved.getId() : 0;
 			} catch (DbException e) {
 				Logger2.log("error: %s", e);
 				id = 0;
