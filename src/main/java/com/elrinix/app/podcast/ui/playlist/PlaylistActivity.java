@@ -211,6 +211,7 @@ public class PlaylistActivity extends BaseActivity {
     @Override
     public final void onMAMDestroy() {
         EventBus.getDefault().unregister(this);
+        disposables.unsubscribe();
         super.onMAMDestroy();
     }
 
