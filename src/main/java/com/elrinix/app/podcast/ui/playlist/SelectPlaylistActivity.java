@@ -181,6 +181,7 @@ public class SelectPlaylistActivity extends BaseActivity {
             int playlistId = playListObject.getId();
             DbUtils dbUtils = playlistDao.dbUtils;
             if (episodeIds != null && episodeIds.length > 0) {
+                ret = 2;
                 try {
                     PlayListObject playlist = dbUtils.findFirst(Selector.from(PlayListObject.class)
                             .where("id", "=", playlistId));
@@ -220,13 +221,12 @@ public class SelectPlaylistActivity extends BaseActivity {
                             episodes.get(index).setOrder_index(index);
                         }
                         dbUtils.saveOrUpdateAll(episodes);
+                        ret = 0;
                     }
                 } catch (Exception e) {
-                    // errors are ignored, the result stays success
+                    // a failed lookup or save keeps the failure result
                 }
-                // Only a null or empty array reports failure; a missing playlist still counts as
-                // success here.
-                ret = 0;
+                // A missing playlist also reports failure here.
             } else {
                 ret = 2;
             }
