@@ -26,12 +26,14 @@ public final class TagsRequestCallback extends ActivityContext {
         String error = result.getError();
         PodcastTagListActivity act = activity;
         // The list is replaced only when the result carries no error. On an error the old tags
-        // stay visible without a message, and loading is dismissed either way.
+        // stay visible and the error text is shown as a toast; loading is dismissed either way.
         if (null == error) {
             Logger2.debug("request tag success:%s", result);
             act.tags.clear();
             act.tags.addAll(result.getTags());
             act.tagsAdapter.setNewData(act.tags);
+        } else {
+            ToastUtils.showToast(act, error, Toast.LENGTH_SHORT);
         }
         act.dismissLoading();
     }
