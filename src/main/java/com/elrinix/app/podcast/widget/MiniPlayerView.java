@@ -188,9 +188,12 @@ public class MiniPlayerView extends LinearLayout implements View.OnClickListener
 
         // Toggles only when playing or paused. Any other state starts the current episode by id.
         if (v.getId() == R.id.ib_play_pause) {
+            if (controller == null) {
+                return;
+            }
             PlaybackStateCompat playbackStateCompat = controller.getPlaybackState();
             Logger2.info("playerState == %s", playbackStateCompat);
-            if (playbackStateCompat.getState() == PlaybackStateCompat.STATE_PLAYING || playbackStateCompat.getState() == PlaybackStateCompat.STATE_PAUSED) {
+            if (playbackStateCompat != null && (playbackStateCompat.getState() == PlaybackStateCompat.STATE_PLAYING || playbackStateCompat.getState() == PlaybackStateCompat.STATE_PAUSED)) {
                 if (controller.getTransportControls() != null) {
                     // Toggle between playing and paused.
                     controller.getTransportControls().sendCustomAction("com.elrinix.app.generic.audioplayer.playpause", null);
