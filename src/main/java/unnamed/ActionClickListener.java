@@ -60,9 +60,12 @@ public final class ActionClickListener implements View.OnClickListener {
                     RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) extra;
                     ItemClickHandler clickHandler = adapter.clickHandler;
                     if (clickHandler != null) {
-                        // The holder must still be bound. A position of -1 (NO_POSITION) makes the
-                        // list lookup throw.
+                        // The holder must still be bound. A click at a position of -1 (NO_POSITION)
+                        // is ignored.
                         int adapterPosition = holder.getAdapterPosition();
+                        if (adapterPosition == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         ChannelsFragment fragment = (ChannelsFragment) clickHandler.owner;
                         Object value = fragment.getViewModel().homeItems.getValue();
                         HomePageItem item = (HomePageItem) ((ArrayList) value).get(adapterPosition);
