@@ -39,7 +39,7 @@ public final class AlbumArtTarget extends CustomTarget<Bitmap> {
 						: null;
 				Logger2.log("current playing media id = %s", string2);
 				// only apply the artwork if it still belongs to the item that is playing
-				if (string2.equals(string)) {
+				if (string.equals(string2)) {
 					context.mediaSession.setMetadata(build);
 				}
 			}
