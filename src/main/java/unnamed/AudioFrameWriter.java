@@ -94,7 +94,7 @@ public final class AudioFrameWriter implements PayloadReader {
                 int frameSize = frameInfo.frameSize;
                 trackOutput.sampleData(frameSize, data);
                 trackOutput.sampleMetadata(sampleTimeUs, 1, frameInfo.frameSize, 0, null);
-                sampleTimeUs += frameInfo.sampleCount / frameInfo.sampleRate * 1000000L;
+                sampleTimeUs += (long) frameInfo.sampleCount * 1000000L / frameInfo.sampleRate;
                 bitBuffer.skipBytes(frameSize);
             }
         }
