@@ -139,6 +139,12 @@ public final class AudioPlayerObserver implements Function1 {
                 // The Boolean is only logged; setup runs whether it is true or false.
                 final Boolean it = (Boolean) p1;
                 Logger2.tag("AP-Act").log("enable refresh ui = %b", it);
+                // A null episode or podcast (stored by cases 0 and 2, or left unset by a video
+                // episode's early return) skips the setup below, which needs both.
+                if (activity.episode == null || activity.podcast == null) {
+                    unit = Unit.INSTANCE;
+                    break;
+                }
                 // This log dereferences activity.episode and activity.podcast, so both must be set
                 // before this case runs.
                 Logger2.debug("get episode and podcast success: episode title = %s,\n podcast title = %s", activity.episode.getTitle(), activity.podcast.getTitle());
