@@ -185,6 +185,9 @@ public final class AudioPlayerSessionCallback extends MediaSessionCompat.Callbac
     public final void onSkipToQueueItem(long queueId) {
         Logger2.debug("in callback: on skip to queue item: %d", queueId);
         PlaybackManager playbackManager = service.player;
+        if (playbackManager == null) {
+            return;
+        }
         Logger2.debug("skip to play item: " + queueId);
         // The playlist position is passed to seekInternal as the window index, so the playlist
         // order has to match the player's windows. An unknown queueId matches nothing and does
@@ -286,7 +289,9 @@ public final class AudioPlayerSessionCallback extends MediaSessionCompat.Callbac
     public final void onRewind() {
         // Rewind and fast forward use fixed steps of 10000 ms and 30000 ms. Media buttons and
         // custom actions use service.seekBackMs instead.
-        service.player.seekBackward(10000);
+        if (service.player != null) {
+            service.player.seekBackward(10000);
+        }
     }
 
     /**
@@ -300,7 +305,7 @@ public final class AudioPlayerSessionCallback extends MediaSessionCompat.Callbac
 
         if (TextUtils.isEmpty(query)) {
             PlaybackStateCompat state = service.mediaSession.getController().getPlaybackState();
-            int currentState = state.getState();
+            int currentState = state != null ? state.getState() : PlaybackStateCompat.STATE_NONE;
 
             Logger2.debug("in callback: playFromSearch: state = %d", currentState);
             // In any state other than paused or playing, the last history is restored. A paused or
@@ -352,7 +357,9 @@ public final class AudioPlayerSessionCallback extends MediaSessionCompat.Callbac
 
     @Override
     public final void onFastForward() {
-        service.player.seekForward(30000);
+        if (service.player != null) {
+            service.player.seekForward(30000);
+        }
     }
 
 
@@ -363,7 +370,7 @@ public final class AudioPlayerSessionCallback extends MediaSessionCompat.Callbac
         Logger2.debug("on seek to : %d", pos);
 
         PlaybackManager playbackManager = service.player;
-        if (playbackManager != null) {
+        if (playbackManager != null && playbackManager.currentPlayer != null) {
             Logger2.debug("seek to = %d", pos);
             // An unseekable item only logs an error; no seek is issued.
             if (!((BasePlayer) playbackManager.currentPlayer).isCurrentMediaItemSeekable()) {
