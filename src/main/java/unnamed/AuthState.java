@@ -131,7 +131,7 @@ public final class AuthState {
                 throw ParserException.createForManifestWithUnsupportedFeature(null, e);
             }
         }
-        String token = Base64.encodeToString((credentials.username + ':' + credentials.password).getBytes(StandardCharsets.UTF_8), 0);
+        String token = Base64.encodeToString((credentials.username + ':' + credentials.password).getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
         Locale locale = Locale.US;
         return "Basic " + token;
     }
