@@ -365,7 +365,9 @@ public final class BackgroundTask implements Invoker, TabLayoutMediator.TabConfi
                 try {
                     PodcastDatabase.getInstance();
                     episodes = PodcastDatabase.searchEpisodes(query);
-                } catch (Exception e) {}
+                } catch (Exception e) {
+                    Logger2.error("error: %s", e);
+                }
                 return episodes;
             }
             case 11: {
