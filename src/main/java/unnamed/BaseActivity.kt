@@ -231,8 +231,7 @@ abstract class BaseActivity : MAMAppCompatActivity() {
             if (windowBgColor == Color.WHITE) titleBarColor
             else windowBgColor
         )
-        insetsController.applyStatusBarColor(titleBarColor)
-        insetsController.applyNavigationBarColor(windowBgColor)
+
 
         // Fit bars
         ViewCompat.setOnApplyWindowInsetsListener(mBaseBinding.root) { view, insets ->
