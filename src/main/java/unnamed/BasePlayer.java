@@ -149,16 +149,16 @@ public abstract class BasePlayer implements Player {
             } else {
                 if (hasPreviousWindow) {
                     long currentPosition = getCurrentPosition();
-                    // the result is not used; the limit below is fixed at 3000 ms
-                    getMaxSeekToPreviousPosition();
-                    // Within the first 3000 ms the previous item is chosen. At 2500 ms it goes
-                    // back one item; at 3500 ms it restarts the current item at 0.
-                    if (currentPosition <= 3000L) {
+                    // the limit below is the configured max seek-to-previous position
+                    long maxSeekToPreviousPosition = getMaxSeekToPreviousPosition();
+                    // Within the configured limit the previous item is chosen; past it the
+                    // current item restarts at 0.
+                    if (currentPosition <= maxSeekToPreviousPosition) {
                         seekToPreviousWindowInternal(7);
                         return;
                     }
                 }
-                // Reached when there is no previous item or the position is past 3000 ms.
+                // Reached when there is no previous item or the position is past the limit.
                 seekToWindow(7, 0L);
             }
         }
