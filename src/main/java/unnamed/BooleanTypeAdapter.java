@@ -22,7 +22,11 @@ public class BooleanTypeAdapter extends JsonAdapter {
     @Override
     public final void write(JsonWriter writer, Object obj) throws IOException {
         Boolean bool = (Boolean) obj;
-        // A null value is written through the same string-valued call as the literal text null.
-        writer.value(bool == null ? "null" : bool.toString());
+        // A null value is written as a JSON null, anything else as a JSON boolean.
+        if (bool == null) {
+            writer.nullValue();
+        } else {
+            writer.value(bool.booleanValue());
+        }
     }
 }
