@@ -86,7 +86,11 @@ public final class CacheManager {
             return null;
         }
         if (expiry >= 0 && System.currentTimeMillis() > expiry) {
-            file.delete();
+            long size = file.length();
+            if (file.delete()) {
+                fileLimiter.totalSize.addAndGet(-size);
+                fileLimiter.fileCount.decrementAndGet();
+            }
             fileLimiter.lastModifiedByFile.remove(file);
             return null;
         }
