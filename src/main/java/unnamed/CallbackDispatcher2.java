@@ -120,9 +120,9 @@ public final class CallbackDispatcher2 implements Function1 {
                 Boolean clearTask = Boolean.TRUE;
                 Intent intent = new Intent(logoutActivity, (Class<?>) InputOrganizationActivity.class);
                 if (clearTask.equals(clearTask)) {
-                    // FLAG_ACTIVITY_CLEAR_TASK, so the organization screen starts on an empty back
-                    // stack.
-                    intent.addFlags(32768);
+                    // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so the organization screen
+                    // starts on an empty back stack.
+                    intent.addFlags(268435456 | 32768);
                 }
                 logoutActivity.startActivity(intent);
                 logoutActivity.finish();
@@ -257,7 +257,7 @@ public final class CallbackDispatcher2 implements Function1 {
                     Logger2.debug("login on success :%s", result);
                     Intent intent = new Intent(activity, (Class<?>) MainActivity.class);
                     // Clears the back stack so that MainActivity becomes the root.
-                    intent.addFlags(32768);
+                    intent.addFlags(268435456 | 32768);
                     activity.startActivity(intent);
                     activity.finish();
                     // Posted after the sign-up screen has finished.
