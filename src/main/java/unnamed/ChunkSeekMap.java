@@ -42,12 +42,12 @@ public final class ChunkSeekMap implements SeekMap {
 
     @Override
     public final SeekMap.SeekPoints getSeekPoints(long timeUs) {
-        int index = Util.binarySearchFloor(this.offsets, timeUs, true, true);
-        long first = this.offsets[index];
-        SeekPoint point = new SeekPoint(first, this.timesUs[index]);
+        int index = Util.binarySearchFloor(this.timesUs, timeUs, true, true);
+        long first = this.timesUs[index];
+        SeekPoint point = new SeekPoint(first, this.offsets[index]);
         // Pair with the following entry unless the match is exact or the last one
         if (first < timeUs && index != this.offsets.length - 1) {
-            SeekPoint next = new SeekPoint(this.offsets[index + 1], this.timesUs[index + 1]);
+            SeekPoint next = new SeekPoint(this.timesUs[index + 1], this.offsets[index + 1]);
             return new SeekMap.SeekPoints(point, next);
         }
         // An exact match, or a match on the last entry, returns the same point twice.
