@@ -37,7 +37,9 @@ private suspend fun combineFlows(
             flows[index].collect { value ->
                 channel.send(IndexedValue(index, value))
             }
-            collectedCount.decrementAndGet()
+            if (collectedCount.decrementAndGet() == 0) {
+                channel.close()
+            }
         }
     }
 
