@@ -56,7 +56,6 @@ public final class CommentObserver implements Observer {
                     // This flag is consumed by the first successful result, so the reply target
                     // from the intent is applied only once.
                     if (podcastCommentActivity.autoRefreshEnabled) {
-                        podcastCommentActivity.autoRefreshEnabled = false;
                         ReceiveCommentV2 toReplyComment = podcastCommentActivity.toReplyComment;
                         if (toReplyComment != null) {
                             // A comment without a parent is answered directly. A reply to a
@@ -76,11 +75,12 @@ public final class CommentObserver implements Observer {
                                     String hint = new StringBuilder().append(podcastCommentActivity.getString(R.string.comment_reply)).append(' ').append(podcastCommentActivity.replyCommentId).append(':').toString();
                                     podcastCommentActivity.binding.commentInput.setHint(hint);
                                 }
-                            } else if (result.getComments().size() > 0) {
+                            } else if (result.getComments() != null && result.getComments().size() > 0) {
                                 podcastCommentActivity.viewModel2.selectedComment.setValue((CommentV2) result.getComments().get(0));
                                 podcastCommentActivity.viewModel2.showSubComments.setValue(true);
                             }
                         }
+                        podcastCommentActivity.autoRefreshEnabled = false;
                     }
                 } else if (result != null && (result.getError() != null)) {
                     ToastUtils.showError(podcastCommentActivity, result.getError(), 0);
