@@ -99,6 +99,7 @@ class CommentSubFragment : BaseFragment(), RefreshListener, OnLoadMoreListener {
                     commentResult.rights?.let { viewModel.permissions.addAll(it) }
                 }
                 commentResult.comments?.let { viewModel.comments.addAll(it) }
+                if (hasMore != false) binding.refreshLayout.setLoadMoreEnabled(true)
                 adapter.notifyDataSetChanged()
             }
             binding.refreshLayout.setRefreshing(false)
@@ -243,7 +244,11 @@ class CommentSubFragment : BaseFragment(), RefreshListener, OnLoadMoreListener {
         model.addSubscription(
             pipeline.subscribe(
                 { CommentLiveDataUpdater(model, 3).invoke(it) },
-                { it.printStackTrace() })
+                {
+                    it.printStackTrace()
+                    binding.refreshLayout.setRefreshing(false)
+                    binding.refreshLayout.setLoadingMore(false)
+                })
         )
     }
 
