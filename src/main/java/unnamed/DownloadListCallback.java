@@ -40,10 +40,14 @@ public final class DownloadListCallback implements Function1 {
             case 0:
                 List list = (List) value;
 
-                // An empty list only shows the empty view, and the adapter keeps the episodes it
-                // already had.
+                // An empty list shows the empty view and empties the adapter's episodes.
                 if (list.size() <= 0) {
                     fragment.showEmptyView(true);
+                    DownloadedAdapter da1 = fragment.adapter;
+                    if (da1 != null) {
+                        da1.episodes = list;
+                        da1.notifyDataSetChanged();
+                    }
                 } else {
                     fragment.showEmptyView(false);
                     DownloadedAdapter da2 = fragment.adapter;
