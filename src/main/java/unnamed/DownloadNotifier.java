@@ -103,6 +103,9 @@ public final class DownloadNotifier {
         int max = (int) (episode.getFileLength() / 1000);
         int progress = (int) (episode.getProgress() / 1000);
         builder.setProgress(max, progress, max == 0);
+      } else {
+        builder.setContentIntent(null);
+        builder.setProgress(0, 0, false);
       }
       manager.notify(10092, builder.build());
     }catch (Exception e){
