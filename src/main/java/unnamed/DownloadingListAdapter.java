@@ -90,6 +90,7 @@ public final class DownloadingListAdapter extends RecyclerView.Adapter {
           }
           catch (NumberFormatException e)
           {
+            statusText.setText("");
             Logger2.log("error: %s", e);
           }
         }
