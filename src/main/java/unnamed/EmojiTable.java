@@ -49,7 +49,7 @@ public abstract class EmojiTable {
             CodePointString.ofCodePoint(0x1f396),
             CodePointString.ofCodePoint(0x1f397),
             CodePointString.ofCodePoint(0x1f3f5),
-            CodePointString.ofChar('\ue125'),
+            CodePointString.ofCodePoint(0x1f3ab),
             CodePointString.ofCodePoint(0x1f39f),
             CodePointString.ofCodePoint(0x1f3ad),
             CodePointString.ofCodePoint(0x1f3a8),
