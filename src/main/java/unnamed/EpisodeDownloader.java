@@ -132,7 +132,9 @@ public final class EpisodeDownloader {
                             // The first run preallocates the file to the full length and stores
                             // that length so a resume can rely on it.
                             currentEpisode.setFileLength(total);
-                            raf.setLength(total);
+                            if (total >= 0) {
+                                raf.setLength(total);
+                            }
                             try {
                                 dbUtils.update(currentEpisode, "fileLength");
                             } catch (DbException e) {
