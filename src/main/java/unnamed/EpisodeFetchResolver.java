@@ -64,9 +64,9 @@ public final class EpisodeFetchResolver implements ResultFunction {
                     if (episodes != null) {
                         Logger2.debug("handleNotification2");
                         for (int index = 0; index < episodes.size(); index++) {
-                            // There is no break, so if ids repeat the last match wins. A null id
-                            // throws and falls through to the catch.
-                            if (episodes.get(index).getId().equals(episodeId)) {
+                            // There is no break, so if ids repeat the last match wins. An episode
+                            // with a null id is skipped.
+                            if (episodes.get(index).getId() != null && episodes.get(index).getId().equals(episodeId)) {
                                 episode = episodes.get(index);
                             }
                         }
