@@ -103,11 +103,19 @@ public final class EpisodeItemBinding extends EpisodeItemBindingBase {
 				string = null;
 			}
 			// publish_time and duration must be numeric strings. A null or non-numeric value
-			// throws NumberFormatException.
-			long parseLong = Long.parseLong(string);
-			l = Long.valueOf(str2);
-			str4 = ToastUtils.formatPublishTime(parseLong);
-			str2 = ToastUtils.formatDuration(ViewDataBinding.safeUnbox(l));
+			// leaves that text empty.
+			try {
+				long parseLong = Long.parseLong(string);
+				str4 = ToastUtils.formatPublishTime(parseLong);
+			} catch(NumberFormatException e) {
+				str4 = null;
+			}
+			try {
+				l = Long.valueOf(str2);
+				str2 = ToastUtils.formatDuration(ViewDataBinding.safeUnbox(l));
+			} catch(NumberFormatException e) {
+				str2 = null;
+			}
 		} else {
 			str4 = null;
 			str2 = null;
