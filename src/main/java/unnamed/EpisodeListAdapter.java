@@ -84,7 +84,7 @@ public final class EpisodeListAdapter extends RecyclerView.Adapter<EpisodeListAd
         Episode episode = episodeMap.get(episodeIds.get(position));
         ImageBindings.loadImage(row.ivEpisodeLogo, episode.getLogo());
         row.tvEpisodeTitle.setText(episode.getTitle());
-        row.tvEpisodePublishdate.setText(episode.getPublish_time() != null ? ToastUtils.formatDate(Long.parseLong(episode.getPublish_time())) : "");
+        row.tvEpisodePublishdate.setText(!TextUtils.isEmpty(episode.getPublish_time()) ? ToastUtils.formatDate(Long.parseLong(episode.getPublish_time())) : "");
         row.tvDuration.setText(!TextUtils.isEmpty(episode.getDuration()) ? ToastUtils.formatDuration(Long.parseLong(episode.getDuration())) : "");
         row.tvEpisodeDesc.setText(episode.getContent() != null ? Html.fromHtml(episode.getContent()) : "");
         row.ivDlInd.setVisibility(episode.getState() == HttpHandler.State.SUCCESS ? View.VISIBLE : View.GONE);
