@@ -32,7 +32,7 @@ public final class EventBus2 implements Subscriber, Publisher {
     /**
      * Events published while this is non-null are queued here instead of being delivered.
      */
-    public ArrayDeque<Event<?>> pendingEvents = new ArrayDeque<>();
+    public ArrayDeque<Event<?>> pendingEvents = null;
 
     public EventBus2(Executor defaultExecutor) {
         this.defaultExecutor = defaultExecutor;
