@@ -68,7 +68,7 @@ public final class FileCacheLimiter {
         long cur = total.get();
         // Oldest entries are evicted until the new file fits. For example, with 29,000,000 bytes
         // tracked, a 2,000,000-byte file needs at least 1,000,000 bytes freed first.
-        while (cur + len > this.maxSizeBytes) {
+        while (cur + len > this.maxSizeBytes && !this.lastModifiedByFile.isEmpty()) {
             cur = total.addAndGet(-evictOldest());
         }
         total.addAndGet(len);
@@ -106,10 +106,9 @@ public final class FileCacheLimiter {
         }
         // The length is read before deleting, since a deleted file reports 0.
         long len = evictEntry.length();
-        // The map entry is removed only when the file was actually deleted.
-        if (evictEntry.delete()) {
-            this.lastModifiedByFile.remove(evictEntry);
-        }
+        // The map entry is removed whether or not the file could be deleted.
+        evictEntry.delete();
+        this.lastModifiedByFile.remove(evictEntry);
         return len;
     }
 }
