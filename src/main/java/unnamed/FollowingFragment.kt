@@ -92,10 +92,14 @@ class FollowingFragment : BaseFragment() {
             model.addSubscription(
                 pipeline.subscribe(
                     { model.onFollowedPodcastsLoaded(it) },
-                    { it.printStackTrace() })
+                    {
+                        it.printStackTrace()
+                        model.loading.value = false
+                        dirty = true
+                    })
             )
-            // Cleared once the load is scheduled, not when it finishes. A failed load is only
-            // printed and does not set the flag again.
+            // Cleared once the load is scheduled, not when it finishes. A failed load is printed,
+            // hides the spinner and sets the flag again so the next resume retries.
             dirty = false
         }
         // This second request runs only for a non-null, non-empty list; null or empty skips it.
