@@ -49,4 +49,9 @@ public final class ForwardingTimeout extends Timeout {
     public final Timeout timeout(long value, TimeUnit unit) {
         return this.delegate.timeout(value, unit);
     }
+
+    @Override
+    public final long timeoutNanos() {
+        return this.delegate.timeoutNanos();
+    }
 }
