@@ -23,17 +23,26 @@ public final class HighlightUtils {
             return text;
         }
         SpannableString spannable = new SpannableString(text);
-        String lowerText = text.toLowerCase(Locale.getDefault());
+        String trimmedQuery = query.trim();
         String lowerQuery = query.trim().toLowerCase(Locale.getDefault());
         if (lowerQuery.isEmpty()) {
             return text;
         }
         int from = 0;
         int index;
-        while ((index = lowerText.indexOf(lowerQuery, from)) >= 0) {
-            spannable.setSpan(new StyleSpan(Typeface.BOLD), index, index + lowerQuery.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            from = index + lowerQuery.length();
+        while ((index = indexOfIgnoreCase(text, trimmedQuery, from)) >= 0) {
+            spannable.setSpan(new StyleSpan(Typeface.BOLD), index, index + trimmedQuery.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            from = index + trimmedQuery.length();
         }
         return spannable;
+    }
+
+    private static int indexOfIgnoreCase(String text, String query, int from) {
+        for (int i = from; i <= text.length() - query.length(); i++) {
+            if (text.regionMatches(true, i, query, 0, query.length())) {
+                return i;
+            }
+        }
+        return -1;
     }
 }
