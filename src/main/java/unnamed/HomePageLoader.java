@@ -115,7 +115,10 @@ public final class HomePageLoader extends BaseController {
                                 throw new RuntimeException(e);
                             }
                             ArrayList<String> podcastIds = new ArrayList<>();
-                            for (HomePageResult.Category category : body.getCategories()) {
+                            for (HomePageResult.Category category : body.getCategories() != null ? body.getCategories() : new ArrayList<HomePageResult.Category>()) {
+                                if (category == null || category.getPodcasts() == null) {
+                                    continue;
+                                }
                                 for (Podcast podcast : category.getPodcasts()) {
                                     PodcastDatabase.getInstance().savePodcast(podcast, true);
                                     podcastIds.add(podcast.getId());
@@ -141,8 +144,8 @@ public final class HomePageLoader extends BaseController {
         // Missing rows and lookup errors keep the cached entry.
         if (result != null && !fromNetwork) {
             Logger2.debug("read categories from cache: read podcast info from db");
-            for (HomePageResult.Category category : result.getCategories()) {
-                List<Podcast> podcasts = category.getPodcasts();
+            for (HomePageResult.Category category : result.getCategories() != null ? result.getCategories() : new ArrayList<HomePageResult.Category>()) {
+                List<Podcast> podcasts = category == null ? null : category.getPodcasts();
                 if (podcasts != null) {
                     for (int index = 0; index < podcasts.size(); index++) {
                         Podcast podcast;
