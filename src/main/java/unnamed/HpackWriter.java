@@ -209,7 +209,7 @@ public final class HpackWriter {
         writeByteString(name);
         writeByteString(value);
         insertEntry(header);
-      } else if (name.startsWith(HeaderEntry.pseudoPrefix, HeaderEntry.pseudoPrefix.size())
+      } else if (name.startsWith(HeaderEntry.pseudoPrefix, 0)
           && !ObjectUtils.areEqual(HeaderEntry.targetAuthority, name)) {
         // Pseudo headers other than :authority are not indexed.
         // Literal Header Field without Indexing - Indexed Name.
