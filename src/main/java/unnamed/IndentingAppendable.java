@@ -23,6 +23,13 @@ public final class IndentingAppendable implements Appendable {
             this.atLineStart = false;
             this.target.append("  ");
         }
+        for (int i = start; i < end - 1; i++) {
+            if (csq.charAt(i) == '\n') {
+                this.target.append(csq, start, i + 1);
+                this.target.append("  ");
+                start = i + 1;
+            }
+        }
         boolean endsWithNewline = false;
         // Only the last character of the range decides whether the next write starts a new line.
         if (csq.length() > 0 && csq.charAt(end - 1) == '\n') {
