@@ -149,10 +149,11 @@ public final class ListeningAnalysisCallback implements Function1 {
          if (granted == ((String[]) activity.permissions.getValue()).length) {
             Observable source = Observable.just("");
             ListeningAnalysisCallback createPdf = new ListeningAnalysisCallback(activity, 2);
-            // Mode 2 runs on the background scheduler, and its result reaches mode 3 on the main
-            // thread. The subscription is kept in activity.subscriptions.
+            // Mode 2 runs on the main thread because it reads the adapter and views, and its
+            // result reaches mode 3 on the main thread. The subscription is kept in
+            // activity.subscriptions.
             Observable scheduled = source.map(new CallbackAdapter(createPdf, 24))
-                  .subscribeOn(Schedulers.io())
+                  .subscribeOn(AndroidSchedulers.mainThread())
                   .observeOn(AndroidSchedulers.mainThread());
             ListeningAnalysisCallback onPdfCreated = new ListeningAnalysisCallback(activity, 3);
             Subscription subscription = scheduled.subscribe(new CallbackAdapter(onPdfCreated, 22)::handle,
@@ -172,7 +173,7 @@ public final class ListeningAnalysisCallback implements Function1 {
             throw null;
          }
 
-         // postValue is used because this runs off the main thread. Both branches below post FALSE
+         // postValue is used to set the loading state. Both branches below post FALSE
          // when they finish.
          viewModel.getLoadingState().postValue(Boolean.TRUE);
          ListeningAnalysisBinding binding = activity.binding;
@@ -240,6 +241,10 @@ public final class ListeningAnalysisCallback implements Function1 {
                int top = 0;
                for (int position = 0; position < itemCount; position++) {
                   Bitmap itemBitmap = cache.get(String.valueOf(position));
+                  if (itemBitmap == null) {
+                     top += ScreenshotUtils.itemHeight;
+                     continue;
+                  }
                   canvas.drawBitmap(itemBitmap, 0.0F, top, paint);
                   top += itemBitmap.getHeight();
                   itemBitmap.recycle();
@@ -339,13 +344,17 @@ public final class ListeningAnalysisCallback implements Function1 {
                Paint paint = new Paint();
                paint.setColor(-1);
                canvas.drawPaint(paint);
-               canvas.drawBitmap(headerBitmap, 0.0F, 30.0F, null);
+               if (headerBitmap != null) {
+                  canvas.drawBitmap(headerBitmap, 0.0F, 30.0F, null);
+               }
                canvas.drawBitmap(Bitmap.createScaledBitmap(screenshot, listWidth, listHeight, true), 0.0F,
                      headerHeight + 90, null);
                // The footer is centred horizontally and sits 30 px above the page bottom. It is
                // never placed closer than 20 px below the list.
-               canvas.drawBitmap(footerBitmap, (screenWidth - footerWidth) / 2.0F,
-                     Math.max(contentHeight + 110, pageHeight - footerHeight - 30), null);
+               if (footerBitmap != null) {
+                  canvas.drawBitmap(footerBitmap, (screenWidth - footerWidth) / 2.0F,
+                        Math.max(contentHeight + 110, pageHeight - footerHeight - 30), null);
+               }
                document.finishPage(page);
                pdfPath = PdfPaths.downloadDirectory + PdfPaths.buildPdfFileName(title);
                File file = new File(pdfPath);
@@ -355,8 +364,11 @@ public final class ListeningAnalysisCallback implements Function1 {
                   Logger2.debug("pdf utils create pdf path create file directory = %b",
                         file.getParentFile().mkdirs());
                }
-               document.writeTo(new FileOutputStream(file));
+               try (FileOutputStream out = new FileOutputStream(file)) {
+                  document.writeTo(out);
+               }
             } catch (Exception e) {
+               pdfPath = null;
                Logger2.error("pdf utils create pdf error = %s", e);
                Logger2.error("error: %s", e);
             } finally {
