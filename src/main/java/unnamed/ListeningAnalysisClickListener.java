@@ -68,10 +68,15 @@ public final class ListeningAnalysisClickListener implements View.OnClickListene
                             Layer yearLayer = binding2.yearLayer;
                             // One callback object handles both item clicks and dismissal.
                             ListeningAnalysisActivity callback = activity;
-                            // The popup is built once; each year is both the group id and the title
+                            // The popup is built once and its items are refilled on every click;
+                            // each year is both the group id and the title
                             if (yearPopupMenu.popupMenu == null) {
                                 yearPopupMenu.popupMenu = new PopupMenu(activity, yearLayer, 80);
+                            }
                                 Menu menu = yearPopupMenu.popupMenu.getMenu();
+                                if (menu != null) {
+                                    menu.clear();
+                                }
                                 int size = yearList.size();
                                 for (int index = 0; index < size; index++) {
                                     if (menu != null) {
@@ -92,12 +97,10 @@ public final class ListeningAnalysisClickListener implements View.OnClickListene
                                 if (popupMenu2 != null) {
                                     popupMenu2.setOnDismissListener(new PopupMenuListener(callback));
                                 }
-                            }
                             // An empty list still leaves behind a popup with no items, but only
-                            // the toast is shown. Because the menu is filled only on first
-                            // creation, later year lists are not added to it.
+                            // the toast is shown.
                             if (yearList.size() > 0) {
-                                PopupMenu popupMenu = yearPopupMenu.popupMenu;
+                                popupMenu = yearPopupMenu.popupMenu;
                                 if (popupMenu != null) {
                                     popupMenu.show();
                                 }
