@@ -44,7 +44,7 @@ public final class MediaUtil2 {
     }
 
     public static PowerManager.WakeLock wakeHelper;
-    public static SimpleDiskCache diskCache;
+    public static volatile SimpleDiskCache diskCache;
     public static Constructor scaleBuilderCtor;
     public static Method setRotationMethod;
     public static Method buildMethod;
@@ -203,7 +203,8 @@ public final class MediaUtil2 {
 
     public static NamedParams getCachedString(String url) {
         try {
-            NamedParams value = MediaUtil2.getDiskCache(App.context).getString(url);
+            SimpleDiskCache cache = MediaUtil2.getDiskCache(App.context);
+            NamedParams value = cache == null ? null : cache.getString(url);
             return value;
         } catch (IOException e) {
             Logger2.error(e.getLocalizedMessage());
@@ -219,7 +220,10 @@ public final class MediaUtil2 {
             Logger2.error(he);
         } else {
             try {
-                MediaUtil2.getDiskCache(App.context).put(url, value);
+                SimpleDiskCache cache = MediaUtil2.getDiskCache(App.context);
+                if (cache != null) {
+                    cache.put(url, value);
+                }
             } catch (IOException e) {
                 Logger2.error(e.getLocalizedMessage());
             }
