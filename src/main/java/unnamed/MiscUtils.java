@@ -290,6 +290,9 @@ public abstract class MiscUtils {
 
     public static void closeQuietly(@Nullable AutoCloseable closeable) {
         try {
+            if (closeable == null) {
+                return;
+            }
             if (closeable instanceof AutoCloseable) {
                 closeable.close();
                 return;
