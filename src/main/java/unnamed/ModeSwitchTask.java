@@ -165,7 +165,7 @@ public class ModeSwitchTask implements Invoker, Authenticator {
          Request request = response.request();
          HttpUrl url = request.url();
          String address = url.toString();
-         urlArgs[0] = address;
+         urlArgs[0] = url.newBuilder().removeAllQueryParameters("access_token").build().toString();
          Logger2.debug("url = %s", urlArgs);
          if (!address.contains("oauth/token")) {
             DbUtils dbUtils = App.dbUtils;
@@ -192,7 +192,7 @@ public class ModeSwitchTask implements Invoker, Authenticator {
                }
             }
 
-            Logger2.debug("Authenticating for response: " + response);
+            Logger2.debug("Authenticating for response: " + response.code());
             if (info != null) {
                // A retry is built only with no error and a non-empty token. Otherwise
                // TaskRunnable2 is posted and null is returned instead of a request.
