@@ -159,7 +159,7 @@ public final class OggPageSeeker implements SeekableReader {
         // The header fields are cleared before scanning for the last page.
         pageHeader.type = 0;
         pageHeader.granulePosition = 0L;
-        pageHeader.segmentCount = 0;
+        pageHeader.pageSegmentCount = 0;
         pageHeader.headerSize = 0;
         pageHeader.payloadSize = 0;
         // With no page header anywhere ahead, the end scan cannot start.
