@@ -55,12 +55,16 @@ public final class PlayHistoryViewModel extends BaseViewModel {
                         }
                     } catch (DbException e) {
                         Logger2.error("delete play history error: %s", e);
+                        throw new RuntimeException(e);
                     }
                     return Unit.INSTANCE;
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HistoryResultHandler(this, 1)::invoke,
-                        new PlayHistoryLoader(this, 1)::accept));
+                        throwable -> {
+                            new PlayHistoryLoader(this, 1).accept(throwable);
+                            error.setValue(String.valueOf(((Throwable) throwable).getMessage()));
+                        }));
     }
 }
