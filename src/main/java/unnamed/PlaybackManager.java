@@ -500,15 +500,17 @@ public final class PlaybackManager {
         }
         int index;
         long pos;
-        if (this.currentPlayer.getPlaybackState() == 4 && this.currentPlayer.getPlaybackState() == 1) {
+        if (this.currentPlayer.getPlaybackState() == 4 || this.currentPlayer.getPlaybackState() == 1) {
             index = -1;
             pos = -9223372036854775807L;
         } else {
             index = this.currentPlayer.getCurrentWindowIndex();
             pos = this.currentPlayer.getCurrentPosition();
         }
-        String episodeId = this.queueItems.get(index).episode.getId();
-        this.playbackPositions.put(episodeId, pos);
+        if (index >= 0) {
+            String episodeId = this.queueItems.get(index).episode.getId();
+            this.playbackPositions.put(episodeId, pos);
+        }
         // Detaching before stop and release keeps the shared listener from receiving the old
         // player's events.
         this.currentPlayer.removeListener(listener);
