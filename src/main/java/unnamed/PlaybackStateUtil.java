@@ -60,9 +60,9 @@ public abstract class PlaybackStateUtil {
         if (mediaMetadataCompat != null) {
             RatingCompat rating = mediaMetadataCompat.getRating("android.media.metadata.RATING");
             String string = mediaMetadataCompat.getString("android.media.metadata.MEDIA_ID");
-            int favoriteIcon = rating.hasHeart() ? R.mipmap.episode_like_pressed : R.mipmap.episode_like;
+            int favoriteIcon = rating != null && rating.hasHeart() ? R.mipmap.episode_like_pressed : R.mipmap.episode_like;
             Logger2.debug("updatePlaybackState, setting Favorite custom action of music=%s, current favorite=%b ", string,
-                    rating.hasHeart());
+                    rating != null && rating.hasHeart());
             builder.addCustomAction("com.elrinix.app.generic.audioplayer.seekback", "Rewind", R.mipmap.ic_auto_rewind);
             builder.addCustomAction("com.elrinix.app.generic.audioplayer.seekforward", "Forward",
                     R.mipmap.ic_auto_forward);
