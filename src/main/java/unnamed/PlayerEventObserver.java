@@ -138,11 +138,6 @@ public final class PlayerEventObserver implements Observer {
                     Logger2.tag("VP-Act").log("refreshViewByPlaybackState state = %s, error code = %d, error msg = %s", objArr2);
                     // The speed is copied on every state, including paused or error states.
                     vPlayerActivityV2.playbackSpeed = playbackStateCompat.getPlaybackSpeed();
-                    if (playbackStateCompat.getErrorMessage() != null) {
-                        CharSequence errorMessage3 = playbackStateCompat.getErrorMessage();
-                        ToastUtils.showToast(vPlayerActivityV2, errorMessage3 != null ? errorMessage3.toString() : null, 0);
-                        return;
-                    }
                     return;
                 }
                 return;
