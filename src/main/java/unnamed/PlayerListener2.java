@@ -83,9 +83,9 @@ public final class PlayerListener2 implements Player.Listener {
     @Override // Player.Listener
     public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int i) {
         EpisodeFragment viewPlayerFragment = this.fragment;
-        // Reason 1 with the window already moved off this page means this page's episode ended by
-        // automatic transition. The page that was playing handles it, not the new one.
-        if (i == 1 && viewPlayerFragment.getPlayer().getCurrentWindowIndex() != viewPlayerFragment.pageIndex) {
+        // An automatic transition with the window already moved off this page means this page's
+        // episode ended. The page that was playing handles it, not the new one.
+        if (i == Player.DISCONTINUITY_REASON_AUTO_TRANSITION && viewPlayerFragment.getPlayer().getCurrentWindowIndex() != viewPlayerFragment.pageIndex) {
             Logger2.debug(StringFormatter.wrap(viewPlayerFragment.pageIndex, "fragment ", " episode finished (auto transition)"));
             Episode episode = viewPlayerFragment.episode;
             if (episode != null) {
@@ -162,7 +162,7 @@ public final class PlayerListener2 implements Player.Listener {
                 ProgressTickerKt.launchProgressTicker(playerViewModel2);
                 EpisodeViewModel2 episodeViewModel22 = viewPlayerFragment.getEpisodeViewModel();
                 long currentDuration = viewPlayerFragment.getPlayer().getDuration();
-                long contentBufferedPosition = viewPlayerFragment.getPlayer().getContentBufferedPosition();
+                long currentPosition = viewPlayerFragment.getPlayer().getCurrentPosition();
                 PlayingStats playingStats9 = episodeViewModel22.playingStats;
                 if (playingStats9 != null) {
                     // Milliseconds become seconds, truncated: 125999 ms becomes 125.
@@ -170,8 +170,8 @@ public final class PlayerListener2 implements Player.Listener {
                 }
                 PlayingStats playingStats10 = episodeViewModel22.playingStats;
                 if (playingStats10 != null) {
-                    // start_at takes the content buffered position, not the playback position.
-                    playingStats10.setStart_at((int) (contentBufferedPosition / 1000));
+                    // start_at takes the current playback position.
+                    playingStats10.setStart_at((int) (currentPosition / 1000));
                 }
                 PlayingStats playingStats11 = episodeViewModel22.playingStats;
                 if (playingStats11 != null) {
