@@ -113,6 +113,7 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
          }
 
          downloadedIcon.setVisibility(8);
+         binding.explicitIcon.setVisibility(episode.isExplicit() ? 0 : 8);
       } else {
          if (episode.getState() == successState) {
             try {
