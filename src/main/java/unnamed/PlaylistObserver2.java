@@ -52,7 +52,7 @@ public final class PlaylistObserver2  implements Observer{
                     ArrayList loadedList = activity.getListViewModel().selectedIds;
                     // When the shown list has as many items as the view model's selectedIds,
                     // everything is loaded and load-more is ended.
-                    if (loadedList != null && list.size() == loadedList.size()) {
+                    if (list != null && loadedList != null && list.size() == loadedList.size()) {
                         BaseQuickAdapter adapter = activity.adapter;
                         if (adapter != null) {
                             adapter.loadMoreEnd();
