@@ -211,7 +211,7 @@ public final class PlaylistRepository extends BaseController {
                 ArrayList<Episode> episodeToSave = new ArrayList();
                 ArrayList<Podcast> podcastsToSave = new ArrayList();
                 for (DownloadPlaylistObject dpo : ret.getPlaylists()) {
-                    PlayListObject localList = new PlayListObject();
+                    PlayListObject localList = findOrCreatePlaylist(dpo.getId());
                     localList.setName(dpo.getName());
                     localList.setSort_type(dpo.getSort());
                     localList.setServerId(dpo.getId());
@@ -361,5 +361,17 @@ public final class PlaylistRepository extends BaseController {
 
     public PlaylistRepository(int kind) {
         super(kind);
+    }
+
+    private PlayListObject findOrCreatePlaylist(Object serverId) {
+        try {
+            PlayListObject existing = (PlayListObject) dbUtils.findFirst(Selector.from(PlayListObject.class).where("serverId", "=", serverId));
+            if (existing != null) {
+                return existing;
+            }
+        } catch (DbException ex) {
+            Logger2.error("error: %s", ex);
+        }
+        return new PlayListObject();
     }
 }
