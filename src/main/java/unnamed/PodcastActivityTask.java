@@ -93,7 +93,7 @@ public final class PodcastActivityTask
                         EpisodeIdV2Result result = (EpisodeIdV2Result) ApiClient.getService().reqEpisodesIdList(currentPodcastId, currentIdTag, tagId)
                                 .execute().body();
                         Logger2.error("all episode id result = %s", new Object[]{result});
-                        if (result.getError() == null && result.getEpisodes() != null) {
+                        if (result != null && result.getError() == null && result.getEpisodes() != null) {
                             // Every returned id gets the same timestamp and the current podcast
                             // id, id tag and tag id before saving.
                             long currentTimeMillis = System.currentTimeMillis();
