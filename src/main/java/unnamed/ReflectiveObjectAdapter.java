@@ -47,7 +47,7 @@ public abstract class ReflectiveObjectAdapter extends JsonAdapter {
         } catch (IllegalAccessException e2) {
             ReflectionFilter reflectionFilter = ReflectionConfig.filter;
             ReflectionErrors.reportIllegalAccess("Unexpected IllegalAccessException occurred (Gson 2.13.1). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e2);
-            return null;
+            throw new RuntimeException(e2);
         }
         jsonReader.endObject();
         return finalizeInstance(instance);
@@ -78,7 +78,7 @@ public abstract class ReflectiveObjectAdapter extends JsonAdapter {
         } catch (IllegalAccessException e) {
             ReflectionFilter reflectionFilter = ReflectionConfig.filter;
             ReflectionErrors.reportIllegalAccess("Unexpected IllegalAccessException occurred (Gson 2.13.1). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e);
-            return;
+            throw new RuntimeException(e);
         }
         jsonWriter.endObject();
     }
