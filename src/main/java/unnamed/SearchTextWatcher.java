@@ -86,13 +86,14 @@ public final class SearchTextWatcher implements TextWatcher {
             case 0:
                 Logger2.debug("s = " + ((Object) s) + ", start=" + start + ", before=" + before + ", count=" + count);
                 String text = s.toString();
-                // With fewer than 3 characters only the results view is hidden (4). The handler
-                // queue is left as it is.
+                // With fewer than 3 characters the results view is hidden (4) and any queued
+                // search is removed.
                 boolean tooShort = text.length() < 3;
                 EpisodeSearchActivity episodeSearchActivity = (EpisodeSearchActivity) target;
                 TaskRunnable4 searchTask = episodeSearchActivity.searchTask;
                 Handler handler = episodeSearchActivity.searchHandler;
                 if (tooShort) {
+                    handler.removeCallbacks(searchTask);
                     episodeSearchActivity.binding.resultView.setVisibility(4);
                 } else {
                     episodeSearchActivity.keyword = text;
