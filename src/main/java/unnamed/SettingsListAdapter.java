@@ -75,6 +75,7 @@ public final class SettingsListAdapter extends RecyclerView.Adapter {
             // 8 is View.GONE.
             textView.setVisibility(8);
         } else {
+            textView.setVisibility(View.VISIBLE);
             textView.setText(subtitle);
         }
 
@@ -84,6 +85,7 @@ public final class SettingsListAdapter extends RecyclerView.Adapter {
         if (icon == null) {
             imageView.setVisibility(8);
         } else {
+            imageView.setVisibility(View.VISIBLE);
             imageView.setImageDrawable(icon);
         }
     }
