@@ -14,8 +14,8 @@ import java.nio.ByteBuffer;
 public final class SilenceTrimmer extends BaseAudioProcessor {
     public boolean enabled;
     public int bytesPerFrame;
-    public byte[] pendingBuffer;
-    public byte[] paddingBuffer;
+    public byte[] pendingBuffer = Util.EMPTY_BYTE_ARRAY;
+    public byte[] paddingBuffer = Util.EMPTY_BYTE_ARRAY;
     public int paddingSize;
     public long frameCount;
     public int state;
