@@ -46,7 +46,7 @@ public final class StandaloneClock implements MediaClock {
     // A base of 2000000 us with 500 ms elapsed at speed 1 gives 2500000 us.
     long positionUs = basePositionUs;
     if (started) {
-      long elapsedSinceBaseMs = SystemClock.elapsedRealtime() - lastSyncMs;
+      long elapsedSinceBaseMs = ((Clock) clock).elapsedRealtime() - lastSyncMs;
       PlaybackParameters parameters = (PlaybackParameters) this.playbackParameters;
       return (parameters.speed == 1f ? Util.msToUs(elapsedSinceBaseMs)
               : parameters.getMediaTimeUsForPlayoutTimeMs(elapsedSinceBaseMs)) + positionUs;
@@ -58,14 +58,14 @@ public final class StandaloneClock implements MediaClock {
   public void resetPosition(long positionUs) {
     basePositionUs = positionUs;
     if (started) {
-      lastSyncMs = SystemClock.elapsedRealtime();
+      lastSyncMs = ((Clock) clock).elapsedRealtime();
     }
   }
 
   public void start() {
     // Calling start() again while running does nothing, so the elapsed time is not reset.
     if (!started) {
-      lastSyncMs = SystemClock.elapsedRealtime();
+      lastSyncMs = ((Clock) clock).elapsedRealtime();
       started = true;
     }
   }
