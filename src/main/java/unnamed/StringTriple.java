@@ -32,7 +32,7 @@ public final class StringTriple {
    * Combines the field hashes with multiplier 31; a null second or third adds 0.
    */
   @Override public final int hashCode() {
-    int result = first.hashCode();
+    int result = first != null ? first.hashCode() : 0;
     result = 31 * result + (second != null ? second.hashCode() : 0);
     result = 31 * result + (third != null ? third.hashCode() : 0);
     return result;
