@@ -34,7 +34,7 @@ public final class SubscriberAction implements ActionCallback2 {
             // The operator wraps the outer subscriber, and onStart runs before the inner action.
             // Errors in the inner step go to the wrapped subscriber and errors while wrapping go
             // to the outer one, while fatal errors are rethrown.
-            OuterSubscriber outer = (Subscriber) value;
+            Subscriber outer = (Subscriber) value;
 
             try {
                OperatorFunc operator = (OperatorFunc) this.source;
