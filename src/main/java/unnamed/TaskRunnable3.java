@@ -45,7 +45,7 @@ public final class TaskRunnable3 implements Runnable {
     /**
      * Force-releases a wake lock after its timeout, all under the holder's lock so no acquire or
      * release can interleave. If one release leaves it held, the count is set to 1 and the lock is
-     * re-acquired.
+     * released again.
      */
     private final void releaseWakeLockOnTimeout() {
         WakeLockHolder timeoutWakeLock = (WakeLockHolder) this.target;
@@ -55,7 +55,7 @@ public final class TaskRunnable3 implements Runnable {
                 timeoutWakeLock.releaseInternal();
                 if (timeoutWakeLock.isHeld()) {
                     timeoutWakeLock.count = 1;
-                    timeoutWakeLock.acquireInternal();
+                    timeoutWakeLock.releaseInternal();
                 }
             }
         }
@@ -109,14 +109,15 @@ public final class TaskRunnable3 implements Runnable {
                             return;
                         case 1:
                             CommentLayoutBinding commentLayoutBinding = (CommentLayoutBinding) this.target;
-                            // This case never returns. It blocks on the reference queue for good,
-                            // so it needs a thread of its own. An interrupt re-sets the flag and
-                            // the loop goes on.
+                            // This case returns only when interrupted. It blocks on the reference
+                            // queue, so it needs a thread of its own. An interrupt re-sets the flag
+                            // and ends the loop.
                             while (true) {
                                 try {
                                     commentLayoutBinding.onReferenceCleared((ReferenceItem) ((ReferenceQueue) commentLayoutBinding.referenceQueue).remove());
                                 } catch (InterruptedException e) {
                                     Thread.currentThread().interrupt();
+                                    return;
                                 }
                             }
                         case 2:
