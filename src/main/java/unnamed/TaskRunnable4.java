@@ -111,6 +111,9 @@ public final class TaskRunnable4 implements Runnable {
                 try {
                     // takes the message's lock once before delivering it
                     synchronized (message) {
+                        if (message.isCanceled()) {
+                            return;
+                        }
                     }
                     try {
                         // The message is marked processed whether or not the handler throws. Only
