@@ -78,13 +78,13 @@ public final class TimestampedRingBuffer {
     }
 
     /**
-     * Not synchronized, unlike add and clear. Removes every entry at or before the timestamp and
+     * Synchronized, like add and clear. Removes every entry at or before the timestamp and
      * returns the last one removed, or null if none was. When onlyOlder is false, a later entry is
      * also taken if it is closer than the previous removal. For example, with entries at 10 and 20
      * and a target of 18, both are removed (distances 8, then 2) and the value at 20 is returned.
      * When onlyOlder is false, a non-empty buffer always loses at least one entry.
      */
-    public Object pollUpTo(long timestamp, boolean onlyOlder) {
+    public synchronized Object pollUpTo(long timestamp, boolean onlyOlder) {
         Object result = null;
         long previousDelta = Long.MAX_VALUE;
         while (this.count > 0) {
