@@ -223,14 +223,15 @@ public abstract class UserSessionUtils extends BaseController {
 
     /**
      * A null error means success. Guest mode is turned off and MainActivity is started with
-     * FLAG_ACTIVITY_CLEAR_TASK (32768); this activity finishes before LoginSuccessEvent is posted.
+     * FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK (268468224); this activity finishes before
+     * LoginSuccessEvent is posted.
      */
     public static void handleLoginResult(TokenInfo tokenInfo, Activity activity) {
         if (tokenInfo.getError() == null) {
             Preferences.setGuestMode(false);
             Logger2.debug("login on success");
             Intent intent = new Intent(activity, MainActivity.class);
-            intent.addFlags(32768);
+            intent.addFlags(268468224);
             activity.startActivity(intent);
             activity.finish();
             org.greenrobot.eventbus.EventBus.getDefault().post(new LoginSuccessEvent());
