@@ -117,16 +117,16 @@ public final class CallbackAdapter implements Invoker, FragmentResultListener, O
             case 28:
                 ((CallbackDispatcher2) this.target).invoke(obj);
                 return;
-            // Opens InputOrganizationActivity with FLAG_ACTIVITY_CLEAR_TASK (32768). The flag is
-            // always added because the condition compares TRUE with itself. The logout screen is
-            // then finished.
+            // Opens InputOrganizationActivity with FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK.
+            // The flags are always added because the condition compares TRUE with itself. The
+            // logout screen is then finished.
             default:
                 Throwable th5 = (Throwable) obj;
                 LogoutActivity logoutActivity = (LogoutActivity) this.target;
                 Boolean bool = Boolean.TRUE;
                 Intent intent = new Intent(logoutActivity, InputOrganizationActivity.class);
                 if (bool.equals(bool)) {
-                    intent.addFlags(32768);
+                    intent.addFlags(268435456 | 32768);
                 }
                 logoutActivity.startActivity(intent);
                 logoutActivity.finish();

@@ -49,8 +49,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                     Intent intent = new Intent(activity, InputOrganizationActivity.class);
                     // This test is always true, so the clear-task flag is always added.
                     if (clearTask.equals(clearTask)) {
-                        // FLAG_ACTIVITY_CLEAR_TASK
-                        intent.addFlags(32768);
+                        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
+                        intent.addFlags(268435456 | 32768);
                     }
                     activity.startActivity(intent);
                 }
