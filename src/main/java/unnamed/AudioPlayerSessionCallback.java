@@ -500,7 +500,8 @@ public final class AudioPlayerSessionCallback extends MediaSessionCompat.Callbac
         } else if ("com.elrinix.app.generic.audioplayer.favorite".equalsIgnoreCase(action)) {
             if (service.currentMetadata != null) {
                 // isLike holds the current heart state; the new rating is its inverse.
-                int isLike = service.currentMetadata.getRating(MediaMetadataCompat.METADATA_KEY_RATING).hasHeart() ? 1 : 0;
+                RatingCompat rating = service.currentMetadata.getRating(MediaMetadataCompat.METADATA_KEY_RATING);
+                int isLike = rating != null && rating.hasHeart() ? 1 : 0;
 
                 MediaMetadataCompat newMetadata = new MediaMetadataCompat.Builder(service.currentMetadata)
                         .putRating(MediaMetadataCompat.METADATA_KEY_RATING, RatingCompat.newHeartRating(isLike == 0))

@@ -355,7 +355,10 @@ public class CommentsActivity extends BaseActivity implements RefreshListener, O
                 String json = gson.toJson(commentResult);
                 if (json != null) {
                     try {
-                        MediaUtil2.getDiskCache(App.instance).put(cacheKey, json, params);
+                        com.elrinix.app.podcast.utils.SimpleDiskCache cache = MediaUtil2.getDiskCache(App.instance);
+                        if (cache != null) {
+                            cache.put(cacheKey, json, params);
+                        }
                     } catch (IOException e) {
                         Logger2.e(e.getLocalizedMessage());
                     }
