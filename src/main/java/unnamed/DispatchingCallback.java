@@ -131,7 +131,7 @@ public final class DispatchingCallback
 				final Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
 				Objects.requireNonNull(insets);
 				view.setPadding(insets.left, 0, insets.right, insets.bottom);
-				baseActivity.getTitleBar().setPadding(baseActivity.getTitleBar().getPaddingStart(), insets.top, baseActivity.getTitleBar().getPaddingEnd(), baseActivity.getTitleBar().getPaddingBottom());
+				baseActivity.getTitleBar().setPaddingRelative(baseActivity.getTitleBar().getPaddingStart(), insets.top, baseActivity.getTitleBar().getPaddingEnd(), baseActivity.getTitleBar().getPaddingBottom());
 				baseActivity.onViewStateChanged(bottom, insets.bottom, visible);
 				Logger2.d("is keyboard visible: " + visible + ", systemBars.bottom = " + insets.bottom + ", keyBoardHeight = " + bottom);
 				return  windowInsets;

@@ -226,7 +226,7 @@ public class PodcastActivity extends CommonBaseActivity {
     @Override
     public final void onInsetsApplied(Insets insets) {
         View titleBar = binding.pdcTitleBar;
-        titleBar.setPadding(titleBar.getPaddingStart(), insets.top, titleBar.getPaddingEnd(), titleBar.getPaddingBottom());
+        titleBar.setPaddingRelative(titleBar.getPaddingStart(), insets.top, titleBar.getPaddingEnd(), titleBar.getPaddingBottom());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
