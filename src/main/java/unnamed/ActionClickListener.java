@@ -108,6 +108,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     ItemClickHandler clickHandler = adapter.clickHandler;
                     if (clickHandler != null) {
                         int adapterPosition = holder.getAdapterPosition();
+                        if (adapterPosition == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         ChannelsFragment fragment = (ChannelsFragment) clickHandler.owner;
                         Object value = fragment.getViewModel().homeItems.getValue();
                         HomePageItem item = (HomePageItem) ((ArrayList) value).get(adapterPosition);

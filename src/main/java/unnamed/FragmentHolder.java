@@ -66,6 +66,9 @@ public final class FragmentHolder extends RecyclerView.Adapter<HomePageAdapter> 
             holder.itemView.findViewById(R.id.iv_follow_btn).setOnClickListener(new HomePageItemClickListener(this, holder, 0));
         } else if (viewType == TYPE_PLAYLIST) {
             holder.itemView.setOnClickListener(v -> {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 DownloadPlaylistObject playlist = ((HomePageItem) items.get(holder.getAdapterPosition())).getPlaylist();
                 Intent intent = new Intent(v.getContext(), PlaylistFromHomeActivity.class);
                 intent.putExtra("playlist_id", playlist.getId());

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrinix.app.generic.R;
 import com.elrinix.app.podcast.model.HomePageItem;
@@ -24,6 +25,9 @@ public final class HomePageItemClickListener implements View.OnClickListener {
                     // The adapter position indexes homeItems directly, so that list must stay in
                     // adapter order.
                     int i = holder.getAdapterPosition();
+                    if (i == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     HomePageActivity homePageActivity = (HomePageActivity)fragmentHolder.itemListener.target;
                     HomePageItem homePageItem = (HomePageItem)((ArrayList)((HomePodcastViewModel) homePageActivity.viewModel).homeItems.getValue()).get(i);
                     // An unfollowed podcast (is_follow 0) is followed at once. Any other case asks
@@ -49,6 +53,9 @@ public final class HomePageItemClickListener implements View.OnClickListener {
             default:
                 if (fragmentHolder.itemListener != null) {
                     int i = holder.getAdapterPosition();
+                    if (i == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     HomePageActivity homePageActivity = (HomePageActivity)fragmentHolder.itemListener.target;
                     HomePageItem homePageItem = (HomePageItem)((ArrayList)((HomePodcastViewModel)homePageActivity.viewModel).homeItems.getValue()).get(i);
                     // A missing podcast passes null for both the id and the id tag.
