@@ -233,7 +233,7 @@ class CommentAdapterV2(@JvmField val context: Context, val dataSource: PodcastDe
 
                         // Layout: "<nick>: <grandNickname> <content>". The bold part is the
                         // nickname, starting at 0.
-                        val spannableChild = SpannableString("${childProfile?.nickname}: $grandNickname $childdContent")
+                        val spannableChild = SpannableString("${childProfile?.nickname}: ${grandNickname ?: ""} $childdContent")
                         spannableChild.setSpan(StyleSpan(Typeface.BOLD), 0,
                                 childProfile?.nickname?.length ?: 0, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
