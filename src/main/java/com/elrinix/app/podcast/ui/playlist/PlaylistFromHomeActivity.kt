@@ -152,7 +152,7 @@ class PlaylistFromHomeActivity : BaseActivity() {
                     )
                     helper.setText(
                         R.id.tv_episode_publishdate,
-                        ToastUtils.formatPublishTime(if (episode.publish_time != null) episode.publish_time!!.toLong() else 0L)
+                        ToastUtils.formatPublishTime(if (!episode.publish_time.isNullOrEmpty()) episode.publish_time!!.toLong() else 0L)
                     )
                     // These states show the duration, all others the download progress
                     when (episode.state) {

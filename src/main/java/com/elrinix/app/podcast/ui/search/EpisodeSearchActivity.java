@@ -3,6 +3,7 @@ package com.elrinix.app.podcast.ui.search;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -128,7 +129,7 @@ public class EpisodeSearchActivity extends CommonBaseActivity {
         @Override
         protected void convert(BaseViewHolder helper, Episode item) {
             helper.setText(R.id.tv_episode_title, HighlightUtils.highlight(item.getTitle(), activity.keyword));
-            helper.setText(R.id.tv_publish_time, item.getPublish_time() != null ? ToastUtils.formatDate(Long.parseLong(item.getPublish_time())) : "");
+            helper.setText(R.id.tv_publish_time, !TextUtils.isEmpty(item.getPublish_time()) ? ToastUtils.formatDate(Long.parseLong(item.getPublish_time())) : "");
             helper.setText(R.id.tv_duration, item.getDuration() != null ? item.getDuration() : "");
             helper.setGone(R.id.iv_download_btn, false);
             ImageBindings.loadImage((ImageView) helper.getView(R.id.iv_episode_logo), item.getLogo());

@@ -1,5 +1,6 @@
 package com.elrinix.app.podcast.ui.home.biz;
 
+import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -28,7 +29,7 @@ public final class SearchFragmentInitView9 extends BaseQuickAdapter<Episode, Bas
     protected void convert(BaseViewHolder helper, Episode item) {
         String query = fragment.binding.searchInput.getText().toString();
         helper.setText(R.id.tv_episode_title, HighlightUtils.highlight(item.getTitle(), query));
-        helper.setText(R.id.tv_publish_time, item.getPublish_time() != null ? ToastUtils.formatDate(Long.parseLong(item.getPublish_time())) : "");
+        helper.setText(R.id.tv_publish_time, !TextUtils.isEmpty(item.getPublish_time()) ? ToastUtils.formatDate(Long.parseLong(item.getPublish_time())) : "");
         helper.setText(R.id.tv_duration, item.getDuration() != null ? item.getDuration() : "");
         ImageBindings.loadImage((ImageView) helper.getView(R.id.iv_episode_logo), item.getLogo());
         helper.addOnClickListener(R.id.iv_download_btn);
