@@ -24,22 +24,24 @@ internal class FetchHomePageLambda(
             viewModel.loadingState.value = result.value
             Logger2.debug("home page result = %s", result.value)
             val hr = result.value as HomePageResult
-            val sz = hr.categories.size
+            // A missing category list, a null category or one without podcasts adds no rows.
+            val categories = hr.categories.orEmpty().filterNotNull()
+            val sz = categories.size
             Logger2.debug("categories size = %d", sz)
             // A single category named "no-folder" means podcasts are listed without any category
             // header.
-            var isDirectPodcasts = sz == 1 && hr.categories[0].name == "no-folder"
+            var isDirectPodcasts = sz == 1 && categories[0].name == "no-folder"
             val items = ArrayList<HomePageItem>()
-            for (c in hr.categories) {
+            for (c in categories) {
                 Logger2.debug("categories = %s", c)
                 if (!isDirectPodcasts) {
                     // Type 0 rows are category headers and type 1 rows are podcasts. For example,
                     // categories of 2 and 1 podcasts give 5 rows.
                     items.add(HomePageItem(0, null, c))
                 }
-                val pcSize = c.podcasts.size
+                val pcSize = c.podcasts?.size ?: 0
                 Logger2.debug("podcasts size = %d", pcSize)
-                for (p in c.podcasts) {
+                for (p in c.podcasts.orEmpty()) {
                     items.add(HomePageItem(1, p, null))
                 }
             }
