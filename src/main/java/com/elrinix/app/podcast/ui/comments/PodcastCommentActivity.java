@@ -525,8 +525,13 @@ public class PodcastCommentActivity extends BaseActivity implements RefreshListe
             Observable scheduled = source.map(new TaskFunction(new CommentsRequest(model, parentCommentId, offset, 1), 25))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
+            // A failed request also stops both indicators, as CommentSubFragment's does.
             model.addSubscription(scheduled.subscribe(new TaskFunction(new CommentLiveDataUpdater(model, 4), 26)::call,
-                    new CommentErrorHandler(model, 2)));
+                    error -> {
+                        new CommentErrorHandler(model, 2).call(error);
+                        binding.swipeToLoadLayout.setRefreshing(false);
+                        binding.swipeToLoadLayout.setLoadingMore(false);
+                    }));
             return;
         }
         // For an episode with no id, nothing is requested.
@@ -538,7 +543,12 @@ public class PodcastCommentActivity extends BaseActivity implements RefreshListe
                         new CommentPageLoader(model, episodeId, episodeTag, parentCommentId, offset), 21))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        model.addSubscription(scheduled.subscribe(new TaskFunction(new CommentLiveDataUpdater(model, 1), 22)::call, new ErrorConsumer(3)));
+        model.addSubscription(scheduled.subscribe(new TaskFunction(new CommentLiveDataUpdater(model, 1), 22)::call,
+                error -> {
+                    new ErrorConsumer(3).call(error);
+                    binding.swipeToLoadLayout.setRefreshing(false);
+                    binding.swipeToLoadLayout.setLoadingMore(false);
+                }));
     }
 
     public final void sendComment() {
