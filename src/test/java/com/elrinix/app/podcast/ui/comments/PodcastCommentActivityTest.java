@@ -13,6 +13,9 @@ import static org.junit.Assert.assertNull;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrinix.app.generic.R;
 import com.elrinix.app.podcast.model.CommentV2;
@@ -86,6 +89,19 @@ public class PodcastCommentActivityTest {
         screen.binding.btnSend.performClick();
         idleUntil(() -> comment(screen, "And one about the canteen?") != null, "the sent comment isn't listed");
         server.call("POST", "episodeComments/" + comment(screen, "And one about the canteen?").getId() + "/delete", bob, "empty=");
+    }
+
+    @Test
+    public void ordinaryCommentersShowNoVipBadge() throws Exception {
+        server.signIn("bob@acme.example", "bob12345", "ACME");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        PodcastCommentActivity.start(from, podcast("101", "acme-weekly"), true, null, null);
+        PodcastCommentActivity screen = open(nextStartedActivity(from), 1);
+        RecyclerView list = screen.binding.swipeTarget;
+        assertEquals(1, list.getChildCount());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertEquals(View.GONE, list.getChildAt(i).findViewById(R.id.iv_is_vip).getVisibility());
+        }
     }
 
     @Test
