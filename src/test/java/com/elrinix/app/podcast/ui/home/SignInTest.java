@@ -120,6 +120,20 @@ public class SignInTest {
     }
 
     @Test
+    public void ssoLinkWithoutEmailSignsInAndOpensTheMainScreen() throws Exception {
+        StandInServer.Tokens tokens = server.login("bob@acme.example", "bob12345", "ACME");
+        Uri link = Uri.parse("pbpodcast://sso?action=ssoLogin&access_token=" + tokens.accessToken + "&refresh_token="
+                + tokens.refreshToken + "&token_type=Bearer&scope=mobile_app&expires_in=3600");
+        DispatchActivity dispatch = Robolectric.buildActivity(DispatchActivity.class, new Intent(Intent.ACTION_VIEW, link)).setup().get();
+
+        Intent main = shadowOf(dispatch).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), screen(main));
+        int newTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        assertEquals(newTask, main.getFlags() & newTask);
+        assertEquals(tokens.accessToken, Preferences.getAccessToken());
+    }
+
+    @Test
     public void ssoLogoutOpensTheCompanySignOutPage() throws Exception {
         LogoutActivity logout = Robolectric.buildActivity(LogoutActivity.class).setup().get();
         String page = shadowOf(logout).getNextStartedActivity().getDataString();
