@@ -6,6 +6,7 @@ import static com.elrinix.app.podcast.testing.SignedInUser.isPlaying;
 import static com.elrinix.app.podcast.testing.SignedInUser.mainScreen;
 import static com.elrinix.app.podcast.testing.SignedInUser.openEpisode;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import unnamed.PodcastDatabase;
 import unnamed.PodcastPlaybackHelper;
 
 /** The video players (job C2): the service's player on screen, and the paged player over a list. */
@@ -51,5 +53,18 @@ public class VPlayerActivityV2Test {
         VPlayerActivityV3 pager = next(main.get(), VPlayerActivityV3.class).get();
         until(() -> pager.getViewModel().getPlayer().isPlaying());
         assertEquals(1, pager.binding.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void swipingToTheNextVideoLeavesTheOneBeforeItUnplayed() throws Exception {
+        ActivityController<MainActivity> main = mainScreen(server);
+        PodcastPlaybackHelper.loadEpisodeWithIds(main.get(), "1004", "e1004", new String[]{"1004", "1005"}, false);
+        VPlayerActivityV3 pager = next(main.get(), VPlayerActivityV3.class).get();
+        until(() -> pager.getViewModel().getPlayer().isPlaying() && PodcastDatabase.findEpisodeById("1004") != null);
+
+        pager.binding.viewPager.setCurrentItem(1);
+        until(() -> pager.getViewModel().getPlayer().getCurrentMediaItemIndex() == 1 && pager.getViewModel().getPlayer().isPlaying());
+        assertEquals(1, pager.binding.viewPager.getCurrentItem());
+        assertFalse("1004 marked as played to its end", PodcastDatabase.findEpisodeById("1004").isPlayedCompleted());
     }
 }
