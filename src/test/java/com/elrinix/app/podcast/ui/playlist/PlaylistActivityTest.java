@@ -8,9 +8,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,9 +36,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import unnamed.PodcastDatabase;
 
 /** A playlist of one's own (E1 to E5): created from the episode sheet, filled, reordered, trimmed, deleted; the server's copy follows. */
 @RunWith(RobolectricTestRunner.class)
@@ -141,6 +146,55 @@ public class PlaylistActivityTest {
         lists.onContextItemSelected(new RoboMenuItem(row));
         idleUntil(() -> !playlists(token).containsKey("Commute"), "the server kept Commute");
         assertEquals(-1, positionOf(lists.adapter.items, "Commute"));
+    }
+
+    /** A new playlist made from the list's +, with the podcasts picked for it as the picker hands them back. */
+    private static void create(PlaylistListActivity lists, String name, String... podcastIds) {
+        lists.titleBar.rightBtn.performClick();
+        CreatePlaylistActivity create = Robolectric.buildActivity(CreatePlaylistActivity.class, nextStartedActivity(lists)).setup().get();
+        create.binding.inputField.setText(name);
+        shadowOf(create).callOnActivityResult(0, Activity.RESULT_OK, new Intent().putExtra("podcast_ids", podcastIds));
+        create.titleBar.rightBtn.performClick();
+        idleUntil(create::isFinishing, "the create screen stayed open");
+    }
+
+    /** The podcast titles the playlist's edit screen (the rename button) shows for the list's row. */
+    private static List<String> podcastsShownFor(PlaylistListActivity lists, PlayListObject row) {
+        tapRow((RecyclerView) lists.binding.recyclerView, lists.adapter.items.indexOf(row));
+        PlaylistActivity playlist = Robolectric.buildActivity(PlaylistActivity.class, nextStartedActivity(lists)).setup().get();
+        playlist.titleBar.rightSecondBtn.performClick();
+        CreatePlaylistActivity edit = Robolectric.buildActivity(CreatePlaylistActivity.class, nextStartedActivity(playlist)).setup().get();
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < edit.binding.headerLayout.getChildCount(); i++) {
+            titles.add(((TextView) edit.binding.headerLayout.getChildAt(i).findViewById(R.id.tv_podcast_title)).getText().toString());
+        }
+        return titles;
+    }
+
+    @Test
+    public void aSecondPlaylistOfTheSameNameLeavesTheFirstOnesPodcastsAlone() throws Exception {
+        CategoryActivity home = Robolectric.buildActivity(CategoryActivity.class, launchSignedIn(server, CategoryActivity.class)).setup().get();
+        // the two podcasts' pages have been seen
+        Robolectric.buildActivity(PodcastActivity.class, new Intent().putExtra("podcast_id", "101").putExtra("podcast_id_tag", "acme-weekly")).setup();
+        Robolectric.buildActivity(PodcastActivity.class, new Intent().putExtra("podcast_id", "102").putExtra("podcast_id_tag", "town-hall")).setup();
+        idleUntil(() -> PodcastDatabase.findPodcastById("101") != null && PodcastDatabase.findPodcastById("102") != null,
+                "the podcasts' pages didn't load");
+        home.findViewById(R.id.playlists_menu).performClick();
+        ActivityController<PlaylistListActivity> opened = Robolectric.buildActivity(PlaylistListActivity.class, nextStartedActivity(home)).setup();
+        PlaylistListActivity lists = opened.get();
+        create(lists, "Mornings", "101");
+        create(lists, "Mornings", "102");
+
+        opened.pause().resume();
+        List<PlayListObject> mornings = new ArrayList<>();
+        idleUntil(() -> {
+            mornings.clear();
+            lists.adapter.items.stream().filter(p -> "Mornings".equals(p.getName())).forEach(mornings::add);
+            return mornings.size() == 2;
+        }, "the two Mornings aren't listed");
+        mornings.sort(Comparator.comparingInt(PlayListObject::getId));
+        assertEquals(List.of("Acme Weekly"), podcastsShownFor(lists, mornings.get(0)));
+        assertEquals(List.of("Town Hall Video"), podcastsShownFor(lists, mornings.get(1)));
     }
 
     /** Ticks the edit screen's row. */
