@@ -10,7 +10,7 @@ import com.elrinix.app.podcast.model.Category;
 import com.elrinix.app.podcast.ui.home.CategoryActivity;
 
 /**
- * CategoryActivity's grid (B3): each category a square tile (one column wide) with its name and up
+ * CategoryActivity's grid: each category a square tile (one column wide) with its name and up
  * to four of its logos (views activity.ivIds of category_item_layout).
  */
 public final class CategoryAdapter extends BaseQuickAdapter<Category, BaseViewHolder> {

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 
 /**
- * Receives the company categories (B3): the list, or the message of a failure.
+ * Receives the company categories: the list, or the message of a failure.
  */
 public interface CategoryListener {
     void onCategoriesLoaded(List categories);

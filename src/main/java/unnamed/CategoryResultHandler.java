@@ -11,7 +11,7 @@ import com.elrinix.app.podcast.ui.home.CategoryActivity;
 import java.util.List;
 
 /**
- * CategoryActivity's category results (B3): the grid shows them (or the empty hint). flag 0 is the
+ * CategoryActivity's category results: the grid shows them (or the empty hint). flag 0 is the
  * stored list read on start; after it the company categories are fetched when the stored ones are
  * stale. flag 1 is that fetch.
  */

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * The podcasts of a category on ChannelsActivity (B3), one channels_item_layout row each (logo,
+ * The podcasts of a category on ChannelsActivity, one channels_item_layout row each (logo,
  * title, author, last update, new-episode count); a tap opens the podcast (ActionClickListener 2).
  * episodeCounts holds each podcast's stored new-episode count.
  */

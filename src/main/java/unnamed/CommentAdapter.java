@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The episode comments of CommentsActivity (F1). A comment counts as liked when its id is in the
+ * The episode comments of CommentsActivity. A comment counts as liked when its id is in the
  * activity's liked-id list; the like and menu areas go to CommentActionListener 0 and 1.
  */
 public final class CommentAdapter extends RecyclerView.Adapter<CommentViewHolder> {

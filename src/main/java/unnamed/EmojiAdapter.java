@@ -16,7 +16,7 @@ import com.elrinix.app.generic.R;
 import com.vanniktech.emoji.EmojiEditText;
 
 /**
- * The emoji panel of the comment input (F1): a grid of EmojiTable's emojis in a popup at the
+ * The emoji panel of the comment input: a grid of EmojiTable's emojis in a popup at the
  * bottom of rootView. A tapped emoji goes into editText at the cursor (ViewClickHandler 2).
  */
 public final class EmojiAdapter {

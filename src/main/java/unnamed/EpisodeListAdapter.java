@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The podcast page's episode list (B4): the loaded episodes of the chosen filter in the order of
+ * The podcast page's episode list: the loaded episodes of the chosen filter in the order of
  * its id list, then a "load more" row while more can be loaded. A tap plays the episode
  * (EpisodeSelectedEvent, handed to its own page only, not posted to every page in the back stack),
  * the info button opens its menu (ShowMenuEvent), the last row loads the next page

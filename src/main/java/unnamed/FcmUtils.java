@@ -14,7 +14,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import rx.schedulers.Schedulers;
 
 /**
- * Push (FCM) helpers of the home screens (A11): whether this device can receive pushes (Google
+ * Push (FCM) helpers of the home screens: whether this device can receive pushes (Google
  * Play services available), and registering its push token with the server (users/companyDevice).
  */
 public final class FcmUtils {

@@ -59,7 +59,7 @@ internal class FetchHomePageLambda(
 }
 
 /**
- * Loads the home page (B2) for HomePageActivity and the home tab: from the cache, or from the
+ * Loads the home page for HomePageActivity and the home tab: from the cache, or from the
  * server when the cache is missing, timed out or forceRefresh is set.
  */
 suspend fun HomePodcastViewModel.fetchHomePage(forceRefresh: Boolean = false) {

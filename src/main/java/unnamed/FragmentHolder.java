@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * HomePageActivity's grid (B2), one HomePageItem per cell: a category header (type 0), a podcast
+ * HomePageActivity's grid, one HomePageItem per cell: a category header (type 0), a podcast
  * (type 1, with its new-episode count) or a company playlist. A podcast opens its page
  * (HomePageItemClickListener 1), its follow button follows or unfollows it (0); a playlist opens
  * PlaylistFromHomeActivity. itemListener's target is the activity.

@@ -14,7 +14,7 @@ import com.elrinix.app.podcast.model.HomePageItem;
 import java.util.ArrayList;
 
 /**
- * The home tab's grid (B2), one HomePageItem per cell: a podcast (view type 0, one column, with
+ * The home tab's grid, one HomePageItem per cell: a podcast (view type 0, one column, with
  * its new-episode count), a category header (type 1) or a company playlist (type 2), both a whole
  * row. A podcast opens PodcastActivity, a playlist PlaylistFromHomeActivity (ActionClickListener
  * 1 and 0 through clickHandler).

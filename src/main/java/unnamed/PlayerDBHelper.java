@@ -46,7 +46,7 @@ public final class PlayerDBHelper {
                     : podcast.getTitle() + " - " + podcast.getAuthor());
             activity.startActivity(Intent.createChooser(send, podcast.getTitle()));
         });
-        // The podcast's tags (B6), except on the tag screen itself.
+        // The podcast's tags, except on the tag screen itself.
         View tagsMenu = binding.getRoot().findViewById(R.id.tags_menu);
         tagsMenu.setVisibility(activity instanceof PodcastTagListActivity ? View.GONE : View.VISIBLE);
         tagsMenu.setOnClickListener(v -> {

@@ -5,7 +5,7 @@ import com.elrinix.app.podcast.model.json.TagsResult;
 import java.io.IOException;
 
 /**
- * The tag screen's request (B6): the tags of a podcast (podcasts/{id}/tags?id_tag=). A failed
+ * The tag screen's request: the tags of a podcast (podcasts/{id}/tags?id_tag=). A failed
  * request becomes the Rx chain's error.
  */
 public final class PodcastTagsTask implements Invoker {

@@ -24,7 +24,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * View model of the search tab (HomeSearchFragment, B7): the history keywords (cache
+ * View model of the search tab (HomeSearchFragment): the history keywords (cache
  * com.elrinix.history.keywords.list), the auto-complete suggestions of the typed text (podcasts,
  * and keywords as podcasts without an id), the podcast and episode results of the last search of
  * each section, and which podcasts are followed (podcast id to 1).

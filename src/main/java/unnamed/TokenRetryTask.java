@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Result of asking Firebase for this device's push token when none was stored (A11): the new token
+ * Result of asking Firebase for this device's push token when none was stored: the new token
  * is stored and registered with the server (users/companyDevice). Kind 2 is CategoryActivity's
  * request, kind 3 HomePageActivity's; storedToken is what was stored before (empty).
  */

@@ -9,7 +9,7 @@ import com.elrinix.app.podcast.ui.home.PodcastActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
- * Clicks on the podcast page (B4), by kind: 0 "more" under the description shows all of it, 1 the
+ * Clicks on the podcast page, by kind: 0 "more" under the description shows all of it, 1 the
  * order hint goes away, 2 "remove filters" goes back to all episodes, 3 the filter button opens
  * the filter and order choices (podcastinfo_filter_dialog, handled by ViewClickHandler 6).
  */

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import retrofit2.Response;
 
-/** The session's silent refresh (job A2): a 401 refreshes the access token and retries the call once. */
+/** The session's silent refresh: a 401 refreshes the access token and retries the call once. */
 @RunWith(RobolectricTestRunner.class)
 public class ApiClientTest {
     @ClassRule

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-/** Episode search, and follow and unfollow from the search tab's podcast results (B7, B5). */
+/** Episode search, and follow and unfollow from the search tab's podcast results. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeSearchFragmentTest {
     @ClassRule

@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import unnamed.PodcastPlaybackHelper;
 
-/** Voice search in the car (job C4). */
+/** Voice search in the car. */
 @RunWith(RobolectricTestRunner.class)
 public class AutoPlayerActivityTest {
     @ClassRule

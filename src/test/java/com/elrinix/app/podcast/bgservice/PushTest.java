@@ -31,7 +31,7 @@ import unnamed.HomePageLoader;
 import unnamed.PodcastDatabase;
 import unnamed.Preferences;
 
-/** Push (jobs A11, A12, H1) with FCM played by the test host. */
+/** Push with FCM played by the test host. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
     @ClassRule

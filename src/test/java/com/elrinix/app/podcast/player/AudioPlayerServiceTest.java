@@ -41,8 +41,8 @@ import unnamed.PodcastDatabase;
 import unnamed.PodcastPlaybackHelper;
 
 /**
- * The background player service (job C3): closing and playing again, the notification's tap; and
- * the listening it reports (C8).
+ * The background player service: closing and playing again, the notification's tap; and
+ * the listening it reports.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AudioPlayerServiceTest {

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
-/** The home-screen player widget (job C5), placed on the launcher before alice plays. */
+/** The home-screen player widget, placed on the launcher before alice plays. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerWidgetProviderTest {
     @ClassRule

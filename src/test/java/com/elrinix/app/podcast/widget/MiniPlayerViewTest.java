@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** The mini player bar (job C10) on the home page: it follows the playing episode and opens it. */
+/** The mini player bar on the home page: it follows the playing episode and opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class MiniPlayerViewTest {
     @ClassRule

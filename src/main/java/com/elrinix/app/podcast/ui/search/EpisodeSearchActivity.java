@@ -36,7 +36,7 @@ import unnamed.TaskRunnable4;
 import unnamed.ToastUtils;
 
 /**
- * Episode search of this company (B7), opened from HomePageActivity's title bar: typing three
+ * Episode search of this company, opened from HomePageActivity's title bar: typing three
  * characters or more searches after searchDelay ms (the search key at once); a result plays the
  * episode once its podcast is known.
  */

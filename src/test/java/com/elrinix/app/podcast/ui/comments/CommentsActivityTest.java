@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import unnamed.CommentViewHolder;
 import unnamed.Preferences;
 
-/** The comments of an episode (F1), opened from the player of episode 1001: listed, sent, replied to, deleted, blocked and liked. */
+/** The comments of an episode, opened from the player of episode 1001: listed, sent, replied to, deleted, blocked and liked. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentsActivityTest {
     @ClassRule

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import unnamed.ApiClient;
 import unnamed.PodcastDatabase;
 
-/** The threaded comments (F2): opened from the video player's sheet for an episode, for a podcast the device lacks, and a failed send. */
+/** The threaded comments: opened from the video player's sheet for an episode, for a podcast the device lacks, and a failed send. */
 @RunWith(RobolectricTestRunner.class)
 public class PodcastCommentActivityTest {
     @ClassRule

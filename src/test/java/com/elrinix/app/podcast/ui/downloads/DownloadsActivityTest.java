@@ -46,7 +46,7 @@ import java.util.List;
 import unnamed.DownloadedFragment;
 import unnamed.PodcastDatabase;
 
-/** Downloads (D3, D4): episodes downloaded from the episode sheet end in Downloaded and play from there. */
+/** Downloads: episodes downloaded from the episode sheet end in Downloaded and play from there. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsActivityTest {
     @ClassRule

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.EpisodeRepository;
 
-/** Favorites (D1): an episode liked in the player comes first. */
+/** Favorites: an episode liked in the player comes first. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteActivityTest {
     @ClassRule

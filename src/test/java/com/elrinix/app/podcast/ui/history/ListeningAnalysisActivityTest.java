@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** The yearly listening analysis (D5): opened from the Following tab, a year's minutes per podcast, its export. */
+/** The yearly listening analysis: opened from the Following tab, a year's minutes per podcast, its export. */
 @RunWith(RobolectricTestRunner.class)
 public class ListeningAnalysisActivityTest {
     @ClassRule

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Play history (D2): the episodes played, newest first, the one played to its end with its played mark, as on its podcast page. */
+/** Play history: the episodes played, newest first, the one played to its end with its played mark, as on its podcast page. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayHistoryActivityTest {
     @ClassRule

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.Preferences;
 
-/** The category grid as the home screen (B3): a category opens the list of its podcasts. */
+/** The category grid as the home screen: a category opens the list of its podcasts. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryActivityTest {
     @ClassRule

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.Preferences;
 
 /**
- * The start (job A1): the launcher sends a new install to the organization screen, or to the
+ * The start: the launcher sends a new install to the organization screen, or to the
  * pre-login screen that R.string.pre_login_activity names, and a stored session to the main
  * screen; a managed configuration (I2) chooses the organization.
  */

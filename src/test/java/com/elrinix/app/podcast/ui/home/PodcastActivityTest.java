@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import unnamed.MediaUtil2;
 
-/** The podcast page (B4): its episodes are fetched by id, listed with their dates, and the page stops asking. */
+/** The podcast page: its episodes are fetched by id, listed with their dates, and the page stops asking. */
 @RunWith(RobolectricTestRunner.class)
 public class PodcastActivityTest {
     @ClassRule

@@ -36,9 +36,9 @@ import unnamed.Preferences;
 import unnamed.ToastUtils;
 
 /**
- * Signing in and out against the stand-in API: the Oxford email login (A5), the organization
- * screen's Skip to the default organization (A3), an account switch (A5), the SSO link (A6) and
- * the SSO sign-out (A10).
+ * Signing in and out against the stand-in API: the Oxford email login, the organization
+ * screen's Skip to the default organization, an account switch, the SSO link and
+ * the SSO sign-out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {

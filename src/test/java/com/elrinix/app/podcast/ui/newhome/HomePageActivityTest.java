@@ -39,7 +39,7 @@ import unnamed.HomePageAdapter;
 import unnamed.HomePagePodcastItemBinding;
 import unnamed.Preferences;
 
-/** The home screen HomePageActivity (B2) when the home_screen resource names it: search, drawer rows, follow. */
+/** The home screen HomePageActivity when the home_screen resource names it: search, drawer rows, follow. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageActivityTest {
     @ClassRule
@@ -128,7 +128,7 @@ public class HomePageActivityTest {
         try {
             followButton(position).performClick();
             // PodcastRepository.followPodcast marks a podcast's notifications once the server took
-            // its follow (or unfollow) request; HomePodcastViewModel picks which of the two (B5).
+            // its follow (or unfollow) request; HomePodcastViewModel picks which of the two.
             idleUntil(() -> Preferences.prefs.contains("new_episode_notification_switch_103"), "the server didn't take the follow");
             assertTrue("follow, not unfollow, was sent", Preferences.prefs.getBoolean("new_episode_notification_switch_103", false));
             int followed = position;

@@ -26,7 +26,7 @@ import java.util.function.BooleanSupplier;
 import unnamed.PodcastDatabase;
 import unnamed.Preferences;
 
-/** Reading a PDF episode (job C9): MainActivity's open-episode route opens 1006 in the PDF reader, which downloads it once and shows its one page. */
+/** Reading a PDF episode: MainActivity's open-episode route opens 1006 in the PDF reader, which downloads it once and shows its one page. */
 @RunWith(RobolectricTestRunner.class)
 public class PdfReaderActivityTest {
     @ClassRule

@@ -26,7 +26,7 @@ import rx.schedulers.Schedulers;
 import unnamed.PodcastDatabase;
 import unnamed.Preferences;
 
-/** New-episode notifications per podcast (job G4): the list shows the stored podcasts, and "all on/off" and each row store their switch. */
+/** New-episode notifications per podcast: the list shows the stored podcasts, and "all on/off" and each row store their switch. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationSettingsActivityTest {
     @Rule

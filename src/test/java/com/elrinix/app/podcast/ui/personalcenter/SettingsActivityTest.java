@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.Preferences;
 
-/** The settings screen (job G1): the autoplay switch shows the stored mode, and the player follows a change. */
+/** The settings screen: the autoplay switch shows the stored mode, and the player follows a change. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
     @Rule

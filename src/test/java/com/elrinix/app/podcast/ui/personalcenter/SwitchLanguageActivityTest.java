@@ -28,7 +28,7 @@ import java.util.Locale;
 import unnamed.LocaleUtils;
 import unnamed.Preferences;
 
-/** Switching the app's language (job G5): the chosen language shows, and stays across a restart of the app. */
+/** Switching the app's language: the chosen language shows, and stays across a restart of the app. */
 @RunWith(RobolectricTestRunner.class)
 public class SwitchLanguageActivityTest {
     @ClassRule

@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import unnamed.PodcastPlaybackHelper;
 
-/** The lock-screen player (job C6). */
+/** The lock-screen player. */
 @RunWith(RobolectricTestRunner.class)
 public class AboveKeyguardActivityTest {
     @ClassRule

@@ -42,7 +42,7 @@ import unnamed.EpisodeRepository;
 import unnamed.PodcastPlaybackHelper;
 import unnamed.Preferences;
 
-/** The full audio player (job C1), opened as alice through the main screen's open-episode route. */
+/** The full audio player, opened as alice through the main screen's open-episode route. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioPlayerActivityTest {
     @ClassRule

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** The sleep timer (job C7), from the audio player's sleep button. */
+/** The sleep timer, from the audio player's sleep button. */
 @RunWith(RobolectricTestRunner.class)
 public class SleepAlarmActivityTest {
     @ClassRule

@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import unnamed.PodcastDatabase;
 import unnamed.PodcastPlaybackHelper;
 
-/** The video players (job C2): the service's player on screen, and the paged player over a list. */
+/** The video players: the service's player on screen, and the paged player over a list. */
 @RunWith(RobolectricTestRunner.class)
 public class VPlayerActivityV2Test {
     @ClassRule

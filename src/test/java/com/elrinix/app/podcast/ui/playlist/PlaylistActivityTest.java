@@ -43,7 +43,7 @@ import java.util.Map;
 
 import unnamed.PodcastDatabase;
 
-/** A playlist of one's own (E1 to E5): created from the episode sheet, filled, reordered, trimmed, deleted; the server's copy follows. */
+/** A playlist of one's own: created from the episode sheet, filled, reordered, trimmed, deleted; the server's copy follows. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaylistActivityTest {
     @ClassRule

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.Preferences;
 
-/** A podcast by tag (B6): the podcast page's "more" sheet opens the list of its tags. */
+/** A podcast by tag: the podcast page's "more" sheet opens the list of its tags. */
 @RunWith(RobolectricTestRunner.class)
 public class PodcastTagListActivityTest {
     @ClassRule

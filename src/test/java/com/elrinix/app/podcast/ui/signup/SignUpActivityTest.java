@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Creating an account (job A8): the form's submit, its checks and the server's refusal. */
+/** Creating an account: the form's submit, its checks and the server's refusal. */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpActivityTest {
     @ClassRule
