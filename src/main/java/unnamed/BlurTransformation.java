@@ -39,8 +39,8 @@ public final class BlurTransformation extends BitmapTransform {
         // Draws the full source into the half-size bitmap.
         canvas.scale(0.5F, 0.5F);
         Paint paint = new Paint();
-        // Flag 2 is Paint.FILTER_BITMAP_FLAG, which smooths the downscale.
-        paint.setFlags(2);
+        // FILTER_BITMAP_FLAG smooths the downscale.
+        paint.setFlags(Paint.FILTER_BITMAP_FLAG);
         canvas.drawBitmap(source, 0.0F, 0.0F, paint);
         try {
             RSBlur.blur(context, scaled, 25);

@@ -126,7 +126,7 @@ public final class CallbackAdapter implements Invoker, FragmentResultListener, O
                 Boolean bool = Boolean.TRUE;
                 Intent intent = new Intent(logoutActivity, InputOrganizationActivity.class);
                 if (bool.equals(bool)) {
-                    intent.addFlags(268435456 | 32768);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 }
                 logoutActivity.startActivity(intent);
                 logoutActivity.finish();

@@ -120,9 +120,8 @@ public final class CallbackDispatcher2 implements Function1 {
                 Boolean clearTask = Boolean.TRUE;
                 Intent intent = new Intent(logoutActivity, (Class<?>) InputOrganizationActivity.class);
                 if (clearTask.equals(clearTask)) {
-                    // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so the organization screen
-                    // starts on an empty back stack.
-                    intent.addFlags(268435456 | 32768);
+                    // The organization screen starts on an empty back stack.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 }
                 logoutActivity.startActivity(intent);
                 logoutActivity.finish();
@@ -257,7 +256,7 @@ public final class CallbackDispatcher2 implements Function1 {
                     Logger2.debug("login on success :%s", result);
                     Intent intent = new Intent(activity, (Class<?>) MainActivity.class);
                     // Clears the back stack so that MainActivity becomes the root.
-                    intent.addFlags(268435456 | 32768);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     activity.startActivity(intent);
                     activity.finish();
                     // Posted after the sign-up screen has finished.

@@ -145,7 +145,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 LicenseActivity licenseActivity = (LicenseActivity) this.target;
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 if (view != null) {
                     obj = view.getTag();
                 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.support.v4.media.MediaBrowserCompat;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -130,7 +131,7 @@ public final class CommentItemClickListener implements BaseQuickAdapter.OnItemCh
             blockMenu.setOnClickListener(clickHandler);
             ((ListItemMenu)menuBinding.extraMenu).setOnClickListener(clickHandler);
             commentActivity.sessionHelper = new BottomSheetDialog(commentActivity);
-            commentActivity.sessionHelper.getWindow().addFlags(67108864);
+            commentActivity.sessionHelper.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             commentActivity.sessionHelper.setContentView((LinearLayout)menuBinding.menuLayout);
             // Records the target comment for the menu's click handler.
             commentActivity.pendingReplyComment = comment;

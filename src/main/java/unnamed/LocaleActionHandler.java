@@ -128,7 +128,7 @@ public final class LocaleActionHandler extends ActivityContext {
                 LocaleUtils.saveLocale(switchLanguageActivity, (Locale) payload);
                 LocaleUtils.applyLocale(switchLanguageActivity, (Locale) payload);
                 Intent intent = new Intent(switchLanguageActivity, MainActivity.class);
-                intent.setFlags(268468224);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 switchLanguageActivity.startActivity(intent);
             }
         }

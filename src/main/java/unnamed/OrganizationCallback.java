@@ -87,8 +87,7 @@ public final class OrganizationCallback implements Function1 {
                     // ignored.
                     if (tokenInfo.getError() == null) {
                         Intent intent2 = new Intent(this.activity, MainActivity.class);
-                        // 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK.
-                        intent2.addFlags(32768);
+                        intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         this.activity.startActivity(intent2);
                         this.activity.finish();
                     } else {

@@ -49,8 +49,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     Intent intent = new Intent(activity, InputOrganizationActivity.class);
                     // This test is always true, so the clear-task flag is always added.
                     if (clearTask.equals(clearTask)) {
-                        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-                        intent.addFlags(268435456 | 32768);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     }
                     activity.startActivity(intent);
                 }

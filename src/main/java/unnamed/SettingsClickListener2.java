@@ -80,7 +80,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                     Context requireActivity2 = settingsFragment.requireActivity();
                     Intent intent = new Intent(requireActivity2, (Class<?>) InputOrganizationActivity.class);
                     if (Boolean.FALSE.equals(Boolean.TRUE)) {
-                        intent.addFlags(32768);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     }
                     requireActivity2.startActivity(intent);
                     // Finishing after the start leaves the settings screen off the back stack.

@@ -223,7 +223,7 @@ public abstract class UserSessionUtils extends BaseController {
 
     /**
      * A null error means success. Guest mode is turned off and MainActivity is started with
-     * FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK (268468224); this activity finishes before
+     * FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK; this activity finishes before
      * LoginSuccessEvent is posted.
      */
     public static void handleLoginResult(TokenInfo tokenInfo, Activity activity) {
@@ -231,7 +231,7 @@ public abstract class UserSessionUtils extends BaseController {
             Preferences.setGuestMode(false);
             Logger2.debug("login on success");
             Intent intent = new Intent(activity, MainActivity.class);
-            intent.addFlags(268468224);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             activity.startActivity(intent);
             activity.finish();
             org.greenrobot.eventbus.EventBus.getDefault().post(new LoginSuccessEvent());
@@ -267,10 +267,9 @@ public abstract class UserSessionUtils extends BaseController {
     public static void redirectToLauncher() {
         Logger2.info("refresh token failed!!!");
         Intent intent = new Intent(App.context, LauncherActivity.class);
-        // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK (0x10000000 + 0x8000).
         // NEW_TASK is needed because the start comes from the application context, not an
         // activity.
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         App.context.startActivity(intent);
     }
 
