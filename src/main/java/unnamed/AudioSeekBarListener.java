@@ -3,6 +3,7 @@ package unnamed;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.view.View;
 
 import com.elrinix.app.podcast.ui.player.AudioPlayerActivity;
 import kotlin.jvm.internal.Intrinsics;
@@ -40,7 +41,7 @@ public final class AudioSeekBarListener implements SeekBar.OnSeekBarChangeListen
             } else if (playerBinding2.pbProgress.getMax() < i) {
                 PlayerBinding playerBinding3 = playerActivity.binding;
                 if (playerBinding3 != null) {
-                    playerBinding3.tvLeftTime.setVisibility(4);
+                    playerBinding3.tvLeftTime.setVisibility(View.INVISIBLE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -49,7 +50,7 @@ public final class AudioSeekBarListener implements SeekBar.OnSeekBarChangeListen
             } else {
                 PlayerBinding playerBinding4 = playerActivity.binding;
                 if (playerBinding4 != null) {
-                    playerBinding4.tvLeftTime.setVisibility(0);
+                    playerBinding4.tvLeftTime.setVisibility(View.VISIBLE);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

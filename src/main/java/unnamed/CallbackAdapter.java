@@ -70,7 +70,7 @@ public final class CallbackAdapter implements Invoker, FragmentResultListener, O
                 if (binding != null) {
                     View view = binding.errorView;
                     if (view != null) {
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                     }
                 }
                 Logger2.error(" throwable = %s ", th);

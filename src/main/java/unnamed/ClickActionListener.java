@@ -56,8 +56,8 @@ public final class ClickActionListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // 8 is View.GONE, so the section takes no layout space.
-                fragmentSearchBinding2.itemSection.setVisibility(8);
+                // Gone, so the section takes no layout space.
+                fragmentSearchBinding2.itemSection.setVisibility(View.GONE);
                 PodcastViewModel viewModel2 = owner.viewModel;
                 if (viewModel2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");

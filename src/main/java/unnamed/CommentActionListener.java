@@ -79,20 +79,20 @@ public final class CommentActionListener implements View.OnClickListener {
                 boolean bl = commentsActivity.commentResult.getRights().contains("delete");
                 View deleteItem = commentsActivity.deleteMenuItem;
                 if (bl) {
-                    deleteItem.setVisibility(0);
-                    commentsActivity.deleteDivider.setVisibility(0);
+                    deleteItem.setVisibility(View.VISIBLE);
+                    commentsActivity.deleteDivider.setVisibility(View.VISIBLE);
                 } else {
-                    deleteItem.setVisibility(8);
-                    commentsActivity.deleteDivider.setVisibility(8);
+                    deleteItem.setVisibility(View.GONE);
+                    commentsActivity.deleteDivider.setVisibility(View.GONE);
                 }
                 boolean canBlock = commentsActivity.commentResult.getRights().contains("block");
                 View blockItem = commentsActivity.blockMenuItem;
                 if (canBlock) {
-                    blockItem.setVisibility(0);
-                    commentsActivity.blockDivider.setVisibility(0);
+                    blockItem.setVisibility(View.VISIBLE);
+                    commentsActivity.blockDivider.setVisibility(View.VISIBLE);
                 } else {
-                    blockItem.setVisibility(8);
-                    commentsActivity.blockDivider.setVisibility(8);
+                    blockItem.setVisibility(View.GONE);
+                    commentsActivity.blockDivider.setVisibility(View.GONE);
                 }
                 PopupWindow window = commentsActivity.popupWindow;
                 if (window != null) {

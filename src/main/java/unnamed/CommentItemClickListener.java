@@ -139,19 +139,19 @@ public final class CommentItemClickListener implements BaseQuickAdapter.OnItemCh
             // The delete and block items and their dividers appear only if pendingComments holds
             // "delete" or "block".
             if (!permissions.contains("delete")) {
-               deleteMenu.setVisibility(8);
-               deleteDivider.setVisibility(8);
+               deleteMenu.setVisibility(View.GONE);
+               deleteDivider.setVisibility(View.GONE);
             } else {
-               deleteMenu.setVisibility(0);
-               deleteDivider.setVisibility(0);
+               deleteMenu.setVisibility(View.VISIBLE);
+               deleteDivider.setVisibility(View.VISIBLE);
             }
 
             if (permissions.contains("block")) {
-               blockMenu.setVisibility(0);
-               blockDivider.setVisibility(0);
+               blockMenu.setVisibility(View.VISIBLE);
+               blockDivider.setVisibility(View.VISIBLE);
             } else {
-               blockMenu.setVisibility(8);
-               blockDivider.setVisibility(8);
+               blockMenu.setVisibility(View.GONE);
+               blockDivider.setVisibility(View.GONE);
             }
 
             commentActivity.sessionHelper.show();

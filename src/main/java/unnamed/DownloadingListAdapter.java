@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.view.View;
 
 import androidx.collection.ArrayMap;
 import androidx.databinding.DataBindingUtil;
@@ -115,38 +116,38 @@ public final class DownloadingListAdapter extends RecyclerView.Adapter {
         if ((stateValue != 3) && (stateValue != 4))
         {
           if (stateValue == 5) {
-            stateIcon.setVisibility(4);
+            stateIcon.setVisibility(View.INVISIBLE);
           }
         }
         else
         {
-          stateIcon.setVisibility(0);
+          stateIcon.setVisibility(View.VISIBLE);
           stateIcon.setImageResource(R.drawable.download_icon_bg);
         }
       }
       else
       {
-        stateIcon.setVisibility(0);
+        stateIcon.setVisibility(View.VISIBLE);
         stateIcon.setImageResource(R.drawable.download_stop_bg);
       }
       // This runs after the state check, so outside selection mode the icon is visible even for
       // state 5; in selection mode the checkbox takes its place.
       if (!adapter.isSelectionMode)
       {
-        stateIcon.setVisibility(0);
-        checkBox.setVisibility(8);
+        stateIcon.setVisibility(View.VISIBLE);
+        checkBox.setVisibility(View.GONE);
       }
       else
       {
-        stateIcon.setVisibility(4);
-        checkBox.setVisibility(0);
+        stateIcon.setVisibility(View.INVISIBLE);
+        checkBox.setVisibility(View.VISIBLE);
         checkBox.setChecked(adapter.isChecked(viewHolder.episode.getId()));
         binding.getRoot().setOnClickListener(new ClickDispatcher(viewHolder, 3));
       }
       if (episode.isExplicit()) {
-        binding.thirdImage.setVisibility(0);
+        binding.thirdImage.setVisibility(View.VISIBLE);
       } else {
-        binding.thirdImage.setVisibility(8);
+        binding.thirdImage.setVisibility(View.GONE);
       }
     }
   }

@@ -35,7 +35,7 @@ public final class EditPlaylistCallback implements Invoker, BaseQuickAdapter.OnI
                 ArrayList<Episode> arrayList2 = activity.episodes;
                 // The loading indicator is hidden (GONE) on both the result and the error path, so
                 // it never stays up once loading ends.
-                activity.binding.loadingView.setVisibility(8);
+                activity.binding.loadingView.setVisibility(View.GONE);
                 // Only code 0 shows the list; codes 1, 2 and 3 all show the same "no episode"
                 // hint.
                 if (num.intValue() == 0) {
@@ -53,7 +53,7 @@ public final class EditPlaylistCallback implements Invoker, BaseQuickAdapter.OnI
             default:
                 Throwable th = (Throwable) obj;
                 int defaultId2 = EditPlaylistActivity.DEFAULT_ID;
-                activity.binding.loadingView.setVisibility(8);
+                activity.binding.loadingView.setVisibility(View.GONE);
                 Logger2.debug("on error:throwable=" + th.toString());
                 return;
         }

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
+import android.view.View;
 
 import com.elrinix.app.podcast.App;
 import com.elrinix.app.podcast.ui.comments.CommentsActivity;
@@ -63,8 +64,8 @@ public final class EditorActionDispatcher implements TextView.OnEditorActionList
                     // Dropping the pending task before reposting keeps only one search queued, and
                     // it runs with the latest query.
                     episodeSearchActivity.searchHandler.removeCallbacks(episodeSearchActivity.searchTask);
-                    // 4 is View.INVISIBLE. The list keeps its layout space while the search runs.
-                    episodeSearchActivity.binding.resultList.setVisibility(4);
+                    // The list keeps its layout space while the search runs.
+                    episodeSearchActivity.binding.resultList.setVisibility(View.INVISIBLE);
                     episodeSearchActivity.searchHandler.postDelayed(episodeSearchActivity.searchTask, 10L);
                     return true;
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.elrinix.app.podcast.ui.favorite.FavoriteActivity;
 
 import java.util.ArrayList;
@@ -40,14 +42,13 @@ public final class FavoriteActivityCallback implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    // 0 is View.VISIBLE; 8 below is View.GONE.
-                    binding.loadingView.setVisibility(0);
+                    binding.loadingView.setVisibility(View.VISIBLE);
                 } else {
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.loadingView.setVisibility(8);
+                    binding.loadingView.setVisibility(View.GONE);
                 }
                 return unit;
             }

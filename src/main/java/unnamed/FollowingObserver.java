@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import androidx.collection.ArrayMap;
 
 import com.elrinix.app.generic.R;
@@ -38,15 +40,14 @@ public final class FollowingObserver implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    // 0 is View.VISIBLE.
-                    fragmentFollowingBinding.loadingView.setVisibility(0);
+                    fragmentFollowingBinding.loadingView.setVisibility(View.VISIBLE);
                 } else {
                     FragmentFollowingBinding fragmentFollowingBinding2 = fragment.binding;
                     if (fragmentFollowingBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    fragmentFollowingBinding2.loadingView.setVisibility(8);
+                    fragmentFollowingBinding2.loadingView.setVisibility(View.GONE);
                 }
                 return unit;
             case 1:
@@ -61,13 +62,13 @@ public final class FollowingObserver implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    fragmentFollowingBinding3.podcastsView.setVisibility(0);
+                    fragmentFollowingBinding3.podcastsView.setVisibility(View.VISIBLE);
                     FragmentFollowingBinding fragmentFollowingBinding4 = fragment.binding;
                     if (fragmentFollowingBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    fragmentFollowingBinding4.emptyView.setVisibility(8);
+                    fragmentFollowingBinding4.emptyView.setVisibility(View.GONE);
                     fragment.podcasts = list;
                     FollowingAdapter followingAdapter = fragment.adapter;
                     // The adapter can still be null here. The list is then kept only in
@@ -93,13 +94,13 @@ public final class FollowingObserver implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    fragmentFollowingBinding5.podcastsView.setVisibility(8);
+                    fragmentFollowingBinding5.podcastsView.setVisibility(View.GONE);
                     FragmentFollowingBinding fragmentFollowingBinding6 = fragment.binding;
                     if (fragmentFollowingBinding6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    fragmentFollowingBinding6.emptyView.setVisibility(0);
+                    fragmentFollowingBinding6.emptyView.setVisibility(View.VISIBLE);
                     FragmentFollowingBinding fragmentFollowingBinding7 = fragment.binding;
                     if (fragmentFollowingBinding7 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -129,14 +130,14 @@ public final class FollowingObserver implements Function1 {
                 // NullPointerException.
                 Long it = (Long) obj;
                 // Only a positive count is shown, as plain digits, for example 3 becomes "3". Zero
-                // or a negative count hides the view (8 is View.GONE).
+                // or a negative count hides the view.
                 if (it.longValue() > 0) {
                     FragmentFollowingBinding fragmentFollowingBinding8 = fragment.binding;
                     if (fragmentFollowingBinding8 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    fragmentFollowingBinding8.countView.setVisibility(0);
+                    fragmentFollowingBinding8.countView.setVisibility(View.VISIBLE);
                     FragmentFollowingBinding fragmentFollowingBinding9 = fragment.binding;
                     if (fragmentFollowingBinding9 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -149,7 +150,7 @@ public final class FollowingObserver implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    fragmentFollowingBinding10.countView.setVisibility(8);
+                    fragmentFollowingBinding10.countView.setVisibility(View.GONE);
                 }
                 return unit;
         }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import com.google.android.gms.cast.framework.internal.featurehighlight.c;
 import com.google.android.gms.internal.cast.zzao;
@@ -30,12 +31,12 @@ public final class HighlightDismissListener extends AnimatorListenerAdapter {
         // throws.
         switch (kind) {
             case 0:
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 view.n = null;
                 ((zzap) endAction).run();
                 break;
             default:
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 view.n = null;
                 ((zzao) endAction).run();
                 break;

@@ -74,7 +74,7 @@ public final class ListeningAnalysisCallback implements Function1 {
          if (adapter != null) {
             // The empty view is made visible for every result, including null. With a null result,
             // this is the only change.
-            adapter.getEmptyView().setVisibility(0);
+            adapter.getEmptyView().setVisibility(View.VISIBLE);
          } else {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;

@@ -115,7 +115,7 @@ public final class MultiTaskCallback implements ValueFunction, SwitchButton.OnCh
                     if (viewByPosition2 != null) {
                         // GONE hides the check mark on the old row, and VISIBLE (0) shows it on
                         // the new one. A row without a bound view returns null and is skipped.
-                        viewByPosition2.setVisibility(8);
+                        viewByPosition2.setVisibility(View.GONE);
                     }
                 }
                 switchLanguageActivity.selectedIndex = i;
@@ -123,7 +123,7 @@ public final class MultiTaskCallback implements ValueFunction, SwitchButton.OnCh
                 if (baseQuickAdapter3 != null) {
                     View viewByPosition = baseQuickAdapter3.getViewByPosition(i, R.id.iv_is_checked);
                     if (viewByPosition != null) {
-                        viewByPosition.setVisibility(0);
+                        viewByPosition.setVisibility(View.VISIBLE);
                     }
                 }
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.lidroid.xutils.DbUtils;
 import com.lidroid.xutils.db.sqlite.Selector;
 import com.lidroid.xutils.exception.DbException;
@@ -33,13 +35,13 @@ public final class NotificationSettingsCallback implements Invoker, SwitchButton
                 // A null or empty result shows the empty hint and leaves the adapter's existing
                 // items untouched.
                 if (list == null || list.size() <= 0) {
-                    activity.binding.podcastList.setVisibility(8);
-                    activity.binding.emptyHint.setVisibility(0);
+                    activity.binding.podcastList.setVisibility(View.GONE);
+                    activity.binding.emptyHint.setVisibility(View.VISIBLE);
                     activity.binding.emptyHint.setText(String.format(activity.getString(R.string.no_podcasts_available), Preferences.getUserName()));
                     return;
                 }
-                activity.binding.podcastList.setVisibility(0);
-                activity.binding.emptyHint.setVisibility(8);
+                activity.binding.podcastList.setVisibility(View.VISIBLE);
+                activity.binding.emptyHint.setVisibility(View.GONE);
                 activity.podcasts = list;
                 activity.loadSwitchStates(list);
                 NotificationSettingsAdapter adapter = activity.adapter;

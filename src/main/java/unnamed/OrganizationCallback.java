@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.BaseAdapter;
+import android.view.View;
 
 import com.elrinix.app.generic.R;
 import com.elrinix.app.podcast.model.Organization;
@@ -107,14 +108,13 @@ public final class OrganizationCallback implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    // 0 is View.VISIBLE and 8 is View.GONE.
-                    binding.loadingView.setVisibility(0);
+                    binding.loadingView.setVisibility(View.VISIBLE);
                 } else {
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    binding.loadingView.setVisibility(8);
+                    binding.loadingView.setVisibility(View.GONE);
                 }
                 return unit;
             }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.widget.ProgressBar;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 
@@ -24,12 +25,12 @@ public final class OxfordLoginObserver implements Observer {
     public final void onChanged(Object obj) {
         if (this.type != 0) {
             Boolean isLoading = (Boolean) obj;
-            // 0 is View.VISIBLE and 8 is View.GONE, so the hidden bar takes no layout space.
+            // The hidden bar is gone, so it takes no layout space.
             if (isLoading.booleanValue()) {
-                ((ProgressBar) this.activity.binding.progressBar).setVisibility(0);
+                ((ProgressBar) this.activity.binding.progressBar).setVisibility(View.VISIBLE);
                 return;
             } else {
-                ((ProgressBar) this.activity.binding.progressBar).setVisibility(8);
+                ((ProgressBar) this.activity.binding.progressBar).setVisibility(View.GONE);
                 return;
             }
         }

@@ -244,14 +244,14 @@ public final class PlayerControlsAnimator {
             if (visible) {
                 // Action controls keep their space but stay hidden while this flag is set.
                 if (this.autoHideEnabled && isActionControl(view)) {
-                    view.setVisibility(4);
+                    view.setVisibility(View.INVISIBLE);
                 } else {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 }
                 arrayList.add(view);
                 return;
             }
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             arrayList.remove(view);
         }
     }
@@ -265,9 +265,9 @@ public final class PlayerControlsAnimator {
         this.state = newState;
         PlayerControlsView controlsView = this.playerView;
         if (newState == 2) {
-            controlsView.setVisibility(8);
+            controlsView.setVisibility(View.GONE);
         } else if (previousState == 2) {
-            controlsView.setVisibility(0);
+            controlsView.setVisibility(View.VISIBLE);
         }
         if (previousState != newState) {
             Iterator it = controlsView.visibilityListeners.iterator();

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Observer;
@@ -185,13 +186,13 @@ public final class PlayerEventObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((LinearLayout) vPlayerBinding3.llVpStatus).setVisibility(0);
+                    ((LinearLayout) vPlayerBinding3.llVpStatus).setVisibility(View.VISIBLE);
                     VPlayerBinding vPlayerBinding4 = vPlayerActivityV2.mBinding;
                     if (vPlayerBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((ConstraintLayout) vPlayerBinding4.clVpBottom).setVisibility(0);
+                    ((ConstraintLayout) vPlayerBinding4.clVpBottom).setVisibility(View.VISIBLE);
                     vPlayerActivityV2.autoPlay = false;
                 }
                 VPlayerBinding vPlayerBinding5 = vPlayerActivityV2.mBinding;
@@ -219,7 +220,7 @@ public final class PlayerEventObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((ImageView) vPlayerBinding7.ivDownload).setVisibility(8);
+                    ((ImageView) vPlayerBinding7.ivDownload).setVisibility(View.GONE);
                 } else {
                     Episode episode3 = vPlayerActivityV2.episode;
                     HttpHandler.State state = episode3 != null ? episode3.getState() : null;
@@ -251,14 +252,14 @@ public final class PlayerEventObserver implements Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((ImageView) vPlayerBinding9.btShare).setVisibility(0);
+                    ((ImageView) vPlayerBinding9.btShare).setVisibility(View.VISIBLE);
                     return;
                 } else {
                     if (vPlayerBinding9 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((ImageView) vPlayerBinding9.btShare).setVisibility(8);
+                    ((ImageView) vPlayerBinding9.btShare).setVisibility(View.GONE);
                     return;
                 }
         }

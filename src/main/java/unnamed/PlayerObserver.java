@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 
@@ -49,10 +50,10 @@ public final class PlayerObserver implements Observer {
                // The binding is null when the fragment has no view, so view updates are skipped
                // then.
                if (binding != null) {
-                  ((ImageView)binding.btShare).setVisibility(0);
+                  ((ImageView)binding.btShare).setVisibility(View.VISIBLE);
                }
             } else if (binding != null) {
-               ((ImageView)binding.btShare).setVisibility(8);
+               ((ImageView)binding.btShare).setVisibility(View.GONE);
             }
 
             episodeFragment.refreshDownloadButton();

@@ -75,9 +75,9 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
       // Android visibility 0 is VISIBLE and 8 is GONE. The icon is set again in the state branches
       // below.
       if (state == successState) {
-         binding.downloadedIcon.setVisibility(0);
+         binding.downloadedIcon.setVisibility(View.VISIBLE);
       } else {
-         binding.downloadedIcon.setVisibility(8);
+         binding.downloadedIcon.setVisibility(View.GONE);
       }
 
       Context context = adapter.activity;
@@ -112,7 +112,7 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
             durationText.setText(" - ");
          }
 
-         downloadedIcon.setVisibility(8);
+         downloadedIcon.setVisibility(View.GONE);
          binding.explicitIcon.setVisibility(episode.isExplicit() ? 0 : 8);
       } else {
          if (episode.getState() == successState) {
@@ -123,9 +123,9 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
                durationText.setText(" - ");
             }
 
-            downloadedIcon.setVisibility(0);
+            downloadedIcon.setVisibility(View.VISIBLE);
          } else {
-            downloadedIcon.setVisibility(8);
+            downloadedIcon.setVisibility(View.GONE);
             // This is float division, so a zero file length does not throw. An infinite result
             // casts to Integer.MAX_VALUE and takes the plain "downloading" text. Example: progress
             // 512 of 2048 gives 25.
@@ -138,9 +138,9 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
          }
 
          if (episode.isExplicit()) {
-            binding.explicitIcon.setVisibility(0);
+            binding.explicitIcon.setVisibility(View.VISIBLE);
          } else {
-            binding.explicitIcon.setVisibility(8);
+            binding.explicitIcon.setVisibility(View.GONE);
          }
       }
 
@@ -152,9 +152,9 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
       }
 
       if (episode.isPlayedCompleted()) {
-         binding.playedMark.setVisibility(0);
+         binding.playedMark.setVisibility(View.VISIBLE);
       } else {
-         binding.playedMark.setVisibility(8);
+         binding.playedMark.setVisibility(View.GONE);
       }
 
       // The premium flag is worked out once per episode id and then read from the cache on later
@@ -181,17 +181,17 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
 
          Logger2.debug("play list adapter epi premium = %b", new Object[]{isPremium});
          if (isPremium) {
-            premiumIcon.setVisibility(0);
+            premiumIcon.setVisibility(View.VISIBLE);
          } else {
-            premiumIcon.setVisibility(8);
+            premiumIcon.setVisibility(View.GONE);
          }
 
          // Stored by episode id, so the lookup is not repeated until premiumCache is cleared.
          premiumCache.put(episode.getId(), isPremium);
       } else if (cachedPremium.booleanValue()) {
-         premiumIcon.setVisibility(0);
+         premiumIcon.setVisibility(View.VISIBLE);
       } else {
-         premiumIcon.setVisibility(8);
+         premiumIcon.setVisibility(View.GONE);
       }
    }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.widget.TextView;
+import android.view.View;
 
 import com.elrinix.app.generic.R;
 import com.elrinix.app.podcast.model.PlayListObject;
@@ -37,7 +38,7 @@ public final class PlaylistCallback implements Invoker {
                 int i2 = PlaylistActivity.DEFAULT_ID;
                 ArrayList arrayList = playlistActivity.playlistEpisodes;
                 // The loading view is hidden whatever the result code.
-                playlistActivity.binding.progressBar.setVisibility(8);
+                playlistActivity.binding.progressBar.setVisibility(View.GONE);
                 // Code 0 means episodes were loaded; any other code shows the empty state with the
                 // no-episode hint.
                 if (num.intValue() == 0) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.view.View;
 
 import com.elrinix.app.generic.R;
 import com.elrinix.app.podcast.ui.playlist.PlaylistListActivity;
@@ -39,7 +40,7 @@ public final class PlaylistCallback2 implements Callback3 {
          PlaylistListActivity activity = (PlaylistListActivity)target;
          Integer status = (Integer)result;
          int defaultId = PlaylistListActivity.DEFAULT_ID;
-         ((ProgressBar)activity.binding.progressBar).setVisibility(8);
+         ((ProgressBar)activity.binding.progressBar).setVisibility(View.GONE);
          // A null result throws here; status 0 shows the loaded playlists, any other value the
          // empty view.
          if (status.intValue() == 0) {

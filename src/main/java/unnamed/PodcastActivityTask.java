@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.lidroid.xutils.exception.DbException;
 import com.elrinix.app.generic.R;
@@ -146,8 +147,7 @@ public final class PodcastActivityTask
         switch (this.flag) {
             case 11: {
                 int n8 = PodcastActivity.DEFAULT_FILTER_TYPE;
-                // 8 is View.GONE.
-                this.activity.binding.loadingView.setVisibility(8);
+                this.activity.binding.loadingView.setVisibility(View.GONE);
                 PodcastInfo podcastInfo = (PodcastInfo) object;
                 Object[] arrobject = new Object[]{podcastInfo};
                 Logger2.debug("podcast info = %s", arrobject);
@@ -168,7 +168,7 @@ public final class PodcastActivityTask
                 Throwable throwable = (Throwable) object;
                 Object[] arrobject = new Object[]{throwable};
                 int additionalRequested = PodcastActivity.DEFAULT_FILTER_TYPE;
-                this.activity.binding.loadingView.setVisibility(8);
+                this.activity.binding.loadingView.setVisibility(View.GONE);
                 this.activity.bindPodcastInfo();
                 this.activity.applyFilter();
                 Logger2.error("read data from cache error = %s", arrobject);
@@ -185,7 +185,7 @@ public final class PodcastActivityTask
             }
             case 7: {
                 int additionalRequested = PodcastActivity.DEFAULT_FILTER_TYPE;
-                this.activity.binding.loadingView.setVisibility(8);
+                this.activity.binding.loadingView.setVisibility(View.GONE);
                 this.activity.bindPodcastInfo();
                 // With no episodes mapped and filter type 0, loadEpisodes(0) runs if the podcast
                 // and its ids are present, and the podcast is refetched otherwise. In every other
@@ -216,14 +216,14 @@ public final class PodcastActivityTask
             case 2: {
                 Throwable throwable = (Throwable) object;
                 int additionalRequested = PodcastActivity.DEFAULT_FILTER_TYPE;
-                this.activity.binding.loadingView.setVisibility(8);
+                this.activity.binding.loadingView.setVisibility(View.GONE);
                 ToastUtils.showToast(this.activity, throwable.getMessage(), 0);
                 return;
             }
             case 1: {
                 EpisodeList episodeList = (EpisodeList) object;
                 int additionalRequested = PodcastActivity.DEFAULT_FILTER_TYPE;
-                this.activity.binding.loadingView.setVisibility(8);
+                this.activity.binding.loadingView.setVisibility(View.GONE);
                 // A reply with no episodes shows the list as it stands, with its empty text: reading
                 // the cache again would only ask kind 7 to request the same ids again, endlessly.
                 if (episodeList == null || TaskUtils.isNullOrEmpty(episodeList.getEpisodes())) {
@@ -242,7 +242,7 @@ public final class PodcastActivityTask
         }
         Throwable throwable = (Throwable) object;
         int additionalRequested = PodcastActivity.DEFAULT_FILTER_TYPE;
-        this.activity.binding.loadingView.setVisibility(8);
+        this.activity.binding.loadingView.setVisibility(View.GONE);
         ToastUtils.showToast(this.activity, throwable.getMessage(), 0);
     }
 

@@ -86,10 +86,10 @@ public final class SearchClickListener implements BaseQuickAdapter.OnItemClickLi
                     }
                     BaseQuickAdapter podcastAdapter = fragment.podcastAdapter;
                     if (podcastAdapter != null) {
-                        // The empty view is hidden before a new search. The value 8 is View.GONE.
+                        // The empty view is hidden before a new search.
                         View emptyView = podcastAdapter.getEmptyView();
                         if (emptyView != null) {
-                            emptyView.setVisibility(8);
+                            emptyView.setVisibility(View.GONE);
                         }
                     }
                     FragmentSearchBinding binding1 = fragment.binding;
@@ -145,7 +145,7 @@ public final class SearchClickListener implements BaseQuickAdapter.OnItemClickLi
                 if (episodeAdapter != null) {
                     View emptyView = episodeAdapter.getEmptyView();
                     if (emptyView != null) {
-                        emptyView.setVisibility(8);
+                        emptyView.setVisibility(View.GONE);
                     }
                 }
                 FragmentSearchBinding binding1 = fragment.binding;

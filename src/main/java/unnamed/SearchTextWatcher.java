@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.elrinix.app.podcast.ui.home.InputOrganizationActivity;
 import com.elrinix.app.podcast.ui.search.EpisodeSearchActivity;
@@ -49,7 +50,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 // Both branches need the binding.
                 if (notEmpty) {
                     if (binding != null) {
-                        binding.clearButton.setVisibility(0);
+                        binding.clearButton.setVisibility(View.VISIBLE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -57,7 +58,7 @@ public final class SearchTextWatcher implements TextWatcher {
                     }
                 }
                 if (binding != null) {
-                    binding.clearButton.setVisibility(8);
+                    binding.clearButton.setVisibility(View.GONE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -94,21 +95,21 @@ public final class SearchTextWatcher implements TextWatcher {
                 Handler handler = episodeSearchActivity.searchHandler;
                 if (tooShort) {
                     handler.removeCallbacks(searchTask);
-                    episodeSearchActivity.binding.resultView.setVisibility(4);
+                    episodeSearchActivity.binding.resultView.setVisibility(View.INVISIBLE);
                 } else {
                     episodeSearchActivity.keyword = text;
                     // The previous search is removed before the new one is posted, so typing
                     // within searchDelay produces a single search with the latest keyword.
                     handler.removeCallbacks(searchTask);
-                    episodeSearchActivity.binding.emptyView.setVisibility(4);
+                    episodeSearchActivity.binding.emptyView.setVisibility(View.INVISIBLE);
                     handler.postDelayed(searchTask, episodeSearchActivity.searchDelay);
                 }
                 // The clear button follows emptiness, not the 3-character threshold.
                 if (TextUtils.isEmpty(text)) {
-                    episodeSearchActivity.binding.clearButton.setVisibility(8);
+                    episodeSearchActivity.binding.clearButton.setVisibility(View.GONE);
                     return;
                 } else {
-                    episodeSearchActivity.binding.clearButton.setVisibility(0);
+                    episodeSearchActivity.binding.clearButton.setVisibility(View.VISIBLE);
                     return;
                 }
             case 1:
@@ -125,7 +126,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 } else {
                     FragmentSearchBinding fragmentSearchBinding = searchFragment.binding;
                     if (fragmentSearchBinding != null) {
-                        fragmentSearchBinding.clearButton.setVisibility(0);
+                        fragmentSearchBinding.clearButton.setVisibility(View.VISIBLE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

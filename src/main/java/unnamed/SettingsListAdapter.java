@@ -72,8 +72,7 @@ public final class SettingsListAdapter extends RecyclerView.Adapter {
         TextView textView = holder_.subtitle;
 
         if (subtitle == null) {
-            // 8 is View.GONE.
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         } else {
             textView.setVisibility(View.VISIBLE);
             textView.setText(subtitle);
@@ -83,7 +82,7 @@ public final class SettingsListAdapter extends RecyclerView.Adapter {
         ImageView imageView = holder_.icon;
 
         if (icon == null) {
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         } else {
             imageView.setVisibility(View.VISIBLE);
             imageView.setImageDrawable(icon);

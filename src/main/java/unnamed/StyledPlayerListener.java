@@ -26,7 +26,7 @@ public final class StyledPlayerListener implements PlayerListener, View.OnLayout
     public final void onRenderedFirstFrame() {
         View view = this.playerView.j;
         if (view != null) {
-            view.setVisibility(4);
+            view.setVisibility(View.INVISIBLE);
         }
     }
 

@@ -115,9 +115,9 @@ public final class SwitchCallback implements Function1 {
                 if (homeDrawerBindingBase != null) {
                     View noticeView = homeDrawerBindingBase.noticeView;
                     if (noticeView != null) {
-                        // 8 is View.GONE, so the notice is hidden before the episode is handled,
+                        // The notice is hidden before the episode is handled,
                         // even when the episode is null.
-                        noticeView.setVisibility(8);
+                        noticeView.setVisibility(View.GONE);
                     }
                 }
                 if (episode != null) {

@@ -59,8 +59,7 @@ public final class TaskRunnable2 implements Runnable {
                      // The check mark changes only if the adapter returns a view for that row.
                      View checkedView = adapter.getViewByPosition(activity.selectedIndex, R.id.iv_is_checked);
                      if (checkedView != null) {
-                        // 0 is View.VISIBLE.
-                        checkedView.setVisibility(0);
+                        checkedView.setVisibility(View.VISIBLE);
                      }
                   }
                }

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.os.HandlerThread;
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.ComponentDialog;
@@ -96,8 +97,7 @@ public final class TaskRunnable4 implements Runnable {
                     if (episodeSearchActivity.searcher == null) {
                         episodeSearchActivity.searcher = new EpisodeSearcher();
                     }
-                    // 0 is View.VISIBLE.
-                    episodeSearchActivity.binding.loadingView.setVisibility(0);
+                    episodeSearchActivity.binding.loadingView.setVisibility(View.VISIBLE);
                     // An unfinished earlier search is unsubscribed before a new one replaces it.
                     if (episodeSearchActivity.subscription != null && !episodeSearchActivity.searchStatus.finished) {
                         episodeSearchActivity.subscription.unsubscribe();
@@ -155,11 +155,10 @@ public final class TaskRunnable4 implements Runnable {
                 // button.
                 if (podcastActivity.binding.header.descriptionView.getLineCount() > 2) {
                     podcastActivity.binding.header.descriptionView.setMaxLines(2);
-                    podcastActivity.binding.header.moreButton.setVisibility(0);
+                    podcastActivity.binding.header.moreButton.setVisibility(View.VISIBLE);
                     podcastActivity.binding.header.moreButton.setOnClickListener(podcastActivity.clickListener);
                 } else {
-                    // 8 is View.GONE.
-                    podcastActivity.binding.header.moreButton.setVisibility(8);
+                    podcastActivity.binding.header.moreButton.setVisibility(View.GONE);
                 }
                 return;
             case 26:

@@ -3,6 +3,7 @@ package unnamed;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.widget.TextView;
+import android.view.View;
 
 public final class TextSwitchAnimationListener extends AnimatorListenerAdapter {
 
@@ -34,9 +35,9 @@ public final class TextSwitchAnimationListener extends AnimatorListenerAdapter {
       this.owner.currentIndex = this.index;
       this.owner.runningAnimator = null;
       if (this.hiddenView != null) {
-         // The value 4 is View.INVISIBLE, which keeps the view's layout space. In mode 1 the label
+         // INVISIBLE keeps the view's layout space. In mode 1 the label
          // text is cleared as well.
-         this.hiddenView.setVisibility(4);
+         this.hiddenView.setVisibility(View.INVISIBLE);
          if (this.mode == 1) {
             TextView labelView = this.owner.labelView;
             if (labelView != null) {
@@ -56,9 +57,9 @@ public final class TextSwitchAnimationListener extends AnimatorListenerAdapter {
    @Override
    public final void onAnimationStart(Animator animator) {
       if (this.shownView != null) {
-         // The value 0 is View.VISIBLE. The view starts fully transparent and the animation raises
+         // The view starts fully transparent and the animation raises
          // its alpha.
-         this.shownView.setVisibility(0);
+         this.shownView.setVisibility(View.VISIBLE);
          this.shownView.setAlpha(0.0F);
       }
 

@@ -32,9 +32,9 @@ public final class ToggleGroupAccessibilityDelegate extends AccessibilityDelegat
                     info.setCollectionItemInfo(AccessibilityNodeInfoCompat.CollectionItemInfoCompat.obtain(0, 1, columnIndex, 1, false, ((MaterialButton) host).isChecked()));
                     return;
                 } else {
-                    // Visibility 8 is View.GONE. Gone children and children that are not buttons
+                    // Gone children and children that are not buttons
                     // are not counted.
-                    if ((this.group.getChildAt(i) instanceof MaterialButton) && this.group.getChildAt(i).getVisibility() != 8) {
+                    if ((this.group.getChildAt(i) instanceof MaterialButton) && this.group.getChildAt(i).getVisibility() != View.GONE) {
                         columnIndex2++;
                     }
                 }

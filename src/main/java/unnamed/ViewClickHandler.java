@@ -87,10 +87,10 @@ public final class ViewClickHandler
                     activity.filterType = 0;
                     activity.binding.filterTitle.setText(R.string.all_episodes);
                     ActivityHomeBinding listBinding = activity.episodeListController.binding;
-                    // 0 is View.VISIBLE and 4 is View.INVISIBLE; only the all-episodes choice
+                    // Only the all-episodes choice
                     // changes the title and switches these views.
-                    listBinding.tvToolTitle.setVisibility(0);
-                    listBinding.groupFilters.setVisibility(4);
+                    listBinding.tvToolTitle.setVisibility(View.VISIBLE);
+                    listBinding.groupFilters.setVisibility(View.INVISIBLE);
                     PodcastRepository.saveFilter(activity.filterType, activity.podcastId, activity.tagId);
                     activity.refreshPodcastIfNeeded();
                 } else if (view.getId() == R.id.rb_downloaded) {

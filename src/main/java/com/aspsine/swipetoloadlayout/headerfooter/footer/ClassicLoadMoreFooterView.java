@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.view.View;
 
 import com.elrinix.app.generic.R;
 
@@ -38,10 +39,10 @@ public class ClassicLoadMoreFooterView extends FrameLayout implements ActionCall
     @Override
     public final void onMove(int yScrolled, boolean isComplete) {
         // When isComplete is true the views keep what complete() set, so the success image is not
-        // hidden mid-drag. 8 is View.GONE and 0 is View.VISIBLE.
+        // hidden mid-drag.
         if (!isComplete) {
-            this.successImageView.setVisibility(8);
-            this.progressBar.setVisibility(8);
+            this.successImageView.setVisibility(View.GONE);
+            this.progressBar.setVisibility(View.GONE);
             // Pulled up past the footer height: releasing will trigger loading
             this.loadMoreTextView.setText(-yScrolled >= this.footerHeight ? R.string.release_to_loadmore : R.string.swipe_to_loadmore);
         }
@@ -49,24 +50,24 @@ public class ClassicLoadMoreFooterView extends FrameLayout implements ActionCall
 
     @Override
     public final void onStart() {
-        this.successImageView.setVisibility(8);
+        this.successImageView.setVisibility(View.GONE);
     }
 
     @Override
     public final void complete() {
-        this.progressBar.setVisibility(8);
-        this.successImageView.setVisibility(0);
+        this.progressBar.setVisibility(View.GONE);
+        this.successImageView.setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void onReset() {
-        this.successImageView.setVisibility(8);
+        this.successImageView.setVisibility(View.GONE);
     }
 
     @Override
     public final void execute() {
         this.loadMoreTextView.setText(R.string.loading_more);
-        this.progressBar.setVisibility(0);
+        this.progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
