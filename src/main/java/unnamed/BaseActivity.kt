@@ -232,7 +232,6 @@ abstract class BaseActivity : MAMAppCompatActivity() {
             else windowBgColor
         )
 
-
         // Fit bars
         ViewCompat.setOnApplyWindowInsetsListener(mBaseBinding.root) { view, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())

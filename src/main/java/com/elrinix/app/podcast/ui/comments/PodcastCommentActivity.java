@@ -504,8 +504,7 @@ public class PodcastCommentActivity extends BaseActivity implements RefreshListe
         if (!hasMore) {
             if (binding.swipeToLoadLayout.isLoadingMore()) {
                 ToastUtils.showToast(this, 0, getString(R.string.no_more_comments), 0);
-                binding.swipeToLoadLayout.setRefreshing(false);
-                binding.swipeToLoadLayout.setLoadingMore(false);
+                stopLoadingIndicators();
                 binding.swipeToLoadLayout.setLoadMoreEnabled(false);
                 return;
             }
@@ -529,8 +528,7 @@ public class PodcastCommentActivity extends BaseActivity implements RefreshListe
             model.addSubscription(scheduled.subscribe(new TaskFunction(new CommentLiveDataUpdater(model, 4), 26)::call,
                     error -> {
                         new CommentErrorHandler(model, 2).call(error);
-                        binding.swipeToLoadLayout.setRefreshing(false);
-                        binding.swipeToLoadLayout.setLoadingMore(false);
+                        stopLoadingIndicators();
                     }));
             return;
         }
@@ -546,9 +544,14 @@ public class PodcastCommentActivity extends BaseActivity implements RefreshListe
         model.addSubscription(scheduled.subscribe(new TaskFunction(new CommentLiveDataUpdater(model, 1), 22)::call,
                 error -> {
                     new ErrorConsumer(3).call(error);
-                    binding.swipeToLoadLayout.setRefreshing(false);
-                    binding.swipeToLoadLayout.setLoadingMore(false);
+                    stopLoadingIndicators();
                 }));
+    }
+
+    /** Stops the pull-refresh and load-more indicators. */
+    private void stopLoadingIndicators() {
+        binding.swipeToLoadLayout.setRefreshing(false);
+        binding.swipeToLoadLayout.setLoadingMore(false);
     }
 
     public final void sendComment() {
