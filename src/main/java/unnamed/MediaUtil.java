@@ -190,7 +190,7 @@ public abstract class MediaUtil {
         int length = trackSelection.length();
         int unavailableCount = 0;
         for (int i = 0; i < length; i++) {
-            if (trackSelection.excludeTrack(i, nowMs)) {
+            if (trackSelection.isExcluded(i, nowMs)) {
                 unavailableCount++;
             }
         }
