@@ -31,11 +31,11 @@ public final class VideoSurfaceView extends MAMGLSurfaceView implements VideoOut
 
     public void setOutputBuffer(VideoOutputBuffer videoOutputBuffer) {
         GlRenderer renderer = this.renderer;
-        // A render is requested only when no buffer was pending.
-        if (renderer.pendingBuffer.getAndSet(videoOutputBuffer) == null) {
-            renderer.view.requestRender();
-        } else {
-            StatsAndErrorHandler.throwClassCastException();
+        VideoOutputBuffer oldBuffer = renderer.pendingBuffer.getAndSet(videoOutputBuffer);
+        // A buffer still pending will never be drawn, so it is released and the new one drawn.
+        if (oldBuffer != null) {
+            oldBuffer.release();
         }
+        renderer.view.requestRender();
     }
 }
