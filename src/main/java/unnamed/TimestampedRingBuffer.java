@@ -12,7 +12,7 @@ public final class TimestampedRingBuffer {
     public int start;
     public int count;
 
-    public TimestampedRingBuffer(int start, float[] timestamps, float[] values, int count) {
+    public TimestampedRingBuffer(int start, long[] timestamps, Object[] values, int count) {
         this.start = start;
         // Requires timestamps.length * 2 == values.length * 3, e.g. 6 timestamps and 4 values.
         com.google.android.exoplayer2.util.Assertions.checkArgument(timestamps.length * 2L == values.length * 3L);
@@ -119,7 +119,10 @@ public final class TimestampedRingBuffer {
     }
 
     /**
-     * Leaves both arrays null, so add and removeFirst fail until they are set.
+     * Starts empty with room for capacity entries; add doubles it when full.
      */
-    public TimestampedRingBuffer(int unused) {}
+    public TimestampedRingBuffer(int capacity) {
+        this.timestamps = new long[capacity];
+        this.values = new Object[capacity];
+    }
 }
