@@ -16,9 +16,9 @@ public final class LongArrayCodec extends BaseSerializer {
         // Grows the buffer first so that writing at the old position stays in bounds; the value
         // goes at the old position and position moves one past it.
         ArrayBuilderBase.growIfNeeded(builder);
-        long[] buffer = builder.buffer;
-        int position = builder.position;
-        builder.position = position + 1;
+        long[] buffer = builder.newVal;
+        int position = builder.size;
+        builder.size = position + 1;
         buffer[position] = value;
     }
 
@@ -28,8 +28,8 @@ public final class LongArrayCodec extends BaseSerializer {
         LongArrayBuilder longArrayBuilder = new LongArrayBuilder();
         // The builder starts from the existing elements with position at their count, so decoded
         // values are appended after them.
-        longArrayBuilder.buffer = storage;
-        longArrayBuilder.position = storage.length;
+        longArrayBuilder.newVal = storage;
+        longArrayBuilder.size = storage.length;
         longArrayBuilder.ensureCapacity(10);
         return longArrayBuilder;
     }
