@@ -45,7 +45,7 @@ public final class MapValuesCollection extends AbstractCollection implements Col
 
     @Override
     public final Iterator iterator() {
-        return new MapIterator(this.map, 2);
+        return new MapIterator(this.map.entrySet().iterator());
     }
 
     @Override
