@@ -3,6 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.net.Uri;
 
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
 import java.io.File;
 
 public final class FileUriModelFactory implements RequestFactory
@@ -17,7 +20,7 @@ public final class FileUriModelFactory implements RequestFactory
   }
   
   @Override
-  public ModelLoader resolve( final LoadOptions multiFactory )
+  public ModelLoader resolve( final MultiModelLoaderFactory multiFactory )
   {
     // Both loaders produce the same data class: one for File models, one for Uri models.
     final var fileLoader = multiFactory.build( File.class, this.dataClass );

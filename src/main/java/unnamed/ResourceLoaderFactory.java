@@ -3,6 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
 import java.io.InputStream;
 
 /**
@@ -18,7 +21,7 @@ public final class ResourceLoaderFactory implements RequestFactory {
     }
 
     @Override
-    public final ModelLoader resolve(LoadOptions loadOptions) {
+    public final ModelLoader resolve(MultiModelLoaderFactory loadOptions) {
         // Types 0 to 2 pass this factory itself. Types 3 to 5 pass 0, 1 and 2 respectively. Type 6
         // delegates to the Integer-to-AssetFileDescriptor loader, and any other type to
         // Integer-to-InputStream.

@@ -4,6 +4,9 @@ import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
 import java.io.InputStream;
 
 /**
@@ -19,7 +22,7 @@ public final class SwitchLoaderFactory implements RequestFactory {
     }
 
     @Override
-    public final rb1 resolve(LoadOptions options) {
+    public final ModelLoader resolve(MultiModelLoaderFactory options) {
         // Kinds 0 to 3 ignore the options. Kinds 4 to 7 and the default build their delegate
         // through options.build. Any kind outside 0 to 7 falls to the URL stream loader.
         switch (this.kind) {
