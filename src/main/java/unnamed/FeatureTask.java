@@ -76,20 +76,17 @@ public final class FeatureTask extends BaseApiCall {
     public final void runTask(ApiConnection connection) throws DeadObjectException {
         try {
             invokeOn(connection);
+        } catch (DeadObjectException deadObjectException) {
+            // The task is failed first, then the exception is rethrown so the caller also learns
+            // that the connection is gone.
+            setFailedResult(BaseApiCall.toStatus(deadObjectException));
+            throw deadObjectException;
+        } catch (RemoteException remoteException) {
+            // Other remote failures fail only this task.
+            setFailedResult(BaseApiCall.toStatus(remoteException));
         } catch (RuntimeException runtimeException) {
             // Runtime exceptions reach the task unchanged rather than as a Status.
             this.completer.trySetException(runtimeException);
-        } catch (Exception exception) {
-            if (exception instanceof DeadObjectException) {
-                DeadObjectException deadObjectException = (DeadObjectException) exception;
-                // The task is failed first, then the exception is rethrown so the caller also learns
-                // that the connection is gone.
-                setFailedResult(BaseApiCall.toStatus(deadObjectException));
-                throw deadObjectException;
-            }
-            RemoteException remoteException = (RemoteException) exception;
-            // Other remote failures fail only this task.
-            setFailedResult(BaseApiCall.toStatus(remoteException));
         }
     }
 
@@ -100,7 +97,7 @@ public final class FeatureTask extends BaseApiCall {
         }
     }
 
-    public final void invokeOn(ApiConnection connection) {
+    public final void invokeOn(ApiConnection connection) throws RemoteException {
         switch (state) {
             case 0: {
                 ListenerRegistration registration = ((PairHolder) target).first;
